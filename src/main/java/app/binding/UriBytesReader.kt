@@ -1,0 +1,31 @@
+package app.binding
+
+import android.net.Uri
+import app.util4.DateTimeConverter
+import logging.AppLogger
+
+class UriBytesReader(private val uri: Uri) {
+    /**
+     * Reads everything behind [uri]; null when it can't be opened or read.
+     */
+    fun read(): ByteArray? {
+        // A null stream from openInputStream gives null bytes with nothing to close; any exception
+        // while opening or reading is logged and also gives null.
+        return try {
+            val stream = DateTimeConverter.context.contentResolver.openInputStream(uri)
+            val bytes = stream?.readBytes()
+            // A failing close is only logged; the bytes already read are still returned.
+            if (stream != null) {
+                try {
+                    stream.close()
+                } catch (e: Exception) {
+                    AppLogger.error(e)
+                }
+            }
+            bytes
+        } catch (e: Exception) {
+            AppLogger.error(e)
+            null
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.dispatch2;
+
+public final class ProfileSetupPrivacyFactory {
+}

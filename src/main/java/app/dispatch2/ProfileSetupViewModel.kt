@@ -1,0 +1,43 @@
+package app.dispatch2
+
+import androidx.lifecycle.Y_2
+import androidx.lifecycle.p0_2
+import androidx.lifecycle.s0_2
+import app.base.ScopedViewModel
+import app.event.refresh.ProfileRepository
+import app.mappers.ValueMapper
+import app.setup.BoundValueMapper
+import app.util.asLiveData
+import nu.veldezo.event_core.data.model.ProfileRole
+
+class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileRepository) :
+    ScopedViewModel() {
+
+    val sessionState = profileRepository.observeProfile()
+
+    /**
+     * If extra_is_last_page is absent from the handle, this is false.
+     */
+    val lastPage = (handle.b("extra_is_last_page") as Boolean?) ?: false
+
+    val pageIndexData = Y_2<Int?>(null)
+    /**
+     * pageIndex starts as null. The title, subtitle, help and next-enabled values below all derive
+     * from it.
+     */
+    val pageIndex = pageIndexData
+    val pageTitle = s0_2.o(pageIndex, ValueMapper(17))
+    val pageSubtitle = s0_2.o(pageIndex, ValueMapper(18))
+    /**
+     * This is the only page mapper that is also given this view model.
+     */
+    val pageHelpVisible = s0_2.o(pageIndex, BoundValueMapper(21, this))
+
+    val pageNextEnabled = s0_2.o(pageIndex, ValueMapper(19))
+
+    private val selectedRoleData = Y_2<ProfileRole>()
+    val selectedRole = selectedRoleData.asLiveData()
+
+    private val profileSetupData = Y_2<Boolean>()
+    val profileSetup = profileSetupData.asLiveData()
+}

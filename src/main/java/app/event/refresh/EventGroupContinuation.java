@@ -1,0 +1,29 @@
+package app.event.refresh;
+
+import nu.veldezo.event_core.data.model.Event;
+import app.coroutines.internal.ResumableContinuation;
+
+public final class EventGroupContinuation extends ResumableContinuation {
+
+	public final EventRepository2 repository;
+	/**
+	 * Keeps the event across the suspension for loadEventGroup to use after resuming.
+	 */
+	public Event event;
+	public Object result;
+	public int label;
+
+	public EventGroupContinuation(EventRepository2 repository, ResumableContinuation completion) {
+		super(completion);
+		this.repository = repository;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object resumeValue) {
+		this.result = resumeValue;
+		// The sign bit marks a resume of loadEventGroup; the lower bits keep the step.
+		this.label |= Integer.MIN_VALUE;
+		return repository.loadEventGroup(null, this);
+	}
+
+}

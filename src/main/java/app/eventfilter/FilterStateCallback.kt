@@ -1,0 +1,91 @@
+package app.eventfilter
+
+import androidx.fragment.app.DialogFragment
+
+import com.google.android.material.datepicker.MaterialDatePicker
+
+import distance.DistanceRange
+
+import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
+import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
+
+/**
+ * Applies a change from one of the filter sections to the filter of [owner];
+ * [id] selects which section the change comes from.
+ */
+class FilterStateCallback(
+    @JvmField val owner: EventFilterAdapter,
+    @JvmField val id: Int
+) : (Any?) -> Any? {
+    /**
+     * Except for ids 4 and 6, each change builds a new filter with copy and passes it to listener;
+     * adapter.filter is never modified in place.
+     */
+    override fun invoke(input: Any?): Any {
+        val anyOwner = owner
+        val anyItem = input
+        return when(id){
+            // toggle the sport; an empty selection means no sport filter
+            0 -> {
+                val adapter = anyOwner as EventFilterAdapter
+                val item = anyItem as SportItem
+                // A null sport list counts as empty, and the copy leaves the current filter
+                // untouched.
+                val sports = adapter.filter.supportedSports?.toMutableList() ?: mutableListOf()
+                val sport = item.sport
+                if (sports.contains(sport)) {
+                    sports.remove(sport)
+                } else {
+                    sports.add(sport)
+                }
+                adapter.listener(
+                    adapter.filter.copy(
+                        supportedSports = sports.ifEmpty { null }
+                    )
+                )
+                Unit
+            }
+            1 -> {
+                val adapter = anyOwner as EventFilterAdapter
+                // A null range clears the distance filter; id 5 does the same for the date range.
+                val range = anyItem as DistanceRange?
+                adapter.listener(adapter.filter.copy(distance = range))
+                Unit
+            }
+            2 -> {
+                val adapter = anyOwner as EventFilterAdapter
+                val ids = anyItem as List<*>
+                adapter.listener(adapter.filter.copy(categoryIds = ids))
+                Unit
+            }
+            3 -> {
+                val adapter = anyOwner as EventFilterAdapter
+                val ids = anyItem as List<*>
+                adapter.listener(adapter.filter.copy(participants = ids))
+                Unit
+            }
+            4 -> {
+                // Id 4 leaves the filter unchanged; it passes the picker and the owner's
+                // fragmentManager to p.
+                val fragment: DialogFragment = anyItem as MaterialDatePicker<*>
+                fragment.p((anyOwner as EventFilterAdapter).fragmentManager, null)
+                Unit
+            }
+            5 -> {
+                val adapter = anyOwner as EventFilterAdapter
+                val range = anyItem as DateRange?
+                adapter.listener(adapter.filter.copy(dateRange = range))
+                Unit
+            }
+            // expand or collapse the section of the key
+            else -> {
+                val adapter = anyOwner as EventFilterAdapter
+                val key = anyItem as EventFilterKey
+                // Toggles expandedKeys in place without calling listener, so the filter stays the
+                // same.
+                if (key !in adapter.expandedKeys) adapter.expandedKeys.add(key) else adapter.expandedKeys.remove(key)
+                Unit
+            }
+        }
+    }
+}

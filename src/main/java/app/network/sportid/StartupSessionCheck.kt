@@ -1,0 +1,12 @@
+package app.network.sportid
+
+import app.ui.overlay.AppUiHelpers
+import kotlinx.coroutines.CoroutineScope
+
+class StartupSessionCheck : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        // Does nothing when no main activity is set; otherwise reports startup state false.
+        val mainViewModel = AppUiHelpers.mainActivity?.viewModel
+        mainViewModel?.handleStartupState(false)
+    }
+}

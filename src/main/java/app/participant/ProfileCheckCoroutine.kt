@@ -1,0 +1,13 @@
+package app.participant
+
+import app.coroutine2.w_2
+
+suspend fun app.participant.ProfileCheckCoroutine(viewModel: ParticipantDetailViewModel) {
+    val profile = viewModel.profileRepository.getProfile()
+    // With no profile, true goes to eventChannel; otherwise the same value goes to shareChannel.
+    if (profile == null) {
+        viewModel.eventChannel.l(true)
+    } else {
+        viewModel.shareChannel.l(true)
+    }
+}

@@ -1,0 +1,24 @@
+package app.race.ui
+
+class LoadParticipantCoroutine(
+    private val viewModel: RaceViewModel,
+) {
+
+    /**
+     * Only a profile participant id equal to the loaded participant's id sets the message flag.
+     * Every other case sets registration success.
+     */
+    suspend fun run() {
+        val competitorId = viewModel.profileRepository.getProfile()?.participant?.id
+        val raceParticipantId = viewModel.queryResult.d()?.id
+
+        when {
+            competitorId == null ->
+                viewModel.mutableRegistrationSuccess.l(true)
+            competitorId == raceParticipantId ->
+                viewModel.messageMutable.l(true)
+            else ->
+                viewModel.mutableRegistrationSuccess.l(true)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.settings
+
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import nu.veldezo.event_core.data.model.SettingsItem
+
+class SettingsItemClickHandler(val viewModel: SettingsAdapter, val kind: Int) : (Int) -> Unit {
+
+    /**
+     * Kind 0 ignores position and always reports IMAGE. The other kinds cast the item at position,
+     * so its type must match the kind.
+     */
+    override fun invoke(position: Int) {
+        when (kind) {
+            0 -> viewModel.listener.invoke(SettingsButtonAction.IMAGE)
+            1 -> viewModel.listener.invoke((viewModel.itemAt(position) as SettingsItem.Button).action)
+            else -> viewModel.listener.invoke((viewModel.itemAt(position) as SettingsItem.ValueButton).action)
+        }
+    }
+
+}

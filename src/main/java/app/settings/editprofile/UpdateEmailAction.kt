@@ -1,0 +1,21 @@
+package app.settings.editprofile
+
+import network.unwrap
+
+internal class UpdateEmailAction(private val viewModel: ProfileViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.loadProfile()
+
+        // Throws if email has no value yet, so no request is sent in that case.
+        val profile = viewModel.profileRepository.updateEventSettings(
+            mutableMapOf("email" to viewModel.email.value!!)
+        ).unwrap()
+
+        if (profile != null) {
+            viewModel.profileSaved.value = true
+        }
+
+        viewModel.refreshProfile()
+    }
+}

@@ -1,0 +1,21 @@
+package app.startup;
+
+public final class SuspendContinuationH extends ec.c_2 {
+    public Object result;
+    public int label;
+    public final StartupViewModel viewModel;
+
+    public SuspendContinuationH(StartupViewModel viewModel, ec.c_2 continuation) {
+        this.viewModel = viewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        this.result = p0;
+        // Setting the sign bit marks a resumption, so uploadPushToken continues from its saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.uploadPushToken(this);
+    }
+}

@@ -1,0 +1,113 @@
+package app.tracking
+
+import android.location.Location
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.callbacks.ExploreAnalytics
+import app.coroutine2.ScopedViewModel
+import app.di.handlers.MutableLiveEvent
+import app.event.refresh.GpsLiveTrackingRepository
+import app.event.refresh.ParticipantRepository
+import app.event.refresh.RaceRepository
+import app.livedata.LiveDataCombine
+import app.selectors.Selectors
+import app.startup2.LiveTrackingSource
+import app.startup2.PassingUploader
+import com.google.android.gms.maps.model.e_2
+import java.time.ZonedDateTime
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.data.model.TimingLoop
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+
+class GpsTrackingViewModel(
+    val participantsRepository: ParticipantRepository,
+    val raceRepository: RaceRepository,
+    val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
+    val passingUploaderA: PassingUploader,
+    val passingUploaderB: PassingUploader,
+    val passingUploaderC: PassingUploader,
+    val liveSourceA: LiveTrackingSource,
+    val liveSourceB: LiveTrackingSource,
+    val exploreAnalytics: ExploreAnalytics,
+) : ScopedViewModel() {
+
+    var lastLocation: Location? = null
+
+    var selectedMarker: e_2? = null
+
+    var locationJob: Job? = null
+
+    val selection: MutableLiveData<Any?>
+    val raceLive: LiveData<Any?>
+    val participantLive: LiveData<Any?>
+
+    private val trackingSignal: MutableLiveEvent
+    val trackingSignalView: MutableLiveEvent
+
+    val trackingState: LiveData<Any?>
+    val trackingInfo: LiveData<Any?>
+
+    private val manualTrigger: MutableLiveData<Any?>
+    val manualTriggerView: LiveData<Any?>
+    val manualTriggerState: LiveData<Any?>
+
+    init {
+        selection = MutableLiveData(null)
+        // Participant and race each derive from the one selection value, so a single setValue
+        // updates both chains.
+        val participantSelection = selection.map(Selectors(24))
+        val raceSelection = selection.map(Selectors(25))
+        val liveTracking = gpsLiveTrackingRepository.trackingState()
+        raceLive = raceSelection.switchMap(GpsTrackingMappers(this, 0))
+        // distinctUntilChanged keeps an equal participant from re-running trackingState.
+        participantLive = participantSelection.switchMap(GpsTrackingMappers(this, 1)).distinctUntilChanged()
+        trackingSignal = MutableLiveEvent(3)
+        trackingSignalView = trackingSignal
+        // Recomputed whenever any of the four sources emits; distinctUntilChanged then drops
+        // results equal to the last one.
+        trackingState =
+            LiveDataCombine.quadruple(baseState, participantLive, raceLive, liveTracking)
+                .map(GpsTrackingMappers(this, 2))
+                .distinctUntilChanged()
+        // Follows trackingState, so it fires only after a distinct tracking state or a race
+        // change.
+        trackingInfo = LiveDataCombine.pair(raceLive, trackingState).map(Selectors(26))
+        manualTrigger = MutableLiveData()
+        manualTriggerView = manualTrigger
+        manualTriggerState = manualTriggerView.map(Selectors(27))
+    }
+
+    fun startTracking(
+        participant: Participant,
+        race: Race,
+        loop: TimingLoop,
+        time: ZonedDateTime,
+        type: GpsTrackingService.Type,
+        callback: () -> Unit,
+    ) {
+        // Runs on viewModelScope, so the task is cancelled when the view model is cleared, and
+        // callback may never run.
+        viewModelScope.launch {
+            StartTrackingTask(loop, time, participant, race, type, this@GpsTrackingViewModel, callback).run()
+        }
+    }
+
+    fun startLoopTracking(callback: () -> Unit) {
+        // Returns without calling callback if participant or race has not loaded yet.
+        val participant = participantLive.value as Participant? ?: return
+        val race = raceLive.value as Race? ?: return
+        // Only the first timing loop is used; a race with no loops also returns without calling
+        // callback.
+        val loop = race.timingLoops.firstOrNull() ?: return
+        viewModelScope.launch {
+            LoopTrackingTask(this@GpsTrackingViewModel, participant, race, loop, callback).run()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.garnoro.close.api.converter
+
+import com.garnoro.close.api.converter.base.DtoToModelConverter
+import com.garnoro.close.api.dto.SurveyQuestionOptionDto
+import entities.SurveyOption
+
+object SurveyQuestionOptionConverter :
+    DtoToModelConverter<SurveyOption, SurveyQuestionOptionDto>() {
+
+    override fun convertDtoToModel(dto: SurveyQuestionOptionDto): SurveyOption {
+        // The option id comes from the DTO's uuid field.
+        return SurveyOption(
+            id = dto.uuid,
+            surveyQuestionId = dto.surveyQuestionId,
+            value = dto.value,
+            name = dto.name,
+            sortOrder = dto.sortOrder
+        )
+    }
+}

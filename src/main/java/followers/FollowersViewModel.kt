@@ -1,0 +1,47 @@
+package followers
+
+import repository.FollowerRepository
+import viewmodel.ScopedViewModel
+import livedata.addAll
+import livedata.clear
+import network.data
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import event.state.EventState
+
+import kotlinx.coroutines.launch
+
+import nu.veldezo.event_core.data.model.Follower
+import nu.veldezo.shared.data.model.Pagination
+
+class FollowersViewModel(val followerRepository: FollowerRepository) : ScopedViewModel() {
+
+    /**
+     * The list starts empty rather than null, so observers get a list before the first fetch
+     * completes.
+     */
+    internal val _followers = MutableLiveData<List<Follower>>(emptyList())
+    val followers: LiveData<List<Follower>> = _followers
+    var pagination: Pagination? = null
+
+    init {
+        // The first page is fetched once, when the view model is created. On failure the list
+        // stays empty and pagination stays null.
+        viewModelScope.launch {
+            loadPending()
+            val response = followerRepository.fetchFollowers(EventState.raceId)
+            response.data?.let {
+                pagination = it.pagination
+                // Clearing first replaces any earlier contents instead of appending to them.
+                _followers.clear()
+                _followers.addAll(it.items)
+            }
+
+            // This runs even when the response has no data.
+            syncPending()
+        }
+    }
+}

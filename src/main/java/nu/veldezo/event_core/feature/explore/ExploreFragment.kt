@@ -1,0 +1,123 @@
+package nu.veldezo.event_core.feature.explore
+
+import I2.e0_2
+import app.dispatch.AnalyticsEvent
+import android.os.Bundle
+import android.view.View
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import com.google.android.material.appbar.AppBarLayout
+import events.EventsAdapter
+import explore.ExploreFollowingAdapter
+import explore.ExploreViewModel
+import explore.HighlightsAdapter
+import app.callbacks.RoundedAppBarOutlineProvider
+import features.showForFeatures
+import kotlinx.coroutines.launch
+import navigation.lazyNavController
+import nu.veldezo.event_core.databinding.FragmentExploreBinding
+import nu.veldezo.event_core.global.Feature
+import properties.EventProperties
+import sections.SectionsAdapter
+import session.AppEvents
+import event.state.EventState
+import viewbinding.viewBinding
+
+class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedListener {
+
+    lateinit var recyclerHelper: e0_2
+
+    /**
+     * On release, unregister the offset listener added in onViewCreated so the app bar no longer
+     * calls back into this fragment once its view is gone.
+     */
+    private val binding by viewBinding(FragmentExploreBinding::bind) {
+        it.appBar.removeOnOffsetChangedListener(this@ExploreFragment)
+    }
+    private val viewModel: ExploreViewModel by viewModels()
+    private val navController: NavController by lazyNavController()
+
+    private val highlightsAdapter = HighlightsAdapter { viewModel.onHighlightSelected(it) }
+    private val eventsAdapter = EventsAdapter(this) { viewModel.onEventSelected(it) }
+    private val sectionsAdapter = SectionsAdapter { viewModel.onSectionSelected(it) }
+    private val followingAdapter = ExploreFollowingAdapter { viewModel.onParticipantSelected(it) }
+    private val screenWidth by lazy { resources.displayMetrics.widthPixels }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel.analytics.tracker.log(AnalyticsEvent("explore_view", EventProperties()))
+
+        // The top system-bar inset becomes app bar padding so its content starts below the status
+        // bar. Returning the insets unconsumed lets child views still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            binding.appBar.updatePadding(top = systemBars.top)
+            insets
+        }
+
+        // Layout-change animations in contentLayout stay inside it and do not animate the parent
+        // views.
+        binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
+
+        binding.liveTrackingCard.showForFeatures(arrayOf(Feature.LIVE_TRACKING), true) {
+            viewModel.onLiveTrackingClicked()
+        }
+        binding.liveButton.setOnClickListener { viewModel.startLiveTracking() }
+        binding.liveIcon.imageTintList = EventState.primaryColorStateList
+
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
+
+        binding.appBar.apply {
+            addOnOffsetChangedListener(this@ExploreFragment)
+            // Clipping is needed for the rounded outline to actually trim the app bar's content.
+            clipToOutline = true
+            outlineProvider = RoundedAppBarOutlineProvider(binding.appBar)
+        }
+
+        binding.highlightsList.adapter = highlightsAdapter
+        binding.eventsList.adapter = eventsAdapter
+        binding.sectionsList.adapter = sectionsAdapter
+        binding.followingList.adapter = followingAdapter
+
+        binding.composeView.apply {
+            // The composition is tied to the view's lifecycle, not the fragment's, so it is
+            // rebuilt with each new view.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { StartupEvents(viewModel) }
+        }
+
+        // When the feature is off, weatherCompose is never given content.
+        if (Feature.WEATHER.isEnabled) {
+            binding.weatherCompose.apply {
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent { ForecastView(ForecastProvider(viewModel::openWeather)) }
+            }
+        }
+
+        // Any app-wide update triggers a refresh, but only while the view lifecycle is active.
+        AppEvents.updates.observe(viewLifecycleOwner) { viewModel.refresh() }
+        // Empty observers keep these LiveData active for the life of the view.
+        viewModel.startupEvents.observe(viewLifecycleOwner) {}
+        viewModel.highlights.observe(viewLifecycleOwner) {}
+        viewModel.events.observe(viewLifecycleOwner) {}
+        viewModel.sections.observe(viewLifecycleOwner) {}
+        viewModel.weather.observe(viewLifecycleOwner) {}
+        viewModel.following.observe(viewLifecycleOwner) {}
+
+        // Runs on every view creation, including after returning from the back stack.
+        lifecycleScope.launch {
+            viewModel.refresh()
+        }
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // Pull-to-refresh works only while the app bar is fully expanded (offset 0). When
+        // collapsed, a downward drag expands the bar instead of refreshing.
+        binding.refreshLayout.isEnabled = verticalOffset == 0
+    }
+
+}

@@ -1,0 +1,37 @@
+package nu.veldezo.event_core.feature.participant_detail.before
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import features.FeatureManager
+import nu.veldezo.event_core.databinding.ParticipantDetailBeforeBinding
+import nu.veldezo.event_core.global.Feature
+import participant.ParticipantDetailViewModel
+import viewbinding.viewBinding
+
+@AndroidEntryPoint(Fragment::class)
+class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
+
+    /**
+     * Nothing in this view needs releasing.
+     */
+    private val binding by viewBinding(ParticipantDetailBeforeBinding::bind) {}
+
+    // Shared with the parent participant detail screen
+    private val viewModel by viewModels<ParticipantDetailViewModel>(ownerProducer = { requireParentFragment() })
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The live section shows only while the live-tracking feature is enabled.
+        binding.live.isVisible = FeatureManager.isEnabled(Feature.LIVE_TRACKING)
+
+        // On name loaded
+        viewModel.nameLiveData.observe(viewLifecycleOwner) { name ->
+            binding.title.text = name
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,116 @@
+package nu.veldezo.event_core.feature.participants
+
+import app.dispatch.AnalyticsEvent
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.observeEvent
+import extensions.viewBinding
+import kotlinx.coroutines.launch
+import navigation.lazyNavController
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.databinding.FragmentFindParticipantsBinding
+import participants.ParticipantAdapter
+import participants.ParticipantsViewModel
+import participants.RaceAdapter
+import app.startup.StartupViewModel
+import event.state.EventState
+import app.analytics.AnalyticsParams
+
+@AndroidEntryPoint
+class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
+
+    /**
+     * pagingAdapter is a fragment field and outlives the view, so it is detached from the list
+     * when the binding is released.
+     */
+    private val binding by viewBinding(FragmentFindParticipantsBinding::bind) { it.scroll.adapter = null }
+    private val viewModel: ParticipantsViewModel by viewModels()
+    private val sharedViewModel: StartupViewModel by activityViewModels()
+
+    private val navController by lazyNavController()
+
+    private val participantAdapter: RaceAdapter = RaceAdapter { viewModel.selectRace(it) }
+    /**
+     * Pull-to-refresh is off while an item is swiped, so the swipe gesture cannot start a refresh.
+     */
+    private val pagingAdapter: ParticipantAdapter = ParticipantAdapter(
+        this,
+        onParticipantClick = { viewModel.openParticipant(it) },
+        onSwipeStart = { binding.refresh.isEnabled = false },
+        onSwipeEnd = { binding.refresh.isEnabled = true }
+    )
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        viewModel.analytics.sender.track(AnalyticsEvent("find_participants_view", AnalyticsParams()))
+
+        // Bar insets become root padding; the insets are returned unconsumed so children still
+        // receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            root.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+            insets
+        }
+
+        binding.searchButton.setOnClickListener { navController.navigate(R.id.searchParticipantsFragment) }
+        binding.list.layoutTransition.setAnimateParentHierarchy(false)
+        binding.fab.apply {
+            imageTintList = EventState.getPrimaryColorStateList()
+            setOnClickListener {
+                navController.navigate(R.id.followPinCodeFragment)
+            }
+        }
+        binding.icon.imageTintList = EventState.getPrimaryColorStateList()
+        binding.back.setOnClickListener { navController.popBackStack() }
+        // When invalidatePager returns true the spinner stops at once; otherwise it stops after
+        // the new data is submitted below.
+        binding.refresh.setOnRefreshListener { if (viewModel.invalidatePager()) binding.refresh.isRefreshing = false }
+        binding.recycler.apply {
+            adapter = participantAdapter
+        }
+        binding.scroll.apply {
+            // The FAB is expanded only when the list is at its top or bottom, where it cannot
+            // scroll one way.
+            setOnScrollChangeListener { _, _, _, _, _ -> binding.fab.isExpanded = !canScrollVertically(1) || !canScrollVertically(-1)
+            }
+            adapter = pagingAdapter
+        }
+
+        viewModel.raceLiveData.observe(viewLifecycleOwner) {
+            participantAdapter.submitList(it)
+        }
+
+        viewModel.pagination.observe(viewLifecycleOwner) {
+            binding.icon.isVisible = it.isNotEmpty()
+        }
+
+        viewModel.participants.observe(viewLifecycleOwner) {
+            // The refresh spinner is cleared only once submitData returns in this coroutine.
+            lifecycleScope.launch {
+                pagingAdapter.submitData(it)
+                binding.refresh.isRefreshing = false
+            }
+        }
+
+        sharedViewModel.profileLiveData.observe(viewLifecycleOwner) {
+            // Following by pin code is offered only when a profile exists.
+            binding.fab.isVisible = it != null
+        }
+
+        // The update is marked consumed only when the adapter reports it applied the change.
+        sharedViewModel.participantUpdates.observeEvent(viewLifecycleOwner) {
+            if (pagingAdapter.updateItem(it)) {
+                sharedViewModel.participantConsumed()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package nu.veldezo.event_core.feature.profile.setup
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.forEach
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import dagger.hilt.android.AndroidEntryPoint
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.components.RoleToggle
+import nu.veldezo.event_core.databinding.FragmentProfileSetupRoleBinding
+import util.viewBinding
+
+@AndroidEntryPoint
+class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
+
+    companion object
+
+    private val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
+
+    private val roleViewModel by viewModels<ProfileSetupRoleViewModel>()
+
+    private val profileViewModel by hiltNavGraphViewModels<ProfileSetupViewModel>(R.id.profile_setup_graph)
+
+    private val flag by lazy { arguments?.getBoolean("flag") ?: false }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        /** Handle insets */
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { root, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            root.updatePadding(left = systemBars.left, top = systemBars.top, right = systemBars.right, bottom = systemBars.bottom)
+            insets
+        }
+
+        /** Click handlers */
+        binding.options.roleParticipant.setOnClickListener { clickRole(it as RoleToggle) }
+        binding.options.roleSpectator.setOnClickListener { clickRole(it as RoleToggle) }
+        binding.options.roleIndispensable.setOnClickListener { clickRole(it as RoleToggle) }
+        // Continue only asks to save the role. Moving on waits for roleSaved.
+        binding.continueBtn.setOnClickListener { roleViewModel.setRole() }
+
+        /** State changes */
+        roleViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            binding.continueBtn.isEnabled = !isLoading
+        }
+        roleViewModel.roleSaved.observe(viewLifecycleOwner) {
+            profileViewModel.next()
+        }
+    }
+
+    /**
+     * Makes the RoleToggle children act as one choice: all are cleared, then the tapped one is
+     * checked. Because of this order, tapping the role that is already checked leaves it checked.
+     */
+    fun clickRole(role: RoleToggle) {
+        binding.options.root.forEach { if (it is RoleToggle) it.isChecked = false }
+        role.isChecked = true
+    }
+}

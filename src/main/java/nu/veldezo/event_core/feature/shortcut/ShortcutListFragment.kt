@@ -1,0 +1,74 @@
+package nu.veldezo.event_core.feature.shortcut
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.dispatch.AnalyticsEvent
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.viewBinding
+import helpers.lazyContentHelper
+import app.notifications.NotificationsItemDecoration
+import nu.veldezo.event_core.databinding.FragmentShortcutListBinding
+import app.analytics.AnalyticsParams
+import shortcut.ShortcutListAdapter
+import shortcut.ShortcutListViewModel
+import event.state.EventState
+
+/**
+ * A fragment that shows a list of [Shortcut]s.
+ */
+@AndroidEntryPoint
+class ShortcutListFragment : Hilt_ShortcutListFragment() {
+
+    private val viewModel by viewModels<ShortcutListViewModel>()
+
+    private val binding by viewBinding(FragmentShortcutListBinding::bind)
+
+    private val contentHelper by lazyContentHelper()
+
+    private lateinit var adapter: ShortcutListAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // Tracked on every view creation, so returning from the back stack logs the view again.
+        viewModel.analytics.tracker.track(AnalyticsEvent("shortcuts_view", AnalyticsParams()))
+
+        // Handle window insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // Pads the root so content clears the status and navigation bars. The insets are
+            // returned unconsumed so child views still receive them.
+            binding.root.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+            insets
+        }
+
+        // Toolbar
+        binding.btnBack.setOnClickListener { findNavController().navigateUp() }
+
+        // Loading indicator
+        binding.progressBar.indeterminateTintList = EventState.primaryColorStateList
+
+        // Buttons
+        binding.btnEmail.backgroundTintList = EventState.accentColorStateList
+        binding.ivEmail.imageTintList = EventState.accentColorStateList
+
+        binding.btnHelpPage.apply {
+            iconTint = EventState.primaryColorStateList
+            setTextColor(EventState.primaryColor)
+        }
+
+        // Recyclerview initialize
+        adapter = ShortcutListAdapter { viewModel.onShortcutClicked(it) }
+        binding.rvItems.addItemDecoration(NotificationsItemDecoration(1, this))
+        binding.rvItems.adapter = adapter
+
+        viewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        // The observer is tied to the view lifecycle, so requireContext() runs only while the view
+        // is attached.
+        viewModel.shortcuts.observe(viewLifecycleOwner) { contentHelper.handleShortcut(requireContext(), it) }
+    }
+}

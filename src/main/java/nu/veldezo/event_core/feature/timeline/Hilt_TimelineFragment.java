@@ -1,0 +1,118 @@
+package nu.veldezo.event_core.feature.timeline;
+
+import hilt.activity.ComponentManager;
+import hilt.activity.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import timeline.TimelineFragment_GeneratedInjector;
+
+import viewmodel.ViewModelFactories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.ScreenComponent;
+import app.media.handlers.DimensionUtils;
+
+import repository.TimelineRepository;
+
+/**
+ * inject() casts this to TimelineFragment and writes its configBridge field, so any subclass must
+ * be that type.
+ */
+public abstract class Hilt_TimelineFragment extends Fragment implements
+    GeneratedComponentManager {
+  public volatile ComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public FragmentContextWrapper contextWrapper;
+
+  public boolean isHiltContext;
+
+  public boolean injected = false;
+
+  public Hilt_TimelineFragment() {
+    // layout resource id
+    super(2131558607);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on the volatile field keeps this to one ComponentManager per
+    // fragment, even under concurrent calls.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null before attach, unless the wrapper was already built over a Hilt context.
+    if (super.getContext() == null && !isHiltContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      isHiltContext = DimensionUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  public final void inject() {
+    // Both onAttach overloads call this. The flag is set first, so configBridge is assigned once
+    // and a failing provider lookup is not retried.
+    if (!injected) {
+      injected = true;
+      TimelineFragment_GeneratedInjector injector = (TimelineFragment_GeneratedInjector) this
+          .generatedComponent();
+      TimelineFragment fragment = (TimelineFragment) this;
+      ScreenComponent appComponent = (ScreenComponent) injector;
+      fragment.configBridge = ((TimelineRepository) appComponent.appComponent.timelineRepositoryProvider.get());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    // Inflated views get the wrapper as their context through this clone.
+    LayoutInflater original = getLayoutInflater(bundle);
+    return original.cloneInContext(new FragmentContextWrapper(original, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // This checks the earlier wrapper before initContextWrapper, which never replaces one.
+    DimensionUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+}

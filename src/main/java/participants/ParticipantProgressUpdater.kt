@@ -1,0 +1,19 @@
+package participants
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import nu.veldezo.event_core.data.model.Participant
+
+suspend fun CoroutineScope.updateParticipantProgress(
+    holder: ParticipantViewHolder,
+    participant: Participant,
+) {
+    // Re-reads progress once per second until the scope is cancelled.
+    while (isActive) {
+
+        holder.binding.donProgress.progress = participant.getStats().progress
+
+        delay(1000)
+    }
+}

@@ -1,0 +1,11 @@
+package random;
+
+import java.util.Random;
+
+public abstract class RandomProvider extends RandomSources {
+
+    /**
+     * Each subclass supplies the java.util.Random behind this source.
+     */
+    public abstract Random random();
+}

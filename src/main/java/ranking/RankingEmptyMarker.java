@@ -1,0 +1,7 @@
+package ranking;
+
+/**
+ * Marker interface with no members, so implementing it adds no behaviour.
+ */
+public interface RankingEmptyMarker {
+}

@@ -1,0 +1,13 @@
+package selfie
+
+import app.network.ApiResults
+
+suspend fun loadSelfieListCoroutine(viewModel: SelfieViewModel) {
+    val selfieRepository = viewModel.selfieRepository
+    val loadSelfies = selfieRepository.loadSelfies()
+    // A failed load leaves the current refresh value untouched.
+    val refresh = ApiResults.valueOrNull(loadSelfies)
+    if (refresh != null) {
+        viewModel.mutableRefresh.value = refresh
+    }
+}

@@ -1,0 +1,30 @@
+package ui.chart;
+
+public final class FloatValue {
+    public final float value;
+
+    public FloatValue(float value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof FloatValue) {
+                float other = ((FloatValue) obj).value;
+                // Compared with ==, so two instances holding NaN are never equal; only the same
+                // instance is.
+                if (this.value == other) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Float.hashCode(this.value);
+    }
+}

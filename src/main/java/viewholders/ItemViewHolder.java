@@ -1,0 +1,22 @@
+package viewholders;
+
+import I2.y0_2;
+
+import app.countrylist.CountryClickListener;
+import app.util2.SportUiUtils;
+import databinding.ItemBinding;
+
+public final class ItemViewHolder extends y0_2 {
+    public final ItemBinding binding;
+
+    /**
+     * The listener is attached once, when the holder is built. binding.rootView becomes the item
+     * view.
+     */
+    public ItemViewHolder(ItemBinding binding, CountryClickListener listener) {
+        super(binding.rootView);
+        this.binding = binding;
+        SportUiUtils.setViewClickListener(this, listener);
+    }
+
+}
