@@ -43,7 +43,7 @@ def unpack(kind, classes_dir):
                 if os.path.isfile(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if not member.startswith("META-INF/"):
+                            if not member.startswith("META-INF/") or member.endswith(".kotlin_module"):
                                 z.extract(member, classes_dir)
         out.append((name[:-4], dest))
     return out

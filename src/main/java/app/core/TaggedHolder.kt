@@ -438,44 +438,44 @@ class TaggedHolder : BlurEffect, ClassDataSource, VectorAnimation, kotlin.reflec
         ViewAccessibility.notifyStateChanged(0, viewPager)
         ViewAccessibility.removeAction(android.R.id.accessibilityActionPageDown, viewPager)
         ViewAccessibility.notifyStateChanged(0, viewPager)
-        // With no adapter, no items, or r false, the view is left with no page actions.
+        // With no adapter, no items, or user input disabled, the view is left with no page actions.
         if (viewPager.adapter == null) {
             return
         }
-        val itemCount = viewPager.adapter!!.a()
+        val itemCount = viewPager.adapter!!.itemCount
         if (itemCount == 0) {
             return
         }
-        if (!viewPager.r) {
+        if (!viewPager.isUserInputEnabled) {
             return
         }
         val orientation = viewPager.orientation
         val backwardCommand = second as TaggedViewCommand
         val forwardCommand = first as PageForwardCommand
-        // Orientation 0 is horizontal. When g.H() returns 1, left and right swap and forward
+        // Orientation 0 is horizontal. When the layout direction is 1 (RTL), left and right swap and forward
         // becomes page-left.
         if (orientation == 0) {
-            val isRtl = viewPager.g.H() == 1
+            val isRtl = viewPager.layoutDirection == 1
             val nextAction = if (isRtl) android.R.id.accessibilityActionPageLeft else android.R.id.accessibilityActionPageRight
             if (isRtl) {
                 previousAction = android.R.id.accessibilityActionPageRight
             }
             // Forward is offered only below the last index, and backward only above index 0.
-            if (viewPager.d < itemCount - 1) {
+            if (viewPager.currentItem < itemCount - 1) {
                 ViewAccessibility.replaceAction(viewPager, ActionCompat(nextAction, null as String?), forwardCommand)
             }
-            if (viewPager.d > 0) {
+            if (viewPager.currentItem > 0) {
                 ViewAccessibility.replaceAction(viewPager, ActionCompat(previousAction, null as String?), backwardCommand)
             }
         } else {
-            if (viewPager.d < itemCount - 1) {
+            if (viewPager.currentItem < itemCount - 1) {
                 ViewAccessibility.replaceAction(
                     viewPager,
                     ActionCompat(android.R.id.accessibilityActionPageDown, null as String?),
                     forwardCommand
                 )
             }
-            if (viewPager.d > 0) {
+            if (viewPager.currentItem > 0) {
                 ViewAccessibility.replaceAction(
                     viewPager,
                     ActionCompat(android.R.id.accessibilityActionPageUp, null as String?),
@@ -1290,7 +1290,7 @@ class TaggedHolder : BlurEffect, ClassDataSource, VectorAnimation, kotlin.reflec
         second = viewBindingFactory
         third = onDestroyed
         // The observer gets this holder, so it is registered the moment the holder exists.
-        fragment.lifecycle.a(BindingLifecycleObserver(this))
+        fragment.lifecycle.addObserver(BindingLifecycleObserver(this))
     }
 
     constructor(parent: TaggedHolder?, store: Store) {

@@ -1,0 +1,10 @@
+package config
+
+/**
+ * Settings that the app module hands to the shared code. The Facebook SDK is started only when
+ * both applicationId and clientToken are set; this build sets neither.
+ */
+class ConfigBridge {
+    var applicationId: String? = null
+    var clientToken: String? = null
+}

@@ -1,0 +1,9 @@
+package core
+
+import com.squareup.moshi.Moshi
+import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
+
+/** The shared code's own JSON mapper, used where no injected one is at hand. */
+object CoreModule {
+    val moshi: Moshi by lazy { Moshi.Builder().add(ZonedDateTimeAdapter()).build() }
+}

@@ -1,0 +1,8 @@
+package host
+
+import android.app.Application
+
+/** The running application, for code that has no context of its own. */
+object ApplicationHolder {
+    lateinit var application: Application
+}

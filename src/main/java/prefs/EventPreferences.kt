@@ -1,0 +1,19 @@
+package prefs
+
+import android.content.SharedPreferences
+import com.squareup.moshi.Moshi
+
+/** The app's own preferences ("event"), set at start-up. */
+object EventPreferences {
+    lateinit var preferences: SharedPreferences
+    lateinit var moshi: Moshi
+
+    /** The display settings; setting is the night mode, following the system until one is chosen. */
+    fun getSettings(): Settings = Settings(preferences.getInt("setting", Settings.FOLLOW_SYSTEM))
+
+    class Settings(val setting: Int) {
+        companion object {
+            const val FOLLOW_SYSTEM = -1
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package version
+
+/** The app's version name, set at start-up. */
+object AppVersion {
+    lateinit var name: String
+}

@@ -1,0 +1,34 @@
+// Stand-in for the shrunk coroutine builders of kotlinx-coroutines (MainScope and launch with its
+// defaults mask) under the name the code calls; kotlinx-coroutines does the work.
+package app.coroutine2
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+object y_2 {
+    /** A new scope on the main thread with a supervisor job. */
+    @JvmStatic
+    fun d(): CoroutineScope = MainScope()
+
+    /**
+     * Launches [block] in [scope]. Bit 1 of [mask] means [context] takes its default (none), bit 2
+     * means [start] does (CoroutineStart.DEFAULT).
+     */
+    @JvmStatic
+    fun A(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        mask: Int
+    ): Job {
+        val launchContext = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+        val launchStart = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
+        return scope.launch(launchContext, launchStart, block)
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the shrunk internal of Bugsnag's Client under the name the code calls: it keeps the
+// configuration it was started with and its logger. Nothing is delivered over the network.
+package com.bugsnag.android
+
+import android.content.Context
+
+class o(context: Context, configuration: s_2) {
+
+    /** The application context, so the client never holds on to an activity. */
+    @JvmField
+    val a: Context = context.applicationContext ?: context
+
+    /** The settings the client was started with. */
+    @JvmField
+    val b: r_2 = configuration.b as r_2
+
+    /** The logger for the library's own messages, the one the configuration carries. */
+    @JvmField
+    val q: i0_2 = b.r
+}

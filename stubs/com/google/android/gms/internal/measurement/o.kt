@@ -1,0 +1,5 @@
+// Stand-in for the shrunk callable value of the measurement script runtime in Play services: a
+// value that yields its result only when it is evaluated against a scope.
+package com.google.android.gms.internal.measurement
+
+interface o : n_2

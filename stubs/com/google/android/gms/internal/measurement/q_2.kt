@@ -1,0 +1,5 @@
+// Stand-in for the shrunk statement value of the measurement script runtime in Play services: an
+// operation not evaluated yet, named by op with its argument values; the interpreter runs it later.
+package com.google.android.gms.internal.measurement
+
+class q_2(@JvmField val op: zzbv, @JvmField val args: List<n_2>) : n_2

@@ -1,0 +1,15 @@
+// Stand-in for the shrunk internal of a Play services client (the state of one registered listener)
+// under the name the code calls.
+package fragment
+
+/**
+ * A registered listener: the registration that carries its key, the API client that unregisters
+ * it, and whether a registration is still pending. Callers read and write it under its own lock.
+ */
+class ListenerState(
+    @JvmField val registration: Any?,
+    @JvmField val dispatcher: Any?,
+) {
+    @JvmField
+    var pending: Boolean = false
+}

@@ -1,0 +1,15 @@
+// Stand-in for the shrunk AppCompat delegate class under the name the code calls; the night mode is
+// set through AndroidX AppCompat.
+package n
+
+import androidx.appcompat.app.AppCompatDelegate
+
+abstract class m_2 {
+    companion object {
+        /** Sets the app-wide night mode, one of the AppCompatDelegate.MODE_NIGHT_* values. */
+        @JvmStatic
+        fun j(mode: Int) {
+            AppCompatDelegate.setDefaultNightMode(mode)
+        }
+    }
+}

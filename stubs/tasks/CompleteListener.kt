@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCompleteListener under the shrunk method name o.
+package tasks
+
+interface CompleteListener {
+    fun o(task: PendingTask)
+}
