@@ -8,6 +8,7 @@ import config.ConfigBridge
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
+import za.F_2
 
 /**
  * The application's singleton component. Each provider builds its dependency once (DoubleCheck)
@@ -29,7 +30,7 @@ class SingletonComponentImpl(@JvmField val application: Application) {
 
     private class SwitchingProvider(private val id: Int) : Provider<Any> {
         override fun get(): Any = when (id) {
-            0 -> Moshi.Builder().add(ZonedDateTimeAdapter()).build()
+            0 -> F_2(Moshi.Builder().add(ZonedDateTimeAdapter()))
             1 -> ConfigBridge()
             2 -> S3.b_2()
             3 -> BillingClientLifecycle(BillingStore())

@@ -1,8 +1,8 @@
 package store
 
-import com.squareup.moshi.Moshi
+import za.F_2
 
 /** The JSON mapper that stored JSON is read and written with, set at start-up. */
 object JsonStore {
-    lateinit var moshi: Moshi
+    lateinit var moshi: F_2
 }
