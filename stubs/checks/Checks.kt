@@ -1,4 +1,4 @@
-// Stand-in for the shrunk internal of a preconditions helper (argument checks) under the name the
+// Stand-in for the shrunk internal of a preconditions helper (argument and state checks) under the name the
 // code calls.
 package checks
 
@@ -8,6 +8,14 @@ object Checks {
     fun checkArgument(message: String, expression: Boolean) {
         if (!expression) {
             throw IllegalArgumentException(message)
+        }
+    }
+
+    /** Throws IllegalStateException with [message] when [expression] is false. */
+    @JvmStatic
+    fun checkState(message: String, expression: Boolean) {
+        if (!expression) {
+            throw IllegalStateException(message)
         }
     }
 }

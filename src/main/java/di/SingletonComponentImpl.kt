@@ -4,6 +4,7 @@ import android.app.Application
 import billing.BillingClientLifecycle
 import billing.BillingStore
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import config.ConfigBridge
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
@@ -30,7 +31,7 @@ class SingletonComponentImpl(@JvmField val application: Application) {
 
     private class SwitchingProvider(private val id: Int) : Provider<Any> {
         override fun get(): Any = when (id) {
-            0 -> F_2(Moshi.Builder().add(ZonedDateTimeAdapter()))
+            0 -> F_2(Moshi.Builder().add(ZonedDateTimeAdapter()).add(KotlinJsonAdapterFactory()))
             1 -> ConfigBridge()
             2 -> S3.b_2()
             3 -> BillingClientLifecycle(BillingStore())

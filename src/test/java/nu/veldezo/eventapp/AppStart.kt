@@ -5,7 +5,6 @@ import android.content.Context
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import kotlin.system.exitProcess
 
@@ -13,7 +12,7 @@ import kotlin.system.exitProcess
  * The README's start command: Robolectric's host creates the application from the manifest, as a
  * phone does, and this prints what its start set up.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppProcess::class)
 class AppStart {
 
     @Test

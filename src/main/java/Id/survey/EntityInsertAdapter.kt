@@ -1,0 +1,17 @@
+package Id.survey
+
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
+import com.garnoro.close.persistence.CloseDatabase
+
+/**
+ * An insertion adapter of the chat database chosen by [kind], built by [owner]. The owners in
+ * this build create theirs without inserting, so no kind has SQL yet and an insert fails.
+ */
+class EntityInsertAdapter(val owner: Any, database: CloseDatabase, val kind: Int) :
+    EntityInsertionAdapter<Any?>(database) {
+    override fun createQuery(): String = throw IllegalArgumentException("No insert statement for adapter kind $kind")
+
+    override fun bind(statement: SupportSQLiteStatement, entity: Any?) =
+        throw IllegalArgumentException("No insert statement for adapter kind $kind")
+}

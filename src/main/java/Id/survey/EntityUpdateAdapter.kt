@@ -1,0 +1,54 @@
+package Id.survey
+
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
+import com.garnoro.close.persistence.CloseDatabase
+import entity.ShopProductPropertyData
+
+/**
+ * Deletes or rewrites shop product properties by uuid: kind 1 deletes a property, kind 5 rewrites
+ * it. The other kinds the chat DAOs build have no statement here.
+ */
+class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any?> {
+    val kind: Int
+
+    constructor(database: RoomDatabase, kind: Int) : super(database) {
+        this.kind = kind
+    }
+
+    /** Form used by a DAO that passes itself first. */
+    constructor(@Suppress("UNUSED_PARAMETER") dao: Any, database: CloseDatabase, kind: Int) : super(database) {
+        this.kind = kind
+    }
+
+    override fun createQuery(): String = when (kind) {
+        1 -> "DELETE FROM `shop_product_property` WHERE `uuid` = ?"
+        5 -> "UPDATE OR ABORT `shop_product_property` SET `uuid` = ?,`shopProductUuid` = ?,`groupCode` = ?,`groupSortOrder` = ?,`groupName` = ?,`keyCode` = ?,`keySortOrder` = ?,`keyName` = ?,`value` = ? WHERE `uuid` = ?"
+        else -> throw IllegalArgumentException("No statement for adapter kind $kind")
+    }
+
+    override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
+        val property = entity as ShopProductPropertyData
+        when (kind) {
+            1 -> bindText(statement, 1, property.uuid)
+            5 -> {
+                bindText(statement, 1, property.uuid)
+                bindText(statement, 2, property.shopProductUuid)
+                statement.bindLong(3, property.groupCode.toLong())
+                statement.bindLong(4, property.groupSortOrder.toLong())
+                bindText(statement, 5, property.groupName)
+                statement.bindLong(6, property.keyCode.toLong())
+                statement.bindLong(7, property.keySortOrder.toLong())
+                bindText(statement, 8, property.keyName)
+                bindText(statement, 9, property.value)
+                bindText(statement, 10, property.uuid)
+            }
+            else -> throw IllegalArgumentException("No statement for adapter kind $kind")
+        }
+    }
+
+    private fun bindText(statement: SupportSQLiteStatement, index: Int, value: String?) {
+        if (value == null) statement.bindNull(index) else statement.bindString(index, value)
+    }
+}

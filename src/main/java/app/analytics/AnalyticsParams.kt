@@ -1,0 +1,15 @@
+package app.analytics
+
+import app.analytics.payload.AnalyticsPayload
+
+/**
+ * The item an analytics event is about: its id and its name, either of which may be absent.
+ */
+class AnalyticsParams(
+    val id: Any? = null,
+    val name: Any? = null,
+) : AnalyticsPayload {
+
+    override val params: Map<String, Any?>
+        get() = mapOf("item_id" to id, "item_name" to name)
+}

@@ -1,0 +1,11 @@
+package app.event.ui
+
+import nu.veldezo.event_core.data.model.Notification
+
+/**
+ * The cached notifications of one event (table `notifications_cache`).
+ */
+data class EventNotificationsEntity(
+    val eventId: Long,
+    val notifications: List<Notification>,
+)

@@ -1,0 +1,20 @@
+package app.event.ui
+
+import nu.veldezo.event_core.data.model.GpsSessionState
+import nu.veldezo.event_core.data.model.LastPassing
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+
+/**
+ * The stored GPS live-tracking session (table `gps_live_tracking_session`): which participant is
+ * tracked in which race, their last passing, how the tracking service measures progress, and
+ * whether the session runs or is paused.
+ */
+data class EventTimelineEntity(
+    val id: Long,
+    val participantId: Long,
+    val race: Race,
+    val lastPassing: LastPassing,
+    val serviceType: GpsTrackingService.Type,
+    val state: GpsSessionState,
+)

@@ -1,0 +1,14 @@
+package converter
+
+import java.util.Date
+
+/**
+ * Room type converters of the chat database: dates are stored as epoch milliseconds.
+ */
+class Converters {
+    companion object {
+        /** A NULL column stays null instead of becoming the epoch. */
+        @JvmStatic
+        fun toDate(value: Long?): Date? = value?.let { Date(it) }
+    }
+}

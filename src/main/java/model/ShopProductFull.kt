@@ -1,0 +1,12 @@
+package model
+
+import entity.ShopProduct
+import entity.ShopProductPropertyData
+
+/**
+ * A shop product with all its properties, as read and written together by the shop product DAO.
+ */
+class ShopProductFull {
+    lateinit var product: ShopProduct
+    lateinit var propertiesList: List<ShopProductPropertyData>
+}

@@ -1,0 +1,22 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import java.time.ZonedDateTime
+
+/**
+ * A news article of an event. The image and the button are optional; the button is shown only
+ * when both its text and url are present.
+ */
+data class Article(
+    val id: Long,
+    val type: ArticleType,
+    @Json(name = "image_url") val imageUrl: String?,
+    val title: String,
+    val subtitle: String,
+    val contents: String,
+    @Json(name = "btn_text") val btnText: String?,
+    @Json(name = "btn_url") val btnUrl: String?,
+    @Json(name = "published_from") val publishedFrom: ZonedDateTime,
+    val featured: Boolean,
+    val sponsored: Boolean,
+)

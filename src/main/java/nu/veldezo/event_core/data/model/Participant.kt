@@ -1,0 +1,37 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import java.time.ZonedDateTime
+
+/**
+ * A participant of one race, with the columns of the `participant` table: start and finish
+ * times, the ranking [positions], and the profile, event, race and last passing it is linked to.
+ */
+data class Participant(
+    val id: Long,
+    @Json(name = "first_name") val firstName: String,
+    @Json(name = "last_name") val lastName: String,
+    @Json(name = "chip_code") val chipCode: String? = null,
+    @Json(name = "start_number") val startNumber: String? = null,
+    val start: ZonedDateTime,
+    @Json(name = "ranking_start") val rankingStart: ZonedDateTime? = null,
+    @Json(name = "finish_time") val finishTime: ZonedDateTime? = null,
+    @Json(name = "race_id") val raceId: Long,
+    @Json(name = "race_distance") val raceDistance: Double,
+    @Json(name = "current_position") val currentPosition: Int? = null,
+    val gender: String? = null,
+    val state: ParticipantState,
+    val positions: Positions,
+    val speed: Double,
+    @Json(name = "is_following") val isFollowing: Boolean = false,
+    @Json(name = "is_linked_participant") val isLinkedParticipant: Boolean = false,
+    val profile: ParticipantProfile? = null,
+    val event: ParticipantEvent? = null,
+    val race: Race? = null,
+    @Json(name = "last_passing") val lastPassing: LastPassing? = null,
+    @Json(name = "paused_at") val pausedAt: ZonedDateTime? = null,
+    val order: Int? = null,
+    @Json(name = "gps_enabled") val gpsEnabled: Boolean? = null,
+    @Json(name = "can_be_followed") val canBeFollowed: Boolean? = null,
+    @Json(name = "tracx_plus") val tracxPlus: Boolean? = null,
+)

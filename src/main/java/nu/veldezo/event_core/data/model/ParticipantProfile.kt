@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+
+/**
+ * The public profile a participant is linked to.
+ */
+data class ParticipantProfile(
+    val id: Long,
+    @Json(name = "avatar_url") val avatarUrl: String?,
+)

@@ -1,0 +1,15 @@
+package nu.veldezo.event_core.data.model
+
+import nu.veldezo.shared.data.model.Pagination
+
+/**
+ * The timeline of an event: its header, shortcuts and one page of updates. pagination is absent
+ * when there are no more updates to load.
+ */
+data class Timeline(
+    val id: Long,
+    val pagination: Pagination?,
+    val header: List<TimelineHeaderComponent>,
+    val shortcuts: List<ListShortcut>,
+    val updates: List<ListUpdate>,
+)

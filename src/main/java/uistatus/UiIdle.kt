@@ -1,0 +1,6 @@
+package uistatus
+
+/**
+ * Nothing has been requested yet.
+ */
+object UiIdle : UiStatus()

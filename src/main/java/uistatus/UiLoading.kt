@@ -1,0 +1,6 @@
+package uistatus
+
+/**
+ * The data is being loaded.
+ */
+object UiLoading : UiStatus()

@@ -1,0 +1,6 @@
+package uistatus
+
+/**
+ * The state of a screen's data as the UI shows it: idle, loading, loaded or failed.
+ */
+sealed class UiStatus

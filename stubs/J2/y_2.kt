@@ -1,0 +1,8 @@
+// Stand-in for Room's pooled query under its shrunk name; g() hands it back to the pool.
+package J2
+
+import androidx.room.RoomSQLiteQuery
+
+class y_2(query: RoomSQLiteQuery) : room.RoomSqlQuery(query) {
+    fun g() = release()
+}

@@ -1,0 +1,13 @@
+// Stand-in for the shrunk SQLite statement: the published SupportSQLiteStatement with its bind
+// calls under their shrunk names (y binds a long, n a string, O a NULL).
+package O2
+
+import androidx.sqlite.db.SupportSQLiteStatement
+
+class k_2(statement: SupportSQLiteStatement) : SupportSQLiteStatement by statement {
+    fun y(index: Int, value: Long) = bindLong(index, value)
+
+    fun n(index: Int, value: String) = bindString(index, value)
+
+    fun O(index: Int) = bindNull(index)
+}

@@ -1,0 +1,20 @@
+// Stand-in for the shrunk Compose foundation size modifiers under the name the code calls: fill
+// max width, as a ready chain (c) and as a function of a fraction (c(...)).
+package androidx.compose.foundation.layout
+
+import ui.Modifier
+import ui.ModifierCompanion
+
+object c_2 {
+    /** Takes [fraction] of the maximum width its parent allows. */
+    data class FillWidth(val fraction: Float) : Modifier.Element
+
+    /** The whole maximum width. */
+    @JvmField
+    val c: Modifier = FillWidth(1f)
+
+    /** [modifier] followed by filling [fraction] of the maximum width. */
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier =
+        modifier then if (fraction == 1f) c else FillWidth(fraction)
+}

@@ -1,0 +1,218 @@
+// Stand-in for the shrunk Compose runtime composer (ComposerImpl) under the name the code calls:
+// groups, remembered slots, change checks, restart scopes and the nodes it hands to an Applier.
+package app.dispatch
+
+import androidx.compose.runtime.Applier
+import runtime.ComposerCompanion
+import runtime.LocalKey
+
+/**
+ * Composes into a tree of groups, each keyed by the int its caller passes and holding the slots
+ * the caller remembers in order. A group met again at the same position with the same key is
+ * reused; otherwise a new group is inserted (and [inserting] is true inside it), and groups a
+ * pass no longer reaches are dropped together with their nodes. Nodes go to [applier] as Compose
+ * applies them: inserted top-down into the current node, then entered with down and left with up.
+ *
+ * [locals] are the values the host provides to the composition (its composition locals), keyed
+ * by their local's key object (a [LocalKey] falls back to its default); platform objects such as the Context or the host View are keyed
+ * by their class.
+ */
+class ComposerImpl(
+    private val applier: Applier<Any?>,
+    private val locals: Map<Any, Any?>,
+) : Composer {
+
+    /** Scope of a restartable group: [block] recomposes the group with the same arguments. */
+    class RestartScope {
+        var block: ((Composer, Int) -> Unit)? = null
+    }
+
+    private class Group(val key: Int) {
+        val slots = ArrayList<Any?>()
+        val children = ArrayList<Group>()
+        var node: Any? = null
+        var scope: RestartScope? = null
+    }
+
+    private class Frame(val group: Group, val inserting: Boolean) {
+        var slot = 0
+        var child = 0
+    }
+
+    private val frames = arrayListOf(Frame(Group(0), true))
+
+    // One entry per entered node: how many child nodes it has received so far in this pass.
+    private val nodeIndexes = arrayListOf(0)
+
+    /** True inside a group this pass creates, so nothing is remembered in it yet. */
+    val inserting: Boolean
+        get() = frames.last().inserting
+
+    /** A hash of the keys of the open groups, from the root down. */
+    val compoundKeyHash: Int
+        get() = frames.fold(0) { hash, frame -> Integer.rotateLeft(hash, 3) xor frame.group.key }
+
+    /** Whether the current group may be skipped: only groups composed before can be. */
+    fun getSkipping(): Boolean = !inserting
+
+    fun startRestartGroup(key: Int) {
+        val group = start(key)
+        if (group.scope == null) group.scope = RestartScope()
+    }
+
+    /** Ends the restartable group and returns its scope, for the caller to set its block. */
+    fun endRestartGroup(): RestartScope? {
+        val group = frames.last().group
+        end(false)
+        return group.scope
+    }
+
+    fun startReplaceGroup(key: Int) {
+        start(key)
+    }
+
+    /** Starts the group of a node; [createNode] or [useNode] must follow. */
+    fun startReusableNode() {
+        start(NODE_KEY)
+    }
+
+    fun <T> createNode(factory: () -> T) {
+        val node = factory()
+        frames.last().group.node = node
+        val index = nodeIndexes.last()
+        applier.insertTopDown(index, node)
+        nodeIndexes[nodeIndexes.lastIndex] = index + 1
+        applier.down(node)
+        nodeIndexes.add(0)
+    }
+
+    fun useNode() {
+        val node = frames.last().group.node
+        nodeIndexes[nodeIndexes.lastIndex] = nodeIndexes.last() + 1
+        applier.down(node)
+        nodeIndexes.add(0)
+    }
+
+    /** Runs [block] on the current node with [value]. */
+    fun <N, V> apply(value: V, block: (N, V) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        block(applier.current as N, value)
+    }
+
+    /**
+     * Ends the current group; [isNode] ends a node group and leaves its node. Children and slots
+     * this pass did not reach are removed.
+     */
+    fun end(isNode: Boolean) {
+        val frame = frames.last()
+        val group = frame.group
+        while (group.children.size > frame.child) {
+            removeChild(group, frame.child)
+        }
+        while (group.slots.size > frame.slot) {
+            group.slots.removeAt(group.slots.lastIndex)
+        }
+        frames.removeAt(frames.lastIndex)
+        if (isNode) {
+            nodeIndexes.removeAt(nodeIndexes.lastIndex)
+            applier.up()
+        }
+    }
+
+    /** Keeps the rest of the current group as it was composed before. */
+    fun skipToGroupEnd() {
+        val frame = frames.last()
+        val group = frame.group
+        var nodes = 0
+        for (i in frame.child until group.children.size) nodes += nodeCount(group.children[i])
+        nodeIndexes[nodeIndexes.lastIndex] = nodeIndexes.last() + nodes
+        frame.child = group.children.size
+        frame.slot = group.slots.size
+    }
+
+    /** The next remembered slot, or [ComposerCompanion.EMPTY] when there is none yet. */
+    fun rememberedValue(): Any? {
+        val frame = frames.last()
+        if (frame.inserting) return ComposerCompanion.EMPTY
+        val slots = frame.group.slots
+        val value = if (frame.slot < slots.size) slots[frame.slot] else ComposerCompanion.EMPTY
+        frame.slot++
+        return value
+    }
+
+    /** Stores [value] in the slot [rememberedValue] just read, or in a new slot when inserting. */
+    fun updateRememberedValue(value: Any?) {
+        val frame = frames.last()
+        val slots = frame.group.slots
+        if (frame.inserting) {
+            slots.add(value)
+            frame.slot++
+        } else {
+            val index = frame.slot - 1
+            while (slots.size <= index) slots.add(ComposerCompanion.EMPTY)
+            slots[index] = value
+        }
+    }
+
+    /** Remembers [value] in the next slot; true when it differs from what was there. */
+    fun changed(value: Any?): Boolean {
+        if (rememberedValue() != value) {
+            updateRememberedValue(value)
+            return true
+        }
+        return false
+    }
+
+    /** As [changed], comparing by identity. */
+    fun changedInstance(value: Any?): Boolean {
+        if (rememberedValue() !== value) {
+            updateRememberedValue(value)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * The value the host provides under [key]; where it provides none, the default of a [LocalKey]
+     * or else null.
+     */
+    fun consume(key: Any): Any? =
+        if (locals.containsKey(key)) locals[key] else (key as? LocalKey<*>)?.defaultValue
+
+    fun currentCompositionLocalMap(): Map<Any, Any?> = locals
+
+    private fun start(key: Int): Group {
+        val parent = frames.last()
+        val siblings = parent.group.children
+        val existing = if (parent.inserting) null else siblings.getOrNull(parent.child)
+        val group: Group
+        val inserting: Boolean
+        if (existing != null && existing.key == key) {
+            group = existing
+            inserting = false
+        } else {
+            // A group with another key sat here: it is replaced.
+            if (existing != null) removeChild(parent.group, parent.child)
+            group = Group(key)
+            siblings.add(parent.child, group)
+            inserting = true
+        }
+        parent.child++
+        frames.add(Frame(group, inserting))
+        return group
+    }
+
+    // The removed group's nodes sit right after those emitted so far into the current node.
+    private fun removeChild(parent: Group, index: Int) {
+        val removed = parent.children.removeAt(index)
+        val count = nodeCount(removed)
+        if (count > 0) applier.remove(nodeIndexes.last(), count)
+    }
+
+    private fun nodeCount(group: Group): Int =
+        if (group.node != null) 1 else group.children.sumOf { nodeCount(it) }
+
+    private companion object {
+        const val NODE_KEY = 125
+    }
+}

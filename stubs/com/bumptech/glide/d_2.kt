@@ -1,0 +1,18 @@
+// Stand-in for the shrunk internal of Room (the query helper of its database utilities) under the
+// name the code calls; Room's database utilities do the work.
+package com.bumptech.glide
+
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteQuery
+
+object d_2 {
+    /**
+     * Runs [sqlQuery] on [db]. With [maybeCopy] a cursor over a window that may not hold every row is
+     * copied into memory first, so it stays valid after the transaction that read it.
+     */
+    @JvmStatic
+    fun F(db: RoomDatabase, sqlQuery: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
+        query(db, sqlQuery, maybeCopy, null)
+}

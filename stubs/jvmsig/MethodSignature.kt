@@ -1,0 +1,7 @@
+// Stand-in for the shrunk internal of kotlin-reflect (the JVM signature of a method) under the name
+// the code calls.
+package jvmsig
+
+import jvm.JvmMemberSignature
+
+data class MethodSignature(override val name: String, override val desc: String) : JvmMemberSignature()

@@ -1,0 +1,8 @@
+// Stand-in for the Compose runtime CompositionLocal under the name the code calls: a key the host
+// provides a value under, with the value used where it provides none.
+package runtime
+
+/** A composition local; [defaultValue] is read where the host provides nothing under this key. */
+class LocalKey<T>(private val defaultFactory: () -> T) {
+    val defaultValue: T by lazy(defaultFactory)
+}

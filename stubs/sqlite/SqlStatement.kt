@@ -1,0 +1,4 @@
+// Stand-in for the shrunk name of the SQLite statement that Room binds: the published type.
+package sqlite
+
+typealias SqlStatement = androidx.sqlite.db.SupportSQLiteStatement

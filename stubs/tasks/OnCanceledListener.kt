@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnCanceledListener under the name the code calls.
+package tasks
+
+interface OnCanceledListener {
+    fun onCanceled()
+}

@@ -1,0 +1,21 @@
+// Stand-in for the shrunk coroutine builders of kotlinx-coroutines (withContext called with an
+// explicit continuation) under the name the code calls; kotlinx-coroutines does the work.
+package ud
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
+object y_2 {
+    /**
+     * Runs [block] with [context] and resumes [continuation] with its result. Returns
+     * COROUTINE_SUSPENDED when the run did not complete at once, or the result when it did.
+     */
+    @JvmStatic
+    fun <T> K(context: CoroutineContext, block: suspend CoroutineScope.() -> T, continuation: Continuation<T>): Any? {
+        val run: suspend () -> T = { withContext(context, block) }
+        return run.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}
