@@ -5,4 +5,7 @@ package runtime
 /** A composition local; [defaultValue] is read where the host provides nothing under this key. */
 class LocalKey<T>(private val defaultFactory: () -> T) {
     val defaultValue: T by lazy(defaultFactory)
+
+    /** [value] provided under this local (Compose's provides), for CompositionLocalProvider. */
+    fun a(value: T): A0.w0 = A0.w0(this, value)
 }

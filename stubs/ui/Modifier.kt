@@ -11,6 +11,9 @@ interface Modifier {
     infix fun then(other: Modifier): Modifier =
         if (other is ModifierCompanion) this else Combined(this, other)
 
+    /** [then] under the name the shrunk code calls. */
+    fun i(other: Modifier): Modifier = then(other)
+
     /** A single element of a chain. */
     interface Element : Modifier {
         override fun <R> foldIn(initial: R, operation: (R, Element) -> R): R = operation(initial, this)

@@ -1,5 +1,6 @@
-// Stand-in for the shrunk coroutine builders of kotlinx-coroutines (MainScope and launch with its
-// defaults mask) under the name the code calls; kotlinx-coroutines does the work.
+// Stand-in for the shrunk coroutine builders of kotlinx-coroutines (MainScope, launch with its
+// defaults mask, withContext and withTimeoutOrNull) under the name the code calls;
+// kotlinx-coroutines does the work.
 package app.coroutine2
 
 import kotlin.coroutines.CoroutineContext
@@ -9,6 +10,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 object y_2 {
     /** A new scope on the main thread with a supervisor job. */
@@ -31,4 +34,12 @@ object y_2 {
         val launchStart = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
         return scope.launch(launchContext, launchStart, block)
     }
+
+    /** Runs [block] with [context] and returns its result. */
+    @JvmStatic
+    suspend fun <T> K(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
+
+    /** Runs [block]; null when it has not finished within [timeMillis] milliseconds, and it is then cancelled. */
+    @JvmStatic
+    suspend fun <T> L(timeMillis: Long, block: suspend CoroutineScope.() -> T): T? = withTimeoutOrNull(timeMillis, block)
 }

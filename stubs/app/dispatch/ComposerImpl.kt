@@ -25,6 +25,13 @@ class ComposerImpl(
     /** Scope of a restartable group: [block] recomposes the group with the same arguments. */
     class RestartScope {
         var block: ((Composer, Int) -> Unit)? = null
+
+        /** [block] under the name the shrunk code sets it by. */
+        var d: ((Composer, Int) -> Unit)?
+            get() = block
+            set(value) {
+                block = value
+            }
     }
 
     private class Group(val key: Int) {
@@ -43,6 +50,9 @@ class ComposerImpl(
 
     // One entry per entered node: how many child nodes it has received so far in this pass.
     private val nodeIndexes = arrayListOf(0)
+
+    // The values each open CompositionLocalProvider provides, innermost last.
+    private val provided = ArrayList<Map<Any, Any?>>()
 
     /** True inside a group this pass creates, so nothing is remembered in it yet. */
     val inserting: Boolean
@@ -173,13 +183,120 @@ class ComposerImpl(
     }
 
     /**
-     * The value the host provides under [key]; where it provides none, the default of a [LocalKey]
-     * or else null.
+     * The value the innermost open provider or else the host provides under [key]; where none is
+     * provided, the default of a [LocalKey] or else null.
      */
-    fun consume(key: Any): Any? =
-        if (locals.containsKey(key)) locals[key] else (key as? LocalKey<*>)?.defaultValue
+    fun consume(key: Any): Any? {
+        for (index in provided.indices.reversed()) {
+            if (provided[index].containsKey(key)) return provided[index][key]
+        }
+        return if (locals.containsKey(key)) locals[key] else (key as? LocalKey<*>)?.defaultValue
+    }
 
-    fun currentCompositionLocalMap(): Map<Any, Any?> = locals
+    /** The host's locals with the values of the open providers over them. */
+    fun currentCompositionLocalMap(): Map<Any, Any?> =
+        if (provided.isEmpty()) locals else provided.fold(locals) { merged, values -> merged + values }
+
+    /** Provides [values] to what is composed until the matching [endProviders]. */
+    fun startProviders(values: Array<out A0.w0?>) {
+        val map = HashMap<Any, Any?>()
+        for (value in values) {
+            if (value != null) map[value.local] = value.value
+        }
+        provided.add(map)
+    }
+
+    fun endProviders() {
+        provided.removeAt(provided.lastIndex)
+    }
+
+    /**
+     * Starts the group holding a composable's default arguments; [defaultsInvalid] tells whether
+     * they must be computed again, [endDefaults] ends it.
+     */
+    fun startDefaults() {
+        start(DEFAULTS_KEY)
+    }
+
+    /** Whether the defaults group is new, so the defaults it keeps have not been computed yet. */
+    fun defaultsInvalid(): Boolean = inserting
+
+    fun endDefaults() {
+        end(false)
+    }
+
+    // The shrunk code drives the composer by the names below; each is the operation named beside it.
+
+    /** [startRestartGroup]. */
+    fun S(key: Int) = startRestartGroup(key)
+
+    /** [endRestartGroup]. */
+    fun r(): RestartScope? = endRestartGroup()
+
+    /** [startReplaceGroup]. */
+    fun Q(key: Int) = startReplaceGroup(key)
+
+    /** [end]. */
+    fun p(isNode: Boolean) = end(isNode)
+
+    /** [getSkipping]. */
+    fun x(): Boolean = getSkipping()
+
+    /** [skipToGroupEnd]. */
+    fun L() = skipToGroupEnd()
+
+    /** [changed]. */
+    fun f(value: Any?): Boolean = changed(value)
+
+    /** [changed] for a float. */
+    fun c(value: Float): Boolean = changed(value)
+
+    /** [changed] for a packed long. */
+    fun e(value: Long): Boolean = changed(value)
+
+    /** [changed] for a boolean. */
+    fun g(value: Boolean): Boolean = changed(value)
+
+    /** [changedInstance]. */
+    fun h(value: Any?): Boolean = changedInstance(value)
+
+    /** [rememberedValue]. */
+    fun G(): Any? = rememberedValue()
+
+    /** [updateRememberedValue]. */
+    fun a0(value: Any?) = updateRememberedValue(value)
+
+    /** [consume]. */
+    fun k(key: Any): Any? = consume(key)
+
+    /** [currentCompositionLocalMap]. */
+    fun m(): Map<Any, Any?> = currentCompositionLocalMap()
+
+    /** [startReusableNode]. */
+    fun U() = startReusableNode()
+
+    /** [createNode]. */
+    fun <T> l(factory: () -> T) = createNode(factory)
+
+    /** [useNode]. */
+    fun d0() = useNode()
+
+    /** [startDefaults]. */
+    fun N() = startDefaults()
+
+    /** [defaultsInvalid]. */
+    fun w(): Boolean = defaultsInvalid()
+
+    /** [endDefaults]. */
+    fun q() = endDefaults()
+
+    /** [inserting]. */
+    val O: Boolean
+        get() = inserting
+
+    /** [compoundKeyHash]. */
+    val P: Int
+        get() = compoundKeyHash
 
     private fun start(key: Int): Group {
         val parent = frames.last()
@@ -214,5 +331,6 @@ class ComposerImpl(
 
     private companion object {
         const val NODE_KEY = 125
+        const val DEFAULTS_KEY = -127
     }
 }

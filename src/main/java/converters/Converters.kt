@@ -1,6 +1,36 @@
 package converters
 
+import image.ImageKey
+import java.util.Date
+
 /**
- * The type converters that the chat database hands to its DAOs and adapters.
+ * The type converters that the chat database hands to its DAOs and adapters: an image key is
+ * stored as its type and id joined by ':', a date as epoch milliseconds. The image DAO and the
+ * image repository reach the same conversions under their own names.
  */
-class Converters
+class Converters {
+    companion object {
+        /** The stored text of [key], or null for no key. */
+        @JvmStatic
+        fun fromImageKey(key: ImageKey?): String? = key?.let { "${it.type}:${it.id}" }
+
+        /** The key stored as [value] (split at its first ':'), or null for a NULL column. */
+        @JvmStatic
+        fun toImageKey(value: String?): ImageKey? = value?.let {
+            ImageKey(it.substringBefore(':'), it.substringAfter(':', ""))
+        }
+
+        /** A NULL column stays null instead of becoming the epoch. */
+        @JvmStatic
+        fun toDate(value: Long?): Date? = value?.let { Date(it) }
+
+        @JvmStatic
+        fun imageKeyToString(key: ImageKey?): String? = fromImageKey(key)
+
+        @JvmStatic
+        fun stringToImageKey(value: String?): ImageKey? = toImageKey(value)
+
+        @JvmStatic
+        fun timestampToDate(value: Long?): Date? = toDate(value)
+    }
+}

@@ -5,9 +5,9 @@ package entity
  * with it.
  */
 data class Invitation(
-    val id: Int,
-    val chatId: Int,
-    val showId: Int,
-    val invitedByUserId: Int,
+    val id: Long,
+    val chatId: Long,
+    val showId: Long,
+    val invitedByUserId: Long,
     val purchasedItemCollectionUuid: String?,
 )

@@ -3,6 +3,7 @@
 package com.bugsnag.android
 
 import android.content.Context
+import java.util.concurrent.ConcurrentHashMap
 
 class o(context: Context, configuration: s_2) {
 
@@ -17,4 +18,21 @@ class o(context: Context, configuration: s_2) {
     /** The logger for the library's own messages, the one the configuration carries. */
     @JvmField
     val q: i0_2 = b.r
+
+    /** The metadata attached to reports, by section and then by key. */
+    @JvmField
+    val metadata: MutableMap<String, MutableMap<String, Any>> = ConcurrentHashMap()
+
+    /** Merges [value] into [section]; a null value removes its key. */
+    fun addMetadata(section: String, value: Map<String, Any?>) {
+        val entries = metadata.getOrPut(section) { ConcurrentHashMap() }
+        for ((key, item) in value) {
+            if (item == null) entries.remove(key) else entries[key] = item
+        }
+    }
+
+    /** Removes [section] with all its keys. */
+    fun clearMetadata(section: String) {
+        metadata.remove(section)
+    }
 }

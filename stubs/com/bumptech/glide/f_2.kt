@@ -1,11 +1,13 @@
 // Stand-in for shrunk internals merged under one name the code calls: Room's placeholder writer for
-// SQL argument lists (Room's string utilities do the work) and the preferences of Firebase Messaging's
-// proxy notification setting.
+// SQL argument lists (Room's string utilities do the work), the preferences of Firebase Messaging's
+// proxy notification setting and the chat SDK's show colour.
 package com.bumptech.glide
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Color
 import androidx.room.util.appendPlaceholders
+import entity.Show
 
 object f_2 {
     /** Appends [count] comma-separated "?" placeholders to [builder], e.g. 3 gives "?,?,?". */
@@ -19,5 +21,22 @@ object f_2 {
     fun q(context: Context): SharedPreferences {
         val appContext = context.applicationContext ?: context
         return appContext.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
+    }
+
+    /**
+     * The colour of [show]'s chat: its chat message background colour (hex, with or without the
+     * leading '#'), or the SDK's default channel colour when it has none or it does not parse.
+     */
+    @JvmStatic
+    fun b(context: Context, show: Show): Int {
+        val hex = show.chatMessageBackgroundColor?.trim()
+        if (!hex.isNullOrEmpty()) {
+            try {
+                return Color.parseColor(if (hex.startsWith("#")) hex else "#$hex")
+            } catch (e: IllegalArgumentException) {
+                // Falls through to the default colour.
+            }
+        }
+        return context.getColor(com.garnoro.close.R.color.close_channel_background)
     }
 }

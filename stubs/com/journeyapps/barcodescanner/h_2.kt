@@ -1,11 +1,14 @@
 // Stand-in for a shrunk multi-purpose holder class under the name the code calls: kind 0 holds the
-// network-time library's shared-preferences cache; kind 12 holds one float animation used for
-// every dimension of a vector.
+// network-time library's shared-preferences cache; kind 2 is a dependency-injection container's
+// logger, holding the lowest level it shows; kind 12 holds one float animation used for every
+// dimension of a vector.
 package com.journeyapps.barcodescanner
 
 import android.content.Context
+import android.util.Log
 import animation.FloatAnimation
 import animation.FloatAnimations
+import org.koin.core.logger.Level
 
 class h_2(
     /** Which use this holder serves. */
@@ -20,6 +23,32 @@ class h_2(
         context.getSharedPreferences("com.instacart.library.truetime.shared_preferences", Context.MODE_PRIVATE)
     )
 
+    /** As a logger: true when messages at [level] are shown, that is [level] is at least the one held in [b]. */
+    fun F(level: Level): Boolean = (b as Level) <= level
+
+    /** As a logger: shows [message] at [level] unless that level is below the one held in [b]. */
+    fun E(level: Level, message: String) {
+        if (F(level)) {
+            val priority = when (level) {
+                Level.DEBUG -> Log.DEBUG
+                Level.INFO -> Log.INFO
+                Level.WARNING -> Log.WARN
+                else -> Log.ERROR
+            }
+            Log.println(priority, LOG_TAG, message)
+        }
+    }
+
+    /** As a logger: shows [message] at debug level. */
+    fun C(message: String) {
+        E(Level.DEBUG, message)
+    }
+
     /** The same animation serves every index. */
     override fun get(index: Int): FloatAnimation = b as FloatAnimation
+
+    private companion object {
+        /** The tag the container's log lines carry. */
+        const val LOG_TAG = "[Koin]"
+    }
 }

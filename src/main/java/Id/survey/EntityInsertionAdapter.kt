@@ -24,6 +24,7 @@ import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.MultiSportStatsItem
 import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.ReplayPassing
 import nu.veldezo.event_core.data.model.Sport
@@ -64,6 +65,7 @@ class EntityInsertionAdapter : androidx.room.EntityInsertionAdapter<Any?> {
         23 -> "INSERT OR REPLACE INTO `participant` (`id`,`first_name`,`last_name`,`chip_code`,`start_number`,`start`,`ranking_start`,`finish_time`,`race_id`,`race_distance`,`current_position`,`gender`,`state`,`positions`,`speed`,`is_following`,`is_linked_participant`,`profile`,`event`,`race`,`last_passing`,`paused_at`,`order`,`gps_enabled`,`can_be_followed`,`tracx_plus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         24 -> "INSERT OR REPLACE INTO `participant_multisport_stats` (`participantId`,`stats`) VALUES (?,?)"
         25 -> "INSERT OR REPLACE INTO `participant_passings` (`participantId`,`passings`) VALUES (?,?)"
+        28 -> "INSERT OR REPLACE INTO `profile` (`id`,`first_name`,`last_name`,`date_of_birth`,`email`,`country`,`pincode`,`gender`,`avatar_url`,`is_private`,`newsletter`,`event_settings`,`participant`,`following_count`,`followers_count`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         else -> throw IllegalArgumentException("No insert statement for adapter kind $kind")
     }
 
@@ -192,6 +194,24 @@ class EntityInsertionAdapter : androidx.room.EntityInsertionAdapter<Any?> {
                 val passings = entity as ParticipantPassings
                 statement.bindLong(1, passings.participantId)
                 statement.bindString(2, json(listType(ReplayPassing::class.java), passings.passings))
+            }
+            28 -> {
+                val profile = entity as Profile
+                statement.bindLong(1, profile.id)
+                statement.bindString(2, profile.firstName)
+                statement.bindString(3, profile.lastName)
+                bindText(statement, 4, profile.dateOfBirth)
+                bindText(statement, 5, profile.email)
+                bindText(statement, 6, profile.country)
+                bindText(statement, 7, profile.pincode)
+                bindText(statement, 8, profile.gender)
+                bindText(statement, 9, profile.avatarUrl)
+                statement.bindLong(10, if (profile.isPrivate) 1L else 0L)
+                statement.bindLong(11, if (profile.newsletter) 1L else 0L)
+                bindText(statement, 12, profile.eventSettings?.let { json(it.javaClass, it) })
+                bindText(statement, 13, profile.participant?.let { json(it.javaClass, it) })
+                statement.bindLong(14, profile.followingCount.toLong())
+                statement.bindLong(15, profile.followersCount.toLong())
             }
             else -> throw IllegalArgumentException("No insert statement for adapter kind $kind")
         }

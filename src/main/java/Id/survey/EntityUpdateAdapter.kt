@@ -8,7 +8,8 @@ import entity.ShopProductPropertyData
 
 /**
  * Deletes or rewrites shop product properties by uuid: kind 1 deletes a property, kind 5 rewrites
- * it. The other kinds the chat DAOs build have no statement here.
+ * it. Kind 8 rewrites an invitation and kind 11 deletes one, by id. The other kinds the chat DAOs
+ * build have no statement here.
  */
 class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any?> {
     val kind: Int
@@ -22,13 +23,22 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any?> {
         this.kind = kind
     }
 
+    /** The write under its short name: runs the statement for [entity], returning the rows changed. */
+    fun n(entity: Any?): Int = handle(entity)
+
     override fun createQuery(): String = when (kind) {
         1 -> "DELETE FROM `shop_product_property` WHERE `uuid` = ?"
+        8 -> "UPDATE OR ABORT `invitation` SET `id` = ?,`chatId` = ?,`showId` = ?,`invitedByUserId` = ?,`purchasedItemCollectionUuid` = ? WHERE `id` = ?"
+        11 -> "DELETE FROM `invitation` WHERE `id` = ?"
         5 -> "UPDATE OR ABORT `shop_product_property` SET `uuid` = ?,`shopProductUuid` = ?,`groupCode` = ?,`groupSortOrder` = ?,`groupName` = ?,`keyCode` = ?,`keySortOrder` = ?,`keyName` = ?,`value` = ? WHERE `uuid` = ?"
         else -> throw IllegalArgumentException("No statement for adapter kind $kind")
     }
 
     override fun bind(statement: SupportSQLiteStatement, entity: Any?) {
+        if (kind == 8 || kind == 11) {
+            bindInvitation(statement, entity as app.entity.Invitation)
+            return
+        }
         val property = entity as ShopProductPropertyData
         when (kind) {
             1 -> bindText(statement, 1, property.uuid)
@@ -46,6 +56,19 @@ class EntityUpdateAdapter : EntityDeletionOrUpdateAdapter<Any?> {
             }
             else -> throw IllegalArgumentException("No statement for adapter kind $kind")
         }
+    }
+
+    private fun bindInvitation(statement: SupportSQLiteStatement, invitation: app.entity.Invitation) {
+        if (kind == 11) {
+            statement.bindLong(1, invitation.id.toLong())
+            return
+        }
+        statement.bindLong(1, invitation.id.toLong())
+        statement.bindLong(2, invitation.chatId.toLong())
+        statement.bindLong(3, invitation.showId.toLong())
+        statement.bindLong(4, invitation.invitedByUserId.toLong())
+        bindText(statement, 5, invitation.purchasedItemCollectionUuid)
+        statement.bindLong(6, invitation.id.toLong())
     }
 
     private fun bindText(statement: SupportSQLiteStatement, index: Int, value: String?) {

@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import nu.veldezo.shared.analytics.Analytics
 
 class FirebaseTracker(
-    private val firebaseAnalytics: FirebaseAnalytics
+    val firebaseAnalytics: FirebaseAnalytics
 ) {
 
     fun track(

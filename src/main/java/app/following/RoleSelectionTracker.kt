@@ -5,7 +5,7 @@ import app.analytics.FirebaseTracker
 import app.dispatch.AnalyticsEvent
 import nu.veldezo.event_core.data.model.ProfileRole
 
-class RoleSelectionTracker(private val sender: FirebaseTracker) {
+class RoleSelectionTracker(val sender: FirebaseTracker) {
 
     fun trackRoleSelection(selectedRole: ProfileRole) {
         sender.track(

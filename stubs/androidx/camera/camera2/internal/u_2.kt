@@ -1,8 +1,13 @@
-// Stand-in for a shrunk outlined helper under the name the code calls: the body of Compose's
-// Updater.set once its caller has found the value new or changed.
+// Stand-in for shrunk outlined helpers merged under the name the code calls: the body of Compose's
+// Updater.set once its caller has found the value new or changed, a layout inflation into a parent,
+// a two-part string concatenation and the worker-thread check of an upload callback.
 package androidx.camera.camera2.internal
 
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import app.dispatch.ComposerImpl
+import com.google.android.gms.measurement.internal.G1_2
 
 object u_2 {
     /** Remembers [remembered] in the slot just read and applies [value] to the current node through [setter]. */
@@ -10,5 +15,27 @@ object u_2 {
     fun <N, V> u(remembered: Int, composer: ComposerImpl, value: V, setter: (N, V) -> Unit) {
         composer.updateRememberedValue(remembered)
         composer.apply(value, setter)
+    }
+
+    /**
+     * Inflates [layoutId] with the inflater of [context]'s context, laid out for [root]; the view is
+     * added to [root] only when [attach] is set.
+     */
+    @JvmStatic
+    fun f(context: ViewGroup, layoutId: Int, root: ViewGroup?, attach: Boolean): View =
+        LayoutInflater.from(context.context).inflate(layoutId, root, attach)
+
+    /** [builder] with [first] and then [second] appended, as a string. */
+    @JvmStatic
+    fun q(builder: StringBuilder, first: String?, second: String?): String {
+        builder.append(first)
+        builder.append(second)
+        return builder.toString()
+    }
+
+    /** Fails unless called on [scheduler]'s worker thread, where upload results are handled. */
+    @JvmStatic
+    fun B(scheduler: G1_2) {
+        scheduler.m1()
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for two shrunk helpers under the name the code calls: N logs a warning (the camera
+// Stand-in for three shrunk helpers under the name the code calls: N logs a warning (the camera
 // library's Logger); F remembers a chart line component (the chart library's
-// rememberLineComponent).
+// rememberLineComponent); b gives the chat SDK module's build version name (its BuildConfig).
 package com.google.common.reflect
 
 import android.graphics.Color
@@ -15,6 +15,13 @@ import graphics.AreaShape
 import runtime.ComposerCompanion
 
 object e_2 {
+    /**
+     * The version name the chat SDK module was built with; the same version its user service
+     * reports as the app version ("1.7.0 (10700)").
+     */
+    @JvmStatic
+    fun b(): String = "1.7.0"
+
     /** Logs [message] as a warning under [tag]. */
     @JvmStatic
     fun N(tag: String, message: String) {

@@ -34,13 +34,13 @@ class EntityInserter(database: RoomDatabase, val dao: OverlayDao2, val kind: Int
             val values = arrayOf<Any?>(
                 event.id, event.name, event.imageUrl, event.logoUrl, event.timelineWelcomeImageUrl,
                 event.timelineWelcomeTitle, event.timelineWelcomeText, event.trackingImageUrl,
-                event.liveTrackingTitle, event.liveTrackingText, event.dateFrom, event.colorPrimary,
-                event.colorSecondary, event.colorPrimaryDark, event.colorSecondaryDark, event.city,
-                event.country, event.latitude, event.longitude, event.description,
+                event.liveTrackingTitle, event.liveTrackingText, event.date, event.colorPrimary,
+                event.accentColor, event.colorPrimaryDark, event.accentColorDark, event.city,
+                event.countryCode, event.latitude, event.longitude, event.description,
                 converters.fromSportList(event.allSports), event.state, event.registerUrl, event.website,
-                event.activeRunnerCount, event.application, event.isFavorite, event.privacyPolicyUrl,
+                event.activeRunnerCount, event.application, event.isFollowing, event.privacyPolicyUrl,
                 event.termsConditionsUrl,
-                event.selfieOverlayType?.let { OverlayDao2.overlayTypeToString(dao, it) },
+                event.overlayType?.let { OverlayDao2.overlayTypeToString(dao, it) },
                 event.resultsUrl, converters.fromFeatureList(event.features), event.accessDenied,
                 event.hideCountryOption, event.externalLink, event.closeCode,
             )

@@ -13,6 +13,10 @@ object b_2 {
     /** The "should_backup" preferences; the device id is kept under "unique_identifier". */
     lateinit var b: SharedPreferences
 
+    /** The "should_backup" preferences ([b]). */
+    val shouldBackupPreferences: SharedPreferences
+        get() = b
+
     /** The JSON codec for stored values. */
     lateinit var c: Moshi
 

@@ -1,13 +1,13 @@
 package com.garnoro.close.persistence;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
+import db.BaseDatabase;
 
 /**
  * The chat module's Room database. Its DAOs hold it as their database; LiveData queries observe
  * its tables through {@link #invalidationTracker}.
  */
-public abstract class CloseDatabase extends RoomDatabase {
+public abstract class CloseDatabase extends BaseDatabase {
     /** The tracker Room created for this database in its constructor. */
     public final InvalidationTracker invalidationTracker = getInvalidationTracker();
 }

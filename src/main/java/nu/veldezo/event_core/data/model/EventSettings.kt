@@ -3,9 +3,14 @@ package nu.veldezo.event_core.data.model
 import com.squareup.moshi.Json
 
 /**
- * The notification toggles for one event: general news and live tracking updates.
+ * The notification toggles for one event: general news and live tracking updates, and whether
+ * the user subscribed to its newsletter (null when never asked), and the text the user agrees to
+ * before following a participant.
  */
 data class EventSettings(
     val general: Boolean,
     @Json(name = "live_tracking") val liveTracking: Boolean,
+    val newsletter: Boolean? = null,
+    /** The consent text shown before following a participant; empty or null when following is off. */
+    @Json(name = "follow_consent_text") val followConsentText: String? = null,
 )

@@ -1,11 +1,16 @@
 package nu.veldezo.shared.data.model
 
+import com.squareup.moshi.Json
+
 
 /**
- * Where the next page of a paged list is; next is null on the last page.
+ * Where the next page of a paged list is (next is null on the last page), and the number of this
+ * page and of the last one.
  */
 data class Pagination(
     val links: Links,
+    @Json(name = "current_page") val page: Int? = null,
+    @Json(name = "total_pages") val lastPage: Int? = null,
 ) {
     data class Links(
         val next: String?,

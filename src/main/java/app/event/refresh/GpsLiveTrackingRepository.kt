@@ -1,0 +1,15 @@
+package app.event.refresh
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * The live GPS tracking of the user's participant: the participant id being tracked, or null while
+ * no tracking runs.
+ */
+class GpsLiveTrackingRepository {
+    private val trackedParticipant = MutableLiveData<Long?>(null)
+
+    /** The tracked participant id; null while tracking is off. */
+    fun observe(): LiveData<Long?> = trackedParticipant
+}

@@ -1,0 +1,197 @@
+package app.event.refresh
+
+import android.os.CancellationSignal
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.weatherkit.ParticipantApi
+import callbacks.DaoCallable
+import dao.LivePassingDao
+import dao.LivePassingWriteCallable
+import dao.ParticipantDao
+import dao.ParticipantMultiSportStatsDao
+import dao.ParticipantQueryCallable
+import dao.ParticipantSplitsDao
+import dao.ParticipantSplitsQueryCallable
+import java.time.ZonedDateTime
+import network.ApiResponse
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.network.Status
+import request.safeApiCall
+import tasks.DaoTask
+import time.Time
+
+class ParticipantRepository(
+    val participantApi: ParticipantApi,
+    val participantDao: ParticipantDao,
+    val participantSplitsDao: ParticipantSplitsDao,
+    val participantMultiSportStatsDao: ParticipantMultiSportStatsDao,
+    val livePassingDao: LivePassingDao,
+) {
+    suspend fun syncParticipant(participantId: Long): ApiResponse<Participant> {
+        val response = safeApiCall { loadParticipant(participantId) }
+        val participant: Participant
+        when (response.status) {
+            Status.SUCCESS -> {
+                // A successful response without data is returned unchanged. That skips both the
+                // local update and the live passing write.
+                participant = response.data ?: return response
+                updateParticipantFromServer(participant)
+            }
+            // On error nothing is written locally. The stored participant and live passing data
+            // stay as they were.
+            Status.ERROR -> return response
+        }
+        // Writes the participant's live passing data after a successful refresh
+        CoroutinesRoom.execute(
+            livePassingDao.db,
+            true,
+            LivePassingWriteCallable(livePassingDao, participant.startNumber, participant.raceId)
+        )
+        return response
+    }
+
+    /**
+     * Stores a participant received from the server, keeping the isFollowing value of the stored copy
+     */
+    suspend fun updateParticipantFromServer(serverParticipant: Participant) {
+        val existingParticipant = participantDao.getById(serverParticipant.id)
+        // isFollowing is kept only locally, so the stored value overrides the server's. It becomes
+        // false when no row exists yet.
+        val updatedParticipant = serverParticipant.copy(isFollowing = existingParticipant?.isFollowing ?: false)
+        participantDao.update(updatedParticipant)
+    }
+
+    fun observeFollowedParticipants(): LiveData<List<Participant>> {
+        // is_following is tested as a boolean column. The list is ordered by start number, not by
+        // `order`.
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM participant WHERE is_following ORDER BY start_number",
+            0
+        )
+        return participantDao.db.invalidationTracker.createLiveData(
+            arrayOf("participant"),
+            false,
+            ParticipantQueryCallable(participantDao, query, 1)
+        )
+    }
+
+    fun observeParticipantsByRace(raceId: Long): LiveData<List<Participant>> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM participant WHERE is_following AND race_id=? ORDER BY `order`",
+            1
+        )
+        query.bindLong(1, raceId)
+        // The false flag means the query is not run in a transaction. It re-runs on every change
+        // to the participant table.
+        return participantDao.db.invalidationTracker.createLiveData(
+            arrayOf("participant"),
+            false,
+            ParticipantQueryCallable(participantDao, query, 2)
+        )
+    }
+
+    suspend fun getParticipantsByRace(raceId: Long): List<Participant> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM participant WHERE is_following AND race_id=? ORDER BY `order`",
+            1
+        )
+        query.bindLong(1, raceId)
+        // CoroutinesRoom cancels the running query through this signal if the calling coroutine is
+        // cancelled.
+        val signal = CancellationSignal()
+        return CoroutinesRoom.execute(
+            participantDao.db,
+            false,
+            signal,
+            ParticipantQueryCallable(participantDao, query, 3)
+        )
+    }
+
+    suspend fun insertParticipant(it: Participant) {
+        participantDao.insertParticipant(it)
+    }
+
+    suspend fun deleteParticipantsNotIn(participants: List<Participant>) {
+        participantDao.deleteParticipantsNotIn(participants)
+    }
+
+    suspend fun insertParticipants(participants: ArrayList<Participant>) {
+        // The whole list is written in one transaction, so a failure stores none of it.
+        CoroutinesRoom.execute(participantDao.db, true, DaoCallable(participants, 24, participantDao))
+    }
+
+    suspend fun deleteParticipants() {
+        // The delete runs inside a transaction.
+        CoroutinesRoom.execute(participantDao.db, true, DaoTask(9, participantDao))
+    }
+
+    fun observeParticipantSplits(participantId: Long): LiveData<*> {
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM participant_splits WHERE participantId=? LIMIT 1",
+            1
+        )
+        query.bindLong(1, participantId)
+        return participantSplitsDao.db.invalidationTracker.createLiveData(
+            arrayOf("participant_splits"),
+            false,
+            ParticipantSplitsQueryCallable(participantSplitsDao, query, 1)
+        )
+    }
+
+    fun getParticipantAsync(participantId: Long) = liveData {
+        // This block runs when the LiveData becomes active. It emits a single sync response, which
+        // can be an error.
+        emit(syncParticipant(participantId))
+    }
+
+    suspend fun refreshFollowedParticipants(): ApiResponse<List<Participant>> {
+        // The timestamp is taken once before the request starts.
+        val timestamp = Time.now()
+        return safeApiCall {
+            val participants = participantApi.getFollowedParticipants(timestamp)
+            // Participants are stored only after the request has returned them.
+            insertParticipants(ArrayList(participants))
+            participants
+        }
+    }
+
+    suspend fun updatePincode(participantId: Long, pincode: String): ApiResponse<Participant> {
+        val body = mutableMapOf("pincode" to pincode)
+        return safeApiCall {
+            // The returned participant is stored as received. Unlike updateParticipantFromServer,
+            // its isFollowing is not carried over from the stored copy.
+            participantApi.updatePincode(participantId, Time.now(), body).also { insertParticipant(it) }
+        }
+    }
+
+    suspend fun updatePassingTime(
+        participantId: Long,
+        passingTime: ZonedDateTime,
+        reset: Boolean,
+        gunshot: Boolean,
+    ): ApiResponse<Participant> {
+        val body = mapOf(
+            "passing_time" to passingTime,
+            "reset" to reset,
+            "gunshot" to gunshot,
+        )
+        // passing_time is passed as a ZonedDateTime. reset and gunshot go alongside it in the same
+        // body.
+        return safeApiCall { fetchPassingTime(participantId, body) }
+    }
+
+    suspend fun setGpsEnabled(
+        participantId: Long,
+        enabled: Boolean,
+    ): ApiResponse<Participant> {
+        val body = mutableMapOf(
+            "gps_enabled" to enabled,
+        )
+        return safeApiCall {
+            participantApi.updateGpsEnabled(participantId, Time.now(), body).also { insertParticipant(it) }
+        }
+    }
+
+}

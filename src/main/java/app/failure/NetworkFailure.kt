@@ -1,0 +1,6 @@
+package app.failure
+
+/**
+ * The request did not get a usable answer from the server.
+ */
+open class NetworkFailure : ChannelFailure()

@@ -1,0 +1,20 @@
+package app.jalrinia
+
+import network.ApiResponse
+import request.safeApiCall
+
+/**
+ * Helpers around the API calls of the repositories.
+ */
+object CameraUpdates {
+
+    /**
+     * Runs [call] and wraps its outcome: the value on success, the error when the call fails.
+     */
+    suspend fun <T> apiCall(call: suspend () -> T): ApiResponse<T> = safeApiCall(call)
+
+    /**
+     * The data of [response], or null when the call failed or returned nothing.
+     */
+    fun <T> unwrapResponse(response: ApiResponse<T>): T? = response.data
+}

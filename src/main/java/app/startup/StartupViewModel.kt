@@ -1,0 +1,290 @@
+package app.startup
+
+import android.app.Application
+import android.content.Context
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+
+import auth.Auth
+import app.startup2.StartupStateLoader
+import app.feature.compose.AlertDialogBuilder
+import app.di.handlers.MutableLiveEvent
+import logging.AppLogger
+import navigation.DeepLinkEvent
+import prefs.Preferences
+import repository.EventRepository
+import app.event.refresh.GpsLiveTrackingRepository
+import repository.NotificationsRepository
+import app.event.refresh.ParticipantRepository
+import app.event.refresh.ProfileRepository
+import repository.PushTokenRepository
+import app.event.refresh.SettingsRepository
+import result.valueOrNull
+import app.coroutine2.CoroutineScopeHolder
+import app.following.RoleSelectionTracker
+import util.call
+import util.put
+import util.toLiveData
+import viewmodel.ScopedViewModel
+
+import com.google.common.util.concurrent.b_2
+import com.google.firebase.messaging.FirebaseMessaging
+import com.squareup.moshi.Moshi
+import com.garvizo.close.channel.sdk.CloseChannelController
+
+import java.util.Date
+import java.util.UUID
+import java.util.concurrent.CancellationException
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.NotificationAction
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.StartupState
+import nu.veldezo.shared.analytics.Analytics.Provider
+
+class StartupViewModel(
+    private val app: Application,
+    private val handle: SavedStateHandle,
+    private val pushTokenRepository: PushTokenRepository,
+    private val profileRepository: ProfileRepository,
+    private val participantsRepository: ParticipantRepository,
+    private val eventRepository: EventRepository,
+    private val notificationsRepository: NotificationsRepository,
+    private val settingsRepository: SettingsRepository,
+    private val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
+    private val syncManager: CoroutineScopeHolder,
+    private val cacheManager: StartupStateLoader,
+    private val moshi: Moshi,
+    private val analytics: RoleSelectionTracker,
+) : ScopedViewModel() {
+
+    private val participantUpdates = MutableLiveEvent<Participant>(3)
+    val participantsChangedEvent: MutableLiveEvent<Participant> = participantUpdates
+    private val eventSelections = MutableLiveEvent<Event>(3)
+    val eventOverrideEvent: MutableLiveEvent<Event> = eventSelections
+    private val participantSelections = MutableLiveEvent<Participant>(3)
+    val participantOverrideEvent: MutableLiveEvent<Participant> = participantSelections
+    private val profileUpdates = MutableLiveEvent<Unit>(3)
+    val profileChangedEvent: MutableLiveEvent<Unit> = profileUpdates
+    private val startupEvents = MutableLiveEvent<Unit>(3)
+    val startup2: MutableLiveEvent<Unit> = startupEvents
+    private val deepLinks = MutableLiveEvent<DeepLinkEvent>(1)
+    val deepLinkEvent: MutableLiveEvent<DeepLinkEvent> = deepLinks
+    private val navigationEvents = MutableLiveEvent<NotificationAction>(1)
+    val navigateEvent: MutableLiveEvent<NotificationAction> = navigationEvents
+    val profile = profileRepository.observeProfile().distinctUntilChanged()
+    private val gpsUpdates = MutableLiveEvent<Unit>(1)
+    val startup: MutableLiveEvent<Unit> = gpsUpdates
+    /**
+     * Each new profile value re-subscribes to the followed participants, and the result only emits
+     * when it differs from the previous one.
+     */
+    val participant = profile.switchMap { participantsLiveData }.distinctUntilChanged()
+    val gpsLiveTrackingActive = gpsLiveTrackingRepository.observe().map { it != null }.distinctUntilChanged()
+    private val participantsFlow = participantsRepository.observeFollowedParticipants()
+    val participantsLiveData = participantsFlow.toLiveData(viewModelScope, 5000L)
+
+    /**
+     * A missing key or JSON that fails to parse leaves the restored startup state null rather than
+     * crashing construction.
+     */
+    private val startupState: StartupState? = handle.get<String>("startup_state")?.let {
+        try {
+            moshi.adapter(StartupState::class.java).fromJson(it)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private val startedAt = Date().time
+
+    init {
+        // Settings are requested once at creation, and the returned value is not kept here.
+        viewModelScope.launch {
+            settingsRepository.getSettings()
+        }
+        registerPush()
+    }
+
+    val eventFilter: (Event) -> Boolean = { true }
+
+    // Push token
+
+    fun registerPush() {
+        val closeChannel = CloseChannelController.getInstance(app)
+        try {
+            // Only a successful task registers a token with the channel; a failed fetch is dropped
+            // without logging.
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    closeChannel.registerPushToken(task.result)
+                }
+            }
+        } catch (e: IllegalStateException) {
+            AppLogger.warn(e)
+            AppLogger.debug("Please setup firebase first, before you can register push")
+        }
+    }
+
+    fun refreshPushToken() {
+        viewModelScope.launch {
+            try {
+                // A null or empty stored value both count as having no token.
+                var token = Preferences.defaultPreferences.getString("push_token", null) ?: ""
+                // Fetch and store a new token when none is saved yet
+                if (token.isEmpty()) {
+                    // The new token is stored before it is registered, so a later call reuses it
+                    // instead of fetching again.
+                    val newToken = FirebaseMessaging.getInstance().token.await()
+                    val editor = Preferences.defaultPreferences.edit()
+                    editor.put("push_token" to newToken)
+                    editor.apply()
+                    token = newToken
+                }
+                // The token itself is never written to the log.
+                AppLogger.debug("PUSH_TOKEN: %s", "<hidden>")
+                pushTokenRepository.register(token).valueOrNull()
+            } catch (e: Exception) {
+                // Cancellation is rethrown so that the launched coroutine still stops when the
+                // scope is cancelled, instead of being logged as an error.
+                if (e is CancellationException) {
+                    throw e
+                }
+                AppLogger.error(e)
+            }
+        }
+    }
+
+    // Auth
+
+    suspend fun setAuthenticated(deleteProfile: Boolean) {
+        val value = false.toString()
+        val provider = Provider.FIREBASE
+        val providers = listOf(provider)
+        val tracker = analytics.sender
+        if (providers.contains(provider)) {
+            tracker.firebaseAnalytics.setUserProperty("signed_in", value)
+        }
+        // The token upload and the optional profile load run before Auth.clear, while the sync
+        // refresh and the token re-registration run after it.
+        uploadPushToken()
+        if (deleteProfile) {
+            loadProfile()
+        }
+        Auth.clear(true)
+
+        // The identifier is created only on the first call and kept unchanged afterwards.
+        if (b_2.shouldBackupPreferences.getString("unique_identifier", null) == null) {
+            val uuid = UUID.randomUUID().toString()
+            val editor = b_2.shouldBackupPreferences.edit()
+            editor.put("unique_identifier" to uuid)
+            editor.apply()
+        }
+        AppLogger.debug("UUID: %s", b_2.shouldBackupPreferences.getString("unique_identifier", null))
+        syncManager.refresh(true)
+        refreshPushToken()
+    }
+
+    suspend fun loadProfile() {
+        profileRepository.loadProfile().valueOrNull()
+    }
+
+    suspend fun uploadPushToken() {
+        // With no stored token, an empty string is uploaded.
+        val token = Preferences.defaultPreferences.getString("push_token", null) ?: ""
+        pushTokenRepository.upload(token).valueOrNull()
+    }
+
+    fun handleDeepLink(deepLink: DeepLinkEvent) {
+        viewModelScope.launch {
+            deepLinks.value = deepLink
+        }
+    }
+
+    fun onNotificationAction(id: Long, action: NotificationAction) {
+        navigationEvents.value = action
+        // An id of -1 means there is no stored notification to mark as read, but navigation still
+        // happens.
+        if (id != -1L) {
+            viewModelScope.launch {
+                notificationsRepository.markAsRead(id)
+            }
+        }
+    }
+
+    fun onEventClicked(context: Context, event: Event) {
+        // Unfollowing an event needs confirmation first, while following happens at once.
+        if (event.isFollowing) {
+            val builder = AlertDialogBuilder(context)
+            builder.setTitle(2132017437)
+            builder.setMessage(2132017436)
+            builder.setPositiveButton(2132017565) { _, _ ->
+                viewModelScope.launch {
+                    val updated = eventRepository.toggleFollow(event).valueOrNull()
+                    // A failed toggle emits nothing, so observers keep the previous event state.
+                    if (updated != null) {
+                        eventSelections.value = updated
+                    }
+                }
+            }
+            builder.setNegativeButton(context.getString(2132017217)) { _, _ -> }
+            builder.show()
+        } else {
+            viewModelScope.launch {
+                val updated = eventRepository.toggleFollow(event).valueOrNull()
+                if (updated != null) {
+                    eventSelections.value = updated
+                }
+            }
+        }
+    }
+
+    fun onParticipantClicked(context: Context, participant: Participant, onCancel: () -> Unit) {
+        if (participant.isFollowing) {
+            val builder = AlertDialogBuilder(context)
+            builder.setTitle(2132017605)
+            builder.setMessage(2132018045)
+            builder.setPositiveButton(2132017565) { _, _ ->
+                viewModelScope.launch {
+                    val updated = participantsRepository.unfollowParticipant(participant.id).valueOrNull()
+                    if (updated != null) {
+                        participantUpdates.value = updated
+                    }
+                }
+            }
+            // Cancelling the dialog calls onCancel so the caller can undo any optimistic UI
+            // change.
+            builder.setNegativeButton(context.getString(2132017217)) { _, _ -> onCancel() }
+            builder.show()
+        } else {
+            viewModelScope.launch {
+                // Users with a stored identifier need the event's follow setting before following
+                if (b_2.shouldBackupPreferences.getString("unique_identifier", null) != null) {
+                    val settings = settingsRepository.getSettings()
+                    val consentText = settings?.eventSettings?.followConsentText
+                    if (consentText.isNullOrEmpty()) {
+                        startupEvents.call()
+                        return@launch
+                    }
+                }
+                val result = if (participant.isFollowing) {
+                    participantsRepository.unfollowParticipant(participant.id)
+                } else {
+                    participantsRepository.followParticipant(participant.id, null)
+                }
+                // Only a successful follow or unfollow result is published to observers.
+                val updated = result.valueOrNull()
+                if (updated != null) {
+                    participantUpdates.value = updated
+                }
+            }
+        }
+    }
+}

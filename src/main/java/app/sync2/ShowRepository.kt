@@ -1,0 +1,8 @@
+package app.sync2
+
+import com.garnoro.close.persistence.CloseDatabase
+
+/**
+ * The shows stored in the chat database.
+ */
+class ShowRepository(val database: CloseDatabase)

@@ -1,0 +1,21 @@
+package com.garvizo.close.channel.sdk
+
+/**
+ * Why a call of the Close Channel SDK failed, as reported to the app's onFailure callbacks.
+ */
+enum class CloseChannelError {
+    /** The server could not be reached. */
+    API_CALL_FAILED_SERVER_UNREACHABLE,
+
+    /** The server did not accept the user the SDK is registered as. */
+    API_CALL_FAILED_USER_NOT_VALID,
+
+    /** The server did not accept the access code of the channel. */
+    API_CALL_FAILED_ACCESS_CODE_NOT_VALID,
+
+    /** The server answered with an error, or the answer could not be used. */
+    API_CALL_FAILED_SERVER_ERROR,
+
+    /** The failure happened inside the SDK, not on the server. */
+    INTERNAL_SDK_ERROR,
+}

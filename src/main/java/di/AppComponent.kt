@@ -1,0 +1,10 @@
+package di
+
+import com.garvizo.close.channel.sdk.CloseChannelController
+
+/**
+ * The chat module's DI component: it fills the injected services of the channel controller.
+ */
+interface AppComponent {
+    fun inject(controller: CloseChannelController)
+}

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The image repository's name for saved image metadata; the same row as [entity.ImageContent].
+ */
+typealias ImageContent = entity.ImageContent

@@ -1,0 +1,19 @@
+package network
+
+import nu.veldezo.shared.data.network.Status
+
+/**
+ * The outcome of one API call: [Status.SUCCESS] with the [data] the call returned, or
+ * [Status.ERROR] with the [error] that ended it.
+ */
+data class ApiResponse<out T>(
+    val status: Status,
+    val data: T?,
+    val error: Error?,
+) {
+    /** Why a call failed: the HTTP status when the server answered with one, and the message. */
+    data class Error(
+        val code: Int?,
+        val message: String?,
+    )
+}

@@ -1,0 +1,26 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+
+/**
+ * The profile of the app's user, as the server sends it and as the `profile` table keeps it: the
+ * person's details, the event settings and the participant the user is linked to, if any.
+ */
+data class Profile(
+    val id: Long,
+    @Json(name = "first_name") val firstName: String,
+    @Json(name = "last_name") val lastName: String,
+    @Json(name = "date_of_birth") val dateOfBirth: String? = null,
+    val email: String? = null,
+    /** ISO code of the user's country. */
+    val country: String? = null,
+    val pincode: String? = null,
+    val gender: String? = null,
+    @Json(name = "avatar_url") val avatarUrl: String? = null,
+    @Json(name = "is_private") val isPrivate: Boolean = false,
+    val newsletter: Boolean = false,
+    @Json(name = "event_settings") val eventSettings: EventSettings? = null,
+    val participant: Participant? = null,
+    @Json(name = "following_count") val followingCount: Int = 0,
+    @Json(name = "followers_count") val followersCount: Int = 0,
+)

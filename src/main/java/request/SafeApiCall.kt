@@ -1,0 +1,19 @@
+package request
+
+import kotlin.coroutines.cancellation.CancellationException
+import network.ApiResponse
+import nu.veldezo.shared.data.network.Status
+
+/**
+ * Runs one API call and returns its outcome instead of throwing: SUCCESS with the result, or
+ * ERROR with the exception's message. Cancellation is passed on, so the calling coroutine still
+ * stops.
+ */
+suspend fun <T> safeApiCall(call: suspend () -> T): ApiResponse<T> =
+    try {
+        ApiResponse(Status.SUCCESS, call(), null)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ApiResponse(Status.ERROR, null, ApiResponse.Error(null, e.message))
+    }

@@ -1,0 +1,22 @@
+// Stand-in for the shrunk View Binding lookup (ViewBindings.findChildViewById) under the name the
+// code calls.
+package B4
+
+import android.view.View
+import android.view.ViewGroup
+
+object i_2 {
+    /**
+     * The view with [id] below [rootView]: searched in each direct child of [rootView] in turn, so
+     * the root itself is not matched. Null when the root is no ViewGroup or none has the id.
+     */
+    @JvmStatic
+    fun <T : View> p(id: Int, rootView: View): T? {
+        if (rootView !is ViewGroup) return null
+        for (index in 0 until rootView.childCount) {
+            val view = rootView.getChildAt(index).findViewById<T>(id)
+            if (view != null) return view
+        }
+        return null
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the shrunk Compose UI traversable-node helpers (TraversableNodeKt) under the name
+// the code calls.
+package androidx.compose.ui.node
+
+object f_2 {
+    /** A node of the modifier-node tree that others of its kind can find by [traverseKey]. */
+    interface TraversableNode {
+        /** Nodes with an equal key are of one kind. */
+        val traverseKey: Any
+
+        /** The node above this one in the tree, or null at the root. */
+        val parentNode: TraversableNode?
+    }
+
+    /** The nearest node above [node] of its kind (findNearestAncestor), or null. */
+    @JvmStatic
+    fun k(node: TraversableNode): TraversableNode? {
+        var ancestor = node.parentNode
+        while (ancestor != null) {
+            if (ancestor.traverseKey == node.traverseKey) return ancestor
+            ancestor = ancestor.parentNode
+        }
+        return null
+    }
+}

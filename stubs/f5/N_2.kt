@@ -1,0 +1,23 @@
+// Stand-in for the shrunk Koin Android extension (ComponentCallbacks.getKoinScope) under the name
+// the code calls; Koin does the work.
+package f5
+
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
+
+object N_2 {
+    /**
+     * The Koin scope of [fragment]: its own when it has one, otherwise the root scope of its Koin
+     * (the global one unless it is a Koin component of another).
+     */
+    @JvmStatic
+    @OptIn(KoinInternalApi::class)
+    fun t(fragment: androidx.fragment.app.H_2): ii.c_2 {
+        val component: Any = fragment
+        if (component is KoinScopeComponent) return ii.c_2(component.scope)
+        val koin = (component as? KoinComponent)?.getKoin() ?: GlobalContext.get()
+        return ii.c_2(koin.scopeRegistry.rootScope)
+    }
+}
