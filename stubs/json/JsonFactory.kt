@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 class JsonFactory(builder: Moshi.Builder) {
@@ -24,8 +23,4 @@ class JsonFactory(builder: Moshi.Builder) {
             override fun toJson(writer: JsonWriter, value: Any?) = adapter.toJson(writer, value)
         }
     }
-
-    /** The same lookup as [adapter], for a generic type such as `List<String>`. */
-    fun typedAdapter(type: ParameterizedType, annotations: Set<Annotation>, fieldName: String?): JsonConverter =
-        adapter(type, annotations, fieldName)
 }
