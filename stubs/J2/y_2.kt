@@ -3,6 +3,6 @@ package J2
 
 import androidx.room.RoomSQLiteQuery
 
-class y_2(query: RoomSQLiteQuery) : room.RoomSqlQuery(query) {
+class y_2(query: RoomSQLiteQuery) : J2.RoomSQLiteQuery(query) {
     fun g() = release()
 }

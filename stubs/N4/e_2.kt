@@ -6,4 +6,8 @@ import Yb.m_2
 object e_2 {
     @JvmStatic
     fun <T> S(initializer: () -> T): m_2<T> = m_2(initializer)
+
+    /** lazy() over the shrunk Function0 a factory is handed as: b() runs once, on the first getValue(). */
+    @JvmStatic
+    fun S(initializer: lc.a_2): ProvidedLazy = ProvidedLazy(initializer)
 }

@@ -1,5 +1,6 @@
-// Stand-in for the shrunk Koin Android extension (ComponentCallbacks.getKoinScope) under the name
-// the code calls; Koin does the work.
+// Stand-in for the shrunk class that holds the Koin Android extension (ComponentCallbacks.getKoinScope)
+// and the Kotlin standard library's one-element listOf, under the names the code calls; Koin and the
+// standard library do the work.
 package f5
 
 import org.koin.core.annotation.KoinInternalApi
@@ -20,4 +21,8 @@ object N_2 {
         val koin = (component as? KoinComponent)?.getKoin() ?: GlobalContext.get()
         return ii.c_2(koin.scopeRegistry.rootScope)
     }
+
+    /** A read-only list holding just [element] (the standard library's listOf(element)). */
+    @JvmStatic
+    fun <T> y(element: T): List<T> = listOf(element)
 }

@@ -9,9 +9,18 @@ object Alignments {
     /** A horizontal alignment. */
     data class Horizontal(val bias: Float)
 
+    /** A vertical alignment. */
+    data class Vertical(val bias: Float)
+
     @JvmField
     val topStart = Bias(-1f, -1f)
 
     @JvmField
     val start = Horizontal(-1f)
+
+    @JvmField
+    val centerHorizontally = Horizontal(0f)
+
+    @JvmField
+    val centerVertically = Vertical(0f)
 }

@@ -7,7 +7,8 @@ import java.lang.reflect.Type
 
 class F_2(builder: Moshi.Builder) {
 
-    private val moshi: Moshi = builder.build()
+    /** The published Moshi doing the work, for code that hands it to Moshi-based converters. */
+    val moshi: Moshi = builder.build()
 
     /** The adapter for type. */
     fun <T> a(type: Class<T>): JsonAdapter<T> = wrap(moshi.adapter(type))

@@ -32,8 +32,8 @@ public final class ComponentInjector implements h.a_2 {
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
                     AppComponent appComponent = ((ActivityComponent) (ChannelFetchAction) mainActivity.b()).appComponent;
-                    mainActivity.moshi = (F_2) appComponent.provider1.get();
-                    mainActivity.timelineRepository = (pg.TimelineRepository) appComponent.provider2.get();
+                    mainActivity.moshi = (F_2) appComponent.jsonMapperProvider.get();
+                    mainActivity.timelineRepository = (pg.TimelineRepository) appComponent.configBridgeProvider.get();
                 }
                 return;
             }

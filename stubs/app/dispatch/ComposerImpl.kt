@@ -3,6 +3,7 @@
 package app.dispatch
 
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.RememberObserver
 import runtime.ComposerCompanion
 import runtime.LocalKey
 
@@ -16,6 +17,9 @@ import runtime.LocalKey
  * [locals] are the values the host provides to the composition (its composition locals), keyed
  * by their local's key object (a [LocalKey] falls back to its default); platform objects such as the Context or the host View are keyed
  * by their class.
+ *
+ * Remembered values that are [RememberObserver]s are told when they are remembered and when
+ * they are replaced or dropped with their group.
  */
 class ComposerImpl(
     private val applier: Applier<Any?>,
@@ -34,7 +38,7 @@ class ComposerImpl(
             }
     }
 
-    private class Group(val key: Int) {
+    private class Group(val key: Int, val objectKey: Any?) {
         val slots = ArrayList<Any?>()
         val children = ArrayList<Group>()
         var node: Any? = null
@@ -46,7 +50,7 @@ class ComposerImpl(
         var child = 0
     }
 
-    private val frames = arrayListOf(Frame(Group(0), true))
+    private val frames = arrayListOf(Frame(Group(0, null), true))
 
     // One entry per entered node: how many child nodes it has received so far in this pass.
     private val nodeIndexes = arrayListOf(0)
@@ -120,7 +124,7 @@ class ComposerImpl(
             removeChild(group, frame.child)
         }
         while (group.slots.size > frame.slot) {
-            group.slots.removeAt(group.slots.lastIndex)
+            forget(group.slots.removeAt(group.slots.lastIndex))
         }
         frames.removeAt(frames.lastIndex)
         if (isNode) {
@@ -160,8 +164,10 @@ class ComposerImpl(
         } else {
             val index = frame.slot - 1
             while (slots.size <= index) slots.add(ComposerCompanion.EMPTY)
+            forget(slots[index])
             slots[index] = value
         }
+        (value as? RememberObserver)?.onRemembered()
     }
 
     /** Remembers [value] in the next slot; true when it differs from what was there. */
@@ -224,6 +230,34 @@ class ComposerImpl(
     fun endDefaults() {
         end(false)
     }
+
+    /**
+     * Starts a group identified by [key] and [objectKey] together, so a group whose object key
+     * differs is replaced; [kind] and [data] are kept by Compose for movable content and are not
+     * needed here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun startGroup(key: Int, kind: Int, objectKey: Any?, data: Any?) {
+        start(key, objectKey)
+    }
+
+    /** [end]. */
+    fun endGroup(isNode: Boolean) = end(isNode)
+
+    /** [changed] for an int. */
+    fun changedInt(value: Int): Boolean = changed(value)
+
+    /** [getSkipping]. */
+    fun isSkipping(): Boolean = getSkipping()
+
+    /** [currentCompositionLocalMap]. */
+    fun currentLocalMap(): Map<Any, Any?> = currentCompositionLocalMap()
+
+    /** [startReusableNode]. */
+    fun startNode() = startReusableNode()
+
+    /** [rememberedValue]. */
+    fun nextSlot(): Any? = rememberedValue()
 
     // The shrunk code drives the composer by the names below; each is the operation named beside it.
 
@@ -298,19 +332,19 @@ class ComposerImpl(
     val P: Int
         get() = compoundKeyHash
 
-    private fun start(key: Int): Group {
+    private fun start(key: Int, objectKey: Any? = null): Group {
         val parent = frames.last()
         val siblings = parent.group.children
         val existing = if (parent.inserting) null else siblings.getOrNull(parent.child)
         val group: Group
         val inserting: Boolean
-        if (existing != null && existing.key == key) {
+        if (existing != null && existing.key == key && existing.objectKey == objectKey) {
             group = existing
             inserting = false
         } else {
             // A group with another key sat here: it is replaced.
             if (existing != null) removeChild(parent.group, parent.child)
-            group = Group(key)
+            group = Group(key, objectKey)
             siblings.add(parent.child, group)
             inserting = true
         }
@@ -324,6 +358,16 @@ class ComposerImpl(
         val removed = parent.children.removeAt(index)
         val count = nodeCount(removed)
         if (count > 0) applier.remove(nodeIndexes.last(), count)
+        forgetGroup(removed)
+    }
+
+    private fun forgetGroup(group: Group) {
+        group.slots.forEach(::forget)
+        group.children.forEach(::forgetGroup)
+    }
+
+    private fun forget(value: Any?) {
+        (value as? RememberObserver)?.onForgotten()
     }
 
     private fun nodeCount(group: Group): Int =

@@ -1,8 +1,14 @@
 // Stand-in for shrunk Room internals under the name the code calls: the query builder start of
-// StringUtil and the transaction context of suspending DAO writes (createTransactionContext).
+// StringUtil, the transaction context of suspending DAO writes (createTransactionContext) and the
+// helpers R8 moved here from generated schema delegates (SQL batches, expected column maps,
+// validation messages, the drop callback walk).
 package app.dispatch
 
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import schema.Column
+import schema.ForeignKey
+import schema.TableInfo
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlin.coroutines.CoroutineContext
 
@@ -32,4 +38,38 @@ object StringBuilderFactory {
         key: CoroutineContext.Key<E>,
         database: RoomDatabase,
     ): CoroutineContext = contextFor(context, key, database)
+
+    /** Runs each statement of [sql] on [db], in order. */
+    @JvmStatic
+    fun execAll(db: SupportSQLiteDatabase, vararg sql: String) {
+        for (statement in sql) db.execSQL(statement)
+    }
+
+    /**
+     * Puts the last expected [column] under [name] into [columns] and returns the set for the
+     * table's foreign keys, sized for the [foreignKeyCount] the caller adds next.
+     */
+    @JvmStatic
+    fun putColumnAndCreateSet(
+        columns: HashMap<String, Column>,
+        name: String,
+        column: Column,
+        foreignKeyCount: Int,
+    ): HashSet<ForeignKey> {
+        columns[name] = column
+        return HashSet(foreignKeyCount)
+    }
+
+    /** The validation message: the table and model, then the expected and found shapes. */
+    @JvmStatic
+    fun concat(table: String, expected: TableInfo, foundLabel: String, found: TableInfo?): String =
+        table + expected + foundLabel + found
+
+    /**
+     * The error for the next of the database's registered callbacks when tables are dropped: the
+     * app registers none, so a callback there is not one the delegate can notify.
+     */
+    @JvmStatic
+    fun callbackError(callbacks: Iterator<*>): IllegalStateException =
+        IllegalStateException("Unexpected database callback on dropping tables: ${callbacks.next()}")
 }

@@ -1,18 +1,27 @@
 package callbacks
 
+import Id.survey.DatabaseCallable
+import androidx.room.RoomSQLiteQuery
 import dao.ParticipantDao
+import room.RoomSqlQuery
 import java.util.concurrent.Callable
 
 /**
- * A DAO write chosen by [kind] with its [argument]: kind 24 writes the participant list in the
- * argument through a ParticipantDao [target]; any other kind is refused.
+ * A DAO read or write chosen by [kind] with its [argument]: kind 24 writes the participant list in
+ * the argument through a ParticipantDao [target]; kind 10 reads the saved event filter (or null)
+ * with the query in the argument through the event filter DAO in [target]; kind 11 writes the event
+ * filter in [target] through the event filter DAO in the argument, in one transaction. Any other
+ * kind is refused.
  */
-class DaoCallable(val argument: Any?, val kind: Int, val target: Any) : Callable<Unit> {
+class DaoCallable(val argument: Any?, val kind: Int, val target: Any) : Callable<Any?> {
 
-    override fun call() {
-        when (kind) {
-            24 -> (target as ParticipantDao).insertAll(argument as List<nu.veldezo.event_core.data.model.Participant>)
-            else -> throw IllegalArgumentException("Unknown kind $kind")
-        }
+    /** Reads are built as (dao, query, kind); the query is kept in [argument], the DAO in [target]. */
+    constructor(target: Any, query: RoomSQLiteQuery, kind: Int) : this(query, kind, target)
+
+    override fun call(): Any? = when (kind) {
+        24 -> (target as ParticipantDao).insertAll(argument as List<nu.veldezo.event_core.data.model.Participant>)
+        10 -> DatabaseCallable(target, RoomSqlQuery(argument as RoomSQLiteQuery), 10).call()
+        11 -> DatabaseCallable(argument!!, 11, target).call()
+        else -> throw IllegalArgumentException("Unknown kind $kind")
     }
 }

@@ -11,6 +11,10 @@ data class ApiResponse<out T>(
     val data: T?,
     val error: Error?,
 ) {
+    /** The body of a successful call; the same as [data]. */
+    val body: T?
+        get() = data
+
     /** Why a call failed: the HTTP status when the server answered with one, and the message. */
     data class Error(
         val code: Int?,

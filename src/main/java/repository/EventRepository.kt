@@ -1,20 +1,33 @@
 package repository
 
+import app.data.db2.RaceDao
+import app.data.db2.RankingDao
+import app.weatherkit.ParticipantApi
+import dao.EventDao
+import dao.PassingDao
 import network.ApiResponse
 import nu.veldezo.event_core.data.model.Event
 import request.safeApiCall
 
 /**
- * Following events: the change goes to the event API, and the event it returns is stored.
+ * Following events through the participant API, which answers with the event as it now is. The
+ * wiring also hands over the passing, ranking, race and event DAOs; following an event stores
+ * nothing in them.
  */
 class EventRepository(
-    val followApi: EventFollowApi,
-    val events: app.event.refresh.EventRepository,
+    private val participantApi: ParticipantApi,
+    passingDao: PassingDao,
+    rankingDao: RankingDao,
+    raceDao: RaceDao,
+    eventDao: EventDao,
 ) {
     /** Follows [event] when it is not followed yet, otherwise unfollows it. */
     suspend fun toggleFollow(event: Event): ApiResponse<Event> = safeApiCall {
-        val updated = if (event.isFollowing) followApi.unfollowEvent(event.id) else followApi.followEvent(event.id)
-        events.saveEvent(updated)
-        updated
+        val timestamp = System.currentTimeMillis()
+        if (event.isFollowing) {
+            participantApi.unfollowEvent(event.id, timestamp)
+        } else {
+            participantApi.followEvent(event.id, timestamp)
+        }
     }
 }

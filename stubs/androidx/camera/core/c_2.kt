@@ -1,6 +1,6 @@
 // Stand-in for a shrunk class that merges static helpers of several libraries, under the name the
 // code calls: Glide's ImageHeaderParserUtils.getType for a buffer and for a stream, and Koin's
-// Scope.getViewModel.
+// Scope.getViewModel; and Compose's Int.sp.
 package androidx.camera.core
 
 import androidx.lifecycle.ViewModel
@@ -14,6 +14,7 @@ import java.nio.ByteBuffer
 import kotlin.reflect.KClass
 import pool.BytePool
 import pooling.PooledInputStream
+import text.TextStyle
 import scoping.ScopeHandle
 
 class c_2 {
@@ -97,5 +98,9 @@ class c_2 {
                 provider[viewModelClass.java]
             }
         }
+
+        /** [value] sp as Compose packs a TextUnit. */
+        @JvmStatic
+        fun r(value: Int): Long = TextStyle.sp(value.toFloat())
     }
 }

@@ -3,5 +3,5 @@ package androidx.compose.material
 
 import text.TextStyle
 
-/** The theme's typography; [a] is the body text style. */
-class h0_2(@JvmField val a: TextStyle)
+/** The theme's typography; [a] is the body text style, [h] the caption style of small print. */
+class h0_2(@JvmField val a: TextStyle, @JvmField val h: TextStyle)

@@ -4,7 +4,9 @@ package com.bumptech.glide
 
 import android.database.Cursor
 import androidx.room.RoomDatabase
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
 
 object d_2 {
@@ -15,4 +17,8 @@ object d_2 {
     @JvmStatic
     fun F(db: RoomDatabase, sqlQuery: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
         query(db, sqlQuery, maybeCopy, null)
+
+    /** After a migration, drops the FTS sync triggers Room keeps for external-content tables. */
+    @JvmStatic
+    fun p(db: SupportSQLiteDatabase) = dropFtsSyncTriggers(db)
 }

@@ -1,13 +1,17 @@
 // Stand-in for a shrunk multi-purpose holder class under the name the code calls: kind 0 holds the
 // network-time library's shared-preferences cache; kind 2 is a dependency-injection container's
 // logger, holding the lowest level it shows; kind 12 holds one float animation used for every
-// dimension of a vector.
+// dimension of a vector; kind 11 is an image-loader target that writes the loaded image into the
+// Ref.ObjectRef it holds.
 package com.journeyapps.barcodescanner
 
 import android.content.Context
 import android.util.Log
 import animation.FloatAnimation
 import animation.FloatAnimations
+import coil3.Image
+import coil3.target.Target
+import kotlin.jvm.internal.Ref
 import org.koin.core.logger.Level
 
 class h_2(
@@ -15,7 +19,7 @@ class h_2(
     @JvmField val a: Int,
     /** The held value. */
     @JvmField var b: Any?
-) : FloatAnimations {
+) : FloatAnimations, Target {
 
     /** The network-time cache: a private shared-preferences file. */
     constructor(context: Context) : this(
@@ -46,6 +50,12 @@ class h_2(
 
     /** The same animation serves every index. */
     override fun get(index: Int): FloatAnimation = b as FloatAnimation
+
+    /** As a target: the loaded [result] goes into the held ref. */
+    override fun onSuccess(result: Image) {
+        @Suppress("UNCHECKED_CAST")
+        (b as Ref.ObjectRef<Any?>).element = result
+    }
 
     private companion object {
         /** The tag the container's log lines carry. */

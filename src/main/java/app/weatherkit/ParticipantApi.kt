@@ -1,5 +1,6 @@
 package app.weatherkit
 
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
 
 /**
@@ -19,4 +20,10 @@ interface ParticipantApi {
     suspend fun updatePassingTime(participantId: Long, timestamp: Long, body: Map<String, Any?>): Participant
 
     suspend fun updateGpsEnabled(participantId: Long, timestamp: Long, body: Map<String, Boolean>): Participant
+
+    /** Follows the event and returns it as it now is. */
+    suspend fun followEvent(eventId: Long, timestamp: Long): Event
+
+    /** Stops following the event and returns it as it now is. */
+    suspend fun unfollowEvent(eventId: Long, timestamp: Long): Event
 }

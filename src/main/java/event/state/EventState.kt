@@ -6,6 +6,7 @@ import androidx.annotation.ColorInt
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.bugsnag.android.Bugsnag
 import dates.formatDate
@@ -43,6 +44,11 @@ object EventState {
     val eventFlow: MutableLiveData<Event?> = currentEvent
 
     /**
+     * The selected event, for readers such as the weather lookup that need its location
+     */
+    val selectedEvent: LiveData<Event?> get() = currentEvent
+
+    /**
      * Get the id of the selected event
      */
     fun getRaceId(): Long {
@@ -53,6 +59,12 @@ object EventState {
             // Fall back to the invalid id
             ?: -1L
     }
+
+    /**
+     * The id of the selected event, as [getRaceId] gives it
+     */
+    val raceId: Long
+        @JvmName("raceId") get() = getRaceId()
 
     /**
      * Get the name of the selected event

@@ -1,6 +1,6 @@
 // Stand-in for shrunk outlined helpers merged under the name the code calls: the body of Compose's
 // Updater.set once its caller has found the value new or changed, a layout inflation into a parent,
-// a two-part string concatenation and the worker-thread check of an upload callback.
+// string concatenations of two and three parts and the worker-thread check of an upload callback.
 package androidx.camera.camera2.internal
 
 import android.view.LayoutInflater
@@ -38,4 +38,16 @@ object u_2 {
     fun B(scheduler: G1_2) {
         scheduler.m1()
     }
+
+    /** [prefix] followed by [value], as a string. */
+    @JvmStatic
+    fun j(value: Any?, prefix: String): String = prefix + value
+
+    /** [first] followed by [second]. */
+    @JvmStatic
+    fun m(first: String, second: String): String = first + second
+
+    /** [prefix], [value] and [suffix] joined, as a string. */
+    @JvmStatic
+    fun i(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
 }

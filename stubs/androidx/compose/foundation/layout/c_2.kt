@@ -1,5 +1,5 @@
 // Stand-in for the shrunk Compose foundation size modifiers under the name the code calls: fill
-// max width, as a ready chain (c) and as a function of a fraction (c(...)).
+// max width, as a ready chain (c) and as a function of a fraction (c(...)), and a fixed size (h).
 package androidx.compose.foundation.layout
 
 import ui.Modifier
@@ -17,4 +17,11 @@ object c_2 {
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier =
         modifier then if (fraction == 1f) c else FillWidth(fraction)
+
+    /** A square of [size] dp. */
+    data class Size(val size: Float) : Modifier.Element
+
+    /** [modifier] followed by a fixed square [size] in dp. */
+    @JvmStatic
+    fun h(modifier: Modifier, size: Float): Modifier = modifier then Size(size)
 }

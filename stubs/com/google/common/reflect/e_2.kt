@@ -1,5 +1,5 @@
-// Stand-in for three shrunk helpers under the name the code calls: N logs a warning (the camera
-// library's Logger); F remembers a chart line component (the chart library's
+// Stand-in for four shrunk helpers under the name the code calls: N logs a warning and l a debug
+// message (the camera library's Logger); F remembers a chart line component (the chart library's
 // rememberLineComponent); b gives the chat SDK module's build version name (its BuildConfig).
 package com.google.common.reflect
 
@@ -22,12 +22,20 @@ object e_2 {
     @JvmStatic
     fun b(): String = "1.7.0"
 
+    /** Logs [message] as a debug message under [tag]. */
+    @JvmStatic
+    fun l(tag: String, message: String) {
+        Log.d(loggerTag(tag), message)
+    }
+
+    // Platform tags were limited to 23 characters before API 26.
+    private fun loggerTag(tag: String): String =
+        if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag.substring(0, 23) else tag
+
     /** Logs [message] as a warning under [tag]. */
     @JvmStatic
     fun N(tag: String, message: String) {
-        // Platform tags were limited to 23 characters before API 26.
-        val shortTag = if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag.substring(0, 23) else tag
-        Log.w(shortTag, message)
+        Log.w(loggerTag(tag), message)
     }
 
     /**

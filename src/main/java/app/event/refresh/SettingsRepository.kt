@@ -1,13 +1,16 @@
 package app.event.refresh
 
+import api.SettingsApi
+import dao.CacheDao
 import nu.veldezo.event_core.data.model.Profile
 
 /**
- * The settings of the signed-in profile, from the profile API. A failed request gives null.
+ * The settings of the signed-in profile, from the settings API. A failed request gives null. The
+ * wiring also hands over the cached event settings DAO; reading the settings does not touch it.
  */
-class SettingsRepository(val profileApi: app.weatherkit.ProfileApi) {
+class SettingsRepository(private val settingsApi: SettingsApi, cacheDao: CacheDao) {
     suspend fun getSettings(): Profile? = try {
-        profileApi.getProfile()
+        settingsApi.getSettings()
     } catch (e: java.io.IOException) {
         null
     }

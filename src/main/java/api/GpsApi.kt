@@ -1,0 +1,6 @@
+package api
+
+/**
+ * The endpoints of the GPS tracking service, implemented by the REST client's create().
+ */
+interface GpsApi

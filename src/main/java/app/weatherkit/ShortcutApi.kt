@@ -1,0 +1,6 @@
+package app.weatherkit
+
+/**
+ * The shortcut endpoints of the event API, implemented by the REST client's create().
+ */
+interface ShortcutApi

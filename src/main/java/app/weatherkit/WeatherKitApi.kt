@@ -1,0 +1,97 @@
+package app.weatherkit
+
+import com.squareup.moshi.Json
+import nu.veldezo.event_core.data.model.WeatherAlertSeverity
+import nu.veldezo.event_core.data.model.WeatherCondition
+import retrofit2.Response
+import java.time.ZonedDateTime
+
+/**
+ * The weather service: current conditions, daily and hourly forecasts and alerts for a location.
+ * Every call returns the HTTP response, so callers can tell a failed request from an empty one.
+ */
+interface WeatherKitApi {
+    suspend fun fetchCurrent(latitude: Double, longitude: Double): Response<Current>
+
+    /** The days from [start] to [end]. */
+    suspend fun fetchDaily(
+        latitude: Double,
+        longitude: Double,
+        start: ZonedDateTime,
+        end: ZonedDateTime
+    ): Response<List<Day>>
+
+    /** The hours from [start] to [end], both ISO-8601 date-times with offset. */
+    suspend fun fetchHourly(
+        latitude: Double,
+        longitude: Double,
+        start: String,
+        end: String
+    ): Response<List<Hour>>
+
+    suspend fun fetchAlerts(latitude: Double, longitude: Double): Response<List<Alert>>
+
+    /** The conditions now; [asOf] is when they were measured. */
+    data class Current(
+        @Json(name = "conditionCode") val condition: WeatherCondition,
+        val daylight: Boolean,
+        val cloudCover: Double,
+        val asOf: String,
+        val humidity: Double,
+        val precipitationIntensity: Double,
+        val pressureTrend: String,
+        val pressure: Double,
+        val temperature: Double,
+        val temperatureApparent: Double,
+        val uvIndex: Int,
+        val visibility: Double,
+        val windDirection: Int,
+        val windGust: Double,
+        val windSpeed: Double,
+    )
+
+    /** One day's forecast; [date] is the ISO-8601 start of the day. */
+    data class Day(
+        val date: String,
+        val temperatureMax: Double,
+        val temperatureMin: Double,
+        @Json(name = "conditionCode") val condition: WeatherCondition,
+        val windSpeedMax: Double,
+        val daytimeForecast: DaytimeForecast,
+        val precipitationChance: Double,
+        val precipitationAmount: Double,
+        val maxUvIndex: Int,
+    )
+
+    /** The part of a day's forecast for its daytime hours. */
+    data class DaytimeForecast(
+        val humidity: Double,
+    )
+
+    /** One hour's forecast, starting at [dateTime]. */
+    data class Hour(
+        val dateTime: ZonedDateTime,
+        val temperature: Double,
+        val humidity: Double,
+        val windSpeed: Double,
+        val precipitationAmount: Double,
+        val uvIndex: Int,
+        @Json(name = "conditionCode") val condition: WeatherCondition,
+    )
+
+    /** A weather warning for a region, valid from [startDate] until [expiryDate]. */
+    data class Alert(
+        val startDate: ZonedDateTime?,
+        val expiryDate: ZonedDateTime?,
+        val detailsUrl: String,
+        val detailsAttribution: String?,
+        val formattedUpdatedAt: String?,
+        val region: String?,
+        val regionCode: String?,
+        val source: String,
+        val sourceUrl: String?,
+        val severity: WeatherAlertSeverity,
+        val urgency: String?,
+        val description: String,
+    )
+}

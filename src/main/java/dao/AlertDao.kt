@@ -1,0 +1,6 @@
+package dao
+
+/**
+ * The list shortcuts cache as the shortcut repository is handed it.
+ */
+typealias AlertDao = ListShortcutsCacheDao

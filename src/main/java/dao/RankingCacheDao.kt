@@ -1,0 +1,6 @@
+package dao
+
+/**
+ * The DAO the event filter repository is built from.
+ */
+typealias RankingCacheDao = EventFilterDao

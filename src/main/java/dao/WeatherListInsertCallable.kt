@@ -1,0 +1,18 @@
+package dao
+
+import java.util.concurrent.Callable
+
+/**
+ * Writes a list of forecasts through [dao]: kind 0 writes daily forecasts to `weather_day`,
+ * kind 1 writes hourly forecasts to `weather_hourly`.
+ */
+class WeatherListInsertCallable(val dao: WeatherDao, val entities: List<*>, val kind: Int) : Callable<Unit> {
+
+    override fun call() {
+        when (kind) {
+            0 -> dao.tables.weatherAlertDao.insert(entities)
+            1 -> dao.tables.weatherDao.insert(entities)
+            else -> throw IllegalArgumentException("Unknown kind $kind")
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package nu.veldezo.event_core.data.model
+
+/**
+ * The role of a timing loop on the course.
+ */
+enum class TimingLoopType {
+    START,
+    SPLIT,
+    LOOP,
+    FINISH
+}

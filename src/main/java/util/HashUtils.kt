@@ -1,0 +1,20 @@
+package util
+
+import app.di2.AppComponent
+import app.di2.ProviderFactory
+import dagger.internal.c_2
+
+/**
+ * Provider helpers of the singleton component.
+ */
+object HashUtils {
+    /**
+     * An unscoped provider of the binding with index [id] of [component]: every get() builds the
+     * dependency again.
+     */
+    @JvmStatic
+    fun createProvider(component: AppComponent, id: Int): c_2 {
+        val factory = ProviderFactory(component, id)
+        return c_2 { factory.get() }
+    }
+}

@@ -1,0 +1,50 @@
+package nu.veldezo.event_core.data.db
+
+import U5.j_2
+import app.data.db2.CategoryDao
+import app.di2.AppComponent
+import app.event.refresh.deleteByIds
+import app.event.refresh.insertAll
+import db.support.DaoProvider
+import kotlinx.coroutines.runBlocking
+import nu.veldezo.event_core.data.model.SponsorCategory
+import nu.veldezo.eventapp.AppProcess
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(AppProcess::class)
+class EventDatabaseTest {
+
+    // The database as the app's DI component builds it (Room over SQLite, schema from the delegate).
+    private val database = AppComponent(j_2(RuntimeEnvironment.getApplication())).databaseProvider.get() as EventDatabase
+
+    @After
+    fun close() = database.close()
+
+    @Test
+    fun opensWithTheSchema() {
+        val tables = database.openHelper.readableDatabase.query("SELECT name FROM sqlite_master WHERE type = 'table'").use {
+            generateSequence { if (it.moveToNext()) it.getString(0) else null }.toSet()
+        }
+        assertTrue(tables.containsAll(setOf("event", "participant", "sponsor_category", "profile")))
+    }
+
+    @Test
+    fun sponsorCategoriesAreStoredAndDeleted() = runBlocking {
+        // The DAO as the database's DAO factory builds it (index 1 is the sponsor-category DAO).
+        val dao = DaoProvider(database as EventDatabase_Impl, 1).b() as CategoryDao
+        dao.insertAll(listOf(SponsorCategory(5, "Gold", emptyList(), "Main sponsors"), SponsorCategory(6, "Silver", emptyList(), null)))
+        assertEquals(listOf("Gold", "Silver"), titles())
+        dao.deleteByIds(listOf(5L))
+        assertEquals(listOf("Silver"), titles())
+    }
+
+    private fun titles(): List<String> =
+        database.openHelper.readableDatabase.query("SELECT title FROM sponsor_category ORDER BY id").use {
+            generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
+        }
+}

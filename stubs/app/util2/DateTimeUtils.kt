@@ -1,0 +1,15 @@
+// Stand-in for core-ktx's shrunk SharedPreferences.edit(commit, action) under the name the code
+// calls: the edits made in the block are committed or applied together.
+package app.util2
+
+import android.content.SharedPreferences
+
+object DateTimeUtils {
+    /** Runs [action] on an editor of [preferences], then commits ([commit]) or applies the edits. */
+    @JvmStatic
+    fun putToken(preferences: SharedPreferences, commit: Boolean, action: SharedPreferences.Editor.() -> Unit) {
+        val editor = preferences.edit()
+        editor.action()
+        if (commit) editor.commit() else editor.apply()
+    }
+}
