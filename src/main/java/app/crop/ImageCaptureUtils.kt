@@ -134,7 +134,7 @@ fun inflateBinding(parent: ViewGroup): LoadingDialog {
         }
     }
     val resourceName = root.resources.getResourceName(missingId)
-    throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    throw NullPointerException("Missing required view with ID: " + resourceName)
 }
 
 /**
@@ -486,7 +486,7 @@ fun createIntersectionScope(message: String, types: Collection<KotlinType>): Mem
     // Zero scopes give EmptyScope and a single scope is returned unwrapped. Only two or more are
     // chained and then wrapped in IntersectionScope.
     val scope = when (nonEmptyScopes.size) {
-        0 -> EmptyScope
+        0 -> EmptyScope.instance
         1 -> nonEmptyScopes[0]
         else -> ChainedScope(message, nonEmptyScopes.toTypedArray())
     }
