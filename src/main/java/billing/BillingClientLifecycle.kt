@@ -1,15 +1,19 @@
 package billing
 
+import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * Follows the process lifecycle: when the process starts it asks the store for the purchases that
- * this install owns, and forgets them when it ends.
+ * The app's access to store billing for [application]. It follows the process lifecycle: when the
+ * process starts it asks the store for the purchases that this install owns, and forgets them
+ * when it ends.
  */
-class BillingClientLifecycle(
-    private val store: BillingStore,
+open class BillingClientLifecycle(
+    val application: Application,
 ) : DefaultLifecycleObserver {
+
+    private val store = BillingStore()
 
     var purchases: List<String> = emptyList()
         private set

@@ -2,10 +2,7 @@ package billing
 
 import android.app.Application
 
-/**
- * The app's access to store billing for [application]; the store answers that nothing is owned
- * (see [BillingStore]).
- */
-class BillingWrapper(val application: Application) {
+/** The billing lifecycle under the name the app's DI module builds it by. */
+class BillingWrapper(application: Application) : BillingClientLifecycle(application) {
     companion object
 }

@@ -1,41 +1,28 @@
 package di
 
+import U5.j_2
 import android.app.Application
-import billing.BillingClientLifecycle
-import billing.BillingStore
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import config.ConfigBridge
-import dagger.internal.DoubleCheck
+import app.di2.AppComponent
 import dagger.internal.Provider
-import nu.veldezo.event_core.data.moshi.ZonedDateTimeAdapter
-import za.F_2
 
 /**
- * The application's singleton component. Each provider builds its dependency once (DoubleCheck)
- * through a SwitchingProvider bound to the dependency's index.
+ * The application's singleton component as EventApplication reads it: the providers of the app's
+ * component (AppComponent with its ProviderFactory) under the names the application injects.
  */
-class SingletonComponentImpl(@JvmField val application: Application) {
+class SingletonComponentImpl(application: Application) {
 
     @JvmField
-    val moshiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(0))
+    val appComponent = AppComponent(j_2(application))
 
     @JvmField
-    val configBridgeProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(1))
+    val moshiProvider: Provider<Any> = appComponent.jsonMapperProvider
 
     @JvmField
-    val bugsnagOkHttpPluginProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(2))
+    val configBridgeProvider: Provider<Any> = appComponent.configBridgeProvider
 
     @JvmField
-    val billingClientLifecycleProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider(3))
+    val bugsnagOkHttpPluginProvider: Provider<Any> = appComponent.bugsnagPluginProvider
 
-    private class SwitchingProvider(private val id: Int) : Provider<Any> {
-        override fun get(): Any = when (id) {
-            0 -> F_2(Moshi.Builder().add(ZonedDateTimeAdapter()).add(KotlinJsonAdapterFactory()))
-            1 -> ConfigBridge()
-            2 -> S3.b_2()
-            3 -> BillingClientLifecycle(BillingStore())
-            else -> throw AssertionError(id)
-        }
-    }
+    @JvmField
+    val billingClientLifecycleProvider: Provider<Any> = appComponent.billingWrapperProvider
 }

@@ -56,8 +56,13 @@ class TypeConvertersTest {
         TypeConverters.toRaceState("during")
     }
 
+    @Test
+    fun unknownSportFallsBackToUnknown() {
+        assertEquals(listOf(Sport.UNKNOWN, Sport.ROWING), converters.toSportList("""["curling","rowing"]"""))
+    }
+
     @Test(expected = com.squareup.moshi.JsonDataException::class)
-    fun unknownSportIsRefused() {
-        converters.toSportList("""["curling"]""")
+    fun raceWithoutRequiredFieldsIsRefused() {
+        converters.toRace("""{"id":7}""")
     }
 }
