@@ -127,51 +127,51 @@ class EventDatabase_Impl() : EventDatabase() {
      */
     override fun eventDao(): TrackPointDao = sponsorDaoLazy.getValue() as TrackPointDao
 
-    override fun timelineDao(): CheckpointDao = splitsDaoLazy.getValue() as CheckpointDao
+    override fun timelineDao(): CheckpointDao = favouriteDaoLazy.getValue() as CheckpointDao
 
-    override fun passingDao(): ParticipantRepository = articleDaoLazy.getValue() as ParticipantRepository
+    override fun passingDao(): ParticipantRepository = rankingDaoLazy.getValue() as ParticipantRepository
 
-    override fun raceDao(): RaceRepository = shortcutDaoLazy.getValue() as RaceRepository
+    override fun raceDao(): RaceRepository = poiDaoLazy.getValue() as RaceRepository
 
-    override fun participantDao(): EventRepository = rankingDaoLazy.getValue() as EventRepository
+    override fun participantDao(): EventRepository = shortcutDaoLazy.getValue() as EventRepository
 
-    override fun rankingDao(): RankingDao = weatherDaoLazy.getValue() as RankingDao
+    override fun rankingDao(): RankingDao = sponsorDaoLazy.getValue() as RankingDao
 
-    override fun contactInfoDao(): ResultRepository = rankingCacheDaoLazy.getValue() as ResultRepository
+    override fun contactInfoDao(): ResultRepository = weatherDaoLazy.getValue() as ResultRepository
 
-    override fun sponsorDao(): TimingRepository = cacheDaoLazy.getValue() as TimingRepository
+    override fun sponsorDao(): TimingRepository = rankingCacheDaoLazy.getValue() as TimingRepository
 
-    override fun profileDao(): RaceDao = profileDaoLazy.getValue() as RaceDao
+    override fun profileDao(): RaceDao = notificationDaoLazy.getValue() as RaceDao
 
-    override fun notificationDao(): SponsorDao = settingsDaoLazy.getValue() as SponsorDao
+    override fun notificationDao(): SponsorDao = contactInfoDaoLazy.getValue() as SponsorDao
 
-    override fun articleDao(): GpsSessionDao = liveDaoLazy.getValue() as GpsSessionDao
+    override fun articleDao(): GpsSessionDao = trackingDaoLazy.getValue() as GpsSessionDao
 
     override fun weatherDao(): WeatherCacheDao = poiDaoLazy.getValue() as WeatherCacheDao
 
-    override fun shortcutDao(): DynamicOverlayDao = passingDaoLazy.getValue() as DynamicOverlayDao
+    override fun shortcutDao(): DynamicOverlayDao = weatherHourlyDaoLazy.getValue() as DynamicOverlayDao
 
-    override fun settingsDao(): CategoryDao = notificationDaoLazy.getValue() as CategoryDao
+    override fun settingsDao(): CategoryDao = splitsDaoLazy.getValue() as CategoryDao
 
-    override fun favouriteDao(): TimingDao = trackingDaoLazy.getValue() as TimingDao
+    override fun favouriteDao(): TimingDao = overviewDaoLazy.getValue() as TimingDao
 
-    override fun filterDao(): OverlayDao = favouriteDaoLazy.getValue() as OverlayDao
+    override fun filterDao(): OverlayDao = eventDaoLazy.getValue() as OverlayDao
 
     override fun trackingDao(): WeatherConverters = contactInfoDaoLazy.getValue() as WeatherConverters
 
-    override fun cacheDao(): EventSettingsDao = raceDaoLazy.getValue() as EventSettingsDao
+    override fun cacheDao(): EventSettingsDao = cacheDaoLazy.getValue() as EventSettingsDao
 
-    override fun splitsDao(): SplitsRepository = eventDaoLazy.getValue() as SplitsRepository
+    override fun splitsDao(): SplitsRepository = articleDaoLazy.getValue() as SplitsRepository
 
-    override fun poiDao(): ParticipantsCacheDao = filterDaoLazy.getValue() as ParticipantsCacheDao
+    override fun poiDao(): ParticipantsCacheDao = raceDaoLazy.getValue() as ParticipantsCacheDao
 
     override fun liveDao(): LiveDao = weatherHourlyDaoLazy.getValue() as LiveDao
 
-    override fun rankingCacheDao(): ParticipantDao = alertDaoLazy.getValue() as ParticipantDao
+    override fun rankingCacheDao(): ParticipantDao = settingsDaoLazy.getValue() as ParticipantDao
 
     override fun anonymousDao(): AnonymousSettings = anonymousDaoLazy.getValue() as AnonymousSettings
 
-    override fun overviewDao(): FavouriteEventsDao = overviewDaoLazy.getValue() as FavouriteEventsDao
+    override fun overviewDao(): FavouriteEventsDao = alertDaoLazy.getValue() as FavouriteEventsDao
 
     override fun alertDao(): EventCacheApi = participantDaoLazy.getValue() as EventCacheApi
 

@@ -1,11 +1,9 @@
 package nu.veldezo.event_core.data.db
 
 import U5.j_2
-import app.data.db2.CategoryDao
 import app.di2.AppComponent
 import app.event.refresh.deleteByIds
 import app.event.refresh.insertAll
-import db.support.DaoProvider
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.SponsorCategory
 import nu.veldezo.eventapp.AppProcess
@@ -35,8 +33,7 @@ class EventDatabaseTest {
 
     @Test
     fun sponsorCategoriesAreStoredAndDeleted() = runBlocking {
-        // The DAO as the database's DAO factory builds it (index 1 is the sponsor-category DAO).
-        val dao = DaoProvider(database as EventDatabase_Impl, 1).b() as CategoryDao
+        val dao = database.settingsDao()
         dao.insertAll(listOf(SponsorCategory(5, "Gold", emptyList(), "Main sponsors"), SponsorCategory(6, "Silver", emptyList(), null)))
         assertEquals(listOf("Gold", "Silver"), titles())
         dao.deleteByIds(listOf(5L))
