@@ -2,7 +2,6 @@
 // builder, it hands out the published Moshi adapters.
 package json
 
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -10,9 +9,6 @@ import java.lang.reflect.Type
 
 class JsonFactory(builder: Moshi.Builder) {
     private val moshi: Moshi = builder.build()
-
-    /** The adapter for values of class [type]. */
-    fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
 
     /** The adapter for [type] as qualified by [annotations]; [fieldName] only names it in errors. */
     fun adapter(type: Type, annotations: Set<Annotation>, fieldName: String?): JsonConverter {
