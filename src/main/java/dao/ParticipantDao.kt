@@ -59,50 +59,57 @@ class ParticipantDao(val db: RoomDatabase) {
     }
 
     /** The participant on the cursor's current row. */
-    fun readParticipant(cursor: Cursor): Participant {
-        val converters = ParticipantRepository.getConverter(store)
-        fun text(column: String): String? {
-            val index = g_2.o(cursor, column)
-            return if (cursor.isNull(index)) null else cursor.getString(index)
-        }
-        fun flag(column: String): Boolean? {
-            val index = g_2.o(cursor, column)
-            return if (cursor.isNull(index)) null else cursor.getInt(index) != 0
-        }
-        fun number(column: String): Int? {
-            val index = g_2.o(cursor, column)
-            return if (cursor.isNull(index)) null else cursor.getInt(index)
-        }
-        fun <T> required(value: T?, column: String): T =
-            value ?: throw IllegalStateException("Expected NON-NULL '$column', but it was NULL.")
+    fun readParticipant(cursor: Cursor): Participant = readParticipant(cursor, store)
+}
 
-        return Participant(
-            id = cursor.getLong(g_2.o(cursor, "id")),
-            firstName = required(text("first_name"), "first_name"),
-            lastName = required(text("last_name"), "last_name"),
-            chipCode = text("chip_code"),
-            startNumber = text("start_number"),
-            start = required(converters.toZonedDateTime(text("start")), "start"),
-            rankingStart = converters.toZonedDateTime(text("ranking_start")),
-            finishTime = converters.toZonedDateTime(text("finish_time")),
-            raceId = cursor.getLong(g_2.o(cursor, "race_id")),
-            raceDistance = cursor.getDouble(g_2.o(cursor, "race_distance")),
-            currentPosition = number("current_position"),
-            gender = text("gender"),
-            state = ParticipantRepository.stateFromString(store, required(text("state"), "state")),
-            positions = required(converters.toPositions(text("positions")), "positions"),
-            speed = cursor.getDouble(g_2.o(cursor, "speed")),
-            isFollowing = flag("is_following") == true,
-            isLinkedParticipant = flag("is_linked_participant") == true,
-            profile = converters.toParticipantProfile(text("profile")),
-            event = converters.toParticipantEvent(text("event")),
-            race = converters.toRace(text("race")),
-            lastPassing = converters.toLastPassing(text("last_passing")),
-            pausedAt = converters.toZonedDateTime(text("paused_at")),
-            order = number("order"),
-            gpsEnabled = flag("gps_enabled"),
-            canBeFollowed = flag("can_be_followed"),
-            tracxPlus = flag("tracx_plus"),
-        )
+/**
+ * The participant on the cursor's current row of a `participant` query. JSON and time columns go
+ * through [store]'s type converters; a required column that is NULL, or that converts to null,
+ * throws IllegalStateException.
+ */
+fun readParticipant(cursor: Cursor, store: ParticipantRepository): Participant {
+    val converters = ParticipantRepository.getConverter(store)
+    fun text(column: String): String? {
+        val index = g_2.o(cursor, column)
+        return if (cursor.isNull(index)) null else cursor.getString(index)
     }
+    fun flag(column: String): Boolean? {
+        val index = g_2.o(cursor, column)
+        return if (cursor.isNull(index)) null else cursor.getInt(index) != 0
+    }
+    fun number(column: String): Int? {
+        val index = g_2.o(cursor, column)
+        return if (cursor.isNull(index)) null else cursor.getInt(index)
+    }
+    fun <T> required(value: T?, column: String): T =
+        value ?: throw IllegalStateException("Expected NON-NULL '$column', but it was NULL.")
+
+    return Participant(
+        id = cursor.getLong(g_2.o(cursor, "id")),
+        firstName = required(text("first_name"), "first_name"),
+        lastName = required(text("last_name"), "last_name"),
+        chipCode = text("chip_code"),
+        startNumber = text("start_number"),
+        start = required(converters.toZonedDateTime(text("start")), "start"),
+        rankingStart = converters.toZonedDateTime(text("ranking_start")),
+        finishTime = converters.toZonedDateTime(text("finish_time")),
+        raceId = cursor.getLong(g_2.o(cursor, "race_id")),
+        raceDistance = cursor.getDouble(g_2.o(cursor, "race_distance")),
+        currentPosition = number("current_position"),
+        gender = text("gender"),
+        state = ParticipantRepository.stateFromString(store, required(text("state"), "state")),
+        positions = required(converters.toPositions(text("positions")), "positions"),
+        speed = cursor.getDouble(g_2.o(cursor, "speed")),
+        isFollowing = flag("is_following") == true,
+        isLinkedParticipant = flag("is_linked_participant") == true,
+        profile = converters.toParticipantProfile(text("profile")),
+        event = converters.toParticipantEvent(text("event")),
+        race = converters.toRace(text("race")),
+        lastPassing = converters.toLastPassing(text("last_passing")),
+        pausedAt = converters.toZonedDateTime(text("paused_at")),
+        order = number("order"),
+        gpsEnabled = flag("gps_enabled"),
+        canBeFollowed = flag("can_be_followed"),
+        tracxPlus = flag("tracx_plus"),
+    )
 }
