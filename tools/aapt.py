@@ -5,7 +5,9 @@
    its classes.jar and libs/*.jar go into target/classes (target/test-classes for test AARs).
 2. Prepares a copy of each main AAR's res for Debian's aapt (API 29): see prepare_res().
 3. Runs aapt over src/main/res and the AARs' res: R.java for the app's R packages and every AAR
-   package, and the resource apk that Robolectric loads.
+   package, and the resource apk that Robolectric loads. That aapt knows no `navigation` resource
+   folder: the navigation graphs go in as xml resources, and each R class gets an R.navigation
+   class that names them with the same ids (NavInflater reads any xml resource).
 4. Writes com/android/tools/test_config.properties, through which Robolectric finds them.
 """
 import os
@@ -91,7 +93,18 @@ main_aars = unpack("main", os.path.join(target, "classes"))
 unpack("test", os.path.join(target, "test-classes"))
 
 packages = list(APP_R_PACKAGES)
-res_dirs = [os.path.join(base, "src/main/res")]
+app_res = os.path.join(target, "app-res")
+shutil.rmtree(app_res, ignore_errors=True)
+shutil.copytree(os.path.join(base, "src/main/res"), app_res)
+graphs = []
+nav = os.path.join(app_res, "navigation")
+if os.path.isdir(nav):
+    os.makedirs(os.path.join(app_res, "xml"), exist_ok=True)
+    for f in sorted(os.listdir(nav)):
+        shutil.move(os.path.join(nav, f), os.path.join(app_res, "xml", f))
+        graphs.append(f[:-len(".xml")])
+    os.rmdir(nav)
+res_dirs = [app_res]
 for name, dest in main_aars:
     packages.append(manifest_package(os.path.join(dest, "AndroidManifest.xml")))
     res = os.path.join(dest, "res")
@@ -110,6 +123,15 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-J", gen, "-M", man
 for d in res_dirs:
     cmd += ["-S", d]
 subprocess.run(cmd, check=True)
+
+for root, _, files in os.walk(gen):
+    if "R.java" in files and graphs:
+        r = os.path.join(root, "R.java")
+        text = open(r, encoding="utf-8").read()
+        ids = dict(re.findall(r"public static final int (\w+)=(0x[0-9a-f]+);", text.split("class xml {")[1].split("}")[0]))
+        fields = "".join("        public static final int %s=%s;\n" % (g, ids[g]) for g in graphs)
+        text = text.rstrip()[:-1] + "    public static final class navigation {\n" + fields + "    }\n}\n"
+        open(r, "w", encoding="utf-8").write(text)
 
 config = os.path.join(target, "test-classes/com/android/tools")
 os.makedirs(config, exist_ok=True)

@@ -4,6 +4,10 @@ package N4
 import Yb.m_2
 
 object e_2 {
+    /** The Kotlin class of a Java class, as kotlin.jvm.JvmClassMappingKt.getKotlinClass. */
+    @JvmStatic
+    fun G(javaClass: Class<*>): kotlin.reflect.KClass<*> = javaClass.kotlin
+
     @JvmStatic
     fun <T> S(initializer: () -> T): m_2<T> = m_2(initializer)
 

@@ -7,6 +7,23 @@ import android.util.Log
 object AppLogger {
     private const val TAG = "App"
 
+    /** The logger itself, for callers that reach it as an instance. */
+    val instance: AppLogger
+        get() = this
+
+    /** Logs [message] under [tag] at debug level. */
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    /** Logs [message] as an error. */
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
+
+    /** Logs [throwable] as an error. */
+    fun exception(throwable: Throwable) = error(throwable)
+
     /** Logs a debug message when [LogConfig.level] allows it; [args] are applied with String.format. */
     @JvmStatic
     fun debug(message: String, vararg args: Any?) {

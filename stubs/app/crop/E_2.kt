@@ -8,6 +8,10 @@ import app.dispatch.Composer
 import app.dispatch.ComposerImpl
 
 object E_2 {
+    /** The component held by a component manager, as the entry point type asked for (EntryPoints.get). */
+    @JvmStatic
+    fun <T> l(entryPoint: Class<T>, component: Any): T = entryPoint.cast((component as Va.b_2).b())
+
     /** The resources of the Context the composition is hosted in. */
     @JvmStatic
     fun x(composer: Composer): Resources =

@@ -1,12 +1,14 @@
 // Stand-in for a shrunk class that merges static helpers of several libraries, under the name the
 // code calls: Glide's ImageHeaderParserUtils.getType for a buffer and for a stream, and Koin's
-// Scope.getViewModel; and Compose's Int.sp.
+// Scope.getViewModel; Compose's Int.sp; and a guarded NavController.navigate(NavDirections).
 package androidx.camera.core
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.z0_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import com.bumptech.glide.load.ImageHeaderParser
 import header.HeaderParser
 import java.io.InputStream
@@ -102,5 +104,18 @@ class c_2 {
         /** [value] sp as Compose packs a TextUnit. */
         @JvmStatic
         fun r(value: Int): Long = TextStyle.sp(value.toFloat())
+
+        /**
+         * Navigates [navController] with [directions] when the current destination (or the graph,
+         * before any destination is shown) has its action; otherwise nothing happens, so a repeated
+         * tap after the screen changed does not throw.
+         */
+        @JvmStatic
+        fun z(navController: NavController, directions: NavDirections) {
+            val node = navController.currentDestination ?: navController.graph
+            if (node.getAction(directions.actionId) != null) {
+                navController.navigate(directions)
+            }
+        }
     }
 }

@@ -9,6 +9,10 @@ object Bugsnag {
         l_2.f().addMetadata(section, value)
     }
 
+    /** The client started at launch. */
+    @JvmStatic
+    fun getClient(): o = l_2.f()
+
     /** Removes the whole metadata [section]. */
     @JvmStatic
     fun clearMetadata(section: String) {

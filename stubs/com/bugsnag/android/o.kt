@@ -35,4 +35,12 @@ class o(context: Context, configuration: s_2) {
     fun clearMetadata(section: String) {
         metadata.remove(section)
     }
+
+    /** The user that reports are attributed to: id, email and name. */
+    var user: Triple<String?, String?, String?> = Triple(null, null, null)
+        private set
+
+    fun setUser(id: String?, email: String?, name: String?) {
+        user = Triple(id, email, name)
+    }
 }

@@ -1,11 +1,15 @@
 // Stand-in for shrunk internals merged under one name the code calls: Room's placeholder writer for
 // SQL argument lists (Room's string utilities do the work), the preferences of Firebase Messaging's
-// proxy notification setting and the chat SDK's show colour.
+// proxy notification setting, the chat SDK's show colour and Navigation UI's
+// onNavDestinationSelected.
 package com.bumptech.glide
 
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
+import android.view.MenuItem
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
 import androidx.room.util.appendPlaceholders
 import entity.Show
 
@@ -39,4 +43,12 @@ object f_2 {
         }
         return context.getColor(com.garnoro.close.R.color.close_channel_background)
     }
+
+    /**
+     * Navigates [navController] to the destination of [item]'s id, as Navigation UI does for a
+     * menu; true when it navigated.
+     */
+    @JvmStatic
+    fun x(item: MenuItem, navController: NavController): Boolean =
+        NavigationUI.onNavDestinationSelected(item, navController)
 }

@@ -14,4 +14,8 @@ class GenericBinding(
     val title: View,
     val subtitle: View,
     val layoutKind: Int,
-)
+) {
+    /** The text line a loading notice writes its label into: the title line. */
+    val label: View
+        get() = title
+}

@@ -2,6 +2,7 @@ package app.jalrinia
 
 import network.ApiResponse
 import request.safeApiCall
+import result.valueOrNull as successValue
 
 /**
  * Helpers around the API calls of the repositories.
@@ -17,4 +18,9 @@ object CameraUpdates {
      * The data of [response], or null when the call failed or returned nothing.
      */
     fun <T> unwrapResponse(response: ApiResponse<T>): T? = response.data
+
+    /**
+     * The data of [response] when the call succeeded, else null.
+     */
+    fun <T> valueOrNull(response: ApiResponse<T>): T? = response.successValue()
 }

@@ -7,6 +7,16 @@ import app.binding.GenericBinding
 
 /** An icon-and-text notice shown inside [parent], with the views in [binding]. */
 class LoadingDialog(val parent: ViewGroup, val binding: GenericBinding) {
+    /** The notice's own view, inside [parent]. */
+    val view: View
+        get() = binding.root
+
+    /** Set when the notice stays until it is removed, rather than going away by itself. */
+    var persistent = false
+
+    /** Lays the notice out again after its texts changed. */
+    fun updateLayout() = view.requestLayout()
+
     /** Shows [subtitle] under the title, or hides the subtitle line when it is null. */
     fun setSubtitle(subtitle: String?) {
         val view = binding.subtitle as TextView

@@ -3,6 +3,7 @@ package app.startup
 import android.app.Application
 import android.content.Context
 
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
@@ -45,24 +46,26 @@ import kotlinx.coroutines.tasks.await
 
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.NotificationAction
+import nu.veldezo.event_core.data.model.OnboardingPart
+import event.state.EventState
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.StartupState
 import nu.veldezo.shared.analytics.Analytics.Provider
 
 class StartupViewModel(
     private val app: Application,
-    private val handle: SavedStateHandle,
+    val handle: SavedStateHandle,
     private val pushTokenRepository: PushTokenRepository,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val participantsRepository: ParticipantRepository,
     private val eventRepository: EventRepository,
-    private val notificationsRepository: NotificationsRepository,
+    val notificationsRepository: NotificationsRepository,
     private val settingsRepository: SettingsRepository,
     private val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
     private val syncManager: CoroutineScopeHolder,
-    private val cacheManager: StartupStateLoader,
-    private val moshi: Moshi,
-    private val analytics: RoleSelectionTracker,
+    val cacheManager: StartupStateLoader,
+    val moshi: Moshi,
+    val analytics: RoleSelectionTracker,
 ) : ScopedViewModel() {
 
     private val participantUpdates = MutableLiveEvent<Participant>(3)
@@ -95,7 +98,7 @@ class StartupViewModel(
      * A missing key or JSON that fails to parse leaves the restored startup state null rather than
      * crashing construction.
      */
-    private val startupState: StartupState? = handle.get<String>("startup_state")?.let {
+    val startupState: StartupState? = handle.get<String>("startup_state")?.let {
         try {
             moshi.adapter(StartupState::class.java).fromJson(it)
         } catch (e: Exception) {
@@ -114,6 +117,32 @@ class StartupViewModel(
     }
 
     val eventFilter: (Event) -> Boolean = { true }
+
+    // Main screen prompts, handed to the main activity as one-off events.
+    val showOnboarding = MutableLiveEvent<Boolean>(1)
+    val completeRegistration = MutableLiveEvent<Boolean>(1)
+    val showCashier = MutableLiveEvent<Boolean>(1)
+    val showProfileCompletion = MutableLiveEvent<OnboardingPart>(1)
+    val onboardingState = MutableLiveEvent<OnboardingPart>(1)
+
+    /** The selected event's header image. */
+    val headerImage = EventState.currentEvent.map { it?.imageUrl }.distinctUntilChanged()
+
+    /** Reloads the selected event from the event API and hands it (null when gone) to [callback]. */
+    fun refreshEvent(callback: (Event?) -> Unit) {
+        viewModelScope.launch {
+            callback((cacheManager.loadStartupState(EventState.getRaceId()) as? StartupState.EventApp)?.event)
+        }
+    }
+
+    /** Registers for push once the user has allowed notifications. */
+    fun refreshNotificationState(notificationManager: NotificationManagerCompat) {
+        if (notificationManager.areNotificationsEnabled()) {
+            registerPush()
+        }
+    }
+
+    fun onPermissionGranted() = registerPush()
 
     // Push token
 

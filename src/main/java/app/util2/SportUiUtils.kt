@@ -130,6 +130,18 @@ abstract class SportUiUtils() {
         @JvmField
         var instance: SportUiUtils? = null
 
+        /**
+         * Themes a bottom navigation: the selected item in [primaryColor], the others dimmed, on
+         * [backgroundColor].
+         */
+        fun styleBottomNavigation(navView: com.google.android.material.navigation.NavigationBarView, primaryColor: Int, backgroundColor: Int) {
+            val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
+            val colors = android.content.res.ColorStateList(states, intArrayOf(primaryColor, android.graphics.Color.GRAY))
+            navView.itemIconTintList = colors
+            navView.itemTextColor = colors
+            navView.setBackgroundColor(backgroundColor)
+        }
+
         fun BindingHolder.setClickListener(view: View, onClick: (View) -> Unit) {
             view.setOnClickListener(BindingClickListener(this, onClick, 0))
         }

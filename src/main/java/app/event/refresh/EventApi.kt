@@ -2,13 +2,18 @@ package app.event.refresh
 
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.shared.data.model.PagedCollection
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The event endpoints of the event API.
  */
 interface EventApi {
-    suspend fun getEvent(eventId: Long): Event
+    @GET("events/{id}")
+    suspend fun getEvent(@Path("id") eventId: Long): Event
 
     /** One page of the events the app can show. */
-    suspend fun getPaged(page: Int): PagedCollection<Event>
+    @GET("events")
+    suspend fun getPaged(@Query("page") page: Int): PagedCollection<Event>
 }

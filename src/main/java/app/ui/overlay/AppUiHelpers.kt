@@ -7,6 +7,25 @@ import app.startup.StartupViewModel
  * it is shown.
  */
 object AppUiHelpers {
+    /** The value under [key] in [bundle] when it is a [type], else null. */
+    @Suppress("DEPRECATION")
+    fun <T : Any> getParcelableCompat(bundle: android.os.Bundle, key: String, type: Class<T>): T? =
+        bundle.get(key)?.takeIf(type::isInstance)?.let(type::cast)
+
+    /**
+     * Clicks on [view] reach [onClick] with the view while every one of [features] is enabled;
+     * otherwise they do nothing, or, with [notifyDisabled], say so in a toast.
+     */
+    fun setFeatureClickListener(view: android.view.View, features: Array<nu.veldezo.event_core.global.Feature>, notifyDisabled: Boolean, onClick: (Any?) -> Unit) {
+        view.setOnClickListener {
+            if (features.all { it.isEnabled() }) {
+                onClick(view)
+            } else if (notifyDisabled) {
+                android.widget.Toast.makeText(view.context, nu.veldezo.event_core.R.string.feature_shortcuts_not_supported, android.widget.Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
 
     /** A screen that holds the app's main view model. */
     interface MainScreen {

@@ -2,6 +2,7 @@ package nu.veldezo.eventapp
 
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 import java.lang.reflect.Method
 
@@ -10,6 +11,10 @@ import java.lang.reflect.Method
  * each in a new process. Before each test's start this runner clears the process-wide
  * registrations that a start makes once per process (the default Firebase app, the UI library's
  * one-time configuration), so every start runs as a fresh process's does.
+ *
+ * Robolectric leaves kotlin.* classes to the JVM's class loader, and the app builds its REST clients
+ * through a class in a kotlin.* package; so the HTTP libraries (OkHttp, Okio, Retrofit) are left to
+ * that loader too, and the app's classes and that builder share one copy of them.
  */
 class AppProcess(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
@@ -17,6 +22,13 @@ class AppProcess(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         sandbox.bootstrappedClass<Any>(AppProcess::class.java).getMethod("newProcess").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("okhttp3.")
+            .doNotAcquirePackage("okio.")
+            .doNotAcquirePackage("retrofit2.")
+            .build()
 
     companion object {
         @JvmStatic

@@ -1,16 +1,19 @@
 package nu.veldezo.eventapp
 
-import android.app.NotificationManager
-import android.content.Context
+import android.app.Activity
+import android.os.Looper
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import kotlin.system.exitProcess
 
 /**
  * The README's start command: Robolectric's host creates the application from the manifest, as a
- * phone does, and this prints what its start set up.
+ * phone does, launches the manifest's launcher activity, runs the main looper until idle and prints
+ * the activity that the launcher hands over to.
  */
 @RunWith(AppProcess::class)
 class AppStart {
@@ -19,10 +22,14 @@ class AppStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        for (channel in manager.notificationChannels) {
-            println("Notification channel ${channel.id}: ${channel.name} - ${channel.description}")
-        }
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        println("Launcher: ${launch.component!!.className}")
+        @Suppress("UNCHECKED_CAST")
+        val launcherClass = Class.forName(launch.component!!.className) as Class<Activity>
+        val launcher = Robolectric.buildActivity(launcherClass, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(launcher).nextStartedActivity
+        println("Handed over to: ${next.component!!.className} (launcher finishing: ${launcher.isFinishing})")
     }
 
     companion object {

@@ -13,4 +13,6 @@ data class EventSettings(
     val newsletter: Boolean? = null,
     /** The consent text shown before following a participant; empty or null when following is off. */
     @Json(name = "follow_consent_text") val followConsentText: String? = null,
+    /** The role the user takes at the event, when they chose one. */
+    val role: ProfileRole? = null,
 )

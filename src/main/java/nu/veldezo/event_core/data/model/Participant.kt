@@ -34,4 +34,6 @@ data class Participant(
     @Json(name = "gps_enabled") val gpsEnabled: Boolean? = null,
     @Json(name = "can_be_followed") val canBeFollowed: Boolean? = null,
     @Json(name = "tracx_plus") val tracxPlus: Boolean? = null,
+    /** The official result, once the participant has one. */
+    val result: String? = null,
 )

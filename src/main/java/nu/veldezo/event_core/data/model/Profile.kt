@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.data.model
 
+import java.time.LocalDate
+import nu.veldezo.shared.data.model.Gender
 import com.squareup.moshi.Json
 
 /**
@@ -10,12 +12,14 @@ data class Profile(
     val id: Long,
     @Json(name = "first_name") val firstName: String,
     @Json(name = "last_name") val lastName: String,
-    @Json(name = "date_of_birth") val dateOfBirth: String? = null,
+    @Json(name = "date_of_birth") val dateOfBirth: LocalDate? = null,
     val email: String? = null,
     /** ISO code of the user's country. */
     val country: String? = null,
     val pincode: String? = null,
-    val gender: String? = null,
+    val gender: Gender? = null,
+    /** ISO code of the user's nationality. */
+    val nationality: String? = null,
     @Json(name = "avatar_url") val avatarUrl: String? = null,
     @Json(name = "is_private") val isPrivate: Boolean = false,
     val newsletter: Boolean = false,
@@ -23,4 +27,8 @@ data class Profile(
     val participant: Participant? = null,
     @Json(name = "following_count") val followingCount: Int = 0,
     @Json(name = "followers_count") val followersCount: Int = 0,
-)
+) {
+    /** First and last name, as the profile shows them. */
+    val fullName: String
+        get() = "$firstName $lastName"
+}

@@ -1,0 +1,105 @@
+package j6
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.analytics.FirebaseTracker
+import app.bridge.TimelineRepository
+import app.coroutine2.CoroutineScopeHolder
+import app.data.db2.OverlayDao2
+import app.di2.AppComponent
+import app.di2.RetainedComponent
+import app.event.refresh.EventApi
+import app.event.refresh.GpsLiveTrackingRepository
+import app.event.refresh.ParticipantRepository
+import app.event.refresh.ProfileRepository
+import app.event.refresh.SettingsRepository
+import app.following.RoleSelectionTracker
+import app.startup.StartupViewModel
+import app.startup2.StartupStateLoader
+import app.weatherkit.ParticipantApi
+import dao.LivePassingDao
+import dao.ParticipantDao
+import dao.ParticipantMultiSportStatsDao
+import dao.ParticipantSplitsDao
+import kotlinx.coroutines.MainScope
+import nu.veldezo.event_core.data.db.EventDatabase
+import repository.EventRepository
+import repository.NotificationsApi
+import repository.NotificationsRepository
+import repository.PushTokenApi
+import repository.PushTokenRepository
+import rest.RestClient
+import shared.SharedEventViewModel
+import za.F_2
+
+/**
+ * Builder of the view-model component: kind 16 builds, for one SavedStateHandle, the view models
+ * that MainActivity obtains through the Hilt view-model factory, from the bindings of the app
+ * component.
+ */
+class o(
+    private val appComponent: AppComponent,
+    private val kind: Int,
+    private val retainedComponent: RetainedComponent,
+) {
+    /** Builds the view model whose class name is [key], with [handle] as its saved state. */
+    fun a(key: String, handle: SavedStateHandle): ViewModel {
+        require(kind == 16) { "No view-model component builder of kind $kind" }
+        return when (key) {
+            StartupViewModel::class.java.name -> startupViewModel(handle)
+            SharedEventViewModel::class.java.name -> SharedEventViewModel()
+            else -> throw IllegalArgumentException("No view model bound under $key")
+        }
+    }
+
+    private fun startupViewModel(handle: SavedStateHandle): StartupViewModel {
+        val application = appComponent.applicationModule.application as Application
+        val restClient = appComponent.restClientProvider.get() as RestClient
+        val database = appComponent.databaseProvider.get() as EventDatabase
+        val profileRepository = appComponent.provider21.get() as ProfileRepository
+        val participantRepository = ParticipantRepository(
+            appComponent.participantApiProvider.get() as ParticipantApi,
+            ParticipantDao(database),
+            ParticipantSplitsDao(database),
+            ParticipantMultiSportStatsDao(database),
+            LivePassingDao(database),
+        )
+        // The syncs a forced refresh runs: the profile and the followed participants.
+        val syncManager = CoroutineScopeHolder(
+            MainScope(),
+            listOf(
+                { _: Boolean -> profileRepository.syncUniqueIdentifier() },
+                { _: Boolean -> participantRepository.refreshFollowedParticipants() },
+            ),
+        )
+        val startupStateLoader = StartupStateLoader(
+            app.event.refresh.EventRepository(restClient.create(EventApi::class.java), OverlayDao2(database)),
+            TimelineRepository(),
+        )
+        return StartupViewModel(
+            application,
+            handle,
+            PushTokenRepository(restClient.create(PushTokenApi::class.java)),
+            profileRepository,
+            participantRepository,
+            appComponent.provider17.get() as EventRepository,
+            NotificationsRepository(restClient.create(NotificationsApi::class.java)),
+            appComponent.provider63.get() as SettingsRepository,
+            appComponent.provider54.get() as GpsLiveTrackingRepository,
+            syncManager,
+            startupStateLoader,
+            (appComponent.jsonMapperProvider.get() as F_2).moshi,
+            RoleSelectionTracker(appComponent.firebaseTrackerProvider.get() as FirebaseTracker),
+        )
+    }
+
+    companion object {
+        /** The class names of the view models that [a] builds: the view-model factory's keys. */
+        @JvmField
+        val VIEW_MODEL_KEYS: List<String> = listOf(
+            StartupViewModel::class.java.name,
+            SharedEventViewModel::class.java.name,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package navigation
+
+import androidx.navigation.NavController
+
+/**
+ * Navigates by a resource id that may name an action or a destination of the current graph.
+ */
+object NavigationHelper {
+    /**
+     * Navigates with [id] when the current destination (or the graph, before any destination is
+     * shown) knows it as an action or destination; an unknown id is ignored instead of throwing.
+     */
+    @JvmStatic
+    fun navigateTo(id: Int, navController: NavController) {
+        val node = navController.currentDestination ?: navController.graph
+        if (node.getAction(id) != null || navController.graph.findNode(id) != null) {
+            navController.navigate(id)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package notifications
+
+import nu.veldezo.event_core.data.model.NotificationAction
+
+/**
+ * A notification about a new article: it opens the article [id].
+ */
+data class ForecastConditionItem(val id: Long) : NotificationAction()

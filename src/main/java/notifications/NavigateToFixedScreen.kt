@@ -1,0 +1,8 @@
+package notifications
+
+import nu.veldezo.event_core.data.model.NotificationAction
+
+/**
+ * A notification that the official results are out: it opens the results screen.
+ */
+object NavigateToFixedScreen : NotificationAction()

@@ -1,0 +1,8 @@
+package shared
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Activity-scoped view model that MainActivity's screens share.
+ */
+class SharedEventViewModel : ViewModel()
