@@ -2,7 +2,7 @@
 // the members the code calls; the published androidx.room.RoomDatabase does the work.
 package db
 
-abstract class BaseDatabase : roomcore.RoomDatabase() {
+abstract class BaseDatabase : J2.RoomDatabase() {
     /** assertNotMainThread: a blocking query must not run on the main thread. */
     fun b() = assertNotMainThread()
 

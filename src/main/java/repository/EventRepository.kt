@@ -1,6 +1,6 @@
 package repository
 
-import app.data.db2.RaceDao
+import app.data.db2.RaceRepository
 import app.data.db2.RankingDao
 import app.weatherkit.ParticipantApi
 import dao.EventDao
@@ -18,7 +18,7 @@ class EventRepository(
     private val participantApi: ParticipantApi,
     passingDao: PassingDao,
     rankingDao: RankingDao,
-    raceDao: RaceDao,
+    raceDao: RaceRepository,
     eventDao: EventDao,
 ) {
     /** Follows [event] when it is not followed yet, otherwise unfollows it. */

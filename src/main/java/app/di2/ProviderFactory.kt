@@ -337,7 +337,7 @@ class ProviderFactory(
                 val provider6 = module.rankingDaoProvider
                 val rankingDao = provider6.get() as RankingDao
                 val provider7 = module.raceDaoProvider
-                val raceDao = provider7.get() as RaceDao
+                val raceDao = provider7.get() as app.data.db2.RaceRepository
                 // eventDaoProvider also feeds PassingRepository at index 54.
                 val provider8 = module.eventDaoProvider
                 val eventDao = provider8.get() as EventDao

@@ -16,7 +16,6 @@ import app.data.db2.ParticipantDao2;
 import app.data.db2.ParticipantRepository;
 import app.data.db2.ParticipantsCacheDao;
 import app.data.db2.RaceDao;
-import app.data.db2.RaceDao2;
 import app.data.db2.RaceRepository;
 import app.data.db2.RankingDao;
 import app.data.db2.RankingDao2;
@@ -26,6 +25,7 @@ import app.data.db2.SponsorDao;
 import app.data.db2.TimelineDao;
 import app.data.db2.TimingDao;
 import app.data.db2.TimingRepository;
+import app.data.db2.TrackPointDao;
 
 import lc.a_2;
 
@@ -86,7 +86,7 @@ public final class DaoProvider implements a_2 {
             case 15:
                 return new RaceDao(this.database);
             case 16:
-                return new RaceDao2(this.database);
+                return new TrackPointDao(this.database);
             case 17:
                 return new RaceRepository(this.database);
             case 18:

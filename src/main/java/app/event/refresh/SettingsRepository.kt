@@ -13,5 +13,7 @@ class SettingsRepository(private val settingsApi: SettingsApi, cacheDao: CacheDa
         settingsApi.getSettings()
     } catch (e: java.io.IOException) {
         null
+    } catch (e: retrofit2.HttpException) {
+        null
     }
 }

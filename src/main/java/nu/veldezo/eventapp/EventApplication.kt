@@ -28,6 +28,7 @@ import com.bugsnag.android.s_2
 
 import com.journeyapps.barcodescanner.h_2
 
+import app.config.AppConfig
 import config.ConfigBridge
 
 import core.CoreModule
@@ -87,6 +88,8 @@ class EventApplication : Application(), b_2 {
         // Throws if the config bridge has not been injected yet
         configBridge
         val startupModule = kg.a_2()
+        // The network headers name the app by its label.
+        startupModule.a[AppConfig::class.java] = { AppConfig(applicationInfo.loadLabel(packageManager).toString()) }
         val appDeclaration = Bg.b_2(this, 5, startupModule)
         val container = Zh.a_2()
         // The declaration fills the container before it is published, so readers never see a

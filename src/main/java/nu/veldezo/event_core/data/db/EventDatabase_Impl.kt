@@ -122,10 +122,10 @@ class EventDatabase_Impl() : EventDatabase() {
 
     /**
      * Accessors read fields whose names differ from their own; here eventDao() reads
-     * sponsorDaoLazy, which uses index 18. If the index yields another type, the cast throws
+     * filterDaoLazy, which uses index 16. If the index yields another type, the cast throws
      * ClassCastException. Changing an index changes which DAO its accessor returns.
      */
-    override fun eventDao(): TrackPointDao = sponsorDaoLazy.getValue() as TrackPointDao
+    override fun eventDao(): TrackPointDao = filterDaoLazy.getValue() as TrackPointDao
 
     override fun timelineDao(): CheckpointDao = favouriteDaoLazy.getValue() as CheckpointDao
 

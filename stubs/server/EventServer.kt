@@ -1,0 +1,85 @@
+// Stand-in for the event API server (https://api.race-service.example/v1/), run on loopback by the
+// start and the tests: it serves the event endpoints that the app calls from the events it holds.
+// The app reaches it through the HTTP client's host setting (see http.HttpClient).
+package server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.Collections
+import org.json.JSONArray
+import org.json.JSONObject
+
+class EventServer(private val pageSize: Int = 20) : AutoCloseable {
+    private val events = Collections.synchronizedList(ArrayList<JSONObject>())
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** Method and path with query of every request served, in order. */
+    val received: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    /** Where it listens, as the `app.server.<host>` setting takes it. */
+    val origin: String
+        get() = "http://127.0.0.1:${server.address.port}"
+
+    init {
+        server.createContext("/v1/") { exchange -> exchange.use { serve(it) } }
+    }
+
+    /** Adds the events of a JSON array file (event objects as the API sends them). */
+    fun load(file: File): EventServer {
+        val array = JSONArray(file.readText())
+        for (i in 0 until array.length()) {
+            events.add(array.getJSONObject(i))
+        }
+        return this
+    }
+
+    fun start(): EventServer {
+        server.start()
+        return this
+    }
+
+    override fun close() = server.stop(0)
+
+    private fun serve(exchange: HttpExchange) {
+        val uri = exchange.requestURI
+        received.add("${exchange.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""}")
+        val path = uri.path.removePrefix("/v1/").trimEnd('/').split('/')
+        if (path == listOf("settings")) {
+            // The settings belong to a signed-in profile; this server knows no sign-ins.
+            return respond(exchange, 401, "{\"message\":\"Unauthenticated\"}")
+        }
+        val body: String? = when {
+            exchange.requestMethod != "GET" -> null
+            path.size == 1 && path[0] == "events" -> page(query(uri.rawQuery)["page"]?.toIntOrNull() ?: 1)
+            path.size == 2 && path[0] == "events" -> path[1].toLongOrNull()?.let { id ->
+                synchronized(events) { events.firstOrNull { it.getLong("id") == id } }?.toString()
+            }
+            else -> null
+        }
+        respond(exchange, if (body == null) 404 else 200, body ?: "{\"message\":\"Not found\"}")
+    }
+
+    private fun respond(exchange: HttpExchange, status: Int, body: String) {
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun page(page: Int): String {
+        val all = synchronized(events) { events.toList() }
+        val lastPage = maxOf(1, (all.size + pageSize - 1) / pageSize)
+        val items = JSONArray(all.drop((page - 1) * pageSize).take(pageSize))
+        val next = if (page < lastPage) "$origin/v1/events?page=${page + 1}" else null
+        val links = JSONObject().put("next", next ?: JSONObject.NULL)
+        val pagination = JSONObject().put("links", links).put("current_page", page).put("total_pages", lastPage)
+        // Paged lists go out as the API sends them: "meta" first, then the list.
+        return JSONObject().put("meta", JSONObject().put("pagination", pagination)).put("data", items).toString()
+    }
+
+    private fun query(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+}
