@@ -7,6 +7,9 @@ import java.lang.reflect.Type
 
 class F_2(builder: Moshi.Builder) {
 
+    /** Builds the mapper from the registrations of a shrunk Moshi builder. */
+    constructor(builder: dh.l_2) : this(builder.builder)
+
     /** The published Moshi doing the work, for code that hands it to Moshi-based converters. */
     val moshi: Moshi = builder.build()
 

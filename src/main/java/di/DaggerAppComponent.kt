@@ -1,40 +1,145 @@
 package di
 
 import Id.survey.AppUserDao
+import Id.survey.ChatImageDao
+import Id.survey.ChatStoreAdapters
 import Id.survey.EventTypeTranslationDao
+import Id.survey.ImageMetaDao
+import Id.survey.PublisherDao
 import android.app.Application
 import androidx.room.Room
+import app.channel.ChannelService
+import app.onboarding.LocalOnboardingStateDao
+import app.sync2.AppUserService
+import app.sync2.ChatRepository
+import app.sync2.ChatService
+import app.sync2.ImageRepository
+import app.sync2.InvitationSync
+import app.sync2.OnboardingServices
+import app.sync2.PublisherSync
+import app.sync2.ShopProductFullUpserter
+import app.sync2.ShowRepository
+import app.sync2.ShowService
+import app.sync2.UserService
+import com.garnoro.close.api.CloserApiClient
+import com.garnoro.close.api.facade.ImageApiFacade
+import com.garnoro.close.api.facade.ImageApiFacade_MembersInjector
+import com.garnoro.close.api.facade.OnboardingApiFacade
+import com.garnoro.close.api.facade.OnboardingApiFacade_MembersInjector
+import com.garnoro.close.api.facade.UserApiFacade
+import com.garnoro.close.api.facade.UserApiFacade_MembersInjector
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
+import com.garvizo.close.channel.sdk.CloseChannelConfig
 import com.garvizo.close.channel.sdk.CloseChannelController
 import com.google.android.gms.measurement.internal.L0_2
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
-import sync.AppUserService
 import sync.SurveyFullUpserter
 
 /**
  * The chat module's component, built from its app module (the application and the channel
- * configuration). The chat database is opened once, on first use, and shared by the services.
- * The channel service is injected once the chat API client it talks through is in the build.
+ * configuration). The chat database and the chat API client are made once, on first use, and
+ * shared by the services; the API facades get the client injected.
  */
 class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
 
+    private val application = module.b as Application
+
     private val databaseProvider: Provider<CloseDatabase> = DoubleCheck.provider(Provider {
-        Room.databaseBuilder(module.b as Application, CloseDatabase::class.java, "close_channel.db").build()
+        Room.databaseBuilder(application, CloseDatabase::class.java, "close_channel.db").build()
     })
 
-    private val appUserServiceProvider: Provider<AppUserService> = DoubleCheck.provider(Provider {
-        AppUserService(AppUserDao(databaseProvider.get() as CloseDatabase_Impl))
+    private val closerApiClientProvider: Provider<CloserApiClient> = DoubleCheck.provider(Provider {
+        CloserApiClient(module.c as CloseChannelConfig)
+    })
+
+    private val userApiFacadeProvider: Provider<UserApiFacade> = DoubleCheck.provider(Provider {
+        UserApiFacade().also { UserApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get()) }
+    })
+
+    private val onboardingApiFacadeProvider: Provider<OnboardingApiFacade> = DoubleCheck.provider(Provider {
+        OnboardingApiFacade().also {
+            OnboardingApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get())
+        }
+    })
+
+    private val imageApiFacadeProvider: Provider<ImageApiFacade> = DoubleCheck.provider(Provider {
+        ImageApiFacade(application).also {
+            ImageApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get())
+        }
+    })
+
+    private val showRepositoryProvider: Provider<ShowRepository> = DoubleCheck.provider(Provider {
+        ShowRepository(databaseProvider.get())
+    })
+
+    private val chatRepositoryProvider: Provider<ChatRepository> = DoubleCheck.provider(Provider {
+        ChatRepository(databaseProvider.get())
     })
 
     private val eventTypeServiceProvider: Provider<SurveyFullUpserter> = DoubleCheck.provider(Provider {
         SurveyFullUpserter(EventTypeTranslationDao(databaseProvider.get()))
     })
 
+    private val invitationSyncProvider: Provider<InvitationSync> = DoubleCheck.provider(Provider {
+        InvitationSync(ChatStoreAdapters(databaseProvider.get() as CloseDatabase_Impl), chatRepositoryProvider.get())
+    })
+
+    private val publisherSyncProvider: Provider<PublisherSync> = DoubleCheck.provider(Provider {
+        PublisherSync(PublisherDao(databaseProvider.get()))
+    })
+
+    private val imageRepositoryProvider: Provider<ImageRepository> = DoubleCheck.provider(Provider {
+        val database = databaseProvider.get()
+        ImageRepository(
+            application,
+            ImageMetaDao(database as CloseDatabase_Impl),
+            ChatImageDao(database),
+            imageApiFacadeProvider.get(),
+        )
+    })
+
+    private val appUserServiceProvider: Provider<AppUserService> = DoubleCheck.provider(Provider {
+        AppUserService(
+            application,
+            AppUserDao(databaseProvider.get() as CloseDatabase_Impl),
+            showRepositoryProvider.get(),
+            chatRepositoryProvider.get(),
+            eventTypeServiceProvider.get(),
+            invitationSyncProvider.get(),
+            imageRepositoryProvider.get(),
+            publisherSyncProvider.get(),
+            UserService(userApiFacadeProvider.get()),
+            userApiFacadeProvider.get(),
+        )
+    })
+
+    private val channelServiceProvider: Provider<ChannelService> = DoubleCheck.provider(Provider {
+        ChannelService(
+            application,
+            appUserServiceProvider.get(),
+            ChatService(chatRepositoryProvider.get()),
+            ShowService(showRepositoryProvider.get()),
+            publisherSyncProvider.get(),
+            OnboardingServices(
+                onboardingApiFacadeProvider.get(),
+                appUserServiceProvider.get(),
+                showRepositoryProvider.get(),
+                chatRepositoryProvider.get(),
+                eventTypeServiceProvider.get(),
+                invitationSyncProvider.get(),
+                publisherSyncProvider.get(),
+                ShopProductFullUpserter(databaseProvider.get()),
+                LocalOnboardingStateDao(databaseProvider.get()),
+            ),
+        )
+    })
+
     override fun inject(controller: CloseChannelController) {
         controller.eventTypeService = eventTypeServiceProvider.get()
         controller.appUserService = appUserServiceProvider.get()
+        controller.closeChannelService = channelServiceProvider.get()
     }
 
     class Builder internal constructor() {

@@ -2,20 +2,55 @@ package com.garnoro.close.api.facade
 
 import app.failure.ChannelFailure
 import app.model.AccountEntity
+import com.garnoro.close.api.CloserApiClient
+import com.garnoro.close.api.dto.AppUserDto
+import com.garnoro.close.api.dto.DeviceParametersDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * The chat API's user endpoints.
+ * The chat API's user endpoints. The calls run in the background; the callbacks run on the main
+ * thread.
  */
-interface UserApiFacade {
+class UserApiFacade {
+    lateinit var closerApiClient: CloserApiClient
+
     /** Sends the device parameters of [appUser]; reports to one of the callbacks. */
     fun setDeviceParameters(
         appUser: AccountEntity,
         onSuccess: () -> Unit,
         onFailure: (ChannelFailure) -> Unit,
-    )
+    ) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                closerApiClient.closerApi.setDeviceParameters(
+                    appUser.apiToken,
+                    DeviceParametersDto(appUser.deviceInfo, appUser.appVersion),
+                )
+                appUser.deviceParametersChanged = false
+                withContext(Dispatchers.Main) { onSuccess() }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { onFailure(channelFailureOf(e)) }
+            }
+        }
+    }
 
-    /** Sends [appUser] to the server; [onComplete], when given, runs once it has been sent. */
-    suspend fun updateAppUser(appUser: AccountEntity, onComplete: (() -> Unit)?)
+    /**
+     * Sends [appUser] to the server; [onComplete], when given, runs once it has been sent. A user
+     * the server does not know yet (one not registered) is not sent.
+     */
+    suspend fun updateAppUser(appUser: AccountEntity, onComplete: (() -> Unit)?) {
+        if (!appUser.isRegistered) return
+        try {
+            closerApiClient.closerApi.updateAppUser(appUser.apiToken, AppUserDto.of(appUser))
+            appUser.appUserDataChanged = false
+        } catch (e: Exception) {
+            return
+        }
+        onComplete?.invoke()
+    }
 
     /**
      * Registers [appUser] (its unique id and nickname) with the server; reports the user as the
@@ -25,5 +60,15 @@ interface UserApiFacade {
         appUser: AccountEntity,
         onSuccess: (AccountEntity) -> Unit,
         onFailure: (ChannelFailure) -> Unit,
-    )
+    ) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val registered = closerApiClient.closerApi.registerAppUser(AppUserDto.of(appUser))
+                val stored = registered.applyTo(appUser)
+                withContext(Dispatchers.Main) { onSuccess(stored) }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) { onFailure(channelFailureOf(e)) }
+            }
+        }
+    }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import storage.Preferences
-import sync.AppUserService
+import app.sync2.AppUserService
 import sync.SurveyFullUpserter
 import util.SdkEnvironment
 

@@ -4,7 +4,7 @@
 // converter factories, [b] the HTTP client, e() sets the base URL and f() builds the client.
 package kotlin.reflect.jvm.internal.impl.load.kotlin
 
-import http.HttpClient
+import okhttp3.Call
 import rest.RestClient
 import retrofit2.Converter
 
@@ -15,7 +15,7 @@ class d_2 : p_2 {
 
     /** The HTTP client the built REST client sends its calls with. */
     @JvmField
-    var b: HttpClient? = null
+    var b: Call.Factory? = null
 
     private var baseUrl: String? = null
 

@@ -7,7 +7,7 @@ import Zg.G_2
 import Zg.t_2
 import Zg.u_2
 import Zg.z_2
-import app.api.convert.a_2
+import app.api.convert.ApiConverterFactory
 import com.garvizo.close.channel.sdk.CloseChannelException
 import dh.l_2
 import eh.e_2
@@ -59,8 +59,8 @@ internal object CloserApiCreator {
 
 		// Request and response bodies are converted with the Moshi instance built above, including
 		// its Date registration.
-		retrofit.a += a_2.c(moshi)
+		retrofit.a += ApiConverterFactory.create(moshi)
 
-		return retrofit.f().b(CloserApi::class.java)
+		return retrofit.f().create(CloserApi::class.java)
 	}
 }

@@ -1,0 +1,60 @@
+package com.garnoro.close.api
+
+import com.garnoro.close.api.dto.AppUserDto
+import com.garnoro.close.api.dto.DeviceParametersDto
+import com.garnoro.close.api.dto.JoinChannelDto
+import com.garnoro.close.api.dto.JoinedChannelDto
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/**
+ * The chat server's API. Every call carries the SDK's access token (set by the client); the calls
+ * made for the app user also carry its API token, which the server handed out on registration.
+ */
+interface CloserApi {
+    /** Registers a new app user; the answer holds its id and API token. */
+    @POST("app_users")
+    suspend fun registerAppUser(@Body appUser: AppUserDto): AppUserDto
+
+    /** Stores the app user's details. */
+    @PUT("app_users/me")
+    suspend fun updateAppUser(
+        @Header("App-User-Token") apiToken: String?,
+        @Body appUser: AppUserDto,
+    ): AppUserDto
+
+    /** Stores the app user's device details. */
+    @PUT("app_users/me/device_parameters")
+    suspend fun setDeviceParameters(
+        @Header("App-User-Token") apiToken: String?,
+        @Body parameters: DeviceParametersDto,
+    )
+
+    /** Joins the channel with a Close code; the answer holds its chat and show. */
+    @POST("channels")
+    suspend fun joinChannel(
+        @Header("App-User-Token") apiToken: String?,
+        @Body request: JoinChannelDto,
+    ): JoinedChannelDto
+
+    /** Leaves the channel with [channelId]. */
+    @DELETE("channels/{channelId}")
+    suspend fun leaveChannel(
+        @Header("App-User-Token") apiToken: String?,
+        @Path("channelId") channelId: String,
+    )
+
+    /** The image of [type] that belongs to [id], as its encoded bytes. */
+    @GET("images/{type}/{id}")
+    suspend fun getImage(
+        @Header("App-User-Token") apiToken: String?,
+        @Path("type") type: String,
+        @Path("id") id: String,
+    ): ResponseBody
+}
