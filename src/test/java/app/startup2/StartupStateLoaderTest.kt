@@ -12,6 +12,7 @@ import rest.RestClient
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.StartupState
 import nu.veldezo.eventapp.AppProcess
+import event.state.EventState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,7 @@ class StartupStateLoaderTest {
             val state = runBlocking { loader.loadFirstEvent() }
 
             assertEquals(1201L, (state as StartupState.EventApp).event.id)
+            assertEquals(1201L, EventState.getRaceId())
             assertTrue(server.received.contains("GET /v1/events?page=1"))
         }
     }

@@ -29,6 +29,7 @@ import com.bugsnag.android.s_2
 import com.journeyapps.barcodescanner.h_2
 
 import app.config.AppConfig
+import event.state.EventState
 import config.ConfigBridge
 
 import core.CoreModule
@@ -218,6 +219,7 @@ class EventApplication : Application(), b_2 {
 
         configBridge
         AppInfo.application = this
+        EventState.context = this
         AppInfo.versionCode = 110L
 
         EventPreferences.preferences = getSharedPreferences("event", 0)
