@@ -19,7 +19,9 @@ class DaoCallable(val argument: Any?, val kind: Int, val target: Any) : Callable
     constructor(target: Any, query: RoomSQLiteQuery, kind: Int) : this(query, kind, target)
 
     override fun call(): Any? = when (kind) {
-        24 -> (target as ParticipantDao).insertAll(argument as List<nu.veldezo.event_core.data.model.Participant>)
+        24 -> (target as ParticipantDao).let { dao ->
+            dao.db.runInTransaction(Runnable { dao.insertAll(argument as List<nu.veldezo.event_core.data.model.Participant>) })
+        }
         10 -> DatabaseCallable(target, RoomSqlQuery(argument as RoomSQLiteQuery), 10).call()
         11 -> DatabaseCallable(argument!!, 11, target).call()
         else -> throw IllegalArgumentException("Unknown kind $kind")

@@ -1,5 +1,6 @@
 package dao
 
+import androidx.room.withTransaction
 import android.database.Cursor
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.room.CoroutinesRoom
@@ -36,7 +37,7 @@ class ParticipantDao(val db: RoomDatabase) {
     suspend fun update(participant: Participant) = insertParticipant(participant)
 
     suspend fun insertParticipant(participant: Participant) {
-        CoroutinesRoom.execute(db, true, Callable { store.dao.insert(participant) })
+        db.withTransaction { store.dao.insert(participant) }
     }
 
     /** Writes all [participants] in the caller's transaction. */
@@ -45,12 +46,12 @@ class ParticipantDao(val db: RoomDatabase) {
     /** Removes every stored participant whose id is not among [participants]. */
     suspend fun deleteParticipantsNotIn(participants: List<Participant>) {
         val ids = participants.map { it.id }
-        CoroutinesRoom.execute(db, true, Callable {
+        db.withTransaction {
             val placeholders = ids.joinToString(",") { "?" }
             val statement = db.compileStatement("DELETE FROM participant WHERE id NOT IN ($placeholders)")
             ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
             statement.executeUpdateDelete()
-        })
+        }
     }
 
     /** Removes every stored participant, in the caller's transaction. */

@@ -8,11 +8,11 @@ import java.util.concurrent.Callable
  */
 class WeatherListInsertCallable(val dao: WeatherDao, val entities: List<*>, val kind: Int) : Callable<Unit> {
 
-    override fun call() {
+    override fun call() = dao.db.runInTransaction(Runnable {
         when (kind) {
             0 -> dao.tables.weatherAlertDao.insert(entities)
             1 -> dao.tables.weatherDao.insert(entities)
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
-    }
+    })
 }

@@ -11,7 +11,7 @@ class DaoTask(val kind: Int, val target: Any) : Callable<Unit> {
 
     override fun call() {
         when (kind) {
-            9 -> (target as ParticipantDao).deleteAll()
+            9 -> (target as ParticipantDao).let { dao -> dao.db.runInTransaction(Runnable { dao.deleteAll() }) }
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }

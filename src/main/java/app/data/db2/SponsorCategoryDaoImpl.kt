@@ -1,10 +1,9 @@
 package app.data.db2
 
-import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import androidx.room.RoomDatabase
 import db.support.Converters
 import nu.veldezo.event_core.data.model.SponsorCategory
-import java.util.concurrent.Callable
 
 /** DAO of the `sponsor_category` table; its JSON columns are written with [converters]. */
 class SponsorCategoryDaoImpl(val database: RoomDatabase) {
@@ -17,17 +16,17 @@ class SponsorCategoryDaoImpl(val database: RoomDatabase) {
     suspend fun insertAll(categories: List<SponsorCategory>) {
         // The event database extends the app's Room base class, which the shared adapter takes.
         val adapter = CacheInsertAdapter(database as J2.v_2, this, 3)
-        CoroutinesRoom.execute(database, true, Callable { adapter.insert(categories) })
+        database.withTransaction { adapter.insert(categories) }
     }
 
     /** Deletes the categories whose id is in [ids]. */
     suspend fun deleteByIds(ids: List<Long>) {
         if (ids.isEmpty()) return
         val sql = "DELETE FROM sponsor_category WHERE id IN (" + ids.joinToString(",") { "?" } + ")"
-        CoroutinesRoom.execute(database, true, Callable {
+        database.withTransaction {
             val statement = database.compileStatement(sql)
             ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
             statement.executeUpdateDelete()
-        })
+        }
     }
 }

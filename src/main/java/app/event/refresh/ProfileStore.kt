@@ -1,5 +1,6 @@
 package app.event.refresh
 
+import androidx.room.withTransaction
 import android.database.Cursor
 import androidx.lifecycle.LiveData
 import androidx.room.CoroutinesRoom
@@ -29,24 +30,24 @@ suspend fun TimingRepository.getProfile(): Profile? =
 
 /** Writes [profile] over the stored one with the same id (or adds it). */
 suspend fun TimingRepository.insertProfile(profile: Profile) {
-    CoroutinesRoom.execute(database, true, Callable { dao.insert(profile) })
+    database.withTransaction { dao.insert(profile) }
 }
 
 /** Removes the stored profile. */
 suspend fun TimingRepository.deleteProfile() {
-    CoroutinesRoom.execute(database, true, Callable {
+    database.withTransaction {
         val statement = cleanupStatement.acquire()
         try {
             statement.executeUpdateDelete()
         } finally {
             cleanupStatement.release(statement)
         }
-    })
+    }
 }
 
 /** Writes [participant] over the stored one with the same id (or adds it), in one transaction. */
 suspend fun ParticipantRepository.insertParticipant(participant: Participant) {
-    CoroutinesRoom.execute(database, true, Callable { dao.insert(participant) })
+    database.withTransaction { dao.insert(participant) }
 }
 
 private fun TimingRepository.readProfile(): Profile? {

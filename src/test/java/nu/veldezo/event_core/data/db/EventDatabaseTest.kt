@@ -4,6 +4,8 @@ import U5.j_2
 import app.di2.AppComponent
 import app.event.refresh.deleteByIds
 import app.event.refresh.insertAll
+import android.os.Looper
+import java.util.concurrent.Callable
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.SponsorCategory
 import nu.veldezo.eventapp.AppProcess
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppProcess::class)
 class EventDatabaseTest {
@@ -38,6 +41,25 @@ class EventDatabaseTest {
         assertEquals(listOf("Gold", "Silver"), titles())
         dao.deleteByIds(listOf(5L))
         assertEquals(listOf("Silver"), titles())
+    }
+
+    @Test
+    fun writesReachObservedQueries() {
+        val observed = database.invalidationTracker.createLiveData(arrayOf("sponsor_category"), false, Callable { titles() })
+        val seen = mutableListOf<List<String>>()
+        observed.observeForever { seen += it }
+        awaitLast(seen, emptyList())
+        runBlocking { database.settingsDao().insertAll(listOf(SponsorCategory(7, "Bronze", emptyList(), null))) }
+        awaitLast(seen, listOf("Bronze"))
+        assertEquals(listOf(emptyList(), listOf("Bronze")), seen)
+    }
+
+    private fun awaitLast(seen: List<List<String>>, expected: List<String>) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (seen.lastOrNull() != expected && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     private fun titles(): List<String> =
