@@ -1,12 +1,11 @@
 // Stand-in for the shrunk OkHttp client under the name the code calls: a call factory over a
-// published okhttp3.OkHttpClient built from a z_2. As with http.HttpClient, the setting
-// `app.server.<host>` (a system property holding a base URL such as http://127.0.0.1:8080) sends
-// the calls for <host> to that server instead.
+// published okhttp3.OkHttpClient built from a z_2. It obeys the `app.server.<host>` setting (see
+// http.toConfiguredServer).
 package Zg
 
 import eh.e_2
+import http.toConfiguredServer
 import okhttp3.Call
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -17,10 +16,5 @@ class A_2(builder: z_2) : Call.Factory {
         }
     }.build()
 
-    override fun newCall(request: Request): Call {
-        val server = System.getProperty("app.server." + request.url.host) ?: return client.newCall(request)
-        val target = server.toHttpUrl()
-        val url = request.url.newBuilder().scheme(target.scheme).host(target.host).port(target.port).build()
-        return client.newCall(request.newBuilder().url(url).build())
-    }
+    override fun newCall(request: Request): Call = client.newCall(toConfiguredServer(request))
 }

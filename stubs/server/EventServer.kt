@@ -1,6 +1,6 @@
 // Stand-in for the event API server (https://api.race-service.example/v1/), run on loopback by the
 // start and the tests: it serves the event endpoints that the app calls from the events it holds.
-// The app reaches it through the HTTP client's host setting (see http.HttpClient).
+// The app reaches it through the HTTP clients' host setting (see http.toConfiguredServer).
 package server
 
 import com.sun.net.httpserver.HttpExchange
