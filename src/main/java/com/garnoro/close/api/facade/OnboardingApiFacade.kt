@@ -6,10 +6,6 @@ import app.model.Show
 import auth.ApiTokenHolder
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.dto.JoinChannelDto
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The chat API's onboarding endpoints, held by the onboarding services: joining a channel with
@@ -25,14 +21,11 @@ class OnboardingApiFacade {
         onSuccess: (Chat, Show) -> Unit,
         onFailure: (ChannelFailure) -> Unit,
     ) {
-        GlobalScope.launch(Dispatchers.IO) {
-            try {
-                val joined = closerApiClient.closerApi.joinChannel(ApiTokenHolder.token, JoinChannelDto(closeCode))
-                withContext(Dispatchers.Main) { onSuccess(joined.chat, joined.show) }
-            } catch (e: Exception) {
-                withContext(Dispatchers.Main) { onFailure(channelFailureOf(e)) }
-            }
-        }
+        callChatServer(
+            { closerApiClient.closerApi.joinChannel(ApiTokenHolder.token, JoinChannelDto(closeCode)) },
+            { joined -> onSuccess(joined.chat, joined.show) },
+            onFailure,
+        )
     }
 
     /** Leaves the channel with [channelId] (the chat's public id or the Close code). */
@@ -41,13 +34,6 @@ class OnboardingApiFacade {
         onSuccess: () -> Unit,
         onFailure: (ChannelFailure) -> Unit,
     ) {
-        GlobalScope.launch(Dispatchers.IO) {
-            try {
-                closerApiClient.closerApi.leaveChannel(ApiTokenHolder.token, channelId)
-                withContext(Dispatchers.Main) { onSuccess() }
-            } catch (e: Exception) {
-                withContext(Dispatchers.Main) { onFailure(channelFailureOf(e)) }
-            }
-        }
+        callChatServer({ closerApiClient.closerApi.leaveChannel(ApiTokenHolder.token, channelId) }, { onSuccess() }, onFailure)
     }
 }

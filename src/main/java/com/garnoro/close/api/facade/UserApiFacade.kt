@@ -5,10 +5,6 @@ import app.model.AccountEntity
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.dto.AppUserDto
 import com.garnoro.close.api.dto.DeviceParametersDto
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The chat API's user endpoints. The calls run in the background; the callbacks run on the main
@@ -23,18 +19,17 @@ class UserApiFacade {
         onSuccess: () -> Unit,
         onFailure: (ChannelFailure) -> Unit,
     ) {
-        GlobalScope.launch(Dispatchers.IO) {
-            try {
+        callChatServer(
+            {
                 closerApiClient.closerApi.setDeviceParameters(
                     appUser.apiToken,
                     DeviceParametersDto(appUser.deviceInfo, appUser.appVersion),
                 )
                 appUser.deviceParametersChanged = false
-                withContext(Dispatchers.Main) { onSuccess() }
-            } catch (e: Exception) {
-                withContext(Dispatchers.Main) { onFailure(channelFailureOf(e)) }
-            }
-        }
+            },
+            { onSuccess() },
+            onFailure,
+        )
     }
 
     /**
@@ -61,14 +56,6 @@ class UserApiFacade {
         onSuccess: (AccountEntity) -> Unit,
         onFailure: (ChannelFailure) -> Unit,
     ) {
-        GlobalScope.launch(Dispatchers.IO) {
-            try {
-                val registered = closerApiClient.closerApi.registerAppUser(AppUserDto.of(appUser))
-                val stored = registered.applyTo(appUser)
-                withContext(Dispatchers.Main) { onSuccess(stored) }
-            } catch (e: Exception) {
-                withContext(Dispatchers.Main) { onFailure(channelFailureOf(e)) }
-            }
-        }
+        callChatServer({ closerApiClient.closerApi.registerAppUser(AppUserDto.of(appUser)).applyTo(appUser) }, onSuccess, onFailure)
     }
 }
