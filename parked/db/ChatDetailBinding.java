@@ -198,7 +198,7 @@ public final class ChatDetailBinding implements ViewBinding {
                      id = 2131362166;
                      WebPageActionBar webPageBar = (WebPageActionBar) B4.i_2.p(id, rootView);
                      if (webPageBar != null) {
-                        return new ChatDetailBinding((NestedScrollView) rootView, icon, title, subtitle, actionBar, surveyView, webPageBar);
+                        return new ChatDetailBinding((NestedScrollView) rootView, title, actionBar, surveyView, icon, subtitle, webPageBar, 0);
                      }
                   }
                }

@@ -166,6 +166,6 @@ class FollowersAdapter(
          */
         private const val VIEW_TYPE_FOLLOWER = 0
         private const val VIEW_TYPE_LOADING = 1
-        private val DIFF_CALLBACK = FollowerDiffCallback(2)
+        private val DIFF_CALLBACK = FollowerDiffCallback<Any>(2)
     }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import B4.ViewLookup
 import I2.BaseListAdapter
 import I2.BaseViewHolder
-import Ae.FollowerDiffCallback
-import Ae.FollowersClickHandler
+import app.callbacks.FollowerDiffCallback
+import app.callbacks.FollowersClickHandler
 import ee.ListShortcutItemBinding
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.ListShortcut
@@ -59,6 +59,6 @@ class ShortcutListAdapter(val onClick: ShortcutListCallback) :
     }
 
     companion object {
-        val DIFF_CALLBACK = FollowerDiffCallback(5)
+        val DIFF_CALLBACK = FollowerDiffCallback<ListShortcut>(5)
     }
 }

@@ -1,8 +1,8 @@
 package shortcut
 
 import android.view.View
-import A0.AnalyticsEvent
-import Gh.UrlLauncher
+import app.dispatch.AnalyticsEvent
+import links.UrlLauncher
 import Pd.AnalyticsParams
 import androidx.camera.core.NavigationHelper
 import nu.veldezo.event_core.data.model.ListShortcut
@@ -40,7 +40,7 @@ class ShortcutListCallback(val fragment: ShortcutListFragment, val action: Int) 
                             )
                     )
                 } else {
-                    val directions = shortcut.toDirections()
+                    val directions = shortcut.directions()
                     // A shortcut without directions is ignored entirely: no analytics event and no
                     // navigation.
                     if (directions != null) {
@@ -87,7 +87,7 @@ class ShortcutListCallback(val fragment: ShortcutListFragment, val action: Int) 
             }
             else -> {
                 val isVisible = any as Boolean
-                val progressBar = fragment.binding.loader
+                val progressBar = fragment.binding.progressBar
                 progressBar.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
         }

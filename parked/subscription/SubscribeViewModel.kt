@@ -132,7 +132,7 @@ class SubscribeViewModel(
 
                 val purchaseOptionProductId = it.productId
                 // Any type other than "inapp" is tagged as a subscription.
-                val purchaseOptionType = if (it.productType == "inapp") ProductTag else SubscriptionTag
+                val purchaseOptionType = if (it.productType == "inapp") ProductTag.INSTANCE else SubscriptionTag.INSTANCE
                 val purchaseOptionTitle = it.name
                 val purchaseOptionDescription = it.description
                 // For subscriptions this shows the first phase of the first offer, which may be a

@@ -11,7 +11,7 @@ suspend fun nextOnboardingPart(viewModel: EventViewModel, timelineSetup: Timelin
     val nextPart = (settings?.onboardingPart ?: OnboardingPart.None).getNextPart(profile)
     // A null next part means onboarding is complete, so setup finishes.
     if (nextPart == null) {
-        timelineSetup.finish()
+        timelineSetup()
     } else {
         onNextPart(nextPart)
     }

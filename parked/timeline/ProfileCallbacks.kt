@@ -19,8 +19,8 @@ import dates.DateTimeUtils
 import features.FeatureViews
 import forecast.ForecastAdapter
 import app.timeline.TimelineHeaderAdapter
-import home.ShortcutViewHolder
-import home.SponsorViewHolder
+import app.holders.ShortcutListViewHolder as ShortcutViewHolder
+import app.holders.SponsorViewHolder
 import links.UrlLauncher
 import lookup.IndexLookup
 import app.di.handlers.LambdaDispatcher
@@ -44,11 +44,12 @@ import nu.veldezo.event_core.global.Feature
 import ordering.ListOrderComparator
 import app.tracking.PresetMapper
 import app.participant3.RankingViewModel
+import app.race.replay.getParticipant
 import replay.ReplayPassingAdapterNotUsed
 import role.RoleAdapter
-import setup.GpsSetupState
+import app.dispatch2.ProfileSetupStepStyleBase as GpsSetupState
 import setup.GpsSetupStates
-import setup.GrantedGpsSetupState
+import app.dispatch2.ProfileSetupStepStyleCustom as GrantedGpsSetupState
 import setup.ProfileSetupGpsViewModel
 import app.dispatch2.ProfileSetupViewModel
 import theme.EventColors

@@ -86,6 +86,6 @@ class ShortcutAdapter(val onItemClick: Function1<ListShortcut, Unit>) :
         /**
          * One diff callback instance is shared by every ShortcutAdapter.
          */
-        val DIFF_CALLBACK = FollowerDiffCallback(14)
+        val DIFF_CALLBACK = FollowerDiffCallback<ListShortcut>(14)
     }
 }

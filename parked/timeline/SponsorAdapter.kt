@@ -111,6 +111,6 @@ class SponsorAdapter(
         /**
          * One diff callback instance is shared by every SponsorAdapter.
          */
-        val DIFF_CALLBACK = FollowerDiffCallback(15)
+        val DIFF_CALLBACK = FollowerDiffCallback<Sponsor>(15)
     }
 }

@@ -1,14 +1,14 @@
 package timeline
 
 import app.dispatch.AnalyticsEvent
-import analytics.properties.AnalyticsProperties
+import app.analytics.AnalyticsParams as AnalyticsProperties
 import android.net.Uri
 import android.view.View
 import androidx.camera.core.c_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import databinding.FragmentTimelineBinding
-import directions.LiveTrackingDirections
+import mapping.ParticipantMapper as LiveTrackingDirections
 import event.state.EventState
 import extensions.CoreExtensions
 import kotlinx.coroutines.launch
@@ -42,13 +42,13 @@ class TimelineActionHandler(
         when (branch) {
             0 -> {
                 val it = it as Boolean
-                this.fragment.binding.swipeRefreshLayout.isRefreshing = it
+                this.fragment.binding.swipeRefresh.isRefreshing = it
             }
             1 -> {
                 val state = it as ProfilesState
                 // Saved before submitList and restored after it, so replacing the list keeps the
                 // profiles row's scroll position.
-                val layoutState = this.fragment.binding.profilesRecycler.layoutManager?.onSaveInstanceState()
+                val layoutState = this.fragment.binding.liveTrackingView.layoutManager?.onSaveInstanceState()
                 val participants = state.participants.toMutableList()
                 val profile = state.profile
                 // The participant linked to the profile is shown as the profile itself
@@ -81,7 +81,7 @@ class TimelineActionHandler(
                 }
                 adapter.submitList(adapterItems)
                 if (layoutState != null) {
-                    this.fragment.binding.profilesRecycler.layoutManager?.onRestoreInstanceState(layoutState)
+                    this.fragment.binding.liveTrackingView.layoutManager?.onRestoreInstanceState(layoutState)
                 }
             }
             2 -> {
@@ -148,7 +148,7 @@ class TimelineActionHandler(
                                     val m = this.fragment.timelineViewModel.analytics
                                     // Custom shortcuts report their own id and title instead of
                                     // the fixed properties.
-                                    m.sender.track(AnalyticsEvent("timeline_click_shortcut_custom", AnalyticsProperties(it.id, it.title, null)))
+                                    m.sender.track(AnalyticsEvent("timeline_click_shortcut_custom", AnalyticsProperties(it.id, it.title)))
                                 }
                             }
                             c_2.z(this.fragment.config, item)
@@ -157,10 +157,10 @@ class TimelineActionHandler(
                 } else if (it is ListUpdate.Featured) {
                     // Featured and general updates share tracking and open the same detail screen
                     // by id.
-                    this.fragment.timelineViewModel.trackUpdateClick(it.type, it.id)
+                    this.fragment.timelineViewModel.trackTimelineClick(it.type, it.id)
                     c_2.z(this.fragment.config, UpdateDetailDirections(it.id))
                 } else if (it is ListUpdate.General) {
-                    this.fragment.timelineViewModel.trackUpdateClick(it.type, it.id)
+                    this.fragment.timelineViewModel.trackTimelineClick(it.type, it.id)
                     c_2.z(this.fragment.config, UpdateDetailDirections(it.id))
                 } else if (it is ListUpdate.ParticipantStarted) {
                     val participant = it.participant
@@ -175,7 +175,7 @@ class TimelineActionHandler(
                 } else if (it is ListUpdate.Selfie) {
                     val m = this.fragment.timelineViewModel.analytics
                     val a = it.id
-                    m.sender.track(AnalyticsEvent("timeline_click_selfie_update", AnalyticsProperties(null, 11, a)))
+                    m.sender.track(AnalyticsEvent("timeline_click_selfie_update", AnalyticsProperties(a)))
                     c_2.z(this.fragment.config, SelfieImageDirections(it.imageUrl, a))
                 } else if (it is Sponsor) {
                     val sponsor = it
@@ -190,7 +190,7 @@ class TimelineActionHandler(
                 m.sender.track(AnalyticsEvent("timeline_click_live_tracking", AnalyticsProperties(null, 3)))
                 val participant = it.participant
                 // Live tracking opens on the race of the participant from the started update.
-                c_2.z(this.fragment.config, LiveTrackingDirections.create(4, participant.id, participant.raceId))
+                c_2.z(this.fragment.config, LiveTrackingDirections.createDirections(4, participant.id, participant.raceId))
             }
             6 -> {
                 val it = it as Boolean
@@ -229,7 +229,7 @@ class TimelineActionHandler(
                     // its URL.
                     val directions = if (action == null) null else action.getDirections()
                     if (directions != null) {
-                        c_2.z(this.fragment.config, action!!.getDirections())
+                        c_2.z(this.fragment.config, directions)
                     } else {
                         LinkOpener.open(this.fragment, component.url)
                     }
@@ -245,9 +245,9 @@ class TimelineActionHandler(
                 // binding, so its views stop pointing at the fragment's adapters and listeners.
                 val binding = it as FragmentTimelineBinding
                 binding.header.unbind(this.fragment)
-                binding.swipeRefreshLayout.setOnRefreshListener(null)
-                binding.profilesRecycler.setAdapter(null)
-                binding.updatesRecycler.setAdapter(null)
+                binding.swipeRefresh.setOnRefreshListener(null)
+                binding.liveTrackingView.setAdapter(null)
+                binding.timelineRecycler.setAdapter(null)
                 binding.shortcutsRecycler.setAdapter(null)
             }
             10 -> {

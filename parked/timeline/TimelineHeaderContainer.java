@@ -1,15 +1,15 @@
 package timeline;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import app.dispatch.Composer;
+import app.dispatch.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambdas;
+import composablelambda.ComposableLambdas;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
-import runtime.ComposeRuntime;
-import runtime.ComposerConstants;
-import runtime.RuntimeMarker;
+import runtime.States;
+import runtime.ComposerCompanion;
+import runtime.EqualityPolicy;
 import app.theme.AppTheme;
 
 /**
@@ -36,19 +36,19 @@ public final class TimelineHeaderContainer implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceGroup(1849434622);
             Object remembered = composerImpl.rememberedValue();
-            RuntimeMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             ToggleViewHolder holder = this.holder;
             // Seeded from holder.checked only on first composition. This block is not keyed on
             // holder, so a later holder or checked value does not reset the state.
             if (remembered == empty) {
-                remembered = ComposeRuntime.mutableStateOf(holder.checked, RuntimeMarker.EQUALITY_POLICY);
+                remembered = States.mutableStateOf(holder.getChecked(), EqualityPolicy.INSTANCE);
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState state = (MutableState) remembered;
             composerImpl.end(false);
             // The state is created outside the themed content and passed in, so the inner lambda
             // and its toggle callback share one instance across recompositions.
-            AppTheme.ThemedContent(false, ComposableLambdas.rememberLambda(-1390717726,
+            AppTheme.ThemedContent(false, ComposableLambdas.rememberComposableLambda(-1390717726,
                     new TimelineHeaderLambda(headerType, holder, isSticky, state), composerImpl), composerImpl, 48);
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package timeline
 
 import app.dispatch.AnalyticsEvent
-import analytics.properties.AnalyticsProperties
+import app.analytics.AnalyticsParams as AnalyticsProperties
 import androidx.lifecycle.viewModelScope
 import event.state.EventState
 import extensions.CoreExtensions
@@ -78,7 +78,7 @@ class TimelineSetupTask(
                 m2.viewModelScope.launch(block = LoadingStateCoroutine(m2))
                 val m3 = m2.analytics
                 // Tracked right after the coroutine starts, whatever its outcome.
-                m3.sender.track(AnalyticsEvent("newsletter_card_click_activate_newsletter", AnalyticsProperties(null, 3)))
+                m3.sender.track(AnalyticsEvent("newsletter_card_click_activate_newsletter", AnalyticsProperties()))
             }
             6 -> {
                 val dialog = LoadingDialog.make(
@@ -93,18 +93,18 @@ class TimelineSetupTask(
             }
             7 -> {
                 val m5 = this.fragment.timelineViewModel.analytics
-                m5.sender.track(AnalyticsEvent("timeline_click_notifications", AnalyticsProperties(null, 3)))
+                m5.sender.track(AnalyticsEvent("timeline_click_notifications", AnalyticsProperties()))
                 HashUtils.navigate(2131361989, this.fragment.config)
             }
             8 -> {
                 val m7 = this.fragment.timelineViewModel.analytics
-                m7.sender.track(AnalyticsEvent("timeline_click_following", AnalyticsProperties(null, 3)))
+                m7.sender.track(AnalyticsEvent("timeline_click_following", AnalyticsProperties()))
                 HashUtils.navigate(2131361986, this.fragment.config)
             }
             else -> {
                 // Refresh runs before the event switch is handled.
                 this.fragment.timelineViewModel.refresh()
-                TimelineFragment.onEventSwitchClicked(this.fragment)
+                this.fragment.onEventSwitchClicked()
             }
         }
         return Unit

@@ -20,7 +20,7 @@ import app.holders.ImageViewHolder
 import holders.NewsletterContent
 import app.holders.NewsletterViewHolder
 import holders.ParticipantFinishedViewHolder
-import holders.ParticipantStartedViewHolder
+import app.holders.FeatureButtonViewHolder
 import app.holders.RatioListViewHolder
 import holders.SelfieViewHolder
 import app.holders.ShortcutListViewHolder
@@ -38,7 +38,7 @@ import paging.LoadMoreViewHolder
 import recycler.BaseListAdapter
 import recycler.BaseViewHolder
 import app.feature.compose.RecyclableViewHolder
-import request.ImageRequestBuilder
+import app.image.request.ImageRequestBuilder
 import runtime.EqualityPolicy
 import runtime.States
 import event.state.EventState
@@ -57,6 +57,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -79,12 +80,12 @@ import nu.veldezo.event_core.global.Feature
  * agree on the holder each type produces.
  */
 class UpdateAdapter(
-    val onParticipantClick: (ParticipantProfile) -> Unit,
-    val onSponsorClick: (Sponsor) -> Unit,
+    val onParticipantClick: (Any?) -> Unit,
+    val onSponsorClick: (Any?) -> Unit,
     val onRetry: TimelineSetupTask?,
     val onRefresh: TimelineSetupTask?,
     val timelineListener: (Boolean) -> Unit,
-    val newsletterListener: () -> Unit,
+    val newsletterListener: () -> Any,
     val composeUpdateListener: () -> Unit,
 ) : BaseListAdapter<Any>(DIFF_CALLBACK) {
     /**
@@ -160,7 +161,7 @@ class UpdateAdapter(
                         holder,
                         item,
                         expanded
-                    )
+                    ).invoke(currentComposer, 0)
                 }
             }
 
@@ -174,14 +175,14 @@ class UpdateAdapter(
                     holder.layoutManager.onRestoreInstanceState(state)
                 }
 
-                holder.adapter.submitList(item)
+                holder.adapter.submitList(item as List<ListShortcut>)
             }
 
             is RatioListViewHolder -> {
                 // Anything that is not an ItemListSource is shown as an empty list.
                 val items = when (item) {
                     is ItemListSource -> item.items
-                    else -> emptyList()
+                    else -> emptyList<Any?>()
                 }
 
                 scrollStates.get(position)?.let { state ->
@@ -195,7 +196,7 @@ class UpdateAdapter(
                 // list at 0 instead of -spacing.
                 holder.layoutManager.spacing = spacing * (items.size - 1).coerceAtLeast(0)
 
-                holder.adapter.submitList(items)
+                holder.adapter.submitList(items as List<Sponsor>)
             }
 
             is SponsorViewHolder -> {
@@ -220,10 +221,10 @@ class UpdateAdapter(
                 holder.bindFeatured(item as ListUpdate.Featured)
             }
 
-            is ParticipantStartedViewHolder -> {
+            is FeatureButtonViewHolder -> {
                 item as ListUpdate.ParticipantStarted
 
-                holder.reset()
+                holder.recycle()
 
                 val binding = holder.binding
                 val participant = item.participant
@@ -260,7 +261,7 @@ class UpdateAdapter(
             is ParticipantFinishedViewHolder -> {
                 item as ListUpdate.ParticipantFinished
 
-                holder.reset()
+                holder.recycle()
 
                 val binding = holder.binding
                 binding.button.setRequiredFeatures(arrayOf(Feature.LIVE_TRACKING), true, UpdateAction(9, item))
@@ -296,7 +297,7 @@ class UpdateAdapter(
 
                 // Holders are reused, so reset() clears what the previously bound item left before
                 // the new one is applied.
-                holder.reset()
+                holder.recycle()
 
                 // The constraint set is cloned from the content layout as it stands, so applying
                 // it below changes only the card's ratio and keeps the other constraints.
@@ -338,7 +339,7 @@ class UpdateAdapter(
             is SelfieViewHolder -> {
                 item as ListUpdate.Selfie
 
-                holder.reset()
+                holder.recycle()
 
                 val imageView = holder.binding.imageView
                 val imageLoader = ImageLoaderProvider.get(imageView.context)
@@ -368,12 +369,12 @@ class UpdateAdapter(
             }
 
             is ComposeViewHolder -> {
-                holder.view.setContent {
+                holder.composeView.setContent {
                     ExtraUpdateContent(holder)
                 }
             }
 
-            is LoadMoreViewHolder -> onRefresh?.execute()
+            is LoadMoreViewHolder -> onRefresh?.invoke()
         }
     }
 
@@ -466,7 +467,7 @@ class UpdateAdapter(
                         view as ConstraintLayout, button, imageView, nameText, actionButton,
                         progress, timeText, titleText
                     )
-                    return ParticipantStartedViewHolder(binding, onStartedClick, onProfileClick)
+                    return FeatureButtonViewHolder(binding, onStartedClick, onProfileClick)
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
@@ -586,12 +587,12 @@ class UpdateAdapter(
                 scrollStates.put(holder.position(), holder.scrollLayoutManager().onSaveInstanceState())
             }
 
-            is RecyclableViewHolder -> holder.reset()
+            is RecyclableViewHolder -> holder.recycle()
         }
     }
 
     companion object {
-        val DIFF_CALLBACK = FollowerDiffCallback(16)
+        val DIFF_CALLBACK = FollowerDiffCallback<Any>(16)
 
         /**
          * View type values must stay distinct; 0 and any unlisted value fall through to the

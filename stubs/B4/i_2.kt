@@ -11,12 +11,18 @@ object i_2 {
      * the root itself is not matched. Null when the root is no ViewGroup or none has the id.
      */
     @JvmStatic
-    fun <T : View> p(id: Int, rootView: View): T? {
+    fun p(id: Int, rootView: View): View? {
         if (rootView !is ViewGroup) return null
         for (index in 0 until rootView.childCount) {
-            val view = rootView.getChildAt(index).findViewById<T>(id)
+            val view = rootView.getChildAt(index).findViewById<View>(id)
             if (view != null) return view
         }
         return null
     }
+
+    /** The same lookup as [p], typed as the view the caller names. */
+    @JvmStatic
+    @JvmName("pTyped")
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> p(id: Int, rootView: View): T? = p(id, rootView) as T?
 }

@@ -13,7 +13,7 @@ object Checks {
 
     /** Throws IllegalStateException with [message] when [expression] is false. */
     @JvmStatic
-    fun checkState(message: String, expression: Boolean) {
+    fun checkState(message: String?, expression: Boolean) {
         if (!expression) {
             throw IllegalStateException(message)
         }

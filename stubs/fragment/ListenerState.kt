@@ -12,4 +12,11 @@ class ListenerState(
 ) {
     @JvmField
     var pending: Boolean = false
+
+    /** The holder registered now, swapped when the listener registers again. */
+    @JvmField
+    var holder: Any? = null
+
+    /** [holder] as the listener holder it is. */
+    fun currentHolder(): listeners.ListenerHolder = holder as listeners.ListenerHolder
 }

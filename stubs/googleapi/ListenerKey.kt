@@ -2,7 +2,11 @@
 // listener instance and the listener type.
 package googleapi
 
-class ListenerKey(private val listener: Any, private val type: String) {
+class ListenerKey(@JvmField val listener: Any, private val type: String) {
+    /** The listener's type name. */
+    val listenerType: String
+        get() = type
+
     override fun equals(other: Any?): Boolean =
         other is ListenerKey && other.listener === listener && other.type == type
 

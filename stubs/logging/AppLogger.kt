@@ -21,6 +21,9 @@ object AppLogger {
         Log.e(TAG, message)
     }
 
+    /** Logs [message] as an error, under Timber's short name. */
+    fun e(message: String) = error(message)
+
     /** Logs [throwable] as an error. */
     fun exception(throwable: Throwable) = error(throwable)
 

@@ -16,16 +16,17 @@ import app.countries.CountriesViewHolder
 import app.dispatch2.ProfileSetupStepStyle
 import app.dispatch2.ProfileSetupStepStyleBase
 import app.dispatch2.ProfileSetupStepStyleCustom
-import app.event.ui2.EventFilterListHolder
-import app.event.ui2.EventFilterSectionHolder
+import app.event.ui2.SportFilterHolder as EventFilterListHolder
+import app.event.ui2.DateRangeFilterHolder as EventFilterSectionHolder
 import app.eventfilter.EventFilterItem
 import app.dispatch.AnalyticsEvent
-import app.filteroptions.FilterViewHolder
-import app.links.UrlLauncher
+import explore.ExploreViewModel
+import filters.FilterViewHolder
+import links.UrlLauncher
 import app.listitems.IndexSource
 import app.navigation.ParticipantMapper
 import event.state.EventState
-import app.survey.SurveyFull
+import app.chat.survey.SurveyFull
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.garnoro.close.ui.chat.ChatController
 import com.garnoro.close.ui.view.LoadingButton
@@ -215,12 +216,12 @@ class ActionClickListener(val target: Any, val kind: Int,
       17 -> {
         val holder = target as FilterViewHolder
         // The second argument is always null in this branch.
-        holder.onOptionSelected.invoke((payload as FilterOption).id, null)
+        holder.onTextChanged.invoke((payload as FilterOption).id, null)
       }
 
       18 -> {
         val holder = target as FilterViewHolder
-        holder.onOptionSelected.invoke((payload as FilterOption).id, null)
+        holder.onTextChanged.invoke((payload as FilterOption).id, null)
       }
 
       19 -> {

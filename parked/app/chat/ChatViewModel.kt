@@ -32,6 +32,8 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
      */
     val paymentResultLiveData = MediatorLiveData<ViewState>()
     val surveySubmittedLiveData = MediatorLiveData<Boolean>()
+    /** The survey option picked in the detail sheet's selector. */
+    val actionEvent = MediatorLiveData<entity.SurveyOption?>()
 
     val errorLiveData = MediatorLiveData<Throwable>()
 

@@ -11,7 +11,7 @@ import app.callbacks.FollowerDiffCallback
 import nu.veldezo.event_core.data.model.CountryCount
 import nu.veldezo.event_core.databinding.ItemContinentBinding
 import nu.veldezo.event_core.databinding.ItemCountryBinding
-import recycler.BaseListAdapter
+import app.recycler.BaseListAdapter
 import recycler.BaseViewHolder
 import viewholders.ItemViewHolder
 import viewholders.SheetViewHolder
@@ -21,7 +21,7 @@ class CountryAdapter2(
 ) : BaseListAdapter<Any, BaseViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = FollowerDiffCallback(23)
+        val DIFF_CALLBACK = FollowerDiffCallback<Any>(23)
     }
 
 

@@ -2,7 +2,7 @@ package app.countrylist
 
 import androidx.lifecycle.viewModelScope
 import country.Country
-import directions.CountryPresetDirections
+import app.navigation.EventsFilterMapDirections as CountryPresetDirections
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.CountryPreset
 import nu.veldezo.event_core.feature.country_list.CountryListFragment

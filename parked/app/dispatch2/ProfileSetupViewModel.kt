@@ -3,11 +3,12 @@ package app.dispatch2
 import androidx.lifecycle.Y_2
 import androidx.lifecycle.p0_2
 import androidx.lifecycle.s0_2
-import app.base.ScopedViewModel
+import viewmodel.ScopedViewModel
 import app.event.refresh.ProfileRepository
 import app.mappers.ValueMapper
 import app.setup.BoundValueMapper
 import app.util.asLiveData
+import app.di.handlers.MutableLiveEvent
 import nu.veldezo.event_core.data.model.ProfileRole
 
 class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileRepository) :
@@ -38,6 +39,9 @@ class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileReposito
     private val selectedRoleData = Y_2<ProfileRole>()
     val selectedRole = selectedRoleData.asLiveData()
 
-    private val profileSetupData = Y_2<Boolean>()
+    /** Destinations (navigation ids) the setup host opens, each delivered once. */
+    val navigationEvents = MutableLiveEvent<Int>(1)
+
+    val profileSetupData = Y_2<Boolean>()
     val profileSetup = profileSetupData.asLiveData()
 }

@@ -20,7 +20,7 @@ import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 import recycler.RecyclerAdapter
 import recycler.RecyclerHolder
 
-import support.ViewLookup
+import app.views.ViewFinder as ViewLookup
 
 import theme.ThemeColors
 

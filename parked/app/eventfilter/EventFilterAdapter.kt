@@ -28,7 +28,7 @@ import app.event.ui2.SliderChangeListener
 import app.event.ui2.SliderTouchListener
 import app.event.ui2.SportFilterHolder
 import app.text.DateTextWatcher
-import app.theme.ColorResolver
+import theme.ThemeColors as ColorResolver
 import app.updates.AdapterUpdateCallback
 import app.views.watchText
 import com.google.android.material.slider.RangeSlider
@@ -41,7 +41,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.components.SwitchItem
 import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.databinding.InputFieldBinding
+import databinding.CountryFilterItemBinding as InputFieldBinding
 import nu.veldezo.event_core.databinding.SwitchItemBinding
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
@@ -52,11 +52,11 @@ import java.time.ZoneOffset
  * Adapter for the filter sections. Each row's view type is its EventFilterKey ordinal, and
  * onCreateViewHolder maps that ordinal back to a layout, so the two functions must stay in step.
  */
-internal class EventFilterAdapter(
+class EventFilterAdapter(
     val fragment: k0_2,
     private val supportedSports: List<Sport>,
     val listener: EventFilterCallback
-) : ListAdapter<EventFilterItem<*>, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<EventFilterItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**
      * Always true, so the country section is always listed.
@@ -80,7 +80,7 @@ internal class EventFilterAdapter(
         val item = getItem(position)
         when (holder) {
             is SportFilterHolder -> {
-                item as EventFilterItem<List<Sport>?>
+                item.value as List<Sport>?
                 // A section with a value is always drawn expanded, whether or not its key is in
                 // expandedKeys.
                 val expanded = expandedKeys.contains(item.key) || item.value != null
@@ -102,7 +102,7 @@ internal class EventFilterAdapter(
             }
 
             is DateRangeFilterHolder -> {
-                item as EventFilterItem<DateRange?>
+                item.value as DateRange?
                 // Preset quarter ranges open the picker empty rather than with the preset bounds.
                 // A null value counts as not preset.
                 val isYearRange = item.value?.isPreset ?: false
@@ -142,7 +142,7 @@ internal class EventFilterAdapter(
                             prefix = "",
                             separator = " ${holder.binding.textView.context.getString(R.string.and)} ",
                             postfix = "",
-                            transform = ItemMapper(0))
+                            transform = { ItemMapper(0)(it) as CharSequence })
                     } ?: holder.binding.textView.context.getString(R.string.no_date)
                     holder.binding.textView.text = text
                     // Listen for future text changes
@@ -163,11 +163,11 @@ internal class EventFilterAdapter(
             }
 
             is CountryFilterHolder -> {
-                item as EventFilterItem<Country?>
+                item.value as Country?
                 val inputFieldBinding = holder.binding
                 inputFieldBinding.editText.setOnClickListener { holder.onEditTextClick() }
                 // Empty text when no country is set.
-                val text = item.value?.countryName ?: ""
+                val text = item.value?.getCountryName() ?: ""
                 (inputFieldBinding.editText as EditText).setText(text)
                 (inputFieldBinding.editText as EditText).watchText { holder.onTextChanged() }
                 // The start adornment shows only when no country is set and the end (clear)
@@ -180,7 +180,7 @@ internal class EventFilterAdapter(
             }
 
             is DistanceFilterHolder -> {
-                item as EventFilterItem<List<Int>?>
+                item.value as List<Int>?
                 val binding = holder.binding
                 (binding.rangeSlider as RangeSlider).run {
                     // A recycled holder keeps the listeners from its previous bind, so they are
@@ -216,7 +216,7 @@ internal class EventFilterAdapter(
             }
 
             is RaceStateFilterHolder -> {
-                item as EventFilterItem<List<RaceState>?>
+                item.value as List<RaceState>?
                 // Checked only when the state list is exactly [AFTER]. A null, empty or
                 // multi-state list leaves it unchecked.
                 val checked = item.value?.size == 1 && item.value?.contains(RaceState.AFTER) == true
@@ -384,7 +384,7 @@ internal class EventFilterAdapter(
         /**
          * One shared diff callback for all instances.
          */
-        val DIFF_CALLBACK = FollowerDiffCallback(27)
+        val DIFF_CALLBACK = FollowerDiffCallback<EventFilterItem>(27)
 
     }
 }

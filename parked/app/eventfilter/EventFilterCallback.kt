@@ -9,7 +9,7 @@ import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
  * A single callback whose behaviour is chosen by type. Types 0 and 2 pop navigation, 1 rebuilds
  * the section list, and any other type stores the filter in the view model.
  */
-internal class EventFilterCallback(
+class EventFilterCallback(
     private val fragment: EventFilterBottomSheetFragment,
     private val type: Int
 ) : (Any?) -> Any? {
@@ -26,7 +26,7 @@ internal class EventFilterCallback(
                 fragment.binding.yearBtn.visibility = if (!filter.hasActiveFilters()) View.INVISIBLE else View.VISIBLE
                 val adapter = fragment.adapter
                 // The order added here is the order the sections appear on screen.
-                val items = mutableListOf<EventFilterItem<*>>()
+                val items = mutableListOf<EventFilterItem>()
                 items.add(EventFilterItem(EventFilterKey.SPORT, filter.sport))
                 items.add(EventFilterItem(EventFilterKey.DATE, filter.date))
                 if (adapter.showCountry) {

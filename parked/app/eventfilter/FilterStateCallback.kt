@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.google.android.material.datepicker.MaterialDatePicker
 
-import distance.DistanceRange
+import country.Country
 
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
@@ -48,8 +48,8 @@ class FilterStateCallback(
             1 -> {
                 val adapter = anyOwner as EventFilterAdapter
                 // A null range clears the distance filter; id 5 does the same for the date range.
-                val range = anyItem as DistanceRange?
-                adapter.listener(adapter.filter.copy(distance = range))
+                val range = anyItem as Country?
+                adapter.listener(adapter.filter.copy(country = range))
                 Unit
             }
             2 -> {

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.s0_2
 
-import bindings.SearchFieldBinding
+import databinding.FilterSearchBinding as SearchFieldBinding
 
 import coroutines.CoroutineBuilders
 
@@ -14,7 +14,7 @@ import feed.SportChipAdapter
 import feed.SportChipHolder
 
 import filterstate.ApplyFilterTask
-import filterstate.FilterStateHolder
+import app.eventfilter.EventFilterViewModel as FilterStateHolder
 
 import lists.ParticipantAdapter
 import lists.RankingAdapter
@@ -24,7 +24,7 @@ import lookup.SearchModel
 import lookup.SearchTask
 
 import app.event.ui.EventFilter
-import model.RankingItem
+import app.event.ui.SelectableRanking as RankingItem
 
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Sport
@@ -98,13 +98,13 @@ class FilterViewCallback(@JvmField val kind: Int, @JvmField val target: Any) : (
         7 -> (target as ResultDetails).repository.byId(input as Long)
         8 -> {
             val adapter = target as SportCountAdapter
-            val sport = (adapter.getItem(input as Int) as SportCount).sport
+            val sport = (adapter.getItem(input as Int) as SportCount).key
             (adapter.onSportClick as FilterViewCallback).invoke(sport)
             Unit
         }
         9 -> {
             val adapter = target as SportCountAdapter
-            val sport = (adapter.getItem(input as Int) as SportCount).sport
+            val sport = (adapter.getItem(input as Int) as SportCount).key
             (adapter.onSportClick as FilterViewCallback).invoke(sport)
             Unit
         }

@@ -17,16 +17,16 @@ import app.datetime.DateTimeUtils
 import app.event.detail.EventDetailLayoutCallback
 import app.eventfilter.FilterViewCallback
 import app.callbacks.ActionClickListener
-import app.filterview.FilterViewHolder
+import filters.FilterViewHolder
 import app.filterview.SliderTouchListener
 import app.input.TextChangeCallback
-import app.race.replay.ReplaySliderListener
+import app.filter.ReplaySliderListener
 import app.recycler.BaseListAdapter
-import app.recycler.BaseViewHolder
+import recycler.BaseViewHolder
 import app.settings.LambdaDispatcher
-import app.theme.ThemeColors
+import theme.ThemeColors
 import app.toggle.CheckedChangeListener
-import app.views.ViewLookup
+import factories.ViewBindingHelper as ViewLookup
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -40,6 +40,7 @@ import java.time.format.FormatStyle
 import nu.veldezo.event_core.components.FilterButton
 import nu.veldezo.event_core.components.SwitchItem
 import nu.veldezo.event_core.data.model.FilterScreenType
+import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterType
 import ranking.RankingItemComparator
 
@@ -48,9 +49,20 @@ import ranking.RankingItemComparator
  * onValueChanged.
  */
 class FilterAdapter(
-    val onValueChanged: LambdaDispatcher,
+    val onValueChanged: (Any?, Any?) -> Any?,
     val onOptionClicked: EventDetailLayoutCallback,
 ) : BaseListAdapter<FilterItem, BaseViewHolder>(diffCallback) {
+
+    /**
+     * An adapter that reports each changed row as its option through [onItemChanged], and a
+     * changed date row also as its option and picked epoch milliseconds through [onDatesChanged].
+     */
+    constructor(
+        onItemChanged: (FilterOption) -> Unit,
+        onDatesChanged: (FilterOption, Long?) -> Unit,
+    ) : this(OptionChangeForwarder(onItemChanged, onDatesChanged), EventDetailLayoutCallback(1)) {
+        (onValueChanged as OptionChangeForwarder).adapter = this
+    }
     companion object {
         @JvmField
         val diffCallback = RankingItemComparator(3)
@@ -327,7 +339,7 @@ class FilterAdapter(
             0 -> {
                 val binding = holder.binding as RoleSelectionBinding
                 (binding.titleView as TextView).text = headerTitle ?: ""
-                (binding.extraView as LinearLayout).visibility = if (headerTitle != null) 0 else 8
+                (binding.secondaryLabel as LinearLayout).visibility = if (headerTitle != null) 0 else 8
 
                 val option = binding.buttonView as FilterButton
                 val optionText = filterOption.buttonText

@@ -10,12 +10,13 @@ import app.eventfilter.FilterViewCallback
 import app.observers.LambdaObserver
 import app.settings.ValueForwarder
 import app.util2.SportUiUtils
-import app.viewmodel.ScopedViewModel
+import results.ResultDetails
+import viewmodel.ScopedViewModel
 
 class FilterViewModel(
-    val repository: RankingRepository,
+    override val repository: RankingRepository,
     val filterCallback: ExploreAnalytics?,
-) : ScopedViewModel() {
+) : ScopedViewModel(), ResultDetails {
 
     val queryLiveData = MutableLiveData<Any?>()
 

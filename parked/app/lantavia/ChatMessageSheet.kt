@@ -34,6 +34,11 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
     lateinit var viewModel: ChatViewModel
     lateinit var navigator: LantaViaNavigator
 
+    /** The survey row that opened this sheet, set by that row before the sheet is created. */
+    var surveyArgs: app.args.ChatMessageArgs? = null
+    /** Where the submitted survey goes, set by the row that opened this sheet. */
+    var resultCallback: app.chat.SurveyResultCallback? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(2131558489, container, false).apply {
             visibility = View.GONE
@@ -63,7 +68,7 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
                 chatMessageSource.chatMessageDao.getByUuid(messageUuid).map { contentUseCase.toContent(it) },
                 Observer(ChatMessageHandler(viewModel, 2))
             )
-        } ?: run { i() }
+        } ?: run { dismiss() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -83,16 +88,16 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
                         // RECEIVED counts as success just like AUTHORIZED. PENDING is reported as
                         // a failure, marked with PAYMENT_RECEIVED_PENDING.
                         PaymentResultCode.RECEIVED, PaymentResultCode.AUTHORIZED ->
-                            statusData.l(DetailCallback(ResultStatus.SUCCESS, null))
+                            statusData.setValue(DetailCallback(ResultStatus.SUCCESS, null))
                         PaymentResultCode.PENDING ->
-                            statusData.l(DetailCallback(ResultStatus.FAILURE, PaymentFailure(PaymentErrorCode.PAYMENT_RECEIVED_PENDING)))
+                            statusData.setValue(DetailCallback(ResultStatus.FAILURE, PaymentFailure(PaymentErrorCode.PAYMENT_RECEIVED_PENDING)))
                         PaymentResultCode.REFUSED ->
-                            statusData.l(DetailCallback(ResultStatus.FAILURE, PaymentFailure(PaymentErrorCode.PAYMENT_REFUSED)))
+                            statusData.setValue(DetailCallback(ResultStatus.FAILURE, PaymentFailure(PaymentErrorCode.PAYMENT_REFUSED)))
                         PaymentResultCode.CANCELLED ->
-                            statusData.l(DetailCallback(ResultStatus.FAILURE, PaymentFailure(PaymentErrorCode.PAYMENT_CANCELLED)))
-                        else -> statusData.l(DetailCallback(ResultStatus.FAILURE, null))
+                            statusData.setValue(DetailCallback(ResultStatus.FAILURE, PaymentFailure(PaymentErrorCode.PAYMENT_CANCELLED)))
+                        else -> statusData.setValue(DetailCallback(ResultStatus.FAILURE, null))
                     }
-                } ?: run { statusData.l(DetailCallback(ResultStatus.FAILURE, null)) }
+                } ?: run { statusData.setValue(DetailCallback(ResultStatus.FAILURE, null)) }
             } else {
                 val checkoutException = PaymentMethodHandler.Util.getCheckoutException(data)
                 // Cancellation and error are reported the same way whether or not a checkout
@@ -104,7 +109,7 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
                         LogForCrashlyticsException("Payment Adyen failed - handlePaymentCancelled")
                         LogTags.logLevel
                     }
-                    statusData.l(DetailCallback(ResultStatus.FAILURE, PaymentFailure(PaymentErrorCode.PAYMENT_CANCELLED)))
+                    statusData.setValue(DetailCallback(ResultStatus.FAILURE, PaymentFailure(PaymentErrorCode.PAYMENT_CANCELLED)))
                 } else {
                     if (checkoutException != null) {
                         LogTags.logLevel
@@ -112,7 +117,7 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
                         LogForCrashlyticsException("Payment Adyen failed - handlePaymentException")
                         LogTags.logLevel
                     }
-                    statusData.l(DetailCallback(ResultStatus.FAILURE, PaymentFailure(PaymentErrorCode.PAYMENT_ERROR)))
+                    statusData.setValue(DetailCallback(ResultStatus.FAILURE, PaymentFailure(PaymentErrorCode.PAYMENT_ERROR)))
                 }
             }
         }

@@ -45,7 +45,7 @@ class NotificationAdapter(
          * Its purpose is to help RecyclerView to optimize
          * the bindings and animations of its items.
          */
-        val DIFF_CALLBACK = FollowerDiffCallback(4)
+        val DIFF_CALLBACK = FollowerDiffCallback<Any>(4)
 
         /**
          * onCreateViewHolder picks a holder by this value alone, so every view type must be

@@ -7,7 +7,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.event_core.feature.notifications.NotificationHeader
 import nu.veldezo.event_core.feature.notifications.NotificationsFragment
-import participants.ParticipantMapper
+import mapping.ParticipantMapper
 import utils.HashUtils
 
 /**
@@ -25,12 +25,12 @@ class NotificationsAction(
                 // p1 must be a Notification, or the cast throws. General notifications reach the
                 // else branch and navigate nowhere.
                 when (val notification = p1 as Notification) {
-                    is Notification.OfficialResults -> HashUtils.navigateTo(R.id.fragment_results, fragment.sessionHelper)
+                    is Notification.OfficialResults -> HashUtils.navigate(R.id.main_navigation_results_entry, fragment.sessionHelper)
                     is Notification.ParticipantStarted -> {
                         val participant = notification.participant
                         c_2.z(
                             fragment.sessionHelper,
-                            ParticipantMapper.toDirections(4, participant.id, participant.eventId)
+                            ParticipantMapper.createDirections(4, participant.id, participant.raceId)
                         )
                     }
 
@@ -38,7 +38,7 @@ class NotificationsAction(
                         val participant = notification.participant
                         c_2.z(
                             fragment.sessionHelper,
-                            ParticipantMapper.toDirections(4, participant.id, participant.eventId)
+                            ParticipantMapper.createDirections(4, participant.id, participant.raceId)
                         )
                     }
 
@@ -60,7 +60,7 @@ class NotificationsAction(
             }
 
             1 -> {
-                fragment.binding.refreshLayout.isRefreshing = p1 as Boolean
+                fragment.binding.swipeRefresh.isRefreshing = p1 as Boolean
             }
 
             else -> {

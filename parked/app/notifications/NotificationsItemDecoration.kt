@@ -48,7 +48,7 @@ class NotificationsItemDecoration(val type: Int, val target: Any) : RecyclerView
                     0 -> outRect.right = fragment.resources.getDimensionPixelSize(R.dimen.grid_2)
                     1 -> outRect.left = fragment.resources.getDimensionPixelSize(R.dimen.grid_2)
                 }
-                outRect.bottom = DimensionUtils.dp(8)
+                outRect.bottom = DimensionUtils.dpToPx(8)
             }
             2 -> {
                 super.getItemOffsets(outRect, view, parent, state)

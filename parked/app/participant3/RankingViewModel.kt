@@ -8,7 +8,7 @@ import app.event.refresh.ProfileRepository
 import app.event.refresh.RaceRepository
 import app.race.ui.TimelineState
 import app.util2.SportUiUtils
-import app.viewmodel.ScopedViewModel
+import viewmodel.ScopedViewModel
 import subscription.SubscribeScreenUiState
 import timeline.ProfileCallbacks
 

@@ -22,7 +22,7 @@ internal class OnboardingCheckJob(
         // A failed check skips both the result and onComplete, but loading is still cleared below.
         val status = CoroutineLauncher.valueOrNull(viewModel.profileRepository.checkProfile())
         if (status != null) {
-            val part = if (EventState.isRaceSelected()) {
+            val part = if (EventState.isRaceSelected) {
                 // A profile with no stored part starts from None.
                 val current = status.profile.eventSettings?.onboardingPart ?: OnboardingPart.None
                 current.getNextPart(status.profile)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsParams
-import app.base.ScopedViewModel
+import viewmodel.ScopedViewModel
 import app.di.handlers.MutableLiveEvent
 import app.dispatch.AnalyticsEvent
 import event.state.EventState

@@ -2,14 +2,14 @@ package app.replay
 
 import androidx.lifecycle.K_2
 import app.feature.compose.RecyclableViewHolder
-import app.util2.formatDistance
-import app.util2.setViewClickListener
+import app.util2.SportUiUtils.Companion.formatDistance
+import ui.setViewClickListener
 import databinding.ReplayTimingBinding
 import event.state.EventState
 import format.formatDuration
 import nu.veldezo.event_core.data.model.ReplayPassing
 import nu.veldezo.event_core.data.model.TimingLoopType
-import recycler.BaseViewHolder
+import I2.y0_2 as BaseViewHolder
 import replay.fullscreen.ReplayPassingFunction
 import timeline.ProfileCallbacks
 import app.coroutine2.q0_2
@@ -23,7 +23,7 @@ class ReplayTimingViewHolder(
 ) : BaseViewHolder(binding.root), RecyclableViewHolder {
     var model : q0_2 ?= null
 
-    override fun clear() {
+    override fun recycle() {
         binding.image.let(f_2::c).a()
         binding.image.setImageDrawable(null)
     }
@@ -50,8 +50,8 @@ class ReplayTimingViewHolder(
             binding.apply {
                 label.text = binding.root.context.run {
                     // Used as a value, so the when must cover every TimingLoopType.
-                    when (passing.g) {
-                        TimingLoopType.LOOP -> getString(
+                    when (passing.timingLoopType) {
+                        TimingLoopType.SPLIT -> getString(
                             2132017574,
                             formatDistance(timing, this, false),
                             formatDistance(totalDistance, this, true, 0)
@@ -76,7 +76,7 @@ class ReplayTimingViewHolder(
                 // Milliseconds are shown only for the finish passing.
                 time.text = timeToLeader.formatDuration(
                     showHours = false,
-                    showMillis = passing.g == TimingLoopType.FINISH
+                    showMillis = passing.timingLoopType == TimingLoopType.FINISH
                 )
             }
         }

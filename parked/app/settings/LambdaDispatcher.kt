@@ -68,19 +68,19 @@ class LambdaDispatcher(
                 // which setting each toggle updates.
                 when (action.ordinal) {
                     0 -> {
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.settingsViewModel
                         viewModel.viewModelScope.launch(block = UpdateNewsletterSetting(viewModel, state, null))
                         fragment.analytics.tracker.track(AnalyticsEvent("settings_click_newsletter", ToggleParams(state)))
                     }
 
                     1 -> {
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.settingsViewModel
                         viewModel.analytics.tracker.track(AnalyticsEvent("settings_click_general_updates", ToggleParams(state)))
                         viewModel.viewModelScope.launch(block = UpdateGeneralUpdatesSetting(viewModel, state, null))
                     }
 
                     2 -> {
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.settingsViewModel
                         viewModel.analytics.tracker.track(AnalyticsEvent("settings_click_live_tracking_updates", ToggleParams(state)))
                         viewModel.viewModelScope.launch(block = UpdateLiveTrackingSetting(viewModel, state, null))
                     }
@@ -91,7 +91,7 @@ class LambdaDispatcher(
                         if (state) {
                             navigateTo(2131361981, fragment.navController)
                         } else {
-                            val viewModel = fragment.viewModel
+                            val viewModel = fragment.settingsViewModel
                             viewModel.analytics.tracker.track(AnalyticsEvent("settings_click_private_account", ToggleParams(false)))
                             viewModel.viewModelScope.launch(block = DisablePrivateAccount(viewModel, null))
                         }

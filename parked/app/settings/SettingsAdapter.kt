@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.ProfileCardBinding
 import app.callbacks.FollowerDiffCallback
-import app.databinding.ListItemRoleSelectionBinding
+import db.RoleSelectionBinding as ListItemRoleSelectionBinding
 import app.databinding.ListItemSwitchBinding
 import db.TextPairBinding
 import event.state.EventState
@@ -35,21 +35,29 @@ import app.ui.overlay.getAttrColor
 import com.github.lzyzsd.circleprogress.DonutProgress
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.SettingsType
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
 
 /**
  * Each ListItem subtype maps to a SettingsType ordinal, and onCreateViewHolder builds the holder
  * for that same ordinal.
  */
 class SettingsAdapter(
-    val listener: (ListItem) -> Unit,
+    val listener: (SettingsButtonAction) -> Unit,
     val actions: SettingsActions
 ) : ListAdapter<ListItem, BaseSettingsPreference>(DIFF_CALLBACK) {
+
+    /** Built from the two callbacks of the settings screen: row taps and switch changes. */
+    constructor(
+        itemClickListener: (SettingsButtonAction) -> Unit,
+        settingsSwitchCallback: (SettingsSwitchAction, Boolean) -> Unit,
+    ) : this(itemClickListener, SettingsActions(settingsSwitchCallback))
 
     companion object {
         /**
          * One callback instance is shared by every adapter created here.
          */
-        val DIFF_CALLBACK = FollowerDiffCallback(3)
+        val DIFF_CALLBACK = FollowerDiffCallback<ListItem>(3)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.event.ui.ButtonItem;
 import app.event.ui.HeaderItem;

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsParams
 import app.common.IndexedAction
 import app.dispatch.AnalyticsEvent
 import app.prefs.PreferenceWriter
-import app.settings.AppPreferences
+import preferences.AppPreferences
 import app.util2.DateTimeUtils
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package selfie.action
 
 import app.callbacks.FollowerDiffCallback
 import app.callbacks.FollowersClickHandler
-import recycler.BaseListAdapter
+import app.recycler.BaseListAdapter
 import recycler.BaseViewHolder
 import bindings.ViewBindings
 import db.RoleSelectionBinding
@@ -24,7 +24,7 @@ class SelfieActionAdapter(
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = FollowerDiffCallback(1)
+        val DIFF_CALLBACK = FollowerDiffCallback<SelfieAction>(1)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

@@ -20,6 +20,6 @@ public final class ProgressHolder extends y0_2 {
     public ProgressHolder(ProgressBinding progressBinding) {
         super((LinearLayout) progressBinding.root);
         this.binding = progressBinding;
-        ((LinearProgressIndicator) progressBinding.progressIndicator).setIndicatorColor(EventState.getPrimaryColor());
+        ((LinearProgressIndicator) progressBinding.progressIndicator).setIndicatorColor(EventState.INSTANCE.getPrimaryColor());
     }
 }

@@ -28,7 +28,7 @@ import nu.veldezo.event_core.data.model.SportTransitionHeader
 class SplitAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
 
     companion object {
-        val ITEM_CALLBACK = FollowerDiffCallback(7)
+        val ITEM_CALLBACK = FollowerDiffCallback<Any>(7)
     }
 
     /**
@@ -159,7 +159,7 @@ class SplitAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
             } else {
                 sportSplits.forEach {
                     add(SportTransitionHeader(it.sport, it.transition))
-                    add(DividerItem)
+                    add(DividerItem.INSTANCE)
                     addAll(it.splits)
                 }
             }

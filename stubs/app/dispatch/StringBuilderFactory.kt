@@ -1,6 +1,6 @@
 // Stand-in for shrunk Room internals under the name the code calls: the query builder start of
 // StringUtil, the transaction context of suspending DAO writes (createTransactionContext) and the
-// helpers R8 moved here from generated schema delegates (SQL batches, expected column maps,
+// helpers R8 moved here from generated schema delegates and joining helpers (SQL batches, delimited appends, expected column maps,
 // validation messages, the drop callback walk).
 package app.dispatch
 
@@ -16,6 +16,26 @@ object StringBuilderFactory {
     /** A builder that starts with [prefix], for a query whose IN list is appended next. */
     @JvmStatic
     fun create(prefix: String): StringBuilder = StringBuilder(prefix)
+
+    /** Appends [value] then [suffix] to [builder] and returns the whole text, as a toString ends. */
+    @JvmStatic
+    fun build(builder: StringBuilder, value: Int, suffix: String): String =
+        builder.append(value).append(suffix).toString()
+
+    /** Appends [value] then [suffix] to [builder] and returns the whole text, as a toString ends. */
+    @JvmStatic
+    fun appendAndBuild(value: Long, suffix: String, builder: StringBuilder): String =
+        builder.append(value).append(suffix).toString()
+
+    /**
+     * Appends [value] to [builder], after [delimiter] when the builder already holds text, and
+     * returns the whole text.
+     */
+    @JvmStatic
+    fun append(builder: StringBuilder, value: String?, delimiter: Char): String {
+        if (builder.isNotEmpty()) builder.append(delimiter)
+        return builder.append(value).toString()
+    }
 
     /**
      * The context a transactional write of [database] runs in. A [context] that already carries

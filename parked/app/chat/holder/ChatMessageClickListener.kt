@@ -6,7 +6,7 @@ import app.args.ChatMessageArgs
 import app.chat.model.ChatMessage
 import app.chat.relation.SurveyFull
 import app.lantavia.ChatMessageSheet
-import app.dispatch.AnalyticsEvent
+import app.chat.SurveyResultCallback as AnalyticsEvent
 
 /**
  * Opens the detail sheet for a survey message and attaches the survey, holder and position, plus a

@@ -11,11 +11,11 @@ import chatmodel.ChatMessage
 import chatmodel.ShopProduct
 import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar
 import databinding.DialogContainerBinding
-import databinding.InputFieldBinding
+import app.bindings.InputFieldBinding
 import app.feature.compose.AlertDialogBuilder
 import event.state.EventState
 import filter.FilterMenuItemClickListener
-import filter.FilterViewHolder
+import filters.FilterViewHolder
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterScreenType
@@ -122,11 +122,11 @@ class ClickHandler(
                 // One item is added per option, in the same order, so both lists line up by index
                 // for the listener.
                 val menuItems = ArrayList<MenuItem>()
-                val popup = PopupMenu(ctx, (vh.binding as InputFieldBinding).input)
+                val popup = PopupMenu(ctx, (vh.binding as InputFieldBinding).inputView)
                 // This is an unchecked cast, so element types are not verified here.
                 val options = second as List<TextOption>
                 options.forEach { opt ->
-                    val menuItem = popup.menu.add(DimensionUtils.resolveText(ctx, opt.text))
+                    val menuItem = popup.menu.add(DimensionUtils.resolveText(ctx, opt.title))
                     menuItems.add(menuItem)
                 }
                 val filterOption = third as FilterOption

@@ -176,9 +176,9 @@ class ChatMediaFragment : BaseFragment() {
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProvider(
-            getViewModelStore(),
-            getDefaultViewModelProviderFactory(),
-            getDefaultViewModelCreationExtras()
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
         ).get(ChatMessageViewModel::class.java)
         chatViewModel = viewModel
         viewModel.run {

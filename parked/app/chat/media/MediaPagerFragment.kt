@@ -81,9 +81,9 @@ class MediaPagerFragment : BaseFragment() {
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProvider(
-            getViewModelStore(),
-            getDefaultViewModelProviderFactory(),
-            getDefaultViewModelCreationExtras()
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
         ).get(MediaViewModel::class.java)
         mediaViewModel = viewModel
 

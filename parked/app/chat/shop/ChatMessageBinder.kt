@@ -10,12 +10,14 @@ import app.ui.callbacks.ViewClickListener
 import app.ui.overlay.AppUiHelpers
 import actions.ChannelFetchAction
 import db.ChatDetailBinding
+import com.garnoro.close.ui.chat.detail.view.SurveyActionView
+import com.garnoro.close.ui.chat.detail.view.WebPageActionBar
 import collections.CollectionUtils
 import collections.ListUtils
 import com.garnoro.close.R
 import comparators.ComparatorBuilder
 import content.ChatMessageContent
-import profile.ProfileSetupPrivacyViewModel
+import app.text.TextChecks as ProfileSetupPrivacyViewModel
 import questions.SurveyQuestionType
 import selection.SpinnerSelectionListener
 import submit.SubmitSurveyListener
@@ -58,7 +60,7 @@ class ChatMessageBinder private constructor(
                 AppUiHelpers.setTextOrHide(binding.title, formattedExtra)
                 AppUiHelpers.hideView(binding.actionBar)
                 AppUiHelpers.hideView(binding.webPageBar)
-                val surveyView = binding.surveyView
+                val surveyView = binding.surveyView as SurveyActionView
                 AppUiHelpers.showView(surveyView)
                 val survey = chatMessageContent.survey
                 // A null survey leaves the survey view shown with whatever spinner and listeners
@@ -109,7 +111,7 @@ class ChatMessageBinder private constructor(
                     surveyView.setOnSubmitSurveyClickListener(SubmitSurveyListener(24, this))
                 }
                 // Registered on every bind, whether or not a survey is present.
-                viewModel.chatsLiveData.f(lifecycleOwner, ChatDetailObserver(binding, 0))
+                viewModel.chatsLiveData.observe(lifecycleOwner, ChatDetailObserver(binding, 0))
             }
 
             else -> {
@@ -123,7 +125,7 @@ class ChatMessageBinder private constructor(
                 // Hide the survey and action bars so a reused view shows only the web page bar.
                 AppUiHelpers.hideView(binding.surveyView)
                 AppUiHelpers.hideView(binding.actionBar)
-                val webPageBar = binding.webPageBar
+                val webPageBar = binding.webPageBar as WebPageActionBar
                 AppUiHelpers.showView(webPageBar)
                 // Falls back to the default action label when buttonText has no text.
                 webPageBar.binding.button.text =
@@ -134,7 +136,7 @@ class ChatMessageBinder private constructor(
                     }
                 val liveData = viewModel.chatsLiveData
                 val observer = ChatDetailObserver(binding, 1)
-                liveData.f(lifecycleOwner, observer)
+                liveData.observe(lifecycleOwner, observer)
                 webPageBar.setOnButtonClickListener(ActionClickListener(this, 20, message))
             }
         }

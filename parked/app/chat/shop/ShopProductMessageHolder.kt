@@ -35,6 +35,7 @@ import app.chat.tracking.LantaViaTheme
 import app.chat.model.ChatMessageContent
 import db.ChatDetailBinding
 import db.RoleSelectionBinding
+import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar
 import app.ui.hide
 import app.ui.loadChatMessageImage
 import app.ui.setTextOrHide
@@ -62,9 +63,9 @@ class ShopProductMessageHolder(
             val analyticsTracker = chatTracker.analyticsTracker
             if (analyticsTracker != null && show != null && chat != null)
             {
-                val params = EventParams.create(show, chat, chatMessage, shopProduct)
-                EventParams.putQuantity(params, quantity, shopProduct)
-                analyticsTracker.track(AnalyticsEvent.SHOP_PRODUCT_VALUE_CHANGE, params)
+                val params = EventParams.productParams(show, chat, chatMessage, shopProduct)
+                EventParams.addQuantity(params, quantity, shopProduct)
+                analyticsTracker.logEvent(AnalyticsEvent.SHOP_PRODUCT_VALUE_CHANGE, params)
             }
         }
     }
@@ -136,7 +137,7 @@ class ShopProductMessageHolder(
                 setOnBuyClickListener(ActionClickHandler(22, this@ShopProductMessageHolder))
             }
 
-            val actionBinding = RoleSelectionBinding.bindActionBar(actionBar)
+            val actionBinding = RoleSelectionBinding.bindActionBar(actionBar as ShopProductActionBar)
 
             // Update product quantity view
             (actionBinding.extraView as ProductQuantityView).apply {

@@ -69,9 +69,9 @@ class ShopStatusObserver(private val owner: ShopProductMessageHolder, private va
                                     // tracker, show or chat is missing.
                                     if (analyticsTracker != null && show != null && chat != null)
                                     {
-                                        val params = EventParams.create(show, chat, chatMessage, product)
-                                        EventParams.putQuantity(params, quantity, product)
-                                        analyticsTracker.track(AnalyticsEvent.SHOP_PRODUCT_BUY_SUCCESS, params)
+                                        val params = EventParams.productParams(show, chat, chatMessage, product)
+                                        EventParams.addQuantity(params, quantity, product)
+                                        analyticsTracker.logEvent(AnalyticsEvent.SHOP_PRODUCT_BUY_SUCCESS, params)
                                     }
                                 }
                             }
@@ -140,7 +140,7 @@ class ShopStatusObserver(private val owner: ShopProductMessageHolder, private va
                 val value = data as Show?
                 val binding = payload as ChatDetailBinding
                 value?.let {
-                    owner.contactName = value.name
+                    owner.contactName = value.name.orEmpty()
                     (binding.actionBar as ShopProductActionBar).setShowBackgroundColor(value)
                 }
             }

@@ -12,13 +12,13 @@ import androidx.lifecycle.X_2
 import androidx.lifecycle.Z_2
 import arrays.CollectionsUtil
 import com.journeyapps.barcodescanner.h_2
-import config.AppConfiguration
+import app.config.AppConfig as AppConfiguration
 import container.ContainerApplication
 import contextsetup.ContextDeclaration
 import core.DeferredAction
 import core.FeatureCardListener
-import core.SwitchItemViewHolder
-import core.TimelineViewModel
+import timeline.ToggleViewHolder as SwitchItemViewHolder
+import timeline.EventViewModel as TimelineViewModel
 import databinding.FilterSearchBinding
 import db.ContentBinding
 import db.IconSwitchBinding
@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap
 import jobs.JobHandle
 import keys.ModuleHelpers
 import lambdas.OneArgFunction
-import maps.MapHandle
+import maps.FilterMapController
 import measuring.ListConsumer
 import measuring.MeasureInput
 import measuring.MeasureResult
@@ -62,12 +62,12 @@ import app.participant2.ParticipantClickListener
 import polling.PollingSession
 import refs.ValueRef
 import registry.DefinitionRegistry
-import routes.RouteRenderer
+import app.event.MapOverlays
 import runnables.PollRunnable
 import scopes.ScopeRegistry
 import state.MutableValue
 import app.util2.SportUiUtils
-import theme.ThemeColors
+import app.ui.ColorStates as ThemeColors
 import timing.Durations
 
 /**
@@ -236,7 +236,7 @@ class LambdaDispatcher(
                     val checkpoints = race.checkpoints()
                     val container = fragment.binding.mapContainer
                     val routes = race.routes
-                    RouteRenderer.render(context, second as MapHandle, routes, checkpoints, container, null, 1488)
+                    MapOverlays.addTimelineOverlays(context, second as FilterMapController, path = routes, timelines = checkpoints, containerViewGroup = container)
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE, so the map card hides whenever there is
                 // no race. Routes are drawn only for a non-null race.

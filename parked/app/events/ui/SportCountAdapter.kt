@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.cardview.widget.CardView
-import androidx.recyclerview.widget.ListAdapter
+import app.recycler.BaseListAdapter as ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.eventfilter.FilterViewCallback
@@ -17,6 +17,7 @@ import bindings.ItemSportCountBinding
 import holders.SportCountViewHolder
 import holders.SportSummaryViewHolder
 
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.SportCount
 
 import ranking.RankingItemComparator

@@ -26,7 +26,7 @@ import passingclick.PassingClickHandler
 import app.tracking.PresetMapper
 import app.event.ui.SecondaryTintStyle
 import q3.h_2
-import timingbinding.ReplayTimingBinding
+import databinding.ReplayTimingBinding
 import app.coroutine2.b0_2
 import app.util2.SportUiUtils
 import app.replay.ReplayLoopContinuation
@@ -64,7 +64,7 @@ class ReplayPassingAdapter(
             // This clears the job a recycled holder kept from its previous bind before new work is
             // launched for it. m uses the same call.
             holder.model?.g(null)
-            holder.c()
+            holder.recycle()
             holder.binding.apply {
                 progress.finishedStrokeColor = color
                 stateButton.apply {
@@ -195,6 +195,6 @@ class ReplayPassingAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = FollowerDiffCallback(22)
+        val DIFF_CALLBACK = FollowerDiffCallback<ReplayPassing>(22)
     }
 }

@@ -231,6 +231,57 @@ class RaceReplayViewModel(
         restartReplay()
     }
 
+    /** What the replay screen keeps across its pause and resume. */
+    val stateStore = ReplayStateStore(savedStateHandle)
+
+    /** Whether the replay is playing, for the screen to observe. */
+    val isPlayingStateFlow: LiveData<Boolean> get() = isPlayingLiveData
+
+    /** Plays on from the current replay time. */
+    fun resumeReplay() = playReplay()
+
+    /** Pauses a playing replay, or plays a paused one. */
+    fun togglePlayPauseReplay() {
+        if (isPlaying.value) pauseReplay() else playReplay()
+    }
+
+    /** Fast forward: the replay runs twice as fast, up to the top speed. */
+    fun toggleMultiplier() {
+        increaseSpeed()
+    }
+
+    /** Rewind: the replay runs half as fast, down to real time. */
+    fun toggleDivisor() {
+        decreaseSpeed()
+    }
+
+    /** Moves the replay to [time]; a playing replay plays on from there. */
+    fun seekTo(time: Duration) {
+        setReplayTime(time)
+        if (isPlaying.value) restartReplay()
+    }
+
+    /**
+     * Selects the participant of the passing at [index] of the current passings, or clears the
+     * selection for null or an index outside them.
+     */
+    fun selectPassing(index: Int?) {
+        val passing = index?.let { currentPassings.value?.getOrNull(it) }
+        if (passing == null) {
+            deselectMarker(null)
+            return
+        }
+        selectedParticipant.value = selectedParticipants.value?.firstOrNull { it.id == passing.participantId }
+        mapState.selectedKey = ParticipantKey(passing.participantId)
+    }
+
+    /** Fetches the passings of every selected participant again. */
+    fun reloadSelectedParticipants() {
+        viewModelScope.launch {
+            selectedParticipantIds.value.forEach { fetchLivePassing(it) }
+        }
+    }
+
     fun updateReplayMarkers(
         context: Context,
         replayData: ReplayData,

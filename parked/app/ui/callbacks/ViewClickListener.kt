@@ -16,7 +16,7 @@ import core.CoreAction
 import db.IconSwitchBinding
 import events.EventTrigger
 import feed.FeedItemViewHolder
-import fragments.ClosableFragment
+import base.BaseFragment as ClosableFragment
 import holders.EmptyViewHolder
 import inputicons.ClearTextIconHandler
 import inputicons.EndIconHandler
@@ -38,12 +38,12 @@ import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.sportid.successmodal.SuccessModalActivity
 import onboarding.OnboardingCompletionJob
-import positioning.PositionedScroller
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller as PositionedScroller
 import profilesetup.ProfileSetupCallback
 import profilesetup.SaveNotificationSettingsJob
 import scrolling.TopSmoothScroller
-import util.HashUtils
-import widgets.CancelableDialog
+import utils.HashUtils
+import android.app.Dialog as CancelableDialog
 
 /**
  * One listener class serves many views. The kind value picks the action, and target is cast to the
@@ -62,7 +62,7 @@ class ViewClickListener(
         // Kinds 0 to 28 each have their own branch. Any other value falls through to the end-icon
         // handler.
         when (kind) {
-            0 -> HashUtils.navigateSafely(2131361968, (target as SelfieCreateProfileBottomSheetFragment).navController)
+            0 -> HashUtils.navigate(2131361968, (target as SelfieCreateProfileBottomSheetFragment).navController)
             // Kinds 1 to 4, 8, 11 to 13 and 27 only navigate up from their fragment.
             1 -> (target as FollowersFragment).navController.navigateUp()
             2 -> (target as SettingsFragment).navController.navigateUp()
@@ -125,8 +125,8 @@ class ViewClickListener(
                 val layoutManager = fragment.binding.recyclerView.layoutManager
                 // The layout manager may be null before the list is attached. Then only the app
                 // bar call below runs.
-                layoutManager?.I0(scroller)
-                fragment.binding.appBar.g(true, true, true)
+                layoutManager?.startSmoothScroll(scroller)
+                fragment.binding.appBar.setExpanded(true, true)
             }
             17 -> ((target as EmptyViewHolder).action as CoreAction).call()
             18 -> (target as FeedItemViewHolder).clickAction.call()

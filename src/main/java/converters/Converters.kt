@@ -32,5 +32,13 @@ class Converters {
 
         @JvmStatic
         fun timestampToDate(value: Long?): Date? = toDate(value)
+
+        /** The date stored as [value], or null for a NULL column; the queue DAO's name for it. */
+        @JvmStatic
+        fun fromTimestamp(value: Long?): Date? = toDate(value)
+
+        /** The epoch milliseconds [date] is stored as, or null for no date. */
+        @JvmStatic
+        fun dateToTimestamp(date: Date?): Long? = date?.time
     }
 }

@@ -1,6 +1,8 @@
 package dao
 
+import Id.survey.EntityInsertionAdapter
 import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.event.ui.EventItemsEntity
@@ -32,5 +34,10 @@ class ListShortcutsCacheDao(val db: RoomDatabase) {
                 )
             }
         })
+    }
+
+    /** Stores [entity] as the cached shortcuts of its event, replacing those cached before. */
+    suspend fun replace(entity: EventItemsEntity) {
+        CoroutinesRoom.execute(db, true, Callable { EntityInsertionAdapter(db, this, 20).insert(entity) })
     }
 }

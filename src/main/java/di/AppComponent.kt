@@ -7,4 +7,7 @@ import com.garvizo.close.channel.sdk.CloseChannelController
  */
 interface AppComponent {
     fun inject(controller: CloseChannelController)
+
+    /** The chat database the services work on. */
+    fun database(): com.garnoro.close.persistence.CloseDatabase
 }

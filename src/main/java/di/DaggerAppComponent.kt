@@ -142,6 +142,8 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
         controller.closeChannelService = channelServiceProvider.get()
     }
 
+    override fun database(): CloseDatabase = databaseProvider.get()
+
     class Builder internal constructor() {
         private var appModule: L0_2? = null
 

@@ -5,7 +5,7 @@ import app.analytics.payload.AnalyticsPayload
 /**
  * The item an analytics event is about: its id and its name, either of which may be absent.
  */
-class AnalyticsParams(
+class AnalyticsParams @JvmOverloads constructor(
     val id: Any? = null,
     val name: Any? = null,
 ) : AnalyticsPayload {

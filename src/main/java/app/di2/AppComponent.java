@@ -81,7 +81,7 @@ public final class AppComponent implements Qa.a_2, Ta.c_2, Ta.h_2, Va.a_2, Messa
     public dagger.internal.c_2 provider63;
     public dagger.internal.c_2 favouriteDaoProvider;
     public dagger.internal.c_2 timelineApiProvider;
-    public dagger.internal.c_2 provider66;
+    public dagger.internal.c_2 timelineRepositoryProvider;
     public dagger.internal.c_2 rankingApiProvider;
     public dagger.internal.c_2 splitsDaoProvider;
     public dagger.internal.c_2 notificationDaoProvider;
@@ -186,7 +186,7 @@ public final class AppComponent implements Qa.a_2, Ta.c_2, Ta.h_2, Va.a_2, Messa
         this.provider63 = HashUtils.createProvider(selfRef, 61);
         this.favouriteDaoProvider = HashUtils.createProvider(selfRef, 64);
         this.timelineApiProvider = HashUtils.createProvider(selfRef, 65);
-        this.provider66 = HashUtils.createProvider(selfRef, 63);
+        this.timelineRepositoryProvider = HashUtils.createProvider(selfRef, 63);
         this.rankingApiProvider = HashUtils.createProvider(selfRef, 67);
         this.splitsDaoProvider = HashUtils.createProvider(selfRef, 68);
         this.notificationDaoProvider = HashUtils.createProvider(selfRef, 69);

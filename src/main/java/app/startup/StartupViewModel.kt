@@ -4,7 +4,12 @@ import android.app.Application
 import android.content.Context
 
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import network.ApiResponse
+import nu.veldezo.event_core.data.model.Profile
+import request.safeApiCall
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
@@ -62,7 +67,7 @@ class StartupViewModel(
     val notificationsRepository: NotificationsRepository,
     private val settingsRepository: SettingsRepository,
     private val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
-    private val syncManager: CoroutineScopeHolder,
+    val syncManager: CoroutineScopeHolder,
     val cacheManager: StartupStateLoader,
     val moshi: Moshi,
     val analytics: RoleSelectionTracker,
@@ -83,6 +88,10 @@ class StartupViewModel(
     private val navigationEvents = MutableLiveEvent<NotificationAction>(1)
     val navigateEvent: MutableLiveEvent<NotificationAction> = navigationEvents
     val profile = profileRepository.observeProfile().distinctUntilChanged()
+    private val profileResponses = MutableLiveData<ApiResponse<Profile>>()
+
+    /** What the last load or creation of the profile returned; screens read the profile from it. */
+    val profileLiveData: LiveData<ApiResponse<Profile>> = profileResponses
     private val gpsUpdates = MutableLiveEvent<Unit>(1)
     val startup: MutableLiveEvent<Unit> = gpsUpdates
     /**
@@ -222,7 +231,33 @@ class StartupViewModel(
     }
 
     suspend fun loadProfile() {
-        profileRepository.loadProfile().valueOrNull()
+        val response = profileRepository.loadProfile()
+        profileResponses.postValue(response)
+        response.valueOrNull()
+    }
+
+    /** Reloads the profile once the registration screen returns, so the new account shows. */
+    fun allowClickableLinks() {
+        viewModelScope.launch { loadProfile() }
+    }
+
+    /** Reloads the profile once the login screen returns, so the logged-in account shows. */
+    fun allowPushNotifications() {
+        viewModelScope.launch { loadProfile() }
+    }
+
+    /**
+     * Creates the profile on the server from the stored unique identifier and stores it; the
+     * response goes to [profileLiveData].
+     */
+    fun createProfile() {
+        viewModelScope.launch {
+            val response = safeApiCall {
+                profileRepository.profileApi.sync(mutableMapOf("unique_identifier" to b_2.shouldBackupPreferences.getString("unique_identifier", null)))
+                    .also { profileRepository.updateProfile(it, true) }
+            }
+            profileResponses.value = response
+        }
     }
 
     suspend fun uploadPushToken() {

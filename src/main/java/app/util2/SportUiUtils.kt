@@ -820,7 +820,7 @@ abstract class SportUiUtils() {
         fun combineTwoLiveData(
             a: LiveData<*>,
             b: LiveData<*>
-        ): MediatorLiveData<Any?> {
+        ): LiveData<Pair<*, *>> {
             val mediator = MediatorLiveData<Any?>()
             // The mediator gets a value from the current source values before any observer fires,
             // so readers see a pair even while it is inactive. Unset sources give null parts.
@@ -829,7 +829,7 @@ abstract class SportUiUtils() {
             // three- and four-source versions.
             mediator.addSource(a, SourceObserver(mediator, 0))
             mediator.addSource(b, SourceObserver(mediator, 1))
-            return mediator
+            return mediator as LiveData<Pair<*, *>>
         }
 
         fun combineFourLiveData(

@@ -2,6 +2,10 @@ package app.weatherkit
 
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.model.PagedCollection
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The participant endpoints of the event API. Every call carries the time of the request.
@@ -26,4 +30,12 @@ interface ParticipantApi {
 
     /** Stops following the event and returns it as it now is. */
     suspend fun unfollowEvent(eventId: Long, timestamp: Long): Event
+
+    /** The event as it now is. */
+    @GET("events/{id}")
+    suspend fun getEvent(@Path("id") eventId: Long): Event
+
+    /** One page of the events the app can show. */
+    @GET("events")
+    suspend fun getEvents(@Query("page") page: Int): PagedCollection<Event>
 }

@@ -1,11 +1,13 @@
 package app.weatherkit
 
 import nu.veldezo.event_core.data.model.Profile
+import retrofit2.http.GET
 
 /**
  * The profile endpoints of the event API.
  */
 interface ProfileApi {
+    @GET("profile")
     suspend fun getProfile(): Profile
 
     /** Links the device's unique identifier to a profile and returns it. */

@@ -1,4 +1,4 @@
-// Stand-in for shrunk outlined helpers merged under the name the code calls: the body of Compose's
+// Stand-in for shrunk outlined helpers merged under the name the code calls: a step of a generated hashCode, the body of Compose's
 // Updater.set once its caller has found the value new or changed, a layout inflation into a parent,
 // string concatenations of two and three parts and the worker-thread check of an upload callback.
 package androidx.camera.camera2.internal
@@ -50,4 +50,18 @@ object u_2 {
     /** [prefix], [value] and [suffix] joined, as a string. */
     @JvmStatic
     fun i(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+
+    /** One step of a generated hashCode: ([hash] plus the hash of [value]) times [multiplier]. */
+    @JvmStatic
+    fun e(hash: Int, multiplier: Int, value: Long): Int = (hash + value.hashCode()) * multiplier
+
+    /** The five parts joined with nothing between them. */
+    @JvmStatic
+    fun n(a: String, b: String, c: String, d: String, e: String): String = a + b + c + d + e
+
+    /** Fails with a NullPointerException when [value] is null, as a checked cast of a created instance. */
+    @JvmStatic
+    fun C(value: Any?) {
+        if (value == null) throw NullPointerException()
+    }
 }

@@ -22,4 +22,16 @@ object f_2 {
         }
         return null
     }
+
+    /**
+     * The coordinates a node of kind bit [kind] is placed at (requireCoordinator); a node here
+     * stands for its own coordinator.
+     */
+    @JvmStatic
+    fun t(node: nodes.ModifierNode, kind: Int): Any = node
+
+    /** Pops the last node of [stack] (the pending branches of a traversal); null when none is left. */
+    @JvmStatic
+    fun f(stack: vectors.NodeVector?): nodes.ModifierNode? =
+        if (stack == null || stack.size == 0) null else stack.removeAt(stack.size - 1) as nodes.ModifierNode
 }

@@ -19,7 +19,7 @@ class LoadingButton(context: Context, attrs: AttributeSet?) :
         @VisibleForTesting internal const val DEFAULT_FLAGS = 0
     }
 
-    private val binding: EventToggleBinding
+    val binding: EventToggleBinding
 
     private val pendingCallback: Runnable
 

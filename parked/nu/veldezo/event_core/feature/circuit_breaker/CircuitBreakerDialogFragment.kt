@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
 import circuitbreaker.CircuitBreakerViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
+import util.viewBinding
 import app.dispatch.AnalyticsEvent
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ import view.RoundedOutlineProvider
 class CircuitBreakerDialogFragment : EventBaseDialogFragment(R.layout.fragment_circuit_breaker_dialog) {
 
     private val binding by viewBinding(FragmentCircuitBreakerDialogBinding::bind)
-    private val viewModel: CircuitBreakerViewModel by viewModels()
+    val viewModel: CircuitBreakerViewModel by viewModels()
     /**
      * Shared with the activity, so the start time set here outlives this dialog.
      */

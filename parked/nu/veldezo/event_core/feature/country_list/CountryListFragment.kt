@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.countrylist.CountryAdapter2
 import app.countrylist.CountryListViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
+import util.viewBinding
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentCountryListBinding
 import nu.veldezo.event_core.feature.base.EventBaseFragment
@@ -20,15 +20,15 @@ import url.UrlLauncher
 class CountryListFragment : EventBaseFragment(R.layout.fragment_country_list) {
 
     private val binding by viewBinding(FragmentCountryListBinding::bind)
-    private val viewModel: CountryListViewModel by viewModels()
+    val viewModel: CountryListViewModel by viewModels()
 
     // Helper for navigation
-    private val navigationHelper = UrlLauncher.create(this)
+    val navigationHelper = UrlLauncher.create(this)
 
     /**
      * Created in onViewCreated, so it exists only once the view does.
      */
-    private lateinit var adapter: CountryAdapter2
+    lateinit var adapter: CountryAdapter2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

@@ -223,7 +223,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
         }
 
         // Starts in the same state that the "sheet_closed" result restores.
-        val behavior = BottomSheetBehavior.C(binding.bottomSheet.sheet as LinearLayout)
+        val behavior = BottomSheetBehavior.from(binding.bottomSheet.sheet as LinearLayout)
         behavior.M(6)
         behavior.w(bottomSheetCallback)
         // The collapsed sheet shows just its header

@@ -26,7 +26,7 @@ import properties.EventProperties
 import sections.SectionsAdapter
 import session.AppEvents
 import event.state.EventState
-import viewbinding.viewBinding
+import util.viewBinding
 
 class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedListener {
 
@@ -39,7 +39,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
     private val binding by viewBinding(FragmentExploreBinding::bind) {
         it.appBar.removeOnOffsetChangedListener(this@ExploreFragment)
     }
-    private val viewModel: ExploreViewModel by viewModels()
+    val viewModel: ExploreViewModel by viewModels()
     private val navController: NavController by lazyNavController()
 
     private val highlightsAdapter = HighlightsAdapter { viewModel.onHighlightSelected(it) }

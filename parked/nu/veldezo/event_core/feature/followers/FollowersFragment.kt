@@ -11,7 +11,7 @@ import navigation.lazyNavController
 import nu.veldezo.event_core.data.model.Follower
 import nu.veldezo.event_core.databinding.FragmentFollowersBinding
 import event.state.EventState
-import viewbinding.viewBinding
+import util.viewBinding
 
 class FollowersFragment : Hilt_FollowersFragment() {
 
@@ -20,8 +20,8 @@ class FollowersFragment : Hilt_FollowersFragment() {
      * is released.
      */
     private val binding by viewBinding(FragmentFollowersBinding::bind) { it.followersList.adapter = null }
-    private val viewModel: FollowersViewModel by viewModels()
-    private val navController: NavController by lazyNavController()
+    val viewModel: FollowersViewModel by viewModels()
+    val navController: NavController by lazyNavController()
 
     /**
      * The editing mode reads the race selection once, when the fragment is created. A recreated

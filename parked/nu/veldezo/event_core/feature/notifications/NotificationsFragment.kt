@@ -20,14 +20,14 @@ class NotificationsFragment : Hilt_NotificationsFragment() {
      * The adapter is a fragment field that outlives the view, so it is detached on view teardown
      * to stop it holding the old RecyclerView.
      */
-    private val binding by viewBinding(FragmentNotificationsBinding::bind) { it.rvNotifications.adapter = null }
-    private val viewModel by viewModels<NotificationsViewModel>()
-    private val navController by lazyNavController()
+    val binding by viewBinding(FragmentNotificationsBinding::bind) { it.rvNotifications.adapter = null }
+    val viewModel by viewModels<NotificationsViewModel>()
+    val navController by lazyNavController()
 
     /**
      * Created once per fragment instance and reused across view recreations.
      */
-    private val adapter = NotificationAdapter(
+    val adapter = NotificationAdapter(
         onSubscriptionCheckedChange = { sub ->
             viewModel.toggleSubscribe(sub)
         },

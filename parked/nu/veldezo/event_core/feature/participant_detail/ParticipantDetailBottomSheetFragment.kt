@@ -21,7 +21,7 @@ import app.participant.ParticipantDetailFragmentArgs
 import participantdetail.ParticipantDetailViewModel
 import app.startup.StartupViewModel
 import event.state.EventState
-import viewbinding.viewBinding
+import util.viewBinding
 
 /**
  * A bottom sheet dialog for displaying a participant's detailed information.
@@ -192,7 +192,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         }
     }
 
-    private fun onFollowClick(participant: Participant) {
+    fun onFollowClick(participant: Participant) {
         viewModel.analyticsTracker.analytics.logEvent(
             AnalyticsEvent("participant_detail_click_follow", AnalyticsParams(participant.id))
         )

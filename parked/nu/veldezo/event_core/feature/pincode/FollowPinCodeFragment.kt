@@ -26,9 +26,9 @@ import event.state.EventState
 class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
 
     private val binding by viewBinding(FragmentFollowPinCodeBinding::bind) {}
-    private val viewModel: PinCodeViewModel by viewModels()
+    val viewModel: PinCodeViewModel by viewModels()
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     private val navigationArgs: PinCodeArgs by navArgs()
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import app.feature.compose.AlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.observeEvent
-import delegates.viewBinding
+import util.viewBinding
 import event.qr.ProfileQrViewModel
 import event.state.EventState
 import nu.veldezo.event_core.R
@@ -27,7 +27,7 @@ import nu.veldezo.event_core.util.UrlLauncher
 @AndroidEntryPoint
 class ScanQrFragment : Hilt_ScanQrFragment() {
 
-    private val binding by viewBinding(FragmentScanQrBinding::bind)
+    val binding by viewBinding(FragmentScanQrBinding::bind)
 
     private val viewModel by viewModels<ProfileQrViewModel>()
 

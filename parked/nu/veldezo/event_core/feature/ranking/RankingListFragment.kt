@@ -13,7 +13,7 @@ import app.analytics.AnalyticsParams
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.observeEvent
 import delegates.observeValue
-import delegates.viewBinding
+import extensions.viewBinding
 import event.state.EventState
 import nu.veldezo.event_core.databinding.FragmentRankingListBinding
 import nu.veldezo.event_core.util.UrlLauncher
@@ -34,7 +34,7 @@ class RankingListFragment : Hilt_RankingListFragment() {
         it.rankingList.adapter = null
     }
 
-    private val viewModel by viewModels<RankingListViewModel>()
+    val viewModel by viewModels<RankingListViewModel>()
     /**
      * Shared with the other fragments of the same activity, so the selected race and favorites
      * come from outside this screen.

@@ -18,7 +18,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsBinding
 import app.analytics.AnalyticsParams
 import app.settings.SettingsAdapter
-import settings.SettingsViewModel
+import app.settings.SettingsViewModel
 import app.startup.StartupViewModel
 import event.state.EventState
 import app.callbacks.ExploreAnalytics
@@ -97,7 +97,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         binding.recyclerView.adapter = settingsAdapter
 
         // Deep-link handling runs only while a race is selected.
-        if (EventState.isRaceSelected()) {
+        if (EventState.isRaceSelected) {
             permissionViewModel.handleDeepLink(FeatureFlags(requireContext()))
         }
 

@@ -24,18 +24,18 @@ import event.state.EventState
 @AndroidEntryPoint
 class ShortcutListFragment : Hilt_ShortcutListFragment() {
 
-    private val viewModel by viewModels<ShortcutListViewModel>()
+    val viewModel by viewModels<ShortcutListViewModel>()
 
-    private val binding by viewBinding(FragmentShortcutListBinding::bind)
+    val binding by viewBinding(FragmentShortcutListBinding::bind)
 
-    private val contentHelper by lazyContentHelper()
+    val contentHelper by lazyContentHelper()
 
     private lateinit var adapter: ShortcutListAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Tracked on every view creation, so returning from the back stack logs the view again.
-        viewModel.analytics.tracker.track(AnalyticsEvent("shortcuts_view", AnalyticsParams()))
+        viewModel.analytics.sender.track(AnalyticsEvent("shortcuts_view", AnalyticsParams()))
 
         // Handle window insets
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->

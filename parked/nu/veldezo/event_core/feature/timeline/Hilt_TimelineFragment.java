@@ -5,7 +5,7 @@ import hilt.activity.FragmentContextWrapper;
 
 import components.GeneratedComponentManager;
 
-import timeline.TimelineFragment_GeneratedInjector;
+import timeline.TimelineMarker;
 
 import viewmodel.ViewModelFactories;
 
@@ -84,7 +84,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements
     // and a failing provider lookup is not retried.
     if (!injected) {
       injected = true;
-      TimelineFragment_GeneratedInjector injector = (TimelineFragment_GeneratedInjector) this
+      TimelineMarker injector = (TimelineMarker) this
           .generatedComponent();
       TimelineFragment fragment = (TimelineFragment) this;
       ScreenComponent appComponent = (ScreenComponent) injector;

@@ -15,12 +15,12 @@ import callbacks.CloseChannelCallback
 import clicks.FragmentClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.garvizo.close.channel.sdk.CloseChannelController
-import config.TimelineRepository
+import repository.TimelineRepository
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTimelineBinding
 import app.notifications.NotificationsItemDecoration
 import eventobservers.FragmentEventObserver
-import extensions.put
+import storage.put
 import extensions.trigger
 import extensions.viewBinding
 import features.showForFeatures
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import lambdas.CloseChannelListener
 import launcher.UrlLauncherHolder
-import navigationhelpers.navigateTo
+import navigation.NavigationHelper.navigateTo
 import navutil.lazyNavigator
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.global.Feature
@@ -46,39 +46,42 @@ import results.SelfieRemovedListener
 import scroll.TimelineScrollListener
 import event.state.EventState
 import timeline.TimelineAdapter
-import timeline.TimelineFragmentAction
-import timeline.TimelineFragmentCallback
+import timeline.TimelineSetupTask
+import timeline.TimelineActionHandler
 import timeline.TimelineOverlay
-import timeline.TimelineViewModel
+import timeline.EventViewModel
 import timeline.UpdateAdapter
+import timeline.nextOnboardingPart
+import timeline.TimelineHeaderState
 import app.callbacks.RoundedAppBarOutlineProvider
 
 @AndroidEntryPoint
 class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedListener {
 
-    private val binding by viewBinding(FragmentTimelineBinding::bind, TimelineFragmentCallback(this, 9))
+    val binding by viewBinding(FragmentTimelineBinding::bind, TimelineActionHandler(this, 9))
     @Inject lateinit var configBridge: TimelineRepository
 
-    private val timelineViewModel: TimelineViewModel by viewModels()
-    private val onboardingViewModel: OnboardingViewModel by activityViewModels()
-    private val navigator by lazyNavigator()
+    val timelineViewModel: EventViewModel by viewModels()
+    val onboardingViewModel: OnboardingViewModel by activityViewModels()
+    val navigator by lazyNavigator()
+    val headerState = TimelineHeaderState(this)
 
-    private val headerAdapter = TimelineAdapter(
+    val headerAdapter = TimelineAdapter(
         this,
-        Feature.PROFILE.isEnabled,
-        TimelineFragmentCallback(this, 3),
-        TimelineFragmentAction(this, 1),
-        TimelineFragmentAction(this, 2)
+        Feature.PROFILE.isEnabled(),
+        TimelineActionHandler(this, 3),
+        TimelineSetupTask(this, 1),
+        TimelineSetupTask(this, 2)
     )
 
-    private val bannerAdapter = TimelineHeaderAdapter(this, TimelineFragmentCallback(this, 7))
-    private val timelineAdapter = UpdateAdapter(
-        TimelineFragmentCallback(this, 4),
-        TimelineFragmentCallback(this, 5),
-        TimelineFragmentAction(this, 3),
-        TimelineFragmentAction(this, 4),
-        TimelineFragmentCallback(this, 6),
-        TimelineFragmentAction(this, 5),
+    private val bannerAdapter = TimelineHeaderAdapter(this, TimelineActionHandler(this, 7))
+    val timelineAdapter = UpdateAdapter(
+        TimelineActionHandler(this, 4),
+        TimelineActionHandler(this, 5),
+        TimelineSetupTask(this, 3),
+        TimelineSetupTask(this, 4),
+        TimelineActionHandler(this, 6),
+        TimelineSetupTask(this, 5),
         ::openLastCloseChannel
     )
 
@@ -134,7 +137,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         binding.liveTrackingView.showForFeatures(
             arrayOf(Feature.LIVE_TRACKING),
             true,
-            TimelineFragmentCallback(this, 8)
+            TimelineActionHandler(this, 8)
         )
 
         // Setup header adapter
@@ -153,22 +156,22 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         // These observers are tied to viewLifecycleOwner, so they detach when the view is
         // destroyed and are registered fresh on the next onViewCreated without piling up.
         onboardingViewModel.currentPart.observe(viewLifecycleOwner,
-            FunctionObserver(TimelineFragmentCallback(this, 10), 8))
+            FunctionObserver(TimelineActionHandler(this, 10), 8))
 
         // Observe timeline state
         timelineViewModel.headerState.observe(viewLifecycleOwner,
-            FunctionObserver(TimelineFragmentCallback(this, 11), 8))
+            FunctionObserver(TimelineActionHandler(this, 11), 8))
         timelineViewModel.timelineItems.observe(viewLifecycleOwner,
-            FunctionObserver(TimelineFragmentCallback(this, 12), 8))
+            FunctionObserver(TimelineActionHandler(this, 12), 8))
         timelineViewModel.eventState.observe(viewLifecycleOwner,
-            FunctionObserver(TimelineFragmentCallback(this, 13), 8))
+            FunctionObserver(TimelineActionHandler(this, 13), 8))
         timelineViewModel.errorState.observe(viewLifecycleOwner,
-            FunctionObserver(TimelineFragmentCallback(this, 0), 8))
+            FunctionObserver(TimelineActionHandler(this, 0), 8))
         timelineViewModel.profileState.observe(viewLifecycleOwner,
-            FunctionObserver(TimelineFragmentCallback(this, 1), 8))
+            FunctionObserver(TimelineActionHandler(this, 1), 8))
         timelineViewModel.actionEvents.observe(viewLifecycleOwner, FragmentEventObserver(12, this))
         timelineViewModel.updatesState.observe(viewLifecycleOwner,
-            FunctionObserver(TimelineFragmentCallback(this, 2), 8))
+            FunctionObserver(TimelineActionHandler(this, 2), 8))
 
         lifecycleScope.launch {
             timelineViewModel.observeUpdates(this@TimelineFragment)
@@ -196,9 +199,9 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         } else {
             // Show the next onboarding part if available
             val showOnboardingPart = onboardingViewModel::showOnboardingPart
-            val onFinished = TimelineFragmentAction(this, 0)
+            val onFinished = TimelineSetupTask(this, 0)
             timelineViewModel.viewModelScope.launch {
-                timelineViewModel.showNextOnboardingPart(showOnboardingPart, onFinished)
+                nextOnboardingPart(timelineViewModel, onFinished, showOnboardingPart)
             }
         }
     }
@@ -210,7 +213,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         requireActivity().window.statusBarColor = requireContext().getColor(R.color.event_color)
     }
 
-    private val configLazy = lazy(TimelineFragmentAction(this, 6))
+    private val configLazy = lazy(TimelineSetupTask(this, 6))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -87,7 +87,7 @@ public abstract class Hilt_TrackingMapFragment extends Fragment implements
           .generatedComponent();
       TrackingMapFragment fragment = (TrackingMapFragment) this;
       ScreenComponent appComponent = (ScreenComponent) injector;
-      fragment.tracker = new ExploreAnalytics((FirebaseTracker) appComponent.appComponent.firebaseTrackerProvider.get(), 7);
+      fragment.setTracker(new ExploreAnalytics((FirebaseTracker) appComponent.appComponent.firebaseTrackerProvider.get(), 7));
     }
   }
 

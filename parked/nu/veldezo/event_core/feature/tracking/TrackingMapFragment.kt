@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.tracking
 
 import A7.e_2
-import analytics.AnalyticsTracker
+import app.callbacks.ExploreAnalytics as AnalyticsTracker
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -78,7 +78,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         TrackingCallback(this, 18)
     )
 
-    private var tracker: AnalyticsTracker? = null
+    var tracker: AnalyticsTracker? = null
 
     val locationBinding by lazyNavController(this)
 
@@ -167,7 +167,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
      * registerForActivityResult must be called before the fragment is created, which is why this
      * is a property initializer even though checkLocationPermission uses it.
      */
-    private val rationalePermissionLauncher = registerForActivityResult(
+    val rationalePermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
         TrackingListener(this, 1)
     )

@@ -1,6 +1,7 @@
 package app.event.refresh
 
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -16,4 +17,8 @@ interface EventApi {
     /** One page of the events the app can show. */
     @GET("events")
     suspend fun getPaged(@Query("page") page: Int): PagedCollection<Event>
+
+    /** One page of the notifications of the event [eventId], newest first. */
+    @GET("events/{id}/notifications")
+    suspend fun getNotifications(@Path("id") eventId: Long, @Query("page") page: Int): PagedCollection<Notification>
 }

@@ -1,22 +1,48 @@
 package app.event.refresh
 
-import android.database.Cursor
-import androidx.camera.core.impl.utils.executor.g_2
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import app.data.db2.CheckpointDao
 import app.data.db2.EventInsertTask
+import app.event.ui.EventNotificationsEntity
 import app.data.db2.OverlayDao2
 import Id.survey.DatabaseCallable
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Notification
+import event.state.EventState
+import nu.veldezo.shared.data.model.PagedCollection
 
 /**
- * Events from the event API, kept in the local `event` table through [overlayDao].
+ * Events from the event API, kept in the local `event` table through [overlayDao], and the
+ * notifications of the selected event, whose first page is cached in `notifications_cache`
+ * through [dao].
  */
 class EventRepository(
     val eventApi: EventApi,
     val overlayDao: OverlayDao2,
 ) {
+    /** The DAO of the cached notifications, over the same database. */
+    val dao: CheckpointDao = CheckpointDao(overlayDao.database)
+
+    /**
+     * Loads the first page of the selected event's notifications and caches it in place of the
+     * event's earlier cached list.
+     */
+    suspend fun loadFirstPage(): PagedCollection<Notification> {
+        val eventId = EventState.raceId
+        val page = eventApi.getNotifications(eventId, 1)
+        CoroutinesRoom.execute(dao.database, true, DatabaseCallable(dao, 22, EventNotificationsEntity(eventId, page.items)))
+        return page
+    }
+
+    /** Loads the first page of events again and stores them. */
+    suspend fun refreshEvents(): PagedCollection<Event> {
+        val page = eventApi.getPaged(1)
+        saveItems(page.items)
+        return page
+    }
+
     /** Stores [event] over any stored copy, in its own transaction. */
     suspend fun saveEvent(event: Event) {
         CoroutinesRoom.execute(overlayDao.database, true, EventInsertTask(overlayDao, event, 0))
@@ -35,65 +61,11 @@ class EventRepository(
         return CoroutinesRoom.execute(database, false, android.os.CancellationSignal(), Callable {
             val cursor = database.query(query)
             try {
-                if (cursor.moveToFirst()) readEvent(cursor) else null
+                if (cursor.moveToFirst()) overlayDao.readEvent(cursor) else null
             } finally {
                 cursor.close()
                 query.release()
             }
         })
-    }
-
-    private fun readEvent(cursor: Cursor): Event {
-        val converters = OverlayDao2.getLazyHelper(overlayDao)
-        fun text(column: String): String? {
-            val index = g_2.o(cursor, column)
-            return if (cursor.isNull(index)) null else cursor.getString(index)
-        }
-        fun real(column: String): Double? {
-            val index = g_2.o(cursor, column)
-            return if (cursor.isNull(index)) null else cursor.getDouble(index)
-        }
-        fun flag(column: String): Boolean = cursor.getInt(g_2.o(cursor, column)) != 0
-        fun <T> required(value: T?, column: String): T =
-            value ?: throw IllegalStateException("Expected NON-NULL '$column', but it was NULL.")
-        val runnersIndex = g_2.o(cursor, "active_runner_count")
-        return Event(
-            id = cursor.getLong(g_2.o(cursor, "id")),
-            name = required(text("name"), "name"),
-            imageUrl = text("image_url"),
-            logoUrl = text("logo_url"),
-            timelineWelcomeImageUrl = text("timeline_welcome_image_url"),
-            timelineWelcomeTitle = text("timeline_welcome_title"),
-            timelineWelcomeText = text("timeline_welcome_text"),
-            trackingImageUrl = text("tracking_image_url"),
-            liveTrackingTitle = text("live_tracking_title"),
-            liveTrackingText = text("live_tracking_text"),
-            date = converters.toZonedDateTime(text("date_from")),
-            colorPrimary = text("color_primary"),
-            accentColor = text("color_secondary"),
-            colorPrimaryDark = text("color_primary_dark"),
-            accentColorDark = text("color_secondary_dark"),
-            city = text("city"),
-            countryCode = text("country"),
-            latitude = real("latitude"),
-            longitude = real("longitude"),
-            description = text("description"),
-            allSports = required(converters.toSportList(text("all_sports")), "all_sports"),
-            state = required(db.support.TypeConverters.toRaceState(text("state")), "state"),
-            registerUrl = text("register_url"),
-            website = text("website"),
-            activeRunnerCount = if (cursor.isNull(runnersIndex)) null else cursor.getInt(runnersIndex),
-            application = text("application"),
-            isFollowing = flag("is_favorite"),
-            privacyPolicyUrl = text("privacy_policy_url"),
-            termsConditionsUrl = text("terms_conditions_url"),
-            overlayType = text("selfie_overlay_type")?.let { OverlayDao2.stringToOverlayType(overlayDao, it) },
-            resultsUrl = text("results_url"),
-            features = required(converters.toFeatureList(text("features")), "features"),
-            accessDenied = flag("access_denied"),
-            hideCountryOption = flag("hide_country_option"),
-            externalLink = text("external_link"),
-            closeCode = text("close_code"),
-        )
     }
 }

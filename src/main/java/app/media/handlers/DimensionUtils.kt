@@ -1,6 +1,8 @@
 package app.media.handlers
 
+import android.content.Context
 import android.content.res.Resources
+import hilt.activity.FragmentContextWrapper
 import kotlin.math.roundToInt
 
 /**
@@ -18,4 +20,22 @@ object DimensionUtils {
     /** [dp] in pixels of the device's screen density, rounded to the nearest pixel. */
     @JvmStatic
     fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    /** Whether [context] is already the context of a Hilt fragment, which a fragment keeps after detach. */
+    @JvmStatic
+    fun isHiltContext(context: Context?): Boolean = context is FragmentContextWrapper
+
+    /** Throws an IllegalStateException with [message] unless [condition] holds. */
+    @JvmStatic
+    fun checkState(condition: Boolean, message: String) {
+        check(condition) { message }
+    }
+
+    /** [isHiltContext] under the name the first-commit fragment bases call. */
+    @JvmStatic
+    fun shouldDisableGetContextFix(context: Context?): Boolean = isHiltContext(context)
+
+    /** [checkState] under the name the first-commit fragment bases call. */
+    @JvmStatic
+    fun checkAttachContext(condition: Boolean, message: String) = checkState(condition, message)
 }

@@ -8,7 +8,8 @@ import androidx.fragment.app.viewModels
 import common.analyticsTracker
 import config.ConfigBridge
 import dagger.hilt.android.AndroidEntryPoint
-import filtersheet.FilterAdapter
+import app.eventfilter.EventFilterAdapter as FilterAdapter
+import app.eventfilter.EventFilterCallback
 import filtersheet.FilterSheetViewModel
 import javax.inject.Inject
 import nu.veldezo.event_core.databinding.FragmentEventFilterBottomSheetBinding
@@ -22,10 +23,10 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
     /**
      * The binding cleanup detaches the adapter from the list.
      */
-    private val binding by viewBinding(this, FragmentEventFilterBottomSheetBinding::bind) {
+    val binding by viewBinding(this, FragmentEventFilterBottomSheetBinding::bind) {
         it.filterList.adapter = null
     }
-    private val filterViewModel: FilterSheetViewModel by viewModels()
+    val filterViewModel: FilterSheetViewModel by viewModels()
     private val tracker = analyticsTracker(this)
 
     @Inject
@@ -62,9 +63,7 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
         }
 
         // Built here because it needs childFragmentManager and the injected configBridge.
-        adapter = FilterAdapter(childFragmentManager, configBridge.sports) {
-            filterViewModel.selectKey(it)
-        }
+        adapter = FilterAdapter(childFragmentManager, configBridge.sports, EventFilterCallback(this, 3))
         binding.filterList.adapter = adapter
 
         filterViewModel.isLoading.observe(viewLifecycleOwner) {

@@ -20,7 +20,7 @@ import ui.splits.SplitAdapter
 import event.state.EventState
 import stats.StatsAdapter
 import stats.ui.StatsItemDecoration
-import viewbinding.viewBinding
+import extensions.viewBinding
 import kotlin.math.floor
 
 @AndroidEntryPoint(Fragment::class)
@@ -33,7 +33,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
     private val binding by viewBinding(ParticipantDetailAfterBinding::bind) { it.statsRecycler.adapter = null }
 
     // Shared with the parent participant detail screen
-    private val viewModel by viewModels<ParticipantDetailViewModel>(ownerProducer = { requireParentFragment() })
+    val viewModel by viewModels<ParticipantDetailViewModel>(ownerProducer = { requireParentFragment() })
 
     private val statsHelper by StatsLayoutHelper.create(this)
     private val timesAdapter by lazy { StatsAdapter(this) }

@@ -20,7 +20,7 @@ import ui.splits.SplitAdapter
 import event.state.EventState
 import stats.StatsAdapter
 import stats.ui.StatsItemDecoration
-import viewbinding.viewBinding
+import extensions.viewBinding
 import kotlin.math.floor
 
 @AndroidEntryPoint(Fragment::class)

@@ -17,7 +17,7 @@ import navigation.lazyNavController
 import nu.veldezo.event_core.R
 import setup.ProfileSetupImageViewModel
 import app.dispatch2.ProfileSetupPagerAdapter
-import setup.ProfileSetupViewModel
+import app.dispatch2.ProfileSetupViewModel
 import event.state.EventState
 
 /**
@@ -33,7 +33,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
      * The page callback is removed in the binding's teardown block, so the pager holds no callback
      * once the view is gone.
      */
-    private val binding by viewBinding(FragmentProfileSetupBinding::bind) {
+    val binding by viewBinding(FragmentProfileSetupBinding::bind) {
         it.vpSetupPages.unregisterOnPageChangeCallback(pageChangeCallback)
     }
     private val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)

@@ -20,7 +20,7 @@ import databinding.FragmentProfileSetupGpsBinding
 import extensions.viewBinding
 import nu.veldezo.event_core.R
 import setup.ProfileSetupGpsViewModel
-import setup.ProfileSetupViewModel
+import app.dispatch2.ProfileSetupViewModel
 import event.state.EventState
 
 /**
@@ -29,11 +29,11 @@ import event.state.EventState
  */
 class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
 
-    private val binding by viewBinding(FragmentProfileSetupGpsBinding::bind)
-    private val viewModel: ProfileSetupGpsViewModel by viewModels()
-    private val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
+    val binding by viewBinding(FragmentProfileSetupGpsBinding::bind)
+    val viewModel: ProfileSetupGpsViewModel by viewModels()
+    val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
     ) { granted ->
         viewModel.locationPermissionGranted.value = granted

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import databinding.FragmentProfileSetupLiveTrackingBinding
 import extensions.viewBinding
 import nu.veldezo.event_core.R
-import setup.ProfileSetupViewModel
+import app.dispatch2.ProfileSetupViewModel
 
 /**
  * Last setup page. Done ends the whole setup through the shared view model.

@@ -8,6 +8,7 @@ import androidx.core.view.forEach
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import app.dispatch2.ProfileSetupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.components.RoleToggle
@@ -19,7 +20,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
     companion object
 
-    private val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
 
     private val roleViewModel by viewModels<ProfileSetupRoleViewModel>()
 

@@ -36,7 +36,7 @@ import ui.lazyDetailViewModel
 class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheetFragment() {
 
     private val binding by viewBinding(FragmentProfileStartNumberBottomSheetBinding::bind) {}
-    private val viewModel by viewModels<ProfileStartNumberViewModel>()
+    val viewModel by viewModels<ProfileStartNumberViewModel>()
     private val eventViewModel by activityViewModels<EventDetailViewModel>()
     private val detailViewModel = lazyDetailViewModel(this)
     private val argsProvider by navArgs<ProfileStartNumberBottomSheetFragmentArgs>()

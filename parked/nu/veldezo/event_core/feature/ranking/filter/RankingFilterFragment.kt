@@ -33,7 +33,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
      * released.
      */
     private val binding by viewBinding(FragmentRankingFilterBinding::bind) { it.list.adapter = null }
-    private val viewModel: FilterViewModel by viewModels()
+    val viewModel: FilterViewModel by viewModels()
     private val dependencyHelper by eventArgs()
     private val args by navArgs<FilterFragmentArgs>()
 
@@ -59,7 +59,7 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
             findNavController().popBackStack()
         }
 
-        binding.progress.indeterminateTintList = EventState.primaryColorStateList
+        binding.progress.indeterminateTintList = EventState.getPrimaryColorStateList()
 
         // Apply only navigates back; nothing is handed to the previous screen here.
         binding.applyButton.setOnClickListener {

@@ -31,7 +31,7 @@ import event.state.EventState
 class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment() {
 
     private val binding: FragmentSettingsPinCodeBinding by viewBinding(FragmentSettingsPinCodeBinding::bind) { }
-    private val viewModel: PinCodeViewModel by viewModels()
+    val viewModel: PinCodeViewModel by viewModels()
     private val otherViewModel: StartupViewModel by activityViewModels()
     private val navigator = navigator()
 

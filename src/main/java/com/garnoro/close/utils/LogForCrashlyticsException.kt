@@ -6,7 +6,7 @@ import android.util.Log
  * A problem worth reporting that does not stop the app: creating it logs [message] (and [cause],
  * if any) as an error with this exception's stack trace, so it can be traced without being thrown.
  */
-class LogForCrashlyticsException(message: String, cause: Throwable?) : Exception(message, cause) {
+class LogForCrashlyticsException(message: String, cause: Throwable? = null) : Exception(message, cause) {
     init {
         Log.e(TAG, message, this)
     }

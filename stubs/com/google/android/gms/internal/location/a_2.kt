@@ -10,4 +10,20 @@ open class a_2(
     @JvmField val g: String,
 ) : IInterface {
     override fun asBinder(): IBinder = f
+
+    /** A new request parcel that starts with the interface token [g]. */
+    fun O(): android.os.Parcel {
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeInterfaceToken(g)
+        return parcel
+    }
+
+    /** Sends [data] as call [code] one way to the remote service and recycles it. */
+    fun S(data: android.os.Parcel, code: Int) {
+        try {
+            f.transact(code, data, null, android.os.IBinder.FLAG_ONEWAY)
+        } finally {
+            data.recycle()
+        }
+    }
 }

@@ -3,6 +3,10 @@
 package com.google.android.gms.internal.measurement
 
 class g_2(@JvmField val value: Double) : n_2 {
+    /** The number. */
+    val a: Double
+        get() = value
+
     override fun equals(other: Any?): Boolean = other is g_2 && other.value == value
 
     override fun hashCode(): Int = value.hashCode()

@@ -6,4 +6,11 @@ package com.google.android.gms.internal.measurement
 class s_2(@JvmField val kind: Int) {
     @JvmField
     val a: ArrayList<zzbv> = ArrayList()
+
+    /**
+     * Runs operation [name] with [args] in [scope]. This base group runs none of its own, so every
+     * operation is unsupported here.
+     */
+    fun b(name: String, scope: scopes.EvalScope, args: List<n_2>): n_2 =
+        throw IllegalArgumentException("Command not supported")
 }

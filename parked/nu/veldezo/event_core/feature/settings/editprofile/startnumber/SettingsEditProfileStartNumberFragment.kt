@@ -37,7 +37,7 @@ class SettingsEditProfileStartNumberFragment : Fragment() {
      */
     private var animation: Animation? = null
 
-    private val viewModel: StartNumberViewModel by viewModels()
+    val viewModel: StartNumberViewModel by viewModels()
 
     private val sharedViewModel: ProfileViewModel by activityViewModels()
 

@@ -1,11 +1,23 @@
 package nu.veldezo.event_core.data.model
 
 import java.time.Duration
+import java.util.Locale
 
 /**
- * One split of a sport: its name and the time taken, absent until it is passed.
+ * One split of a sport: its name, the time taken (zero until it is passed), its distance from the
+ * start in metres and how far along the race it lies, in percent.
  */
 data class Split(
     val name: String,
-    val time: Duration?,
-)
+    val time: Duration = Duration.ZERO,
+    val distance: Double = 0.0,
+    val progress: Double = 0.0,
+) {
+    /** The distance for display: metres below one kilometre (`850 m`), else kilometres (`12.50 km`). */
+    fun formattedDistance(): String =
+        if (distance < 1000) {
+            String.format(Locale.ROOT, "%d m", distance.toInt())
+        } else {
+            String.format(Locale.ROOT, "%.2f km", distance / 1000)
+        }
+}

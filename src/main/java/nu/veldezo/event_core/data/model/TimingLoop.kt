@@ -2,10 +2,15 @@ package nu.veldezo.event_core.data.model
 
 
 /**
- * A timing point on a race's course; distance is in metres from the start.
+ * A timing point on a race's course; distance is in metres from the start. latitude and longitude
+ * place its map marker, type picks the marker's icon, and a hidden loop gets no marker.
  */
 data class TimingLoop(
     val id: Long,
     val name: String,
     val distance: Double,
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+    val type: TimingLoopType = TimingLoopType.SPLIT,
+    val hidden: Boolean = false,
 )

@@ -6,6 +6,5 @@ package nu.veldezo.event_core.data.model
 enum class TimingLoopType {
     START,
     SPLIT,
-    LOOP,
     FINISH
 }

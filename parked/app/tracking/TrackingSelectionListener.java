@@ -1,7 +1,0 @@
-package app.tracking;
-
-/**
- * Marker interface without methods; it declares no callbacks to implement.
- */
-public interface TrackingSelectionListener {
-}

@@ -1,0 +1,64 @@
+package app.chat.model
+
+import types.MessageKind
+import types.SenderType
+import java.util.Date
+
+/**
+ * One row of `chat_message`: a message of a chat, in the column order of the table. [sortOrder],
+ * [updatedAt] and [localStateFlags] are kept by the app and set after construction.
+ */
+class ChatMessage(
+    val uuid: String?,
+    val chatId: Long,
+    val sticky: Boolean,
+    val fromUserId: Long,
+    val toUserId: Long,
+    val messageTime: Date?,
+    val typeName: String?,
+    val body: String?,
+    val buttonText: String?,
+    val url: String?,
+    val openUrlInApp: Boolean,
+    val width: Int,
+    val height: Int,
+    val origin: SenderType?,
+    val backgroundColor: String?,
+    val textColor: String?,
+    val carousel: String?,
+    val carouselSortOrder: Long?,
+    val title: String?,
+    val description: String?,
+) {
+    var sortOrder: Long = 0
+    var updatedAt: Date? = null
+    var localStateFlags: Int = 0
+
+    /** The message's identity: its uuid. */
+    val id: String? get() = uuid
+
+    /** What the message holds, from its stored type name. */
+    val type: MessageKind get() = MessageKind.of(typeName)
+
+    fun kind(): MessageKind = type
+
+    val senderType: SenderType? get() = origin
+
+    /** The bubble colour as hex digits without '#', or null for the default bubble. */
+    val bubbleColorHex: String? get() = backgroundColor
+
+    /** The text colour as hex digits without '#', or null for the default text colour. */
+    val textColorHex: String? get() = textColor
+
+    val imageWidth: Int get() = width
+
+    val imageHeight: Int get() = height
+
+    val timestamp: Date? get() = messageTime
+
+    /** The message text. */
+    val text: String? get() = body
+
+    /** The longer text shown under the message in its detail view. */
+    val extra: String? get() = description
+}

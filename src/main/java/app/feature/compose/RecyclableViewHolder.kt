@@ -1,0 +1,9 @@
+package app.feature.compose
+
+/**
+ * A list row holder that lets go of what its last item left behind (a pending image load, an
+ * image) when the list recycles it or binds it anew.
+ */
+interface RecyclableViewHolder {
+    fun recycle()
+}

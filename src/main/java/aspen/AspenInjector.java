@@ -1,0 +1,7 @@
+package aspen;
+
+/**
+ * Injector of one screen: a marker with no members, which the screen component implements.
+ */
+public interface AspenInjector {
+}

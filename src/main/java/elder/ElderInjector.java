@@ -1,0 +1,7 @@
+package elder;
+
+/**
+ * Injector of one screen: a marker with no members, which the screen component implements.
+ */
+public interface ElderInjector {
+}

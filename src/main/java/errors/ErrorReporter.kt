@@ -1,0 +1,15 @@
+package errors
+
+import android.util.Log
+import network.ApiResponse
+
+/** Records API errors that no screen handles, so they are not lost silently. */
+object ErrorReporter {
+
+    private const val TAG = "ErrorReporter"
+
+    /** Logs [error] with its HTTP status and message. */
+    fun report(error: ApiResponse.Error) {
+        Log.w(TAG, "Unhandled API error ${error.code}: ${error.message}")
+    }
+}

@@ -1,0 +1,7 @@
+package linden;
+
+/**
+ * Injector of one screen: a marker with no members, which the screen component implements.
+ */
+public interface LindenInjector {
+}

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The name this package gives a chat message; the same row as [app.chat.model.ChatMessage].
+ */
+typealias ChatMessage = app.chat.model.ChatMessage

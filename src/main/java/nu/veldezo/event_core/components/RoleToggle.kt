@@ -1,0 +1,14 @@
+package nu.veldezo.event_core.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * One profile role the user can pick. The role screens lay three of them out side by side and
+ * find them by their ids.
+ */
+class RoleToggle @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs)

@@ -1,0 +1,4 @@
+package profile.startnumber
+
+/** The profile has no start number linked yet. */
+object NotLinked : LinkState

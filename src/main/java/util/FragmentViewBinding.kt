@@ -1,0 +1,14 @@
+package util
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import binding.LayoutBinding
+import extensions.viewBinding as viewBindingReleasing
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * The view binding of this fragment's view, made with [bind] on first read and kept until the
+ * view is destroyed, for fragments with nothing to release then.
+ */
+fun <T : LayoutBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> =
+    viewBindingReleasing(bind) { }

@@ -1,0 +1,35 @@
+// Stand-in for the shrunk Maps SDK GoogleMap under the name the code calls: the shrunk method
+// names over the published map of play-services-maps.
+package A7
+
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MapStyleOptions
+
+class e_2(val map: GoogleMap) {
+    /** The map's UI settings (getUiSettings). */
+    fun e(): MapUiSettings = MapUiSettings(map.uiSettings)
+
+    /** Styles the base map (setMapStyle); true when the style was applied. */
+    fun g(style: MapStyleOptions?): Boolean = map.setMapStyle(style)
+
+    /** Shows or hides the my-location layer (setMyLocationEnabled); needs a location permission. */
+    @Suppress("MissingPermission")
+    fun h(enabled: Boolean) {
+        map.isMyLocationEnabled = enabled
+    }
+
+    /** Calls [callback] once the map has finished rendering (setOnMapLoadedCallback). */
+    fun k(callback: GoogleMap.OnMapLoadedCallback) {
+        map.setOnMapLoadedCallback(callback)
+    }
+
+    /** Sets the listener of marker clicks (setOnMarkerClickListener). */
+    fun l(listener: GoogleMap.OnMarkerClickListener) {
+        map.setOnMarkerClickListener(listener)
+    }
+
+    /** Pads the map on its left and top edges (setPadding with zero right and bottom). */
+    fun m(left: Int, top: Int) {
+        map.setPadding(left, top, 0, 0)
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Hilt's shrunk entry point through which the fragment component builder is reached
+// from the activity component; here it only marks the component as that entry point.
+package Sa
+
+interface h_2
