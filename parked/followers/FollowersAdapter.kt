@@ -36,6 +36,13 @@ class FollowersAdapter(
 ) : N_2<Any, y0_2>(DIFF_CALLBACK) {
 
     /**
+     * Hands the follower of a tapped row to [onFollowerClick] and asks [onLoadMore] for the next
+     * page when the loading row is bound.
+     */
+    constructor(isEditing: Boolean, onFollowerClick: (Follower) -> Unit, onLoadMore: () -> Unit) :
+        this(isEditing, FollowersClickHandler(30, onFollowerClick), LoadMoreListener(onLoadMore))
+
+    /**
      * Any item that is not a Follower, such as the "load_next" marker, maps to the loading view
      * type.
      */
@@ -108,7 +115,7 @@ class FollowersAdapter(
     ): y0_2 {
         return when (viewType) {
             VIEW_TYPE_FOLLOWER -> {
-                val clickAction = ActionDispatcher(4, this)
+                val clickAction = FollowersClickHandler(4, this)
                 val view = LayoutInflater.from(parent.context).inflate(2131558678, parent, false)
                 // Id of the view that was looked up last, reported when it is missing
                 var missingId = 2131362361

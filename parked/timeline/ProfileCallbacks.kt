@@ -24,6 +24,7 @@ import app.holders.SponsorViewHolder
 import links.UrlLauncher
 import lookup.IndexLookup
 import app.di.handlers.LambdaDispatcher
+import app.di.handlers.bindSwitchRow
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ListShortcut
@@ -242,14 +243,14 @@ class ProfileCallbacks(val caseIndex: Int, val target: Any?) : (Any?) -> Any? {
             val fragment = target as ProfileSetupNotificationsFragment
             val notifications = fragment.binding.notifications
             val feature = Feature.LIVE_TRACKING
-            ProfileSetupNotificationsFragment.bindToggle(
-                notifications.general,
+            ProfileSetupNotificationsFragment.bindSwitchRow(
+                notifications.primaryView,
                 2132018338,
                 feature.isEnabled(),
                 settings["general"] ?: true
             )
             FeatureViews.applyForFeature(
-                notifications.liveTracking.container,
+                notifications.secondaryView.root,
                 arrayOf(feature),
                 true,
                 LambdaDispatcher(fragment, notifications, settings)

@@ -24,7 +24,7 @@ import explore.ExploreViewModel
 import filters.FilterViewHolder
 import links.UrlLauncher
 import app.listitems.IndexSource
-import app.navigation.ParticipantMapper
+import mapping.ParticipantMapper
 import event.state.EventState
 import app.chat.survey.SurveyFull
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -115,9 +115,9 @@ class ActionClickListener(val target: Any, val kind: Int,
         loadingButton.removeCallbacks(loadingButton.releaseRunnable)
         // The button is disabled before the wrapped listener runs, so a second tap during the next
         // 500 ms is ignored; releaseRunnable is then posted after that delay.
-        loadingButton.binding.primaryButton.isEnabled = false
+        (loadingButton.binding.primaryButton as View).isEnabled = false
         loadingButton.postDelayed(loadingButton.releaseRunnable, 500L)
-        (payload as View.OnClickListener?)?.onClick(loadingButton.binding.primaryButton)
+        (payload as View.OnClickListener?)?.onClick(loadingButton.binding.primaryButton as View)
       }
 
       7 -> {
@@ -141,10 +141,10 @@ class ActionClickListener(val target: Any, val kind: Int,
 
       10 -> {
         val fragment = target as EventProfileFragment
-        val p = (payload as Profile).participant
+        val p = (payload as Profile).participant!!
         // Directions are built from the literal 4 and the profile's participant id and name.
         c_2.z(fragment.navigationHelper.value,
-          ParticipantMapper.createDirections(4, p.id, p.name))
+          ParticipantMapper.createDirections(4, p.id, p.raceId))
       }
 
       11 -> {
@@ -156,7 +156,7 @@ class ActionClickListener(val target: Any, val kind: Int,
       12 -> {
         val fragment = target as ContactBottomSheetFragment
         val contactInfo = payload as ContactInfo
-        UrlLauncher.openUrl(fragment, contactInfo.value)
+        UrlLauncher.openUrl(fragment, contactInfo.website)
       }
 
       13 -> {
@@ -171,7 +171,7 @@ class ActionClickListener(val target: Any, val kind: Int,
               "android.permission.ACCESS_COARSE_LOCATION"))
         }
         else if (style is ProfileSetupStepStyleCustom) {
-          fragment.profileViewModel.value
+          fragment.profileViewModel
             .proceed(fragment.settingsLauncher.value)
         }
         else {

@@ -17,10 +17,11 @@ import nu.veldezo.event_core.feature.plus.compare.tracx.CompareToTracxFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
-import profilesetup.ProfileSetupViewModel
+import app.dispatch2.ProfileSetupViewModel
 import subscription.SubscribeViewModel
 import subscribe.SubscribeViewModelJob
 import app.tracking.TrackingMapClickListener
+import timeline.EventViewModel
 
 /**
  * Routes one callback to a receiver according to kind; the receiver must have the type that kind
@@ -403,17 +404,17 @@ class ActionDispatcher(
             }
         5 -> {
         val tl = receiver as TimelineFragment
-        TimelineFragment.refresh(tl)
+        tl.openLastCloseChannel()
         return Unit
             }
         6 -> {
         val tj = receiver as TimelineFragment
-        TimelineFragment.retry(tj)
+        tj.onEventSwitchClicked()
         return Unit
             }
         7 -> {
         val tk = receiver as TimelineFragment
-        TimelineFragment.refresh(tk)
+        tk.openLastCloseChannel()
         return Unit
             }
         8 -> {
@@ -422,13 +423,13 @@ class ActionDispatcher(
         return Unit
             }
         9 -> {
-        val tn = receiver as Wf.U_2
-        tn.h()
+        val tn = receiver as EventViewModel
+        tn.saveOpenedEvents()
         return Unit
             }
         10 -> {
-        val tf = receiver as Wf.U_2
-        tf.h()
+        val tf = receiver as EventViewModel
+        tf.saveOpenedEvents()
         return Unit
             }
         11 -> {
@@ -447,17 +448,17 @@ class ActionDispatcher(
             }
         13 -> {
         val tg = receiver as TrackingMapFragment
-        tg.refreshMap()
+        tg.removeLocationUpdates()
         return Unit
             }
         14 -> {
         val th = receiver as TrackingMapFragment
-        th.refreshMap()
+        th.removeLocationUpdates()
         return Unit
             }
         15 -> {
         val ti = receiver as TrackingMapFragment
-        ti.refreshMap()
+        ti.removeLocationUpdates()
         return Unit
             }
         16 -> {
@@ -475,7 +476,7 @@ class ActionDispatcher(
             }
         17 -> {
         val tq = receiver as TrackingMapFragment
-        tq.refreshMap()
+        tq.removeLocationUpdates()
         return Unit
             }
         18 -> {
@@ -503,7 +504,7 @@ class ActionDispatcher(
         22 -> {
         val cs = receiver as CompareToTracxFragment
         val i = cs.navController
-        val v = i.value as y2.H_2
+        val v = i as y2.H_2
         v.o()
         return Unit
             }

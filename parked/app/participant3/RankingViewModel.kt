@@ -2,14 +2,14 @@ package app.participant3
 
 import androidx.lifecycle.p0_2
 import androidx.lifecycle.s0_2
-import app.event.refresh.InAppProductsRepository
+import repository.InAppProductsRepository
 import app.event.refresh.ParticipantRepository
 import app.event.refresh.ProfileRepository
 import app.event.refresh.RaceRepository
 import app.race.ui.TimelineState
 import app.util2.SportUiUtils
 import viewmodel.ScopedViewModel
-import subscription.SubscribeScreenUiState
+import subscription.PremiumSubscribeScreenUiState as SubscribeScreenUiState
 import timeline.ProfileCallbacks
 
 class RankingViewModel(
@@ -43,7 +43,7 @@ class RankingViewModel(
         uiState = xd.I_2.b(SubscribeScreenUiState())
         // Recomputes whenever the profile changes, through RankingContinuation kind 0.
         profileParticipant = s0_2.b(
-            xd.I_2.f(xd.I_2.m(s0_2.a(profileRepository.getProfile()), RankingContinuation(this, 0)))
+            xd.I_2.f(xd.I_2.m(s0_2.a(profileRepository.observeProfile()), RankingContinuation(this, 0)))
         )
         race = s0_2.b(s0_2.a(raceRepository.getRace(raceId)))
 

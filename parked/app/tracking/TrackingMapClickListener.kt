@@ -27,7 +27,7 @@ class TrackingMapClickListener(
             0 -> {
                 // The permission request is launched only when hasLocationPermission(true) reports
                 // no permission; otherwise the click does nothing.
-                if (!fragment.hasLocationPermission(true)) {
+                if (!fragment.checkHasLocationPermission(true)) {
                     fragment.rationalePermissionLauncher.launch(arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"))
                 }
             }
@@ -41,7 +41,7 @@ class TrackingMapClickListener(
                 editor.apply()
                 // Location updates are requested only when GPS is already on; otherwise the system
                 // location settings open instead.
-                if (!fragment.playServicesAvailability.checkGpsEnabled(fragment.requireContext())) {
+                if (!fragment.gpsStatusMonitor.checkGpsEnabled(fragment.requireContext())) {
                     fragment.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
                 } else {
                     fragment.mapViewModel.requestLocationUpdates(fragment::removeLocationUpdates)
@@ -66,7 +66,7 @@ class TrackingMapClickListener(
                 // The click is tracked before the permission check, so it is counted whatever that
                 // check decides.
                 analytics.tracker.track(AnalyticsEvent("live_tracking_click_gps_restart", AnalyticsParams(null, 3)))
-                fragment.checkLocationPermission(true, TrackingLocationTask(fragment, true))
+                fragment.checkLocationPermission(true, TrackingLocationTask(fragment, true)::b)
             }
         }
     }

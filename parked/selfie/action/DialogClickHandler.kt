@@ -64,7 +64,7 @@ class DialogClickHandler(
                 scope.launch(block = SelfieDeleteCoroutine(viewModel, id))
             }
             1 -> {
-                val settingsViewModel = (owner as SettingsFragment).viewModel
+                val settingsViewModel = (owner as SettingsFragment).settingsViewModel
                 settingsViewModel.viewModelScope.launch(block = LoadingFlagSetter(settingsViewModel, null))
             }
             2 -> {
@@ -87,7 +87,7 @@ class DialogClickHandler(
                 (owner as com.journeyapps.barcodescanner.i_2).a.finish()
             }
             6 -> {
-                val profileViewModel = (owner as ProfileFragment).viewModel
+                val profileViewModel = (owner as ProfileFragment).profileViewModel
                 profileViewModel.viewModelScope.launch(block = ProfileDialogAction(profileViewModel, null))
             }
             7 -> {
@@ -100,7 +100,7 @@ class DialogClickHandler(
                 )
             }
             9 -> {
-                (owner as ScanQrFragment).permissionLauncher.launch("android.permission.CAMERA")
+                (owner as ScanQrFragment).cameraPermissionLauncher.launch("android.permission.CAMERA")
             }
             10 -> {
                 val fragment = owner as EventFilterBottomSheetFragment

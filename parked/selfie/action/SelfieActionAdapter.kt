@@ -22,6 +22,9 @@ class SelfieActionAdapter(
     val listener: FollowersClickHandler
 ) : BaseListAdapter<SelfieAction, BaseViewHolder>(DIFF_CALLBACK) {
 
+    /** Hands the action of a tapped row to [onActionSelected]. */
+    constructor(onActionSelected: (SelfieAction) -> Unit) : this(FollowersClickHandler(30, onActionSelected))
+
     companion object {
         @JvmField
         val DIFF_CALLBACK = FollowerDiffCallback<SelfieAction>(1)

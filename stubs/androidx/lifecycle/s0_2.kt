@@ -1,9 +1,12 @@
 // Stand-in for the shrunk lifecycle-runtime extension under the name the code calls: the
-// coroutine scope of a LifecycleOwner (LifecycleOwner.lifecycleScope), and the LiveData
-// transformations (Transformations.map / switchMap).
+// coroutine scope of a LifecycleOwner (LifecycleOwner.lifecycleScope), the LiveData
+// transformations (Transformations.map / switchMap) and the LiveData-flow conversions
+// (LiveData.asFlow / Flow.asLiveData).
 package androidx.lifecycle
 
+import androidx.camera.camera2.internal.A_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 object s0_2 {
     /** [owner]'s lifecycle scope, cancelled when its lifecycle is destroyed. */
@@ -26,4 +29,12 @@ object s0_2 {
     /** [viewModel]'s scope (ViewModel.viewModelScope), cancelled when the view model is cleared. */
     @JvmStatic
     fun m(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** The values of [source] as a flow (LiveData.asFlow); collecting it observes [source]. */
+    @JvmStatic
+    fun <T> a(source: LiveData<T>): xd.h_2<T> = xd.h_2(source.asFlow())
+
+    /** A LiveData holding the latest value of [flow] while it is observed (Flow.asLiveData). */
+    @JvmStatic
+    fun b(flow: Flow<*>): A_2 = A_2(flow)
 }

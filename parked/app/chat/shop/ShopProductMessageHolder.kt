@@ -48,7 +48,7 @@ class ShopProductMessageHolder(
     private val lantaViaHost: ChatMessageSheet,
     val productQuantityStorage: LantaViaConfig,
     val chatTracker: LantaViaTheme,
-    private val viewModel: ChatViewModel
+    val viewModel: ChatViewModel
 ) : BaseViewHolder, ChatMessageListener
 {
     // Reports the new quantity only while content is bound and the tracker, show and chat are all

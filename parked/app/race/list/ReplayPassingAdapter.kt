@@ -32,6 +32,7 @@ import app.util2.SportUiUtils
 import app.replay.ReplayLoopContinuation
 import app.replay.ReplayOnceContinuation
 import app.replay.ReplayTimingViewHolder
+import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 
 class ReplayPassingAdapter(
     val lifecycleOwner: LifecycleOwner,
@@ -40,6 +41,23 @@ class ReplayPassingAdapter(
     val colorMapping: LinkedHashMap<Long, Int>,
     val onDistanceUpdate: ReplayPassingFunction
 ) : N_2<ReplayPassing, y0_2>(DIFF_CALLBACK) {
+
+    /**
+     * The carousel of the full-screen replay: no passing is selected, every row is drawn in black,
+     * and distances are worked out by the screen's replay view model.
+     */
+    constructor(fragment: RaceReplayFullScreenFragment) : this(
+        fragment,
+        -1L,
+        Color.BLACK,
+        LinkedHashMap(),
+        ReplayPassingFunction(0, fragment.replayViewModel),
+    )
+
+    /** Shows [passings]; a copy is submitted, so later changes to the caller's list don't reach it. */
+    fun submitMutationList(passings: List<ReplayPassing>?) {
+        submitList(passings?.let { ArrayList(it) })
+    }
 
     val onItemClick: Function1<*, *> = PresetMapper(12)
 

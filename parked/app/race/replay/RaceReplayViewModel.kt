@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.core.TaggedHolder
@@ -18,6 +19,7 @@ import app.replay.data.ParticipantKey
 import app.replay.data.ReplayData
 import app.time.Clock
 import java.time.Duration
+import java.time.Instant
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
@@ -236,6 +238,13 @@ class RaceReplayViewModel(
 
     /** Whether the replay is playing, for the screen to observe. */
     val isPlayingStateFlow: LiveData<Boolean> get() = isPlayingLiveData
+
+    /** The span the replay runs over, for the screen's time slider; it follows the last passing. */
+    val replayTimeStateFlow: LiveData<ReplayTimeRange> =
+        replayEnd.map { end -> ReplayTimeRange(Instant.EPOCH, Instant.EPOCH.plus(end)) }
+
+    /** The current passing of each replayed participant, for the screen to observe. */
+    val passingFlow: LiveData<List<ReplayPassing>> get() = currentPassings
 
     /** Plays on from the current replay time. */
     fun resumeReplay() = playReplay()

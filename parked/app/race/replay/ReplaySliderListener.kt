@@ -25,7 +25,7 @@ class ReplaySliderListener(private val kind: Int, private val receiver: Any) : B
 
             1 -> {
                 if (fromUser) {
-                    (receiver as RaceReplayFullScreenFragment).viewModel.seekTo(Duration.ofSeconds(value.toLong()))
+                    (receiver as RaceReplayFullScreenFragment).replayViewModel.seekTo(Duration.ofSeconds(value.toLong()))
                 }
             }
 

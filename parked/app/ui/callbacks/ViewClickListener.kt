@@ -164,8 +164,8 @@ class ViewClickListener(
                 val viewModel = fragment.viewModel
                 // The primary row becomes the first flag and the secondary row the second.
                 // Swapping them swaps the saved settings.
-                val checked = ((fragment.binding.switchRows.primaryView as IconSwitchBinding).switchView as SwitchMaterial).isChecked
-                val checked1 = ((fragment.binding.switchRows.secondaryView as IconSwitchBinding).switchView as SwitchMaterial).isChecked
+                val checked = ((fragment.binding.notifications.primaryView as IconSwitchBinding).switchView as SwitchMaterial).isChecked
+                val checked1 = ((fragment.binding.notifications.secondaryView as IconSwitchBinding).switchView as SwitchMaterial).isChecked
                 val callback = ProfileSetupCallback(fragment, 1)
                 CoroutineLauncher.launch(s0_2.m(viewModel), null, null, SaveNotificationSettingsJob(viewModel, checked, checked1, callback, null), 3)
             }

@@ -27,6 +27,10 @@ class FollowersViewModel(val followerRepository: FollowerRepository) : ScopedVie
     val followers: LiveData<List<Follower>> = _followers
     var pagination: Pagination? = null
 
+    /** The followers list each time a first page replaced it (on creation and on [refresh]). */
+    private val _followersView = MutableLiveData<List<Follower>>()
+    val followersView: LiveData<List<Follower>> = _followersView
+
     init {
         // The first page is fetched once, when the view model is created. On failure the list
         // stays empty and pagination stays null.
@@ -38,10 +42,31 @@ class FollowersViewModel(val followerRepository: FollowerRepository) : ScopedVie
                 // Clearing first replaces any earlier contents instead of appending to them.
                 _followers.clear()
                 _followers.addAll(it.items)
+                _followersView.value = _followers.value
             }
 
             // This runs even when the response has no data.
             syncPending()
         }
+    }
+
+    /** Fetches the first page again and replaces the list with it; a failed fetch keeps the list. */
+    fun refresh() {
+        viewModelScope.launch {
+            loadPending()
+            followerRepository.fetchFollowers(EventState.raceId).data?.let {
+                pagination = it.pagination
+                _followers.clear()
+                _followers.addAll(it.items)
+                _followersView.value = _followers.value
+            }
+            syncPending()
+        }
+    }
+
+    /** Appends the next page, if the last page named one. */
+    fun loadNextPage() {
+        val nextUrl = pagination?.links?.next ?: return
+        viewModelScope.launch { SearchFollowersCoroutine(this@FollowersViewModel, nextUrl)() }
     }
 }

@@ -7,4 +7,7 @@ import billing.BillingWrapper
  */
 class InAppProductsRepository(
     val billingWrapper: BillingWrapper,
-)
+) {
+    /** Where the products on offer and their prices are read. */
+    val productDataSource = ProductDataSource(billingWrapper)
+}

@@ -3,6 +3,8 @@
 package app.feature.compose
 
 import android.content.Context
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -28,6 +30,14 @@ open class AlertDialogBuilder(context: Context) : MaterialAlertDialogBuilder(con
     /** A negative button with the text [textId] that only closes the dialog. */
     fun setNegativeButton(textId: Int): AlertDialogBuilder {
         setNegativeButton(textId, null)
+        return this
+    }
+
+    /** Shows the drawable [iconId] as the dialog's icon, tinted with [tint] unless that is null. */
+    fun setIcon(iconId: Int, tint: ColorStateList?): AlertDialogBuilder {
+        val icon = ContextCompat.getDrawable(context, iconId)?.mutate()
+        if (icon != null && tint != null) icon.setTintList(tint)
+        setIcon(icon)
         return this
     }
 }

@@ -2,6 +2,7 @@ package app.countrylist
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import nl.darkbyte.country_data.model.Continent
 import nu.veldezo.event_core.data.model.CountryCount
 import app.event.refresh.CountryRepository
@@ -16,6 +17,11 @@ public class CountryListViewModel(
 
     private val mutableContinents = MutableLiveData<List<ExpandingContinent>>()
     val continents: LiveData<List<ExpandingContinent>> = mutableContinents
+
+    /** The list's rows: each continent, followed by its countries while it is expanded. */
+    val countries: LiveData<List<Any>> = continents.map { continents ->
+        continents.flatMap { continent -> listOf(continent) + if (continent.expanded) continent.countries else emptyList() }
+    }
 
     init {
         // Every continent starts collapsed and empty, in enum order.

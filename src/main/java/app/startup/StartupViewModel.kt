@@ -266,6 +266,9 @@ class StartupViewModel(
         pushTokenRepository.upload(token).valueOrNull()
     }
 
+    /** The settings screen's check on return: registers for push when notifications are allowed. */
+    fun handleDeepLink(flags: flags.FeatureFlags) = refreshNotificationState(flags.manager)
+
     fun handleDeepLink(deepLink: DeepLinkEvent) {
         viewModelScope.launch {
             deepLinks.value = deepLink

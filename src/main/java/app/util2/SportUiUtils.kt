@@ -131,6 +131,14 @@ abstract class SportUiUtils() {
         var instance: SportUiUtils? = null
 
         /**
+         * Makes a tap on [holder]'s row call [onClick] with the holder's adapter position; taps
+         * while the holder has no position are ignored.
+         */
+        @JvmStatic
+        fun setViewClickListener(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, onClick: (Int) -> Unit) =
+            views.setViewClickListener(holder, onClick)
+
+        /**
          * Themes a bottom navigation: the selected item in [primaryColor], the others dimmed, on
          * [backgroundColor].
          */

@@ -91,7 +91,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
         }
 
         // When the feature is off, weatherCompose is never given content.
-        if (Feature.WEATHER.isEnabled) {
+        if (Feature.WEATHER.isEnabled()) {
             binding.weatherCompose.apply {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent { ForecastView(ForecastProvider(viewModel::openWeather)) }

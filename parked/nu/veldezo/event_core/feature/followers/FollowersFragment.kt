@@ -28,7 +28,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
      * view keeps that value.
      */
     private val followersAdapter =
-        FollowersAdapter(isEditing = !EventState.isRaceSelected(), ::showRemoveFollowerDialog, ::loadNextPage)
+        FollowersAdapter(isEditing = !EventState.isRaceSelected, ::showRemoveFollowerDialog, ::loadNextPage)
 
     private fun showRemoveFollowerDialog(follower: Follower) {
         navController.navigate(FollowersFragmentDirections.actionRemoveFollower(follower))
@@ -44,7 +44,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
             refreshLayout.apply {
                 // The themed spinner colour is used only when no race is selected. Otherwise the
                 // default scheme stays.
-                if (!EventState.isRaceSelected()) setColorSchemeColors(resolveThemeColor(2130968914, this))
+                if (!EventState.isRaceSelected) setColorSchemeColors(resolveThemeColor(2130968914, this))
 
                 setOnRefreshListener {
                     viewModel.refresh()

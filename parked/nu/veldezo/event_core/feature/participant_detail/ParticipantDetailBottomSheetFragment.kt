@@ -61,7 +61,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
             setFinishedStrokeColor(EventState.accentColor)
         }
         binding.profile.apply {
-            isVisible = Feature.PROFILE.isEnabled
+            isVisible = Feature.PROFILE.isEnabled()
             setTextColor(EventState.primaryColor)
             iconTint = EventState.primaryColorStateList
             setOnClickListener {

@@ -12,7 +12,7 @@ import nu.veldezo.event_core.databinding.FragmentSelfieActionBottomSheetBinding
 import selfie.action.SelfieActionAdapter
 import selfie.action.SelfieActionBottomSheetFragmentArgs
 import selfie.action.SelfieActionViewModel
-import util.observeEvent
+import delegates.observeEvent
 import util.viewBinding
 
 @AndroidEntryPoint

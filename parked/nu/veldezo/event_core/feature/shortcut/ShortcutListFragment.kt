@@ -15,6 +15,7 @@ import app.notifications.NotificationsItemDecoration
 import nu.veldezo.event_core.databinding.FragmentShortcutListBinding
 import app.analytics.AnalyticsParams
 import shortcut.ShortcutListAdapter
+import shortcut.ShortcutListCallback
 import shortcut.ShortcutListViewModel
 import event.state.EventState
 
@@ -62,7 +63,7 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
         }
 
         // Recyclerview initialize
-        adapter = ShortcutListAdapter { viewModel.onShortcutClicked(it) }
+        adapter = ShortcutListAdapter(ShortcutListCallback(this, 0))
         binding.rvItems.addItemDecoration(NotificationsItemDecoration(1, this))
         binding.rvItems.adapter = adapter
 

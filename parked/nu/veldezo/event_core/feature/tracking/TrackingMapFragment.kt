@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import bottomnav.styleBottomNavigation
+import app.util2.SportUiUtils.Companion.styleBottomNavigation
 import callbacks.MapReadyResumer
 import callbacks.TrackingPageCallback
 import com.google.android.gms.location.LocationRequest
@@ -28,10 +28,10 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dialogs.EventDialogBuilder
-import eventdata.EventProperties
+import app.analytics.AnalyticsParams as EventProperties
 import app.dispatch.AnalyticsEvent
 import extensions.lazyNavController
-import extensions.viewScope
+import common.viewScope
 import app.event.GpsStatusMonitor
 import holder.MapHolder
 import kotlin.coroutines.suspendCoroutine
@@ -47,7 +47,7 @@ import sheet.BottomSheetStateCallback
 import theme.EventColors
 import tracking.MapLoadedResumer
 import tracking.TrackingCallback
-import tracking.TrackingDialogAction
+import app.tracking.TrackingMapClickListener as TrackingDialogAction
 import tracking.TrackingInitializer
 import tracking.TrackingListener
 import tracking.TrackingLocationCallback
@@ -63,8 +63,8 @@ import tracking.TrackingViewModel
 import tracking.TrackingWatchJob
 import transformers.TrackingPageTransformer
 import utils.observeNonNull
-import utils.resolveColorAttr
-import utils.viewBinding
+import app.media.handlers.DimensionUtils.resolveAttr as resolveColorAttr
+import viewbinding.viewBinding
 
 class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
@@ -88,11 +88,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
      * The adapter is created with the fragment, so it outlives individual views and is reattached
      * in onViewCreated.
      */
-    private val pagerAdapter = TrackingPagerAdapter(TrackingCallback(this, 0))
+    val pagerAdapter = TrackingPagerAdapter(TrackingCallback(this, 0))
 
-    private var map: e_2? = null
+    var map: e_2? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<out View>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<out View>? = null
 
     private var mapHolder: MapHolder? = null
 
@@ -189,7 +189,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
         // When GPS is off, the user is sent to the system location settings and the permission
         // check is not run from here.
-        if (settingsViewModel.shouldShareLiveLocation) {
+        if (settingsViewModel.isFromTile) {
             val gpsEnabled = gpsStatusMonitor.checkGpsEnabled(requireContext())
             if (!gpsEnabled) {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
@@ -230,7 +230,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
     /**
      * The monitor is created on first access, which comes after the fragment has a context.
      */
-    private val gpsStatusMonitor: GpsStatusMonitor by lazy(TrackingInitializer(this, 0))
+    val gpsStatusMonitor: GpsStatusMonitor by lazy(TrackingInitializer(this, 0))
 
     fun removeLocationUpdates() {
         LocationServices.getFusedLocationProviderClient(requireContext())
@@ -334,8 +334,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         // The cast throws if sheetLayout is not a LinearLayout.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.sheetLayout as LinearLayout)
             .apply {
-                w(bottomSheetCallback)
-                M(BottomSheetBehavior.STATE_HIDDEN)
+                addBottomSheetCallback(bottomSheetCallback)
+                setState(BottomSheetBehavior.STATE_HIDDEN)
             }
 
         binding.bottomNavigation.apply {
@@ -357,7 +357,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         binding.clearButton.setOnClickListener { trackingViewModel.clearDrawn() }
 
         // The overlay content is set only when the weather feature is enabled.
-        if (Feature.WEATHER.isEnabled) {
+        if (Feature.WEATHER.isEnabled()) {
             binding.weatherOverlay.apply {
                 // The composition is disposed with the view tree's lifecycle, so the overlay does
                 // not outlive the fragment's view.

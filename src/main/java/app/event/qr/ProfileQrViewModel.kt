@@ -7,6 +7,15 @@ import androidx.lifecycle.MutableLiveData
 import com.squareup.moshi.Moshi
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ProfileQr
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import app.di.handlers.MutableLiveEvent
+import com.journeyapps.barcodescanner.BarcodeResult
+import event.state.EventState
+import kotlinx.coroutines.launch
+import mapping.ParticipantMapper
+import nu.veldezo.event_core.R
 
 /**
  * participantsRepository is internal so ParticipantLoadContinuation can use it.
@@ -29,4 +38,56 @@ class ProfileQrViewModel(
     private val mutableProfile = MutableLiveData<ProfileQr?>()
     val profile = mutableProfile.asLiveData()
 
+    /** True while the participant of a scanned code is being looked up. */
+    val isLoading: LiveData<Boolean> = loadRunning
+
+    private val errorMessages = MutableLiveEvent<Int>(1)
+
+    /** The string resource of each failed scan, delivered once. */
+    val errorMessage: LiveData<Int> = errorMessages
+
+    private val directions = MutableLiveEvent<NavDirections>(1)
+
+    /** Where to go once a scanned code names a participant, delivered once. */
+    val navigation: LiveData<NavDirections> = directions
+
+    /**
+     * Reads a scanned profile code: the JSON of a [ProfileQr]. The same code seen again while its
+     * lookup runs or after it succeeded is ignored; a code that fails lets the next scan retry.
+     */
+    fun onQrScanned(result: BarcodeResult) {
+        val text = result.text ?: return
+        if (text == scannedCode) return
+        scannedCode = text
+        val code = try {
+            moshi.adapter(ProfileQr::class.java).fromJson(text)
+        } catch (e: java.io.IOException) {
+            null
+        } catch (e: com.squareup.moshi.JsonDataException) {
+            null
+        }
+        val startNumber = code?.startNumber
+        if (startNumber == null) {
+            fail(R.string.scan_qr_invalid_code)
+            return
+        }
+        mutableProfile.value = code
+        viewModelScope.launch {
+            startLoading()
+            val participant = participantsRepository.getParticipantsByRace(EventState.raceId)
+                .firstOrNull { it.startNumber == startNumber }
+            stopLoading()
+            if (participant == null) {
+                fail(R.string.scan_qr_participant_not_found)
+            } else {
+                mutableParticipant.value = participant
+                directions.value = ParticipantMapper.createDirections(4, participant.id, participant.raceId)
+            }
+        }
+    }
+
+    private fun fail(message: Int) {
+        scannedCode = null
+        errorMessages.value = message
+    }
 }

@@ -8,6 +8,7 @@ import androidx.core.view.forEach
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import app.dispatch2.ProfileSetupRoleViewModel
 import app.dispatch2.ProfileSetupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R

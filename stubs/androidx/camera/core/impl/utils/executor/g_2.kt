@@ -32,6 +32,10 @@ object g_2 {
         return channel.importance != NotificationManager.IMPORTANCE_NONE
     }
 
+    /** The same check through the notification manager the settings rows hold. */
+    @JvmStatic
+    fun q(flags: flags.FeatureFlags, channelId: String): Boolean = q(flags.manager, channelId)
+
     /** A marker icon drawn from [bitmap] (BitmapDescriptorFactory.fromBitmap). */
     @JvmStatic
     fun l(bitmap: Bitmap): BitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)

@@ -38,7 +38,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
      * Shared by every destination in the race_replay_navigation graph, so play state and selection
      * outlive this screen.
      */
-    private val replayViewModel: RaceReplayViewModel by hiltNavGraphViewModels(R.id.race_replay_navigation)
+    val replayViewModel: RaceReplayViewModel by hiltNavGraphViewModels(R.id.race_replay_navigation)
     /**
      * Owned by the parent fragment, which shares the same map state.
      */
@@ -141,7 +141,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
 
             // Attach the map fragment
             val mapFragment = mapFragmentContainer.getFragment<SupportMapFragment>()
-            mapOverlayViewModel.attach(mapFragment) { mapViewModel.onMapReady() }
+            mapOverlayViewModel.observeMap(mapFragment) { mapViewModel.onMapReady() }
 
             // Setup bottom sheet
             bottomSheetBehavior = BottomSheetBehavior.from(socialSharingCard.root).apply {

@@ -1,0 +1,22 @@
+package app.event.refresh
+
+import androidx.lifecycle.LiveData
+import app.data.db2.QueryCallable
+import app.data.db2.RaceDao
+import nu.veldezo.event_core.data.model.Race
+
+/** Reads the races of the event from the database through [raceDao]. */
+class RaceRepository(private val raceDao: RaceDao) {
+
+    /**
+     * The race with [raceId], or null while it is not stored; the value follows every change to
+     * the race table.
+     */
+    fun getRace(raceId: Long): LiveData<Race?> =
+        raceDao.__db.invalidationTracker.createLiveData(arrayOf("race"), false) {
+            // A new query for each read: the read releases its query back to the pool.
+            val query = J2.h_2.a(1, "SELECT * FROM race WHERE id=?")
+            query.bindLong(1, raceId)
+            QueryCallable(raceDao, query, 3).call() as Race?
+        }
+}

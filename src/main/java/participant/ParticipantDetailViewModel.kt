@@ -1,0 +1,100 @@
+package participant
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.X_2
+import androidx.lifecycle.map
+import app.following.RoleSelectionTracker
+import app.event.refresh.ParticipantRepository
+import event.state.EventState
+import java.time.Duration
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.MultiSportStatsItem
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.SportSplits
+import nu.veldezo.shared.data.network.Status
+
+/**
+ * The participant detail screen's state, shared by its race-phase pages: the participant named by
+ * the `participantId` argument as the server returns it, whether that load failed, and the
+ * participant's time per sport, worked out from the stored sport splits.
+ */
+class ParticipantDetailViewModel(
+    savedStateHandle: SavedStateHandle,
+    participantRepository: ParticipantRepository,
+    /** Sends the screen's analytics events, such as its button clicks. */
+    @JvmField val roleSelectionTracker: RoleSelectionTracker,
+) : ViewModel() {
+
+    private val participantId: Long = requireNotNull(savedStateHandle.get<Long>("participantId")) {
+        "Required argument \"participantId\" is missing"
+    }
+
+    /** The event being shown; each emission lets the after-race page reload the stats. */
+    val eventLiveData: LiveData<Event?> = EventState.eventFlow
+
+    private val participantResponse = participantRepository.getParticipantAsync(participantId)
+
+    /** The participant, each time the server returns it. */
+    val participantLiveData: LiveData<Participant> = MediatorLiveData<Participant>().apply {
+        addSource(participantResponse) { response ->
+            val participant = response.data
+            if (response.status == Status.SUCCESS && participant != null) value = participant
+        }
+    }
+
+    /**
+     * Whether the participant's full result is unlocked, which it is with Tracx Plus; null until
+     * the participant is loaded.
+     */
+    @JvmField
+    val resultUnlocked: X_2 = X_2().apply {
+        addSource(participantLiveData) { participant -> l(participant.tracxPlus == true) }
+    }
+
+    /** Whether the last load of the participant failed. */
+    val participantFailedLiveData: LiveData<Boolean> = participantResponse.map { it.status == Status.ERROR }
+
+    /** The participant's first and last name. */
+    val nameLiveData: LiveData<String> = participantLiveData.map { "${it.firstName} ${it.lastName}" }
+
+    /** The participant's start number, once the participant is loaded and has one. */
+    val bibNumber: String?
+        get() = participantLiveData.value?.startNumber
+
+    private val splitsLiveData: LiveData<*> = participantRepository.observeParticipantSplits(participantId)
+
+    /** The time per sport, following every change of the stored splits while the race runs. */
+    val liveStatsLiveData: LiveData<List<MultiSportStatsItem>> = splitsLiveData.map { toStats(it) }
+
+    private val loadedStats = MediatorLiveData<List<MultiSportStatsItem>>()
+
+    /** The time per sport as [loadStats] last read it. */
+    val statsLiveData: LiveData<List<MultiSportStatsItem>> = loadedStats
+
+    /** Reads the stored splits once, when they are next available, and publishes their stats. */
+    fun loadStats() {
+        loadedStats.removeSource(splitsLiveData)
+        loadedStats.addSource(splitsLiveData) { splits ->
+            loadedStats.removeSource(splitsLiveData)
+            loadedStats.value = toStats(splits)
+        }
+    }
+
+    /**
+     * One item per sport in race order. Split times run from the start, so a sport's time is its
+     * last passed split less the end of the sport before it; a sport with no passed split has none
+     * yet.
+     */
+    private fun toStats(splits: Any?): List<MultiSportStatsItem> {
+        var previousEnd = Duration.ZERO
+        return (splits as? List<*>).orEmpty().filterIsInstance<SportSplits>().map { sport ->
+            val end = sport.splits.map { it.time }.filter { !it.isZero }.maxOrNull()
+            val duration = end?.minus(previousEnd)
+            if (end != null) previousEnd = end
+            MultiSportStatsItem(sport.sport, duration)
+        }
+    }
+}
