@@ -44,12 +44,6 @@ object f_2 {
         }
     }
 
-    /** Drops the pending load of [target]: its result, when it comes, is not set. */
-    @JvmStatic
-    fun cancel(target: ImageView) {
-        synchronized(pending) { pending.remove(target) }
-    }
-
     /** Opens the destination or action [destinationId] through [navController] (navigate). */
     @JvmStatic
     fun s(destinationId: Int, navController: androidx.navigation.NavController) {

@@ -13,14 +13,9 @@ import app.di2.ActivityComponent
 object ViewModelFactories {
 
     @JvmStatic
-    fun getFragmentFactory(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory {
+    fun createFactory(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory {
         val activityComponent = (fragment.requireActivity() as Va.b_2).b() as ActivityComponent
         val builder = j6.o(activityComponent.appComponent, 16, activityComponent.retainedComponent)
         return Sa.g_2(activityComponent.buildFeatureFlags(), delegate, builder)
     }
-
-    /** [getFragmentFactory] under the name the first-commit fragment bases call. */
-    @JvmStatic
-    fun createFactory(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
-        getFragmentFactory(fragment, delegate)
 }

@@ -22,15 +22,12 @@ class ComponentManager(private val fragment: Fragment) {
     private val lock = Any()
 
     /** The fragment's component, built on first call; the fragment must be attached. */
-    fun generatedComponent(): Any {
+    fun getComponent(): Any {
         component?.let { return it }
         synchronized(lock) {
             return component ?: createComponent().also { component = it }
         }
     }
-
-    /** [generatedComponent] under the name the first-commit fragment bases call. */
-    fun getComponent(): Any = generatedComponent()
 
     private fun createComponent(): Any {
         val host = checkNotNull(fragment.host) { "Hilt Fragments must be attached before creating the component." }
@@ -42,7 +39,7 @@ class ComponentManager(private val fragment: Fragment) {
     companion object {
         /** The activity that [context] wraps, unwrapping context wrappers; null if there is none. */
         @JvmStatic
-        fun findActivity(context: Context): Activity? {
+        fun getBaseActivity(context: Context): Activity? {
             var current: Context? = context
             while (current is ContextWrapper) {
                 if (current is Activity) return current
@@ -50,9 +47,5 @@ class ComponentManager(private val fragment: Fragment) {
             }
             return null
         }
-
-        /** [findActivity] under the name the first-commit fragment bases call. */
-        @JvmStatic
-        fun getBaseActivity(context: Context): Activity? = findActivity(context)
     }
 }

@@ -23,7 +23,6 @@ import androidx.camera.core.impl.f0_2
 import androidx.compose.material3.internal.r_2
 import androidx.compose.ui.layout.G_2
 import androidx.compose.ui.node.D_2
-import androidx.compose.ui.node.`LayoutNode$LayoutState`
 import androidx.compose.ui.node.N_2
 import androidx.compose.ui.node.l0_2
 import androidx.compose.ui.node.n_2
@@ -222,7 +221,8 @@ class AnalyticsParams : SessionCallback, CompletionListener, InsetsListener, t_2
         fun dispatchOnPositioned(node: D_2) {
             val delegate: N_2 = node.y
             val state = delegate.c
-            val idle = `LayoutNode$LayoutState`.Idle
+            @Suppress("INVISIBLE_REFERENCE")
+            val idle = androidx.compose.ui.node.LayoutNode.LayoutState.Idle
             var index = 0
             // Dispatch only runs for an idle node that passes the other flag checks, but the
             // children below are visited either way.

@@ -3,6 +3,7 @@
 // children.
 package androidx.compose.ui.node
 
+import nodes.ModifierChain
 import vectors.NodeVector
 
 class D_2 {
@@ -10,7 +11,7 @@ class D_2 {
     val y: N_2 = N_2()
 
     @JvmField
-    val x: NodeChain = NodeChain()
+    val x: ModifierChain = ModifierChain()
 
     @JvmField
     var F: Boolean = false

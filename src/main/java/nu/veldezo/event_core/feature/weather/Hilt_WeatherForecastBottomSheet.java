@@ -48,7 +48,7 @@ public abstract class Hilt_WeatherForecastBottomSheet extends BottomSheetDialogF
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.getComponent();
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_WeatherForecastBottomSheet extends BottomSheetDialogF
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
@@ -100,7 +100,7 @@ public abstract class Hilt_WeatherForecastBottomSheet extends BottomSheetDialogF
     super.onAttach(activity);
     FragmentContextWrapper contextWrapper = this.contextWrapper;
     // This checks the earlier wrapper before initContextWrapper, which never replaces one.
-    DimensionUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    DimensionUtils.checkState(contextWrapper == null || ComponentManager.getBaseActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -52,7 +52,7 @@ public abstract class Hilt_OnboardingCreateProfileFragment extends Fragment impl
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.getComponent();
   }
 
   @Override
@@ -67,7 +67,7 @@ public abstract class Hilt_OnboardingCreateProfileFragment extends Fragment impl
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
@@ -105,7 +105,7 @@ public abstract class Hilt_OnboardingCreateProfileFragment extends Fragment impl
     super.onAttach(activity);
     FragmentContextWrapper contextWrapper = this.contextWrapper;
     // This checks the earlier wrapper before initContextWrapper, which never replaces one.
-    DimensionUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    DimensionUtils.checkState(contextWrapper == null || ComponentManager.getBaseActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -49,7 +49,7 @@ public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment impl
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.getComponent();
   }
 
   @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment impl
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
@@ -96,7 +96,7 @@ public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment impl
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     FragmentContextWrapper contextWrapper = this.contextWrapper;
-    DimensionUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    DimensionUtils.checkState(contextWrapper == null || ComponentManager.getBaseActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
