@@ -3,11 +3,6 @@ package delegates
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
-/** Calls [onValue] with each non-null value while [owner] is active. */
-fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, onValue: (T & Any) -> Unit) {
-    observe(owner) { value -> if (value != null) onValue(value) }
-}
-
 /**
  * Calls [onEvent] with each event while [owner] is active; a one-shot LiveData (a
  * MutableLiveEvent) delivers each event once.

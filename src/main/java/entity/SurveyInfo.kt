@@ -25,12 +25,4 @@ class SurveyInfo(
     var status: SurveyStatus = SurveyStatus.NEW
     var saveDate: Date? = null
     var sendDate: Date? = null
-
-    val hasImage: Boolean get() = hasHeaderImage
-    val title: String get() = name ?: ""
-    val description: String get() = body ?: ""
-    val sendLabel: String get() = sendButtonText ?: ""
-    val changeLabel: String get() = editButtonText ?: ""
-    val recoverLabel: String get() = recoverButtonText ?: ""
-    val canChange: Boolean get() = canEdit
 }

@@ -34,9 +34,6 @@ class ChatMessage(
     var updatedAt: Date? = null
     var localStateFlags: Int = 0
 
-    /** The message's identity: its uuid. */
-    val id: String? get() = uuid
-
     /** What the message holds, from its stored type name. */
     val type: MessageKind get() = MessageKind.of(typeName)
 
@@ -55,10 +52,4 @@ class ChatMessage(
     val imageHeight: Int get() = height
 
     val timestamp: Date? get() = messageTime
-
-    /** The message text. */
-    val text: String? get() = body
-
-    /** The longer text shown under the message in its detail view. */
-    val extra: String? get() = description
 }

@@ -13,8 +13,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import kotlinx.coroutines.Job
 
 // The replay map state is the TaggedHolder of kind 20: first holds the marker job of each
-// participant and second the participant's marker; third holds the selected participant and fourth
-// the map the markers are drawn on, once it is ready.
+// participant and second the participant's marker; fourth holds the map the markers are drawn on,
+// once it is ready.
 
 /** The running marker job of each replayed participant. */
 @Suppress("UNCHECKED_CAST")
@@ -25,16 +25,6 @@ val TaggedHolder.jobs: LinkedHashMap<ParticipantKey, Job?>
 @Suppress("UNCHECKED_CAST")
 val TaggedHolder.markers: LinkedHashMap<ParticipantKey, Marker?>
     get() = second as LinkedHashMap<ParticipantKey, Marker?>
-
-/** The participant whose marker is selected, or null. */
-var TaggedHolder.selectedKey: ParticipantKey?
-    get() = third as ParticipantKey?
-    set(value) {
-        third = value
-    }
-
-/** Keeps the jobs and markers of [participants] only: the others' jobs stop and markers go. */
-fun TaggedHolder.setParticipants(participants: List<ParticipantKey>) = retainOnly(participants)
 
 /** The map the replay markers are drawn on; null until the map is ready. */
 var TaggedHolder.replayMap: GoogleMap?
