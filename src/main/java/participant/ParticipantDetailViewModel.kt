@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.X_2
 import androidx.lifecycle.map
 import app.following.RoleSelectionTracker
 import app.event.refresh.ParticipantRepository
@@ -43,15 +42,6 @@ class ParticipantDetailViewModel(
             val participant = response.data
             if (response.status == Status.SUCCESS && participant != null) value = participant
         }
-    }
-
-    /**
-     * Whether the participant's full result is unlocked, which it is with Tracx Plus; null until
-     * the participant is loaded.
-     */
-    @JvmField
-    val resultUnlocked: X_2 = X_2().apply {
-        addSource(participantLiveData) { participant -> l(participant.tracxPlus == true) }
     }
 
     /** Whether the last load of the participant failed. */

@@ -1,7 +1,6 @@
 package timeline
 
 import android.content.SharedPreferences
-import event.state.EventState
 import preferences.AppPreferences
 import prefs.Preferences
 
@@ -22,16 +21,3 @@ fun Preferences.openedEvents(preferences: SharedPreferences): List<Long> =
         ?.split(",")
         ?.mapNotNull { it.toLongOrNull() }
         .orEmpty()
-
-/**
- * The ids of the events whose welcome was shown, stored under "welcome_shown" as ids joined by
- * ";" (for example "12;40"); empty when none was.
- */
-fun AppPreferences.welcomeShownEventIds(): List<Long> =
-    defaultPreferences.getString("welcome_shown", null)
-        ?.split(";")
-        ?.mapNotNull { it.toLongOrNull() }
-        .orEmpty()
-
-/** The id of the selected event, as [EventState.getRaceId] gives it. */
-fun EventState.currentEventId(): Long = getRaceId()

@@ -34,8 +34,8 @@ class WeatherForecastBottomSheet : Hilt_WeatherForecastBottomSheet() {
         dialog.behavior.apply {
             skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED
-            J(false)
-            I(50)
+            isFitToContents = false
+            expandedOffset = 50
         }
         return dialog
     }
