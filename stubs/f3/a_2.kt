@@ -14,16 +14,4 @@ object a_2 {
     fun b(factory: () -> ImageLoaderImpl) {
         this.factory = factory
     }
-
-    @Volatile
-    private var loader: ImageLoaderImpl? = null
-
-    /** The app-wide loader, built on first call by the factory set, or with the defaults. */
-    @JvmStatic
-    fun a(context: android.content.Context): ImageLoaderImpl {
-        loader?.let { return it }
-        synchronized(this) {
-            return loader ?: (factory ?: Od.a_2(context.applicationContext ?: context))().also { loader = it }
-        }
-    }
 }

@@ -15,10 +15,4 @@ class ImageLoaderImpl(
     @JvmField val callFactoryLazy: Lazy<*>,
     @JvmField val components: ComponentRegistry,
     @JvmField val options: ImageLoaderOptions,
-) {
-    /** Enqueues [request] (enqueue): its image is loaded and set on its target view, if it has one. */
-    fun b(request: q3.h_2) {
-        val target = request.target ?: return
-        g0.f_2.x(request, target, this)
-    }
-}
+)

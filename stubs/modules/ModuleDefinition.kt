@@ -13,12 +13,4 @@ class ModuleDefinition {
     @JvmField val mappings = HashMap<String, InstanceFactory>()
     @JvmField val eagerInstances = HashSet<InstanceFactory>()
     @JvmField val scopes = HashSet<QualifierKey>()
-
-    companion object {
-        /** Maps [key] in [module] to [factory], replacing an earlier factory under that key. */
-        @JvmStatic
-        fun register(module: ModuleDefinition, key: String, factory: InstanceFactory) {
-            module.mappings[key] = factory
-        }
-    }
 }

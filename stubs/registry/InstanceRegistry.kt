@@ -13,10 +13,6 @@ class InstanceRegistry {
     @JvmField var mappings: MutableMap<String, InstanceFactory>? = null
     @JvmField var eagerFactories: MutableSet<Any?>? = null
 
-    /** The factories by key, under the second name the code reads them by. */
-    val definitions: MutableMap<String, InstanceFactory>?
-        get() = mappings
-
     /** Creates the instance of every eager factory once, then forgets the eager factories. */
     fun createEagerInstances() {
         val factories = eagerFactories ?: return

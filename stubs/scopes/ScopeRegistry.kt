@@ -7,10 +7,4 @@ import qualifier.QualifierKey
 /** The qualifiers of the scopes the modules loaded into [koin] declare. */
 class ScopeRegistry(@JvmField val koin: Any?) {
     @JvmField val scopeDefinitions = HashSet<QualifierKey>()
-
-    companion object {
-        /** The qualifier of the root scope, which holds the definitions declared outside any scope. */
-        @JvmField
-        val rootQualifier: QualifierKey = QualifierKey("_root_")
-    }
 }

@@ -23,32 +23,6 @@ object CoroutineLauncher {
     suspend fun <T> runInContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         withContext(context, block)
 
-    /**
-     * Starts [block] in [scope] (CoroutineScope.launch with its defaults, as the compiled call
-     * passes them): a null [context] adds nothing and a null [start] starts at once; [defaults]
-     * is the bit mask of the defaulted arguments.
-     */
-    @JvmStatic
-    fun launch(
-        scope: CoroutineScope,
-        context: CoroutineContext?,
-        start: kotlinx.coroutines.CoroutineStart?,
-        block: suspend CoroutineScope.() -> Unit,
-        defaults: Int,
-    ): kotlinx.coroutines.Job =
-        scope.launch(
-            context ?: kotlin.coroutines.EmptyCoroutineContext,
-            start ?: kotlinx.coroutines.CoroutineStart.DEFAULT,
-            block,
-        )
-    /** Runs [call] and wraps its outcome: its value on success, the failure otherwise. */
-    suspend fun <T> safeCall(call: suspend () -> T): network.ApiResponse<T> = request.safeApiCall(call)
-
-    /** The value of a successful [response], or null when the call failed. */
-    fun <T> valueOrNull(response: network.ApiResponse<T>): T? = response.data.takeIf {
-        response.status == nu.veldezo.shared.data.network.Status.SUCCESS
-    }
-
     /** Starts [block] as a new coroutine of [scope]; it runs until done or the scope is cancelled. */
     fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
         scope.launch(block = block)

@@ -1,10 +1,8 @@
 // Stand-in for core-ktx's shrunk SharedPreferences.edit(commit, action) under the name the code
-// calls: the edits made in the block are committed or applied together; and the shrunk conversion of
-// a zoned time to epoch milliseconds (toMillis) that shares the name.
+// calls: the edits made in the block are committed or applied together.
 package app.util2
 
 import android.content.SharedPreferences
-import java.time.ZonedDateTime
 
 object DateTimeUtils {
     /** Runs [action] on an editor of [preferences], then commits ([commit]) or applies the edits. */
@@ -14,8 +12,4 @@ object DateTimeUtils {
         editor.action()
         if (commit) editor.commit() else editor.apply()
     }
-
-    /** [time] as milliseconds since the epoch. */
-    @JvmStatic
-    fun toMillis(time: ZonedDateTime): Long = time.toInstant().toEpochMilli()
 }

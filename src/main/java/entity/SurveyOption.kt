@@ -10,10 +10,4 @@ data class SurveyOption(
     val value: String?,
     val name: String?,
     val sortOrder: Int,
-) {
-    /** The option's identity, as the chat host records a choice. */
-    val id: String? get() = uuid
-    val option: String? get() = uuid
-    val questionId: Long get() = surveyQuestionId
-    val label: String get() = name ?: ""
-}
+)

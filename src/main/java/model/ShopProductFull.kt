@@ -9,7 +9,4 @@ import entity.ShopProductPropertyData
 class ShopProductFull {
     lateinit var product: ShopProduct
     lateinit var propertiesList: List<ShopProductPropertyData>
-
-    /** The product itself. */
-    fun product(): ShopProduct = product
 }

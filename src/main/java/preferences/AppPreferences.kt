@@ -41,22 +41,4 @@ object AppPreferences {
         if (value == null) editor.remove(key) else editor.putLong(key, value)
         editor.apply()
     }
-
-    /**
-     * The ids of the events whose welcome was shown, stored under "welcome_shown" as ids joined by
-     * ";" (for example "12;40"); empty when none was.
-     */
-    fun welcomeShownEventIds(): List<Long> = idList(defaultPreferences, "welcome_shown")
-
-    /**
-     * The ids of the events whose past-event notice was dismissed, stored in [preferences] under
-     * "dismissed_event_ids" as ids joined by ";"; empty when none was.
-     */
-    fun dismissedEventIds(preferences: SharedPreferences): List<Long> = idList(preferences, "dismissed_event_ids")
-
-    private fun idList(preferences: SharedPreferences, key: String): List<Long> =
-        preferences.getString(key, null)
-            ?.split(";")
-            ?.mapNotNull { it.toLongOrNull() }
-            .orEmpty()
 }

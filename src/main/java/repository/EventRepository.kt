@@ -8,12 +8,10 @@ import app.data.db2.EventInsertTask
 import app.data.db2.OverlayDao2
 import app.data.db2.RaceRepository
 import app.data.db2.RankingDao
-import app.event.ui.AnonymousSettings
 import app.event.refresh.readEvent
 import app.weatherkit.ParticipantApi
 import dao.EventDao
 import dao.PassingDao
-import db.support.TypeConverters
 import Id.survey.DatabaseCallable
 import java.util.concurrent.Callable
 import network.ApiResponse
@@ -74,36 +72,6 @@ class EventRepository(
     }
 
     /** The stored event with [eventId], null while none is stored; follows every change. */
-    /**
-     * The selected event's details kept on this device: the settings stored for the event for a
-     * user without an account, or null when none are stored.
-     */
-    suspend fun getEventDetails(): AnonymousSettings? {
-        val database = eventTable.database
-        val eventId = raceId
-        return CoroutinesRoom.execute(database, false, Callable {
-            val query = RoomSQLiteQuery.acquire("SELECT * FROM anonymous_settings WHERE eventId=?", 1)
-            query.bindLong(1, eventId)
-            val cursor = database.query(query)
-            try {
-                if (cursor.moveToFirst()) {
-                    val converters = checkNotNull(database.getTypeConverter(TypeConverters::class.java)) {
-                        "No TypeConverters registered for the anonymous settings"
-                    }
-                    AnonymousSettings(
-                        cursor.getLong(cursor.getColumnIndexOrThrow("eventId")),
-                        converters.toEventSettings(cursor.getString(cursor.getColumnIndexOrThrow("settings"))),
-                    )
-                } else {
-                    null
-                }
-            } finally {
-                cursor.close()
-                query.release()
-            }
-        })
-    }
-
     fun event(eventId: Long): LiveData<Event?> {
         val database = eventTable.database
         return database.invalidationTracker.createLiveData(arrayOf("event"), false, Callable {

@@ -12,10 +12,4 @@ object LogTags {
      */
     val logLevel: Int
         get() = if (Log.isLoggable("CloseChannel", Log.DEBUG)) Log.DEBUG else Log.WARN
-
-    /** Writes [message] to the device log at debug priority when [logLevel] lets debug through. */
-    @JvmStatic
-    fun debug(message: String) {
-        if (logLevel <= Log.DEBUG) Log.d("CloseChannel", message)
-    }
 }

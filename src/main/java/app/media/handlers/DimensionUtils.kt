@@ -23,19 +23,11 @@ object DimensionUtils {
 
     /** Whether [context] is already the context of a Hilt fragment, which a fragment keeps after detach. */
     @JvmStatic
-    fun isHiltContext(context: Context?): Boolean = context is FragmentContextWrapper
+    fun shouldDisableGetContextFix(context: Context?): Boolean = context is FragmentContextWrapper
 
     /** Throws an IllegalStateException with [message] unless [condition] holds. */
     @JvmStatic
-    fun checkState(condition: Boolean, message: String) {
+    fun checkAttachContext(condition: Boolean, message: String) {
         check(condition) { message }
     }
-
-    /** [isHiltContext] under the name the first-commit fragment bases call. */
-    @JvmStatic
-    fun shouldDisableGetContextFix(context: Context?): Boolean = isHiltContext(context)
-
-    /** [checkState] under the name the first-commit fragment bases call. */
-    @JvmStatic
-    fun checkAttachContext(condition: Boolean, message: String) = checkState(condition, message)
 }

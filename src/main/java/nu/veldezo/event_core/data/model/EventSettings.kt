@@ -15,8 +15,6 @@ data class EventSettings(
     @Json(name = "follow_consent_text") val followConsentText: String? = null,
     /** The role the user takes at the event, when they chose one. */
     val role: ProfileRole? = null,
-    /** The part of the onboarding the user has completed at the event, null before any. */
-    @Json(name = "onboarded") val onboardingPart: OnboardingPart? = null,
     /** The start number the user linked at the event, null or empty when none. */
     @Json(name = "start_number") val startNumber: String? = null,
     /** The pattern the event's start numbers follow, null when the event asks for none. */

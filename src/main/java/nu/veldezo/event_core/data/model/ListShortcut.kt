@@ -1,8 +1,5 @@
 package nu.veldezo.event_core.data.model
 
-import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.NavDirections
-import nu.veldezo.event_core.R
 import shortcut.ShortcutIcon
 
 /**
@@ -17,10 +14,4 @@ data class ListShortcut(
     val type: String? = null,
     val subtitle: String? = null,
     val icon: ShortcutIcon? = null,
-) {
-    /** The way to the screen the shortcut opens in the app; null when it opens none. */
-    fun directions(): NavDirections? = when (type) {
-        "selfie" -> ActionOnlyNavDirections(R.id.action_open_selfie)
-        else -> null
-    }
-}
+)

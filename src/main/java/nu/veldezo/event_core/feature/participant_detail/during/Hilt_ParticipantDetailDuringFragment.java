@@ -69,7 +69,7 @@ public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment impl
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = DimensionUtils.isHiltContext(super.getContext());
+      isHiltContext = DimensionUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_ParticipantDetailDuringFragment extends Fragment impl
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     FragmentContextWrapper contextWrapper = this.contextWrapper;
-    DimensionUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    DimensionUtils.checkAttachContext(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

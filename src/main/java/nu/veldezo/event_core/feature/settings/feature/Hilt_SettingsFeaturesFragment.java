@@ -73,7 +73,7 @@ public abstract class Hilt_SettingsFeaturesFragment extends Fragment implements
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = DimensionUtils.isHiltContext(super.getContext());
+      isHiltContext = DimensionUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_SettingsFeaturesFragment extends Fragment implements
     super.onAttach(activity);
     FragmentContextWrapper contextWrapper = this.contextWrapper;
     // This checks the earlier wrapper before initContextWrapper, which never replaces one.
-    DimensionUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    DimensionUtils.checkAttachContext(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
