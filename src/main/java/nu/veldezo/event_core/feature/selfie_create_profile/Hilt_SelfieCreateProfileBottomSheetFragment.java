@@ -82,7 +82,7 @@ public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventB
     // injects this screen.
     if (!injected) {
       injected = true;
-      OrchidInjector injector = (OrchidInjector) this.getComponent();
+      OrchidInjector injector = (OrchidInjector) this.generatedComponent();
     }
   }
 
