@@ -2,18 +2,11 @@
 // view by id among the children of a root view.
 package views
 
+import B4.i_2
 import android.view.View
-import android.view.ViewGroup
 
 object ViewFinder {
     /** Finds the view with [id] among the children of [rootView] and their descendants. */
     @JvmStatic
-    fun findChildView(id: Int, rootView: View): View? {
-        if (rootView !is ViewGroup) return null
-        for (i in 0 until rootView.childCount) {
-            val found = rootView.getChildAt(i).findViewById<View>(id)
-            if (found != null) return found
-        }
-        return null
-    }
+    fun findChildView(id: Int, rootView: View): View? = i_2.p(id, rootView)
 }

@@ -2,18 +2,11 @@
 // only from Google's repository, which this build does not reach): finds a bound child view by id.
 package androidx.viewbinding
 
+import B4.i_2
 import android.view.View
-import android.view.ViewGroup
 
 object ViewBindings {
     /** The view with [id] among the descendants of [rootView], or null when it has none. */
     @JvmStatic
-    fun <T : View> findChildViewById(rootView: View, id: Int): T? {
-        if (rootView !is ViewGroup) return null
-        for (i in 0 until rootView.childCount) {
-            val found = rootView.getChildAt(i).findViewById<T>(id)
-            if (found != null) return found
-        }
-        return null
-    }
+    fun <T : View> findChildViewById(rootView: View, id: Int): T? = i_2.p<T>(id, rootView)
 }
