@@ -7,7 +7,7 @@ import app.callbacks.ActionDispatcher
 import app.callbacks.FollowerDiffCallback
 import app.callbacks.FollowersClickHandler
 import callbacks.LoadMoreListener
-import db.MergeFollowerBinding
+import db.ChatDetailBinding
 import f3.a_2
 import q3.h_2
 import viewholders.ViewHolderFactory
@@ -145,7 +145,7 @@ class FollowersAdapter(
                                             if (view6 != null) {
                                                 // Every lookup returned non-null, so all the casts
                                                 // above hold.
-                                                val binding = MergeFollowerBinding(
+                                                val binding = ChatDetailBinding(
                                                     layout, view1, view2, view3, view4, view5, view6, 9
                                                 )
                                                 return FollowerViewHolder(binding, isEditable, clickAction)

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import B4.ViewLookup
-import I2.BaseListAdapter
-import I2.BaseViewHolder
+import B4.i_2
+import app.recycler.BaseListAdapter
+import recycler.BaseViewHolder
 import app.callbacks.FollowerDiffCallback
 import app.callbacks.FollowersClickHandler
 import ee.ListShortcutItemBinding
@@ -31,7 +31,7 @@ class ShortcutListAdapter(val onClick: ShortcutListCallback) :
             if (shortcutIcon != null) {
                 u.icon.setImageResource(shortcutIcon.imageRes)
             }
-            u.title.text = shortcut.title
+            u.title.text = shortcut.name
             u.subtitle.text = shortcut.subtitle
         }
     }
@@ -44,13 +44,13 @@ class ShortcutListAdapter(val onClick: ShortcutListCallback) :
         val view = layoutInflater.inflate(R.layout.list_shortcut_item, parent, false)
         // The card is looked up only so that binding fails if the layout lacks it. The binding
         // does not keep it.
-        ViewLookup.findChildView(R.id.card, view) as CardView?
+        i_2.p(R.id.card, view) as CardView?
             ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.card))
-        val icon = ViewLookup.findChildView(R.id.icon, view) as ImageView?
+        val icon = i_2.p(R.id.icon, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.icon))
-        val subtitle = ViewLookup.findChildView(R.id.subtitle, view) as TextView?
+        val subtitle = i_2.p(R.id.subtitle, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.subtitle))
-        val title = ViewLookup.findChildView(R.id.title, view) as TextView?
+        val title = i_2.p(R.id.title, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.title))
         return InsertAdapter(
             ListShortcutItemBinding(view as ConstraintLayout, icon, subtitle, title, 1),

@@ -4,7 +4,6 @@ import android.view.View
 import app.dispatch.AnalyticsEvent
 import links.UrlLauncher
 import Pd.AnalyticsParams
-import androidx.camera.core.NavigationHelper
 import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 
@@ -22,7 +21,7 @@ class ShortcutListCallback(val fragment: ShortcutListFragment, val action: Int) 
                 val shortcut = any as ListShortcut
                 val id = shortcut.id
                 val type = shortcut.type
-                val text = shortcut.title
+                val text = shortcut.name
                 // Direct URL shortcuts open the link instead of navigating, and they are tracked
                 // with id, title and URL.
                 if (type == "direct_url") {
@@ -51,7 +50,7 @@ class ShortcutListCallback(val fragment: ShortcutListFragment, val action: Int) 
                                 fragment.viewModel.analytics.sender.track(
                                     AnalyticsEvent(
                                         "shortcuts_click_shortcut_contact",
-                                        AnalyticsParams(null, 3),
+                                        AnalyticsParams(),
                                         )
                                 )
                             }
@@ -67,7 +66,7 @@ class ShortcutListCallback(val fragment: ShortcutListFragment, val action: Int) 
                                 fragment.viewModel.analytics.sender.track(
                                     AnalyticsEvent(
                                         "shortcuts_click_shortcut_program",
-                                        AnalyticsParams(null, 3),
+                                        AnalyticsParams(),
                                         )
                                 )
                             }
@@ -75,13 +74,13 @@ class ShortcutListCallback(val fragment: ShortcutListFragment, val action: Int) 
                                 fragment.viewModel.analytics.sender.track(
                                     AnalyticsEvent(
                                         "shortcuts_click_shortcut_selfie",
-                                        AnalyticsParams(null, 3),
+                                        AnalyticsParams(),
                                         )
                                 )
                             }
                         }
                         val contentHelper = fragment.contentHelper
-                        NavigationHelper.navigate(contentHelper, directions)
+                        contentHelper.navigate(directions)
                     }
                 }
             }

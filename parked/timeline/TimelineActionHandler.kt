@@ -12,7 +12,7 @@ import mapping.ParticipantMapper as LiveTrackingDirections
 import event.state.EventState
 import extensions.CoreExtensions
 import kotlinx.coroutines.launch
-import links.LinkOpener
+import links.UrlLauncher
 import app.navigation.ImageOverlayDirections
 import navigation.UpdateDetailDirections
 import nu.veldezo.event_core.data.model.ButtonAction
@@ -27,7 +27,7 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
 import nu.veldezo.event_core.global.Feature
 import preferences.AppPreferences
-import utils.HashUtils
+import navigation.NavigationHelper
 
 /**
  * One handler serves many callbacks; branch picks the behaviour, and each branch casts its
@@ -91,15 +91,15 @@ class TimelineActionHandler(
             3 -> {
                 // Values that are neither Participant nor Profile are ignored.
                 if (it is Participant) {
-                    c_2.z(this.fragment.config, it.directions())
+                    c_2.z(this.fragment.navigator, it.directions())
                 } else if (it is Profile) {
                     val participant = it.participant
                     if (participant != null) {
                         // A profile opens its linked participant; without one it goes to the fixed
                         // destination instead.
-                        c_2.z(this.fragment.config, participant.directions())
+                        c_2.z(this.fragment.navigator, participant.directions())
                     } else {
-                        HashUtils.navigate(2131361990, this.fragment.config)
+                        NavigationHelper.navigateTo(2131361990, this.fragment.navigator)
                     }
                 }
             }
@@ -120,12 +120,12 @@ class TimelineActionHandler(
                     }
                     val directions = it.directions
                     if (directions != null) {
-                        c_2.z(this.fragment.config, directions)
+                        c_2.z(this.fragment.navigator, directions)
                     }
                 } else if (it is ListShortcut) {
                     // Direct URLs open in a link and are not tracked.
                     if (it.type == "direct_url") {
-                        LinkOpener.open(this.fragment, it.url)
+                        UrlLauncher.openUrl(this.fragment, it.url)
                     } else {
                         val item = it.directions()
                         // Shortcuts without directions do nothing, not even tracking; types
@@ -148,40 +148,40 @@ class TimelineActionHandler(
                                     val m = this.fragment.timelineViewModel.analytics
                                     // Custom shortcuts report their own id and title instead of
                                     // the fixed properties.
-                                    m.sender.track(AnalyticsEvent("timeline_click_shortcut_custom", AnalyticsProperties(it.id, it.title)))
+                                    m.sender.track(AnalyticsEvent("timeline_click_shortcut_custom", AnalyticsProperties(it.id, it.name)))
                                 }
                             }
-                            c_2.z(this.fragment.config, item)
+                            c_2.z(this.fragment.navigator, item)
                         }
                     }
                 } else if (it is ListUpdate.Featured) {
                     // Featured and general updates share tracking and open the same detail screen
                     // by id.
                     this.fragment.timelineViewModel.trackTimelineClick(it.type, it.id)
-                    c_2.z(this.fragment.config, UpdateDetailDirections(it.id))
+                    c_2.z(this.fragment.navigator, UpdateDetailDirections(it.id))
                 } else if (it is ListUpdate.General) {
                     this.fragment.timelineViewModel.trackTimelineClick(it.type, it.id)
-                    c_2.z(this.fragment.config, UpdateDetailDirections(it.id))
+                    c_2.z(this.fragment.navigator, UpdateDetailDirections(it.id))
                 } else if (it is ListUpdate.ParticipantStarted) {
                     val participant = it.participant
                     val m = this.fragment.timelineViewModel.analytics
                     m.sender.track(AnalyticsEvent("timeline_click_participant_update_started", AnalyticsProperties(participant.id)))
-                    c_2.z(this.fragment.config, participant.directions())
+                    c_2.z(this.fragment.navigator, participant.directions())
                 } else if (it is ListUpdate.ParticipantFinished) {
                     val participant = it.participant
                     val m = this.fragment.timelineViewModel.analytics
                     m.sender.track(AnalyticsEvent("timeline_click_participant_update_finished", AnalyticsProperties(participant.id)))
-                    c_2.z(this.fragment.config, participant.directions())
+                    c_2.z(this.fragment.navigator, participant.directions())
                 } else if (it is ListUpdate.Selfie) {
                     val m = this.fragment.timelineViewModel.analytics
                     val a = it.id
                     m.sender.track(AnalyticsEvent("timeline_click_selfie_update", AnalyticsProperties(a)))
-                    c_2.z(this.fragment.config, SelfieImageDirections(it.imageUrl, a))
+                    c_2.z(this.fragment.navigator, SelfieImageDirections(it.imageUrl, a))
                 } else if (it is Sponsor) {
                     val sponsor = it
                     val m = this.fragment.timelineViewModel.analytics
                     m.sender.track(AnalyticsEvent("timeline_click_sponsor", AnalyticsProperties(sponsor.id, sponsor.name)))
-                    LinkOpener.open(this.fragment, sponsor.url)
+                    UrlLauncher.openUrl(this.fragment, sponsor.url)
                 }
             }
             5 -> {
@@ -190,7 +190,7 @@ class TimelineActionHandler(
                 m.sender.track(AnalyticsEvent("timeline_click_live_tracking", AnalyticsProperties(null, 3)))
                 val participant = it.participant
                 // Live tracking opens on the race of the participant from the started update.
-                c_2.z(this.fragment.config, LiveTrackingDirections.createDirections(4, participant.id, participant.raceId))
+                c_2.z(this.fragment.navigator, LiveTrackingDirections.createDirections(4, participant.id, participant.raceId))
             }
             6 -> {
                 val it = it as Boolean
@@ -229,9 +229,9 @@ class TimelineActionHandler(
                     // its URL.
                     val directions = if (action == null) null else action.getDirections()
                     if (directions != null) {
-                        c_2.z(this.fragment.config, directions)
+                        c_2.z(this.fragment.navigator, directions)
                     } else {
-                        LinkOpener.open(this.fragment, component.url)
+                        UrlLauncher.openUrl(this.fragment, component.url)
                     }
                 }
             }
@@ -255,7 +255,7 @@ class TimelineActionHandler(
                 // participant.
                 it as Participant
                 val viewModel = this.fragment.timelineViewModel
-                viewModel.viewModelScope.launch(block = ReloadEventJob(viewModel))
+                viewModel.viewModelScope.launch { with(viewModel) { reloadEvent() } }
             }
             11 -> {
                 val it = it as Boolean
@@ -278,12 +278,12 @@ class TimelineActionHandler(
                     // semicolon-separated welcome-shown list; otherwise the timeline image overlay
                     // opens.
                     val shownIds = AppPreferences.welcomeShownEventIds().toMutableList()
-                    shownIds.remove(EventState.currentEventId())
+                    shownIds.remove(EventState.getRaceId())
                     val editor = AppPreferences.defaultPreferences.edit()
                     CoreExtensions.put(editor, "welcome_shown" to shownIds.joinToString(";"))
                     editor.apply()
                 } else {
-                    val config = this.fragment.config
+                    val config = this.fragment.navigator
                     val type = ImageOverlayType.TIMELINE
                     c_2.z(config, ImageOverlayDirections(type))
                 }

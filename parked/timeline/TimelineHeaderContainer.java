@@ -7,9 +7,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import composablelambda.ComposableLambdas;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
-import runtime.States;
+import runtime.StateFactory;
 import runtime.ComposerCompanion;
-import runtime.EqualityPolicy;
+import runtime.StatePolicies;
 import app.theme.AppTheme;
 
 /**
@@ -41,14 +41,14 @@ public final class TimelineHeaderContainer implements Function2 {
             // Seeded from holder.checked only on first composition. This block is not keyed on
             // holder, so a later holder or checked value does not reset the state.
             if (remembered == empty) {
-                remembered = States.mutableStateOf(holder.getChecked(), EqualityPolicy.INSTANCE);
+                remembered = StateFactory.createState(holder.getChecked(), StatePolicies.getDefaultPolicy());
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState state = (MutableState) remembered;
             composerImpl.end(false);
             // The state is created outside the themed content and passed in, so the inner lambda
             // and its toggle callback share one instance across recompositions.
-            AppTheme.ThemedContent(false, ComposableLambdas.rememberComposableLambda(-1390717726,
+            AppTheme.provideTheme(false, ComposableLambdas.rememberComposableLambda(-1390717726,
                     new TimelineHeaderLambda(headerType, holder, isSticky, state), composerImpl), composerImpl, 48);
         }
         return Unit.INSTANCE;

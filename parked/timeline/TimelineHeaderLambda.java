@@ -1,17 +1,17 @@
 package timeline;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import app.dispatch.Composer;
+import app.dispatch.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import composables.TimelineHeaderComposables;
-import graphics.ColorUtils;
+import T0.S_2;
 import app.di.handlers.LambdaDispatcher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
-import runtime.ComposerConstants;
+import runtime.ComposerCompanion;
 import event.state.EventState;
 
 /**
@@ -43,7 +43,7 @@ public final class TimelineHeaderLambda implements Function2 {
             // Reading the shared state here ties this header's expanded flag to the MutableState
             // remembered by TimelineHeaderContainer.
             boolean booleanValue = (Boolean) state.getValue();
-            long color = ColorUtils.toColor(EventState.getPrimaryColor());
+            long color = S_2.b(EventState.getPrimaryColor());
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceGroup(-1633490746);
             ToggleViewHolder holder = this.holder;
@@ -51,7 +51,7 @@ public final class TimelineHeaderLambda implements Function2 {
             // yet. state is not a key because the container always supplies the same instance.
             boolean changed = composerImpl.changed(holder);
             Object remembered = composerImpl.rememberedValue();
-            if (changed || remembered == ComposerConstants.EMPTY) {
+            if (changed || remembered == ComposerCompanion.EMPTY) {
                 remembered = new LambdaDispatcher(holder, 10, state);
                 composerImpl.updateRememberedValue(remembered);
             }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import preferences.AppPreferences
-import ui.LoadingDialog
-import utils.HashUtils
+import app.crop.bindImageAndText
+import navigation.NavigationHelper
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
@@ -53,13 +53,13 @@ class TimelineSetupTask(
                 }
             }
             1 -> {
-                HashUtils.navigate(2131361990, this.fragment.config)
+                NavigationHelper.navigateTo(2131361990, this.fragment.navigator)
             }
             2 -> {
-                HashUtils.navigate(2131361987, this.fragment.config)
+                NavigationHelper.navigateTo(2131361987, this.fragment.navigator)
             }
             3 -> {
-                HashUtils.navigate(2131361992, this.fragment.config)
+                NavigationHelper.navigateTo(2131361992, this.fragment.navigator)
             }
             4 -> {
                 val viewModel = this.fragment.timelineViewModel
@@ -69,37 +69,37 @@ class TimelineSetupTask(
                 if (pagination != null) {
                     val next = pagination.links.next
                     if (next != null) {
-                        viewModel.viewModelScope.launch(block = FetchTimelineJob(viewModel, next))
+                        viewModel.viewModelScope.launch { viewModel.fetchTimeline(next) }
                     }
                 }
             }
             5 -> {
                 val m2 = this.fragment.timelineViewModel
-                m2.viewModelScope.launch(block = LoadingStateCoroutine(m2))
+                m2.viewModelScope.launch { loadingState(m2) }
                 val m3 = m2.analytics
                 // Tracked right after the coroutine starts, whatever its outcome.
                 m3.sender.track(AnalyticsEvent("newsletter_card_click_activate_newsletter", AnalyticsProperties()))
             }
             6 -> {
-                val dialog = LoadingDialog.make(
+                val dialog = bindImageAndText(
                     this.fragment.binding.coordinatorLayout,
                     this.fragment.requireContext().getDrawable(2131231473)!!,
                     this.fragment.requireContext().getColor(2131099751),
                     this.fragment.getString(2132018409),
                     "",
                 )
-                dialog.setMessage("")
+                dialog.setSubtitle("")
                 return dialog
             }
             7 -> {
                 val m5 = this.fragment.timelineViewModel.analytics
                 m5.sender.track(AnalyticsEvent("timeline_click_notifications", AnalyticsProperties()))
-                HashUtils.navigate(2131361989, this.fragment.config)
+                NavigationHelper.navigateTo(2131361989, this.fragment.navigator)
             }
             8 -> {
                 val m7 = this.fragment.timelineViewModel.analytics
                 m7.sender.track(AnalyticsEvent("timeline_click_following", AnalyticsProperties()))
-                HashUtils.navigate(2131361986, this.fragment.config)
+                NavigationHelper.navigateTo(2131361986, this.fragment.navigator)
             }
             else -> {
                 // Refresh runs before the event switch is handled.

@@ -4,7 +4,7 @@ import db.CardBinding
 import db.DashboardBinding
 import db.LabelPairBinding
 import callbacks.AdapterCallback
-import constraint.ConstraintSetBuilder
+import androidx.constraintlayout.widget.ConstraintSet as ConstraintSetBuilder
 import app.callbacks.FollowerDiffCallback
 import empty.EmptyViewHolder
 import factories.SponsorHolderFactory
@@ -19,7 +19,7 @@ import app.holders.FeaturedViewHolder
 import app.holders.ImageViewHolder
 import holders.NewsletterContent
 import app.holders.NewsletterViewHolder
-import holders.ParticipantFinishedViewHolder
+import app.holders.ParticipantFinishedViewHolder
 import app.holders.FeatureButtonViewHolder
 import app.holders.RatioListViewHolder
 import holders.SelfieViewHolder
@@ -39,8 +39,8 @@ import recycler.BaseListAdapter
 import recycler.BaseViewHolder
 import app.feature.compose.RecyclableViewHolder
 import app.image.request.ImageRequestBuilder
-import runtime.EqualityPolicy
-import runtime.States
+import runtime.StateFactory
+import runtime.StatePolicies
 import event.state.EventState
 import time.formatRelative
 import ui.setViewClickListener
@@ -91,8 +91,8 @@ class UpdateAdapter(
     /**
      * Expanded flags for the header views; both start collapsed.
      */
-    val showComposeDetails = States.mutableStateOf(false, EqualityPolicy.INSTANCE)
-    val showTimelineDetails = States.mutableStateOf(false, EqualityPolicy.INSTANCE)
+    val showComposeDetails = StateFactory.createState(false, StatePolicies.defaultPolicy)
+    val showTimelineDetails = StateFactory.createState(false, StatePolicies.defaultPolicy)
     /**
      * Saved scroll states of nested horizontal lists, keyed by adapter position.
      */

@@ -2,7 +2,12 @@
 // names over the published map of play-services-maps.
 package A7
 
+import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.MapStyleOptions
 
 class e_2(val map: GoogleMap) {
@@ -31,5 +36,34 @@ class e_2(val map: GoogleMap) {
     /** Pads the map on its left and top edges (setPadding with zero right and bottom). */
     fun m(left: Int, top: Int) {
         map.setPadding(left, top, 0, 0)
+    }
+
+    /** Whether the my-location layer shows (isMyLocationEnabled); enabling needs a location permission. */
+    var isMyLocationEnabled: Boolean
+        get() = map.isMyLocationEnabled
+        @Suppress("MissingPermission")
+        set(enabled) {
+            map.isMyLocationEnabled = enabled
+        }
+
+    /** Sets or clears the listener of camera moves. */
+    fun setOnCameraMoveStartedListener(listener: GoogleMap.OnCameraMoveStartedListener?) {
+        map.setOnCameraMoveStartedListener(listener)
+    }
+
+    /** Adds a marker; null when the map could not add it. */
+    fun addMarker(options: MarkerOptions): Marker? = map.addMarker(options)
+
+    /** Adds a circle. */
+    fun addCircle(options: CircleOptions): Circle = map.addCircle(options)
+
+    /** Moves the camera with an animation. */
+    fun animateCamera(update: CameraUpdate) {
+        map.animateCamera(update)
+    }
+
+    /** Moves the camera at once. */
+    fun moveCamera(update: CameraUpdate) {
+        map.moveCamera(update)
     }
 }

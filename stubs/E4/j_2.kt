@@ -1,5 +1,6 @@
 // Stand-in for a shrunk helper class under the name the code calls: K puts a key-value pair into a
-// preferences editor with the putter for the value's type.
+// preferences editor with the putter for the value's type; P fires a live event that carries no
+// value.
 package E4
 
 import android.content.SharedPreferences
@@ -24,5 +25,11 @@ object j_2 {
                 "Illegal value type ${value.javaClass.canonicalName} for key \"$key\""
             )
         }
+    }
+
+    /** Fires [event], a live event without a value: its observers run once with Unit. */
+    @JvmStatic
+    fun P(event: androidx.lifecycle.MutableLiveData<Unit>) {
+        event.value = Unit
     }
 }

@@ -19,5 +19,17 @@ class a_2 private constructor() {
         /** The disk cache client. */
         @JvmField
         val b: DiskCache = DiskCache()
+
+        /**
+         * Clears the cached network time (TrueTime.clearCachedInfo): empties the disk cache's
+         * preferences, if a cache is set.
+         */
+        @JvmStatic
+        fun a() {
+            synchronized(a) {
+                val cache = b.b ?: return
+                (cache.b as android.content.SharedPreferences).edit().clear().apply()
+            }
+        }
     }
 }

@@ -5,6 +5,7 @@ package imageloader
 import android.content.Context
 import request.DefaultRequestOptions
 import util.ImageLoaderOptions
+import q3.h_2
 
 /** The loader: its defaults, its lazily created caches and call factory, and its components. */
 class ImageLoaderImpl(
@@ -15,4 +16,10 @@ class ImageLoaderImpl(
     @JvmField val callFactoryLazy: Lazy<*>,
     @JvmField val components: ComponentRegistry,
     @JvmField val options: ImageLoaderOptions,
-)
+) {
+    /** Loads [request]'s data into the view it names (enqueue); a request with no view is dropped. */
+    fun b(request: h_2) {
+        val target = request.target ?: return
+        g0.f_2.x(request, target, this)
+    }
+}

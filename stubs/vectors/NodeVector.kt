@@ -26,4 +26,18 @@ class NodeVector(initial: Array<*>) {
         content[--size] = null
         return element
     }
+
+    // The shrunk MutableVector members under the names the focus code calls.
+
+    /** [size] under its shrunk name. */
+    val c: Int get() = size
+
+    /** Appends [element] ([add]). */
+    fun c(element: Any?): Boolean = add(element)
+
+    /** Whether the vector holds any element (isNotEmpty). */
+    fun m(): Boolean = size != 0
+
+    /** Removes and returns the element at [index] ([removeAt]). */
+    fun p(index: Int): Any? = removeAt(index)
 }

@@ -13,7 +13,7 @@ import com.garnoro.close.ui.chat.viewer.TicketViewerActivity
 import com.garnoro.close.ui.chat.viewer.VideoViewerActivity
 import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import environment.EnvironmentChecks
-import event.AnalyticsEvent
+import app.events.AnalyticsEvent
 import model.Chat
 import model.ChatMessage
 import model.Show
@@ -68,7 +68,7 @@ class AnalyticsTracker(context: Context) {
         )
 
       val scenarioEventList = ArrayList<String>()
-      scenarioEventList.addAll(params.paramList as ArrayList<String>)
+      scenarioEventList.addAll(params.first as ArrayList<String>)
 
       for (prefix in arrayOf("show-", "showDate-", "showTime-")) {
         scenarioEventList.find { it.startsWith(prefix, false) }?.let {
@@ -83,7 +83,7 @@ class AnalyticsTracker(context: Context) {
 
     if (event.target == 2) {
       // Throws ClassCastException if the params bundle is not a Bundle.
-      analytics.logEvent(event.firebaseName, params.bundle as Bundle)
+      analytics.logEvent(event.firebaseName, params.second as Bundle)
     }
   }
 

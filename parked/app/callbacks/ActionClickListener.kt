@@ -12,7 +12,7 @@ import app.chat.holder.SurveyMessageViewHolder
 import app.chat.model.ChatMessage
 import app.chat.model.HeaderData
 import app.chat.shop.ChatMessageBinder
-import app.countries.CountriesViewHolder
+import holders.CountriesViewHolder
 import app.dispatch2.ProfileSetupStepStyle
 import app.dispatch2.ProfileSetupStepStyleBase
 import app.dispatch2.ProfileSetupStepStyleCustom
@@ -59,7 +59,7 @@ class ActionClickListener(val target: Any, val kind: Int,
       0 -> {
         val fragment = target as ExploreFragment
         val socialLink = payload as SocialLink
-        val socialName = socialLink.name
+        val socialName = socialLink.type
         val viewModel: ExploreViewModel = fragment.viewModel
         val raceId: Long = EventState.getRaceId()
         // A race id of -1 and an empty race name are sent as null, so no placeholder values reach
@@ -226,7 +226,7 @@ class ActionClickListener(val target: Any, val kind: Int,
 
       19 -> {
         val holder = target as CountriesViewHolder
-        holder.onCountrySelected.invoke((payload as CountryCount).country)
+        holder.onCountrySelected.invoke((payload as CountryCount).key)
       }
 
       else -> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.callbacks
 
 import actions.ActionViewModel
@@ -7,6 +9,8 @@ import android.view.View
 import android.view.contentcapture.ContentCaptureSession
 import androidx.compose.ui.focus.FocusStateImpl
 import androidx.lifecycle.s0_2
+import explore.ExploreLoadJob
+import explore.ExploreViewModel
 import followers.SearchFollowersCoroutine
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.followers.FollowersFragment

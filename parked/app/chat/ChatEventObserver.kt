@@ -6,10 +6,14 @@ import app.chat.shop.ChatMessageBinder
 import app.chat.shop.MessageBinder
 import app.chat.shop.ShopProductMessageHolder
 import app.lantavia.ChatMessageSheet
+import app.lantavia.closeSheet
+import app.lantavia.detailViewBinderFactory
+import app.lantavia.surveyOptionTarget
+import app.lantavia.surveySubmitTarget
 import app.util3.AppUtils
 import chaterror.PaymentFailure
-import chatmodel.SurveyOption
-import chatstate.ChatMessageContent
+import entity.SurveyOption
+import content.ChatMessageContent
 import chatstate.ViewState
 import com.garnoro.close.utils.LogForCrashlyticsException
 import payment.PaymentErrorCode

@@ -2,9 +2,9 @@ package app.chat
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
-import chatmodel.Chat
-import chatmodel.Show
-import chatstate.ChatMessageContent
+import entity.Chat
+import entity.Show
+import content.ChatMessageContent
 import observer.ChatMessageObserverWrapper
 
 /**

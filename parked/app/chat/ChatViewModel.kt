@@ -10,8 +10,8 @@ import app.sync2.HeaderBinding
 import app.sync2.ShopProductRepository
 import app.sync2.ShowRepository
 import callback.ChatSurveyCallback
-import chatmodel.Show
-import chatstate.ChatMessageContent
+import entity.Show
+import content.ChatMessageContent
 import chatstate.ViewState
 import com.journeyapps.barcodescanner.h_2
 import com.garvizo.close.channel.sdk.CloseChannelController

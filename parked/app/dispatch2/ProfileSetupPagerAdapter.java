@@ -46,11 +46,11 @@ public final class ProfileSetupPagerAdapter extends FragmentPageAdapter {
         list = ParticipantMapper.newList();
         // With a race selected, pages go in this order: image, notifications, role, start number,
         // whatever the GPS tracking action adds, then privacy.
-        if (EventState.isRaceSelected()) {
+        if (EventState.INSTANCE.isRaceSelected()) {
             String number = null;
 
             if (profile != null) {
-                number = profile.avatar;
+                number = profile.getAvatarUrl();
             }
 
             // The image page is skipped only when the profile already has an avatar.
@@ -71,9 +71,9 @@ public final class ProfileSetupPagerAdapter extends FragmentPageAdapter {
 
             number = null;
             if (profile != null) {
-                EventSettings eventSettings = profile.eventSettings;
+                EventSettings eventSettings = profile.getEventSettings();
                 if (eventSettings != null) {
-                    number = eventSettings.startNumber;
+                    number = eventSettings.getStartNumber();
                 }
             }
 

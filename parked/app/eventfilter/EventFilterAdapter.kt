@@ -23,6 +23,9 @@ import app.event.ui2.CountryFilterHolder
 import app.event.ui2.DateRangeFilterHolder
 import app.event.ui2.DistanceFilterHolder
 import app.event.ui2.ItemMapper
+import app.event.ui2.onCloseClick
+import app.event.ui2.onEditTextClick
+import app.event.ui2.onTextChanged
 import app.event.ui2.RaceStateFilterHolder
 import app.event.ui2.SliderChangeListener
 import app.event.ui2.SliderTouchListener
@@ -70,7 +73,7 @@ class EventFilterAdapter(
     /**
      * One callback instance is shared by the sport and date holders.
      */
-    private val onExpanded = FilterActionCallback(this, 6)
+    private val onExpanded = FilterStateCallback(this, 6)
 
     override fun getItemViewType(position: Int): Int {
         return getItem(position).key.ordinal
@@ -126,10 +129,10 @@ class EventFilterAdapter(
                     DateRange(date.withMonth(10), date.plusYears(1).withMonth(1).minusSeconds(1), isPreset = true),
                 )
                 val dateAdapter = holder.dateAdapter
-                dateAdapter.selectedRange = item.value
+                dateAdapter.selected = item.value
                 val diff = DiffUtil.calculateDiff(DiffCalculation(dateAdapter, presets, 2))
-                dateAdapter.items.clear()
-                dateAdapter.items.addAll(presets)
+                dateAdapter.ranges.clear()
+                dateAdapter.ranges.addAll(presets)
                 diff.dispatchUpdatesTo(AdapterUpdateCallback(15, dateAdapter))
                 // The header click receives the picker created above for this bind.
                 holder.binding.linearLayout.setOnClickListener(ActionClickListener(holder, 15, selectedRange))
@@ -151,7 +154,7 @@ class EventFilterAdapter(
                     holder.binding.yearBtn.visibility = if (item.value == null) View.VISIBLE else View.INVISIBLE
                     holder.binding.clearBtn.apply {
                         imageTintList =
-                            ColorStateList.valueOf(ColorResolver.resolve(R.attr.eventColorPrimary, this))
+                            ColorStateList.valueOf(ColorResolver.resolveColor(R.attr.eventColorPrimary, this))
                         setOnClickListener { holder.onClearClick() }
                         visibility = if (item.value != null) View.VISIBLE else View.GONE
                     }
@@ -174,7 +177,7 @@ class EventFilterAdapter(
                 // adornment only when one is. They never show together.
                 inputFieldBinding.startAdornment.visibility = if (item.value == null) View.VISIBLE else View.GONE
                 inputFieldBinding.endAdornment.imageTintList =
-                    ColorStateList.valueOf(ColorResolver.resolve(R.attr.eventColorPrimary, holder.binding.endAdornment))
+                    ColorStateList.valueOf(ColorResolver.resolveColor(R.attr.eventColorPrimary, holder.binding.endAdornment))
                 inputFieldBinding.endAdornment.setOnClickListener { holder.onCloseClick() }
                 inputFieldBinding.endAdornment.visibility = if (item.value != null) View.VISIBLE else View.GONE
             }
@@ -190,9 +193,9 @@ class EventFilterAdapter(
                     // The thumb uses the primary colour when a distance is set and the on-primary
                     // colour otherwise.
                     thumbTintList = ColorStateList.valueOf(
-                        if (!item.value.isNullOrEmpty()) ColorResolver.resolve(
+                        if (!item.value.isNullOrEmpty()) ColorResolver.resolveColor(
                             R.attr.eventColorPrimary, this
-                        ) else ColorResolver.resolve(R.attr.eventColorOnPrimary, this)
+                        ) else ColorResolver.resolveColor(R.attr.eventColorOnPrimary, this)
                     )
                     // Bounds are set before values because RangeSlider rejects values outside
                     // valueFrom..valueTo.
@@ -224,8 +227,8 @@ class EventFilterAdapter(
                     // The listener is detached while the checked state is set, so binding does not
                     // call onToggled. It is attached again afterwards.
                     setOnCheckedChangeListener(null)
-                    (binding.myToggle as SwitchMaterial).isChecked = checked
-                    setOnCheckedChangeListener { _, _ -> holder.onToggled() }
+                    (views.extraView as SwitchMaterial).isChecked = checked
+                    setOnCheckedChangeListener { _ -> holder.onToggled() }
                 }
             }
         }
@@ -238,7 +241,7 @@ class EventFilterAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             EventFilterKey.SPORT.ordinal -> {
-                val onToggled = FilterActionCallback(this, 0)
+                val onToggled = FilterStateCallback(this, 0)
                 val view = u_2.f(parent, R.layout.viewholder_event_sport_filter, parent, false)
                 var missingId = R.id.arrow
                 val arrow = i_2.p(R.id.arrow, view) as ImageView?
@@ -263,7 +266,7 @@ class EventFilterAdapter(
             }
 
             EventFilterKey.COUNTRY.ordinal -> {
-                val onToggled = FilterActionCallback(this, 1)
+                val onToggled = FilterStateCallback(this, 1)
                 val view = u_2.f(parent, R.layout.viewholder_event_country_filter, parent, false)
                 var missingId = R.id.clearBtn
                 val clearBtn = i_2.p(R.id.clearBtn, view) as ImageView?
@@ -293,7 +296,7 @@ class EventFilterAdapter(
             }
 
             EventFilterKey.DISTANCE.ordinal -> {
-                val onToggled = FilterActionCallback(this, 2)
+                val onToggled = FilterStateCallback(this, 2)
                 val view = u_2.f(parent, R.layout.viewholder_event_distance_filter, parent, false)
                 var missingId = R.id.distanceContainer
                 if ((i_2.p(R.id.distanceContainer, view) as LinearLayout?) != null) {
@@ -315,7 +318,7 @@ class EventFilterAdapter(
             }
 
             EventFilterKey.STATE.ordinal -> {
-                val onToggled = FilterActionCallback(this, 3)
+                val onToggled = FilterStateCallback(this, 3)
                 val view = u_2.f(parent, R.layout.viewholder_event_race_state_filter, parent, false)
                 // This layout's root is the SwitchItem itself, so no child lookups are needed.
                 if (view == null) {
@@ -329,8 +332,8 @@ class EventFilterAdapter(
             }
 
             else -> {
-                val onToggled = FilterActionCallback(this, 4)
-                val onStringChange = FilterActionCallback(this, 5)
+                val onToggled = FilterStateCallback(this, 4)
+                val onStringChange = FilterStateCallback(this, 5)
                 val view = u_2.f(parent, R.layout.viewholder_event_date_filter, parent, false)
                 var missingId = R.id.clearBtn
                 val clearBtn = i_2.p(R.id.clearBtn, view) as ImageView?

@@ -4,6 +4,7 @@ import android.view.View
 import app.event.ui.EventFilter
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
+import nu.veldezo.event_core.feature.events_filter_map.filter.navigation
 
 /**
  * A single callback whose behaviour is chosen by type. Types 0 and 2 pop navigation, 1 rebuilds
@@ -23,7 +24,7 @@ class EventFilterCallback(
 
             1 -> {
                 val filter = item as EventFilter
-                fragment.binding.yearBtn.visibility = if (!filter.hasActiveFilters()) View.INVISIBLE else View.VISIBLE
+                fragment.binding.yearBtn.visibility = if (!filter.hasAnyFilter()) View.INVISIBLE else View.VISIBLE
                 val adapter = fragment.adapter
                 // The order added here is the order the sections appear on screen.
                 val items = mutableListOf<EventFilterItem>()

@@ -6,6 +6,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 
 import country.Country
 
+import nu.veldezo.event_core.data.model.RaceState
+
 import nu.veldezo.event_core.feature.events_filter_map.filter.DateRange
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterKey
 
@@ -31,7 +33,7 @@ class FilterStateCallback(
                 val item = anyItem as SportItem
                 // A null sport list counts as empty, and the copy leaves the current filter
                 // untouched.
-                val sports = adapter.filter.supportedSports?.toMutableList() ?: mutableListOf()
+                val sports = adapter.filter.sport?.toMutableList() ?: mutableListOf()
                 val sport = item.sport
                 if (sports.contains(sport)) {
                     sports.remove(sport)
@@ -40,7 +42,7 @@ class FilterStateCallback(
                 }
                 adapter.listener(
                     adapter.filter.copy(
-                        supportedSports = sports.ifEmpty { null }
+                        sport = sports.ifEmpty { null }
                     )
                 )
                 Unit
@@ -54,27 +56,27 @@ class FilterStateCallback(
             }
             2 -> {
                 val adapter = anyOwner as EventFilterAdapter
-                val ids = anyItem as List<*>
-                adapter.listener(adapter.filter.copy(categoryIds = ids))
+                val ids = anyItem as List<Int>?
+                adapter.listener(adapter.filter.copy(distance = ids))
                 Unit
             }
             3 -> {
                 val adapter = anyOwner as EventFilterAdapter
-                val ids = anyItem as List<*>
-                adapter.listener(adapter.filter.copy(participants = ids))
+                val ids = anyItem as List<RaceState>?
+                adapter.listener(adapter.filter.copy(state = ids))
                 Unit
             }
             4 -> {
                 // Id 4 leaves the filter unchanged; it passes the picker and the owner's
                 // fragmentManager to p.
                 val fragment: DialogFragment = anyItem as MaterialDatePicker<*>
-                fragment.p((anyOwner as EventFilterAdapter).fragmentManager, null)
+                fragment.show((anyOwner as EventFilterAdapter).fragment, null)
                 Unit
             }
             5 -> {
                 val adapter = anyOwner as EventFilterAdapter
                 val range = anyItem as DateRange?
-                adapter.listener(adapter.filter.copy(dateRange = range))
+                adapter.listener(adapter.filter.copy(date = range))
                 Unit
             }
             // expand or collapse the section of the key

@@ -4,6 +4,8 @@ import android.view.View
 
 import androidx.lifecycle.s0_2
 
+import app.event.refresh.byId
+
 import databinding.FilterSearchBinding as SearchFieldBinding
 
 import coroutines.CoroutineBuilders
@@ -68,7 +70,7 @@ class FilterViewCallback(@JvmField val kind: Int, @JvmField val target: Any) : (
             Unit
         }
         // Kinds 2 and 7 return the lookup result; every other kind returns Unit.
-        2 -> (target as ParticipantDetails).participantsRepository.byId(input as Long)
+        2 -> (target as ParticipantDetails).participantsRepository.getParticipantAsync(input as Long)
         // show the search icon while the text is empty, the clear icon otherwise
         3 -> {
             val text = input as String

@@ -11,9 +11,10 @@ import androidx.camera.camera2.internal.u_2
 import app.bindings.InputFieldBinding
 import app.bindings.ToggleBinding
 import app.bitmap.BitmapUtils
-import app.callbacks.ClearClickListener
 import app.chat.holder.ClickHandler
 import app.datetime.DateTimeUtils
+import app.datetime.createPickerViewHolder
+import app.datetime.formatDateTime
 import app.event.detail.EventDetailLayoutCallback
 import app.eventfilter.FilterViewCallback
 import app.callbacks.ActionClickListener
@@ -238,11 +239,11 @@ class FilterAdapter(
             2 -> {
 
                 val binding = holder.binding as ProgressBinding
-                (binding.titleView as TextView).text = headerTitle ?: ""
-                (binding.auxiliaryView as LinearLayout).visibility =
+                (binding.title as TextView).text = headerTitle ?: ""
+                (binding.indicator as LinearLayout).visibility =
                     if (headerTitle != null) 0 else 8
 
-                val slider = binding.inputView as RangeSlider
+                val slider = binding.image as RangeSlider
                 with(slider) {
 
                     // Listeners from an item previously bound to this recycled holder are removed
@@ -254,7 +255,7 @@ class FilterAdapter(
                     // primary color once one is set.
                     slider.thumbTintList = ColorStateList.valueOf(if (item.filterValue.isNullOrEmpty()) ThemeColors.resolveColor(
                         2130968891,
-                        slider) else EventState.primaryColor())
+                        slider) else EventState.getPrimaryColor())
 
                     // Bounds fall back to 0 and 100 when the option gives no min or max.
                     valueFrom = filterOption.min?.toFloat() ?: 0f
@@ -301,11 +302,11 @@ class FilterAdapter(
 
             3 -> {
                 val binding = holder.binding as ProgressBinding
-                (binding.titleView as TextView).text = headerTitle ?: ""
-                (binding.auxiliaryView as LinearLayout).visibility =
+                (binding.title as TextView).text = headerTitle ?: ""
+                (binding.indicator as LinearLayout).visibility =
                     if (headerTitle != null) 0 else 8
 
-                val slider = binding.inputView as Slider
+                val slider = binding.image as Slider
                 with(slider) {
 
                     clearOnChangeListeners()
@@ -313,7 +314,7 @@ class FilterAdapter(
 
                     slider.thumbTintList = ColorStateList.valueOf(if (item.filterValue.isNullOrEmpty()) ThemeColors.resolveColor(
                         2130968891,
-                        slider) else EventState.primaryColor())
+                        slider) else EventState.getPrimaryColor())
 
                     valueFrom = filterOption.min?.toFloat() ?: 0f
                     valueTo = filterOption.max?.toFloat() ?: 100f
@@ -338,10 +339,10 @@ class FilterAdapter(
 
             0 -> {
                 val binding = holder.binding as RoleSelectionBinding
-                (binding.titleView as TextView).text = headerTitle ?: ""
+                (binding.extraView as TextView).text = headerTitle ?: ""
                 (binding.secondaryLabel as LinearLayout).visibility = if (headerTitle != null) 0 else 8
 
-                val option = binding.buttonView as FilterButton
+                val option = binding.primaryAction as FilterButton
                 val optionText = filterOption.buttonText
 
                 with(option) {
@@ -413,7 +414,7 @@ class FilterAdapter(
                 binding.indicatorView.visibility =
                     if (item.filterValue.isNullOrEmpty()) 0 else 8
 
-                binding.clearButton.imageTintList = EventState.primaryTint()
+                binding.clearButton.imageTintList = EventState.getPrimaryColorStateList()
                 binding.clearButton.setOnClickListener(ActionClickListener(holder,
                     filterOption,
                     1))
@@ -423,19 +424,19 @@ class FilterAdapter(
 
             4 -> {
                 val binding = holder.binding as ProgressBinding
-                (binding.titleView as TextView).text = headerTitle ?: ""
-                (binding.headerView as LinearLayout).visibility =
+                (binding.date as TextView).text = headerTitle ?: ""
+                (binding.title as LinearLayout).visibility =
                     if (headerTitle != null) 0 else 8
 
-                val input = binding.inputView as EditText
+                val input = binding.indicator as EditText
                 input.hint = filterOption.hint ?: ""
                 input.setText(item.filterValue ?: "")
                 BitmapUtils.addTextChangedCallback(input,
                     TextChangeCallback(holder, 17, filterOption))
 
-                val clearButton = binding.auxiliaryView as ImageView
-                clearButton.imageTintList = EventState.primaryTint()
-                clearButton.setOnClickListener(ClearClickListener(holder,
+                val clearButton = binding.image as ImageView
+                clearButton.imageTintList = EventState.getPrimaryColorStateList()
+                clearButton.setOnClickListener(ActionClickListener(holder,
                     17,
                     filterOption))
                 // Here the clear button is hidden for both null and empty values.
@@ -468,7 +469,7 @@ class FilterAdapter(
                     // The field shows the label of the option whose key equals the stored value;
                     // an unknown key or a missing option list gives empty text.
                     val optionValueText = value.let {
-                        options?.firstOrNull { it.key == value }?.label
+                        options?.firstOrNull { it.key == value }?.title
                     } ?: ""
 
                     setText(optionValueText)
@@ -479,8 +480,8 @@ class FilterAdapter(
                 binding.indicatorView.visibility =
                     if (item.filterValue.isNullOrEmpty()) 0 else 8
 
-                binding.clearButton.imageTintList = EventState.primaryTint()
-                binding.clearButton.setOnClickListener(ClearClickListener(holder,
+                binding.clearButton.imageTintList = EventState.getPrimaryColorStateList()
+                binding.clearButton.setOnClickListener(ActionClickListener(holder,
                     18,
                     filterOption))
                 binding.clearButton.visibility =
@@ -494,7 +495,7 @@ class FilterAdapter(
                 // is not reported as a change. parseBoolean yields true only for "true", in any
                 // case, and false for null.
                 binding.switchItem.setOnCheckedChangeListener(null)
-                (binding.switchItem.binding.switchView as SwitchMaterial).isChecked =
+                (binding.switchItem.views.extraView as SwitchMaterial).isChecked =
                     java.lang.Boolean.parseBoolean(item.filterValue)
                 binding.switchItem.setOnCheckedChangeListener(CheckedChangeListener(holder,
                     8,

@@ -10,6 +10,7 @@ import app.eventfilter.FilterViewCallback
 import app.observers.LambdaObserver
 import app.settings.ValueForwarder
 import app.util2.SportUiUtils
+import app.util2.combine
 import results.ResultDetails
 import viewmodel.ScopedViewModel
 

@@ -12,13 +12,14 @@ import app.chat.ChatEventObserver
 import app.chat.ChatMessageHandler
 import app.chat.ChatViewModel
 import app.dispatch.AnalyticsEvent
-import app.error.PaymentErrorCode
-import app.failure.PaymentFailure
+import payment.PaymentErrorCode
+import chaterror.PaymentFailure
 import app.log.LogTags
 import app.prefs.AppPreferences
 import app.sheet.LantaViaNavigator
-import app.status.DetailCallback
-import app.status.ResultStatus
+import Id.survey.getByUuid
+import chatstate.ViewState as DetailCallback
+import result.ResultStatus
 import com.adyen.checkout.core.PaymentMethodHandler
 import com.adyen.checkout.core.model.PaymentResultCode
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -50,23 +51,23 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
         viewModel = ViewModelProvider(this)[ChatViewModel::class.java]
         // navigator is assigned only when an activity is attached. Otherwise the lateinit stays
         // unset and reading it throws.
-        activity?.let { navigator = LantaViaNavigator(it, this, viewModel.paymentManager, viewModel.actionHandler, viewModel) }
+        activity?.let { navigator = LantaViaNavigator(it, this, viewModel.paymentRepository, viewModel.surveyHandler, viewModel) }
 
         // Everything below depends on the message uuid argument. Without it, only i() runs.
         arguments?.getString("ARGS_CHAT_MESSAGE_UUID")?.let { messageUuid ->
-            viewModel.chatMessage.observe(this, ChatEventObserver(this, 0))
-            viewModel.paymentStatus.observe(this, ChatEventObserver(this, 1))
+            viewModel.selectedChatLiveData.observe(this, ChatEventObserver(this, 0))
+            viewModel.paymentResultLiveData.observe(this, ChatEventObserver(this, 1))
             viewModel.actionEvent.observe(this, ChatEventObserver(this, 2))
-            viewModel.errorEvent.observe(this, ChatEventObserver(this, 3))
+            viewModel.surveySubmittedLiveData.observe(this, ChatEventObserver(this, 3))
 
-            val contentUseCase = viewModel.getChatMessageContentUseCase
+            val contentUseCase = viewModel.messageRepository
             val chatMessageSource = contentUseCase.repository
 
             // The DAO row for this uuid is mapped to content and fed into chatMessage, so later
             // changes to that row reach the observers above.
-            viewModel.chatMessage.addSource(
+            viewModel.selectedChatLiveData.addSource(
                 chatMessageSource.chatMessageDao.getByUuid(messageUuid).map { contentUseCase.toContent(it) },
-                Observer(ChatMessageHandler(viewModel, 2))
+                Observer { ChatMessageHandler(viewModel, 2).invoke(it) }
             )
         } ?: run { dismiss() }
     }
@@ -75,7 +76,7 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
         // Only results for request code 11 become a payment status. Any other result is ignored
         // here.
         if (requestCode == 11) {
-            val statusData = viewModel.paymentStatus
+            val statusData = viewModel.paymentResultLiveData
             // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Every other code is reported as
             // PAYMENT_ERROR.
             if (resultCode == -1) {

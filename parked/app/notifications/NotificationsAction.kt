@@ -8,7 +8,7 @@ import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.event_core.feature.notifications.NotificationHeader
 import nu.veldezo.event_core.feature.notifications.NotificationsFragment
 import mapping.ParticipantMapper
-import utils.HashUtils
+import navigation.NavigationHelper
 
 /**
  * One callable serves several fragment callbacks. A type of 0 handles a notification click, 1 sets
@@ -25,11 +25,11 @@ class NotificationsAction(
                 // p1 must be a Notification, or the cast throws. General notifications reach the
                 // else branch and navigate nowhere.
                 when (val notification = p1 as Notification) {
-                    is Notification.OfficialResults -> HashUtils.navigate(R.id.main_navigation_results_entry, fragment.sessionHelper)
+                    is Notification.OfficialResults -> NavigationHelper.navigateTo(R.id.main_navigation_results_entry, fragment.navController)
                     is Notification.ParticipantStarted -> {
                         val participant = notification.participant
                         c_2.z(
-                            fragment.sessionHelper,
+                            fragment.navController,
                             ParticipantMapper.createDirections(4, participant.id, participant.raceId)
                         )
                     }
@@ -37,18 +37,18 @@ class NotificationsAction(
                     is Notification.ParticipantPassed -> {
                         val participant = notification.participant
                         c_2.z(
-                            fragment.sessionHelper,
+                            fragment.navController,
                             ParticipantMapper.createDirections(4, participant.id, participant.raceId)
                         )
                     }
 
                     is Notification.ParticipantFinished -> {
-                        c_2.z(fragment.sessionHelper, notification.participant.toAction())
+                        c_2.z(fragment.navController, notification.participant.toAction())
                     }
 
                     is Notification.Article -> {
                         c_2.z(
-                            fragment.sessionHelper,
+                            fragment.navController,
                             ArticleDirections(
                                 notification.articleId,
                             )

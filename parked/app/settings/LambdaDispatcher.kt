@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.settings
 
 import android.os.Bundle
@@ -15,7 +17,7 @@ import kotlinx.coroutines.ChildHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navigation.navigateTo
+import navigation.NavigationHelper.navigateTo
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.FilterScreenType
 import nu.veldezo.event_core.data.model.ListUpdate
@@ -33,12 +35,12 @@ import options.OptionType
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import params.ToggleParams
-import preferences.Preferences
+import preferences.AppPreferences
 import ranking.SelectRaceJob
 import screen.ScreenContent
 import selection.SelectionAdapter
 import state.ScreenState
-import storage.putPair
+import storage.put
 import app.dispatch.AnalyticsEvent
 import app.coroutine2.h0_2
 
@@ -70,7 +72,7 @@ class LambdaDispatcher(
                     0 -> {
                         val viewModel = fragment.settingsViewModel
                         viewModel.viewModelScope.launch(block = UpdateNewsletterSetting(viewModel, state, null))
-                        fragment.analytics.tracker.track(AnalyticsEvent("settings_click_newsletter", ToggleParams(state)))
+                        fragment.analytics.sender.track(AnalyticsEvent("settings_click_newsletter", ToggleParams(state)))
                     }
 
                     1 -> {
@@ -176,7 +178,7 @@ class LambdaDispatcher(
                 if (participantId != -1L) {
                     val fragment = receiver as FollowPinCodeFragment
                     fragment.navController.o()
-                    androidx.camera.core.c_2.z(fragment.navController, ParticipantDirection(participantId))
+                    androidx.camera.core.c_2.z(fragment.navController.controller, ParticipantDirection(participantId))
                 }
                 Unit
             }
@@ -272,12 +274,12 @@ class LambdaDispatcher(
                 val bundle = p2 as Bundle
                 // A missing key yields -1, and that value is still stored and loaded.
                 val raceId = bundle.getLong("key_selected_race", -1L)
-                val editor = Preferences.defaultPreferences.edit()
-                editor.putPair(Pair("last_viewed_ranking_race", raceId))
+                val editor = AppPreferences.defaultPreferences.edit()
+                editor.put(Pair("last_viewed_ranking_race", raceId))
                 editor.apply()
                 // The stored race is written and the ranking selection cleared before the new race
                 // is selected and loaded.
-                Preferences.setRankingSelection(null)
+                AppPreferences.setRankingSelection(null)
                 val fragment = receiver as RankingListFragment
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch(block = SelectRaceJob(viewModel, raceId, null))

@@ -5,6 +5,9 @@ import app.event.refresh.GpsLiveTrackingRepository
 import app.event.refresh.ParticipantRepository
 import app.event.refresh.PassingRepository
 import app.event.refresh.ProfileRepository
+import app.event.refresh.startParticipantTracking
+import app.event.refresh.stopParticipantTracking
+import app.event.refresh.updateParticipantTimes
 import app.feature.compose.MultiLambda
 import app.feature.tracking.TrackingErrorHandler
 import app.network.unwrap

@@ -8,13 +8,13 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ExploreAnalytics
-import app.coroutine2.ScopedViewModel
+import viewmodel.ScopedViewModel
 import app.di.handlers.MutableLiveEvent
 import app.event.refresh.GpsLiveTrackingRepository
 import app.event.refresh.ParticipantRepository
 import app.event.refresh.RaceRepository
 import app.livedata.LiveDataCombine
-import app.selectors.Selectors
+import app.feature.compose.MultiLambda as Selectors
 import app.startup2.LiveTrackingSource
 import app.startup2.PassingUploader
 import com.google.android.gms.maps.model.e_2
@@ -48,8 +48,8 @@ class GpsTrackingViewModel(
     val raceLive: LiveData<Any?>
     val participantLive: LiveData<Any?>
 
-    private val trackingSignal: MutableLiveEvent
-    val trackingSignalView: MutableLiveEvent
+    private val trackingSignal: MutableLiveEvent<Any?>
+    val trackingSignalView: MutableLiveEvent<Any?>
 
     val trackingState: LiveData<Any?>
     val trackingInfo: LiveData<Any?>
@@ -67,14 +67,14 @@ class GpsTrackingViewModel(
         val liveTracking = gpsLiveTrackingRepository.trackingState()
         raceLive = raceSelection.switchMap(GpsTrackingMappers(this, 0))
         // distinctUntilChanged keeps an equal participant from re-running trackingState.
-        participantLive = participantSelection.switchMap(GpsTrackingMappers(this, 1)).distinctUntilChanged()
+        participantLive = participantSelection.switchMap(GpsTrackingMappers<LiveData<Any?>>(this, 1)).distinctUntilChanged()
         trackingSignal = MutableLiveEvent(3)
         trackingSignalView = trackingSignal
         // Recomputed whenever any of the four sources emits; distinctUntilChanged then drops
         // results equal to the last one.
         trackingState =
             LiveDataCombine.quadruple(baseState, participantLive, raceLive, liveTracking)
-                .map(GpsTrackingMappers(this, 2))
+                .map(GpsTrackingMappers<Any?>(this, 2))
                 .distinctUntilChanged()
         // Follows trackingState, so it fires only after a distinct tracking state or a race
         // change.

@@ -12,7 +12,7 @@ class StopGpsTrackingCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The stop click is recorded before loading starts, so it is sent even if stopTracking
         // then fails.
-        owner.errorHandler.sender.send(AnalyticsEvent("live_tracking_click_gps_stop", AnalyticsParams(null, 3)))
+        owner.exploreAnalytics.sender.track(AnalyticsEvent("live_tracking_click_gps_stop", AnalyticsParams(null, 3)))
         owner.startLoading()
         owner.stateFlow.stopTracking(request)
         owner.stopLoading()

@@ -37,7 +37,7 @@ public final class TrackingLocationTask implements lc.a_2 {
         // The click is logged before the checks below, so it is recorded even when tracking does
         // not start.
         AnalyticsEvent event = new AnalyticsEvent("live_tracking_click_gps_start", new AnalyticsParams(null, 3));
-        analytics.tracker.track(event);
+        analytics.sender.track(event);
         // Tracking only starts once the participant, its race and a timing loop are known.
         Participant participant = (Participant) viewModel.participant.d();
         // If any of these is null, the call returns Unit without starting a job or reporting

@@ -5,11 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsParams
-import app.common.IndexedAction
+import app.feature.compose.MultiLambda as IndexedAction
 import app.dispatch.AnalyticsEvent
 import app.prefs.PreferenceWriter
 import preferences.AppPreferences
-import app.util2.DateTimeUtils
+import app.datetime.DateTimeUtils
+import app.tracking.StopGpsTrackingCoroutine as MapActionCoroutine
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
@@ -56,7 +57,7 @@ class TrackingMapClickListener(
             3 -> {
                 val viewModel = fragment.mapViewModel
                 val action = IndexedAction(28)
-                viewModel.viewModelScope.launch(block = MapActionCoroutine(viewModel, action, null))
+                viewModel.viewModelScope.launch(block = MapActionCoroutine(viewModel, action))
             }
             4 -> {
                 fragment.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
@@ -65,7 +66,7 @@ class TrackingMapClickListener(
                 val analytics = fragment.analytics
                 // The click is tracked before the permission check, so it is counted whatever that
                 // check decides.
-                analytics.tracker.track(AnalyticsEvent("live_tracking_click_gps_restart", AnalyticsParams(null, 3)))
+                analytics.sender.track(AnalyticsEvent("live_tracking_click_gps_restart", AnalyticsParams(null, 3)))
                 fragment.checkLocationPermission(true, TrackingLocationTask(fragment, true)::b)
             }
         }

@@ -19,8 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.maps.android.ui.IconGenerator
 import common.DialogActionListener
 import databinding.DialogBinding
-import databinding.FragmentTrackingMapBinding
-import dialog.CustomDialogBuilder
+import nu.veldezo.event_core.databinding.FragmentTrackingMapBinding
+import dialogs.EventDialogBuilder as CustomDialogBuilder
+import app.tracking.TrackingMapClickListener as TrackingDialogClickListener
 import format.toDurationString
 import kotlinx.coroutines.launch
 import layout.PoiMarkerBinding
@@ -29,8 +30,9 @@ import nu.veldezo.event_core.data.model.ParticipantState
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.shared.data.model.NetworkError
 import participants.ActionTrackingMapToParticipants
-import theme.ThemeColors
-import ui.getColorFromAttr
+import app.startup.detailDirections
+import event.state.EventState as ThemeColors
+import theme.ThemeColors.resolveColor as getColorFromAttr
 import util.dpToPx
 import kotlin.NoWhenBranchMatchedException
 
@@ -121,7 +123,7 @@ class TrackingMapFragmentHandler(
                     }
 
                     // Start or stop location updates
-                    if (filterState.locationVisible) requestLocationUpdates() else removeLocationUpdates2()
+                    if (filterState.locationVisible) requestLocationUpdates() else removeLocationUpdates()
                 }
                 6 -> {
                     it as Boolean
@@ -147,39 +149,39 @@ class TrackingMapFragmentHandler(
                 // Participant state update (timer)
                 7 -> {
                     val (participantStateUpdate, passingInfo) =
-                        it as Pair<ParticipantStateUpdate?, List<ParticipantPassingInfo>?>
+                        it as Pair<TimerState?, List<ParticipantPassingInfo>?>
                     // A null update leaves the previous status text on screen.
                     if (participantStateUpdate == null) return@with
 
                     with(binding) {
                         status.text = when (participantStateUpdate) {
-                            is ParticipantStateUpdate.Countdown -> participantStateUpdate.timerValue.toDurationString()
-                            is ParticipantStateUpdate.Started -> participantStateUpdate.timerValue
-                            is ParticipantStateUpdate.Finished -> participantStateUpdate.finishTime
+                            is Countdown -> participantStateUpdate.duration.toDurationString()
+                            is Started -> participantStateUpdate.timerText
+                            is Finished -> participantStateUpdate.timerText
                         }
                         statusText.text = when (participantStateUpdate) {
-                            is ParticipantStateUpdate.Countdown -> getString(2132017623)
-                            is ParticipantStateUpdate.Started -> {
+                            is Countdown -> getString(2132017623)
+                            is Started -> {
                                 // Passing info is matched by participant id. A waiting participant
                                 // also gets the timeline distance from start. With no match, or no
                                 // list at all, the plain DURING state is shown.
                                 val info = passingInfo?.find { passing ->
-                                    passing.participant.id == participantStateUpdate.info.participant.id
+                                    passing.participant.id == participantStateUpdate.stats.participant.id
                                 }
                                 if (info != null) {
-                                    if (info.isWaiting) participantStateUpdate.info.getReadableStateWithDistance(
+                                    if (info.isWaiting) participantStateUpdate.stats.getStatusText(
                                         requireContext(), ParticipantState.DURING,
                                         info.timelineDistanceFromStart
                                     )
-                                    else participantStateUpdate.info.getReadableState(
+                                    else participantStateUpdate.stats.getShortStatusText(
                                         requireContext(), ParticipantState.DURING
                                     )
-                                } else participantStateUpdate.info.getReadableState(
+                                } else participantStateUpdate.stats.getShortStatusText(
                                     requireContext(), ParticipantState.DURING
                                 )
                             }
 
-                            is ParticipantStateUpdate.Finished -> participantStateUpdate.info.getReadableState(
+                            is Finished -> participantStateUpdate.stats.getShortStatusText(
                                 requireContext(), null
                             )
                         }
@@ -202,11 +204,11 @@ class TrackingMapFragmentHandler(
                 9 -> {
                     val data = it as GpsTrackingData?
 
-                    mapViewModel.gpsLocationData.value = data
+                    mapViewModel.selection.value = data
                     // A null value clears the GPS data but leaves the current participant
                     // selection unchanged.
                     if (data != null) {
-                        trackingViewModel.selectParticipantId(data.location)
+                        trackingViewModel.selectParticipantId(data.participantId)
                     }
                 }
                 // Deselect the participant when the user moves the camera
@@ -227,8 +229,8 @@ class TrackingMapFragmentHandler(
 
                     // Update POI button color
                     val poiButton = binding.poiButton
-                    poiButton.imageTintList = if (poiData.poiVisible) {
-                        ThemeColors.getPrimaryStateColor()
+                    poiButton.imageTintList = if (poiData.visible) {
+                        ThemeColors.getPrimaryColorStateList()
                     } else {
                         ColorStateList.valueOf(getColorFromAttr(2130968891, poiButton))
                     }
@@ -240,7 +242,7 @@ class TrackingMapFragmentHandler(
                     }
                     poiMarkers.clear()
 
-                    val selectedPoi = poiData.selectedPoi
+                    val selectedPoi = poiData.activePoi
                     for (poi in poiData.pois) {
                         val latLng = LatLng(poi.latitude, poi.longitude)
                         // Selection is decided by coordinates, so every POI at the selected POI's
@@ -268,7 +270,7 @@ class TrackingMapFragmentHandler(
                             val container = markerBinding.container
                             val tint = ColorStateList.valueOf(getColorFromAttr(2130968681, container))
                             markerBinding.backgroundCard.imageTintList =
-                                if (isSelected) ThemeColors.getPrimaryStateColor()
+                                if (isSelected) ThemeColors.getPrimaryColorStateList()
                                 else ColorStateList.valueOf(ThemeColors.context.getColor(2131099768))
                             val imagePoi = markerBinding.imagePoi
                             val icon = poi.icon
@@ -283,7 +285,7 @@ class TrackingMapFragmentHandler(
                             options.anchor(0.5f, 1.0f)
                             // Hidden POIs stay hidden unless selected, so a selected POI is always
                             // visible.
-                            options.visible(poiData.poiVisible || isSelected)
+                            options.visible(poiData.visible || isSelected)
 
                             val marker = googleMap.addMarker(options)
                             if (marker != null) {

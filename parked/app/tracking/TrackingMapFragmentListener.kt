@@ -13,8 +13,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
-import dialog.CustomDialogBuilder
-import events.AnalyticsProperties
+import dialogs.EventDialogBuilder as CustomDialogBuilder
+import app.analytics.AnalyticsParams as AnalyticsProperties
+import app.tracking.ActionTrackingMapToRaceList as ParticipantsRaceSelection
+import app.tracking.TrackingMapClickListener as TrackingDialogClickListener
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.data.model.TimingLoop
@@ -39,7 +41,7 @@ class TrackingMapFragmentListener(
                 val noRaceId = -1L
                 if (itemId == 2131363100) {
                     val analytics = trackingViewModel.analytics
-                    analytics.service.log(
+                    analytics.sender.track(
                         AnalyticsEvent("live_tracking_click_select_race", AnalyticsProperties(null, 3))
                     )
 
@@ -48,7 +50,7 @@ class TrackingMapFragmentListener(
                     c_2.z(navController, ParticipantsRaceSelection(race?.id ?: noRaceId))
                 } else if (itemId == 2131363097) {
                     val analytics = trackingViewModel.analytics
-                    analytics.service.log(
+                    analytics.sender.track(
                         AnalyticsEvent("live_tracking_click_race_info", AnalyticsProperties(null, 3))
                     )
 
@@ -78,7 +80,7 @@ class TrackingMapFragmentListener(
                 // Location permission result
                 0 -> {
                     // Check if we have the permission
-                    if (hasLocationPermission(false)) {
+                    if (checkHasLocationPermission(false)) {
                         map?.isMyLocationEnabled = true
 
                         // Re-enable location updates
@@ -91,7 +93,7 @@ class TrackingMapFragmentListener(
 
                 else -> {
                     // Check if we have the permission or if there has been a permanent denial
-                    if (!hasLocationPermission(true)) {
+                    if (!checkHasLocationPermission(true)) {
                         // If neither permission asks for a rationale after a denial, the system
                         // will not prompt again. A separate dialog is shown instead of the
                         // rationale dialog.
@@ -106,7 +108,7 @@ class TrackingMapFragmentListener(
                             builder.setNegativeButton(2132017546)
                             builder.show()
                         } else {
-                            showPermissionRationaleDialog()
+                            showLocationErrorDialog()
                         }
                     } else {
                         map?.isMyLocationEnabled = true

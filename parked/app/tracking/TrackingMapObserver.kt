@@ -1,6 +1,7 @@
 package app.tracking
 
 import androidx.lifecycle.Observer
+import com.google.android.gms.maps.CameraUpdateFactory.newLatLng
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment

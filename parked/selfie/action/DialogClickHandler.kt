@@ -6,7 +6,7 @@ import startnumber.StartNumberDialogAction
 import app.event.ui.EventFilter
 import collections.EmptyCollection
 import app.chat.shop.ShopProductMessageHolder
-import shopdata.ShopProduct
+import entity.ShopProduct
 import chat.ChatMessageContent
 import chat.RequestState
 import status.RequestStatus
@@ -54,7 +54,7 @@ class DialogClickHandler(
                 // The bundle is built and handed over before the delete is launched, so it does
                 // not depend on whether the deletion succeeds.
                 val bundle = bundleOf(Pair("extra_selfie_id", selfieId))
-                fragment.parentFragmentManager.c0(bundle, "selfie_removed")
+                fragment.parentFragmentManager.setFragmentResult("selfie_removed", bundle)
                 val viewModel = fragment.viewModelDelegate.value as SelfieActionViewModel
                 val args = argsLazy.value as SelfieActionBottomSheetFragmentArgs
                 val scope = viewModel.viewModelScope
@@ -109,7 +109,7 @@ class DialogClickHandler(
                 // choices stay selected.
                 adapter.selectedItems.clear()
                 // Resets the filters to an EventFilter whose fields are all null.
-                fragment.viewModel.filters.l(EventFilter(null, null, null, null, null, null, null, 2047))
+                fragment.viewModel.filters.l(EventFilter())
             }
             11 -> {
                 (owner as RankingFilterFragment).viewModel.selectedFilters.l(EmptyCollection.INSTANCE)

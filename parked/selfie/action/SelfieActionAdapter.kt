@@ -58,7 +58,7 @@ class SelfieActionAdapter(
                 val titleView = ViewBindings.findChildViewById(2131363517, view) as TextView?
                 if (titleView != null) {
                     val layout = view as FrameLayout
-                    val binding = RoleSelectionBinding(layout, extraView, iconView, titleView, 12)
+                    val binding = RoleSelectionBinding(layout, titleView, iconView, extraView, 12)
                     return MessageBinding(binding, listenerHolder)
                 }
             }

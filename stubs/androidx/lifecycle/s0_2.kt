@@ -1,11 +1,26 @@
 // Stand-in for the shrunk lifecycle-runtime extension under the name the code calls: the
-// coroutine scope of a LifecycleOwner (LifecycleOwner.lifecycleScope).
+// coroutine scope of a LifecycleOwner (LifecycleOwner.lifecycleScope), and the map transformation
+// of a LiveData (Transformations.map).
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope
 
 object s0_2 {
+    /** [viewModel]'s coroutine scope (ViewModel.viewModelScope), cancelled when it is cleared. */
+    @JvmStatic
+    fun m(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
     /** [owner]'s lifecycle scope, cancelled when its lifecycle is destroyed. */
     @JvmStatic
     fun k(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
+
+    /** A LiveData of [mapper] applied to each value of [source] (Transformations.map). */
+    @JvmStatic
+    fun <X, Y> o(source: LiveData<X>, mapper: (X) -> Y): LiveData<Y> = source.map(mapper)
+
+    /** switchMap: the values of the LiveData that [transform] gives for [source]'s latest value. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun u(source: LiveData<*>, transform: (Any?) -> Any?): LiveData<Any?> =
+        (source as LiveData<Any?>).switchMap { transform(it) as LiveData<Any?>? }
 }

@@ -7,6 +7,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import network.ApiResponse
+import request.safeApiCall
+import result.valueOrNull as successValue
 
 object CoroutineLauncher {
 
@@ -23,7 +26,26 @@ object CoroutineLauncher {
     suspend fun <T> runInContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         withContext(context, block)
 
+    /**
+     * Starts [block] in [scope] (launch as the compiled call passes it): a null [context] adds
+     * nothing, a null [start] starts at once, and [defaults] is the bit mask of defaulted arguments.
+     */
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: kotlinx.coroutines.CoroutineStart?,
+        block: suspend CoroutineScope.() -> Unit,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ): Job = scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT, block)
+
     /** Starts [block] as a new coroutine of [scope]; it runs until done or the scope is cancelled. */
     fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
         scope.launch(block = block)
+
+    /** Runs [call] and wraps its outcome instead of throwing: SUCCESS with its value, or ERROR. */
+    suspend fun <T> safeCall(call: suspend () -> T): ApiResponse<T> = safeApiCall(call)
+
+    /** The value of [response] when the call succeeded, else null. */
+    fun <T> valueOrNull(response: ApiResponse<T>): T? = response.successValue()
 }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -42,4 +43,8 @@ object y_2 {
     /** Runs [block]; null when it has not finished within [timeMillis] milliseconds, and it is then cancelled. */
     @JvmStatic
     suspend fun <T> L(timeMillis: Long, block: suspend CoroutineScope.() -> T): T? = withTimeoutOrNull(timeMillis, block)
+
+    /** Runs [block] in a new scope that waits for its children (coroutineScope). */
+    @JvmStatic
+    suspend fun <T> j(block: suspend CoroutineScope.() -> T): T = coroutineScope(block)
 }

@@ -9,4 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 @Suppress("UNCHECKED_CAST")
 abstract class BaseListAdapter<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<in T>) :
-    ListAdapter<T, VH>(diffCallback as DiffUtil.ItemCallback<T>)
+    ListAdapter<T, VH>(diffCallback as DiffUtil.ItemCallback<T>) {
+
+    /** The item at [position]; public here, as the shrunk click callbacks read it. */
+    public override fun getItem(position: Int): T = super.getItem(position)
+}

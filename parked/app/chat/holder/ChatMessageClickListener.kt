@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.args.ChatMessageArgs
 import app.chat.model.ChatMessage
-import app.chat.relation.SurveyFull
+import app.chat.survey.SurveyFull
 import app.lantavia.ChatMessageSheet
 import app.chat.SurveyResultCallback as AnalyticsEvent
 

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.PopupMenu
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import chatmodel.ChatMessage
-import chatmodel.ShopProduct
+import app.chat.model.ChatMessage
+import entity.ShopProduct
 import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar
 import databinding.DialogContainerBinding
 import app.bindings.InputFieldBinding
@@ -23,7 +23,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.TextOption
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import app.participant.ParticipantDetailClickListener
-import productstorage.ChatSheetConfig
+import config.ChatSheetConfig
 import survey.SurveyFull
 import app.media.handlers.DimensionUtils
 import viewutil.ViewLookup

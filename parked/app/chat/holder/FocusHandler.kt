@@ -3,8 +3,8 @@ package app.chat.holder
 import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
-import chatcontent.ChatMessageContent
-import chatmodel.SurveyQuestion
+import content.ChatMessageContent
+import entity.SurveyQuestion
 import survey.SurveyFull
 
 class FocusHandler(

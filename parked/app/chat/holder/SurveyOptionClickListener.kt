@@ -1,10 +1,10 @@
 package app.chat.holder
 
 import android.view.View
-import app.api.convert.ChatMessageContent
-import app.chat.model.SurveyOption
-import app.chat.model.SurveyQuestion
-import app.chat.relation.SurveyFull
+import content.ChatMessageContent
+import entity.SurveyOption
+import entity.SurveyQuestion
+import app.chat.survey.SurveyFull
 
 /**
  * The option, its index and the survey are captured at bind time. A tap forwards them, with the

@@ -2,7 +2,7 @@ package app.chat.holder
 
 import android.view.View
 import android.widget.TextView
-import app.chat.relation.SurveyFull
+import app.chat.survey.SurveyFull
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 

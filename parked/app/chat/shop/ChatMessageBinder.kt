@@ -18,11 +18,11 @@ import com.garnoro.close.R
 import comparators.ComparatorBuilder
 import content.ChatMessageContent
 import app.text.TextChecks as ProfileSetupPrivacyViewModel
-import questions.SurveyQuestionType
+import app.chat.types.SurveyQuestionType
 import selection.SpinnerSelectionListener
 import submit.SubmitSurveyListener
 import text.replaceAll
-import tracking.ChatSheetTheme
+import theme.ChatSheetTheme
 
 // viewType 0 binds a survey message, viewType 1 a message with a web page button.
 class ChatMessageBinder private constructor(

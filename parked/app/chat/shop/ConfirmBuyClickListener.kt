@@ -2,8 +2,8 @@ package app.chat.shop
 
 import android.content.DialogInterface
 
-import app.data.model.ChatMessage
-import app.data.model.ShopProduct
+import app.chat.model.ChatMessage
+import entity.ShopProduct
 
 /**
  * Negative button of the confirm dialog; it records a buy failure for this message, product and

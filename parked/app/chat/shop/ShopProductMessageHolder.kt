@@ -13,8 +13,8 @@ import com.garnoro.close.ui.chat.detail.view.ProductQuantityView
 
 import app.text.TextChecks
 
-import app.data.model.ChatMessage
-import app.data.model.ShopProduct
+import app.chat.model.ChatMessage
+import entity.ShopProduct
 
 import app.analytics2.EventParams
 import app.events.AnalyticsEvent
@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 
 import kotlin.jvm.internal.u_2
 
-import app.chat.storage.LantaViaConfig
+import config.ChatSheetConfig as LantaViaConfig
 
 import app.lantavia.ChatMessageSheet
 import app.chat.ChatViewModel
@@ -31,11 +31,13 @@ import app.chat.ChatMessageListener
 import app.chat.actions.ActionClickHandler
 import selfie.action.DialogClickHandler
 import app.chat.quantity.QuantitySelectionListener
-import app.chat.tracking.LantaViaTheme
-import app.chat.model.ChatMessageContent
+import theme.ChatSheetTheme as LantaViaTheme
+import content.ChatMessageContent
 import db.ChatDetailBinding
 import db.RoleSelectionBinding
 import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar
+import com.garnoro.close.ui.chat.detail.view.setOnBuyClickListener
+import app.chat.holder.text
 import app.ui.hide
 import app.ui.loadChatMessageImage
 import app.ui.setTextOrHide
@@ -111,7 +113,7 @@ class ShopProductMessageHolder(
         v.loadChatMessageImage(message)
 
         val binding = ChatDetailBinding.bind(v)
-        val product = content.shopProductFull?.product()
+        val product = content.shopProductFull?.product
 
         // This local holds the product name and shadows the contactName property, which bind does
         // not change.

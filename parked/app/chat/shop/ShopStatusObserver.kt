@@ -5,16 +5,16 @@ import androidx.lifecycle.Observer
 import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar
 
 import app.analytics2.EventParams
-import app.billing.PaymentErrorCode
-import app.chat.model.ChatMessageContent
-import app.chat.model.ViewState
-import app.data.model.Show
+import payment.PaymentErrorCode
+import content.ChatMessageContent
+import chatstate.ViewState
+import entity.Show
 import db.ChatDetailBinding
 import app.events.AnalyticsEvent
-import app.payment.ResultStatus
+import result.ResultStatus
 import app.prefs.appPreferences
 import app.ui.showToast
-import app.util.LogTags
+import app.log.LogTags
 
 /**
  * Type 0 expects data as a ViewState and payload as a ChatMessageContent. Any other type expects a
@@ -34,7 +34,7 @@ class ShopStatusObserver(private val owner: ShopProductMessageHolder, private va
                 // the saved preference, and leaves the saved purchase keys in place.
                 if (value.status == ResultStatus.CONFIRM_OFFLINE)
                 {
-                    val shopProduct = chatMessageContent.shopProductFull?.product()
+                    val shopProduct = chatMessageContent.shopProductFull?.product
                     val chatMessage = chatMessageContent.chatMessage
                     if (chatMessage != null && shopProduct != null)
                     {
@@ -60,7 +60,7 @@ class ShopStatusObserver(private val owner: ShopProductMessageHolder, private va
                                 val productFull = it.shopProductFull
                                 if (chatMessage != null && productFull != null)
                                 {
-                                    val product = productFull.product()
+                                    val product = productFull.product
                                     val entry = chatTracker.showAndChatProvider.get()
                                     val show = entry.first
                                     val chat = entry.second
@@ -104,7 +104,7 @@ class ShopStatusObserver(private val owner: ShopProductMessageHolder, private va
                                 val productFull = it.shopProductFull
                                 if (chatMessage != null && productFull != null)
                                 {
-                                    chatTracker.trackBuyFailure(chatMessage, productFull.product(), quantity)
+                                    chatTracker.trackBuyFailure(chatMessage, productFull.product, quantity)
                                 }
                             }
                         }
@@ -116,7 +116,7 @@ class ShopStatusObserver(private val owner: ShopProductMessageHolder, private va
                             val productFull = it.shopProductFull
                             if (chatMessage != null && productFull != null)
                             {
-                                owner.showConfirmDialog(chatMessage, productFull.product(), quantity)
+                                owner.showConfirmDialog(chatMessage, productFull.product, quantity)
                             }
                         }
                     }

@@ -47,7 +47,7 @@ class MultiLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             val binding = receiver as ParticipantDetailDuringBinding
             binding.cards.setAdapter(null); binding.hotspots.setAdapter(null); Unit
         }
-        6 -> (receiver as Shortcut?)?.title
+        6 -> (receiver as Shortcut?)?.name
         7 -> {
             val binding = receiver as ChatMessageCallback
             binding.recyclerView.setAdapter(null); Unit
@@ -110,7 +110,7 @@ class MultiLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
         // live tracking is enabled.
         19 -> {
             val (timeline, _) = receiver as Pair<Timeline?, FollowingState?>
-            timeline?.participants?.isNotEmpty() == true || Feature.LIVE_TRACKING.isEnabled
+            timeline?.participants?.isNotEmpty() == true || Feature.LIVE_TRACKING.isEnabled()
         }
         20 -> { receiver as ExtraStore; 0 }
         21 -> { receiver as Participant; Unit }
@@ -139,7 +139,7 @@ class MultiLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
         28 -> { receiver as NetworkError; Unit }
         else -> {
             // A null flag reads as false and null items as an empty list.
-            val (visible, items, poi) = receiver as Triple<Boolean?, List<Any?>?, Poi?>
+            val (visible, items, poi) = receiver as Triple<Boolean?, List<Poi>?, Poi?>
             PoiData(visible ?: false, items ?: emptyList(), poi)
         }
     }

@@ -3,9 +3,17 @@ package app.ui.callbacks
 import actions.FragmentAction
 import android.view.View
 import androidx.lifecycle.s0_2
+import androidx.navigation.fragment.findNavController
 import com.facebook.login.DeviceAuthDialog
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.datepicker.C
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.N
+import com.google.android.material.datepicker.P
+import com.google.android.material.datepicker.d
+import com.google.android.material.datepicker.q
+import com.google.android.material.datepicker.v
+import com.google.android.material.datepicker.x
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.garnoro.close.ui.chat.detail.view.SurveyActionView
 import com.garnoro.close.ui.onboarding.view.VerificationCodeView
@@ -42,7 +50,6 @@ import androidx.recyclerview.widget.RecyclerView.SmoothScroller as PositionedScr
 import profilesetup.ProfileSetupCallback
 import profilesetup.SaveNotificationSettingsJob
 import scrolling.TopSmoothScroller
-import utils.HashUtils
 import android.app.Dialog as CancelableDialog
 
 /**
@@ -62,7 +69,7 @@ class ViewClickListener(
         // Kinds 0 to 28 each have their own branch. Any other value falls through to the end-icon
         // handler.
         when (kind) {
-            0 -> HashUtils.navigate(2131361968, (target as SelfieCreateProfileBottomSheetFragment).navController)
+            0 -> g0.f_2.s(2131361968, (target as SelfieCreateProfileBottomSheetFragment).navController)
             // Kinds 1 to 4, 8, 11 to 13 and 27 only navigate up from their fragment.
             1 -> (target as FollowersFragment).navController.navigateUp()
             2 -> (target as SettingsFragment).navController.navigateUp()
@@ -111,7 +118,7 @@ class ViewClickListener(
                 // without waiting for the job.
                 CoroutineLauncher.launch(s0_2.m(viewModel), null, null, OnboardingCompletionJob(viewModel, onCompleted, null), 3)
             }
-            11 -> (target as SettingsFeaturesFragment).navController.navigateUp()
+            11 -> (target as SettingsFeaturesFragment).findNavController().navigateUp()
             12 -> (target as SettingsUnitsFragment).navController.navigateUp()
             13 -> (target as ShortcutListFragment).navController.navigateUp()
             14 -> (target as CancelableDialog).cancel()
@@ -169,7 +176,7 @@ class ViewClickListener(
                 val callback = ProfileSetupCallback(fragment, 1)
                 CoroutineLauncher.launch(s0_2.m(viewModel), null, null, SaveNotificationSettingsJob(viewModel, checked, checked1, callback, null), 3)
             }
-            27 -> (target as CountryListFragment).navController.navigateUp()
+            27 -> (target as CountryListFragment).findNavController().navigateUp()
             28 -> {
                 val handler = target as ClearTextIconHandler
                 val editText = handler.editText

@@ -7,4 +7,7 @@ package config
 class ConfigBridge {
     var applicationId: String? = null
     var clientToken: String? = null
+
+    /** The sports that the app's event filter offers: all that it knows. */
+    var sports: List<nu.veldezo.event_core.data.model.Sport> = nu.veldezo.event_core.data.model.Sport.values().toList()
 }

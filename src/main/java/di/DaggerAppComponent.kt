@@ -6,6 +6,12 @@ import Id.survey.ChatStoreAdapters
 import Id.survey.EventTypeTranslationDao
 import Id.survey.ImageMetaDao
 import Id.survey.PublisherDao
+import Id.survey.ChatMessageDao
+import Id.survey.ShopProductDao
+import app.sync2.ChatMessageService
+import com.garnoro.close.api.facade.PaymentApiFacade
+import com.garnoro.close.api.facade.ShopProductApiFacade
+import com.garnoro.close.api.facade.SurveyApiFacade
 import android.app.Application
 import androidx.room.Room
 import app.channel.ChannelService
@@ -100,7 +106,7 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
         )
     })
 
-    private val appUserServiceProvider: Provider<AppUserService> = DoubleCheck.provider(Provider {
+    override val appUserServiceProvider: Provider<AppUserService> = DoubleCheck.provider(Provider {
         AppUserService(
             application,
             AppUserDao(databaseProvider.get() as CloseDatabase_Impl),
@@ -135,6 +141,34 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
             ),
         )
     })
+
+    override val applicationProvider: Provider<Application> = Provider { application }
+
+    override val chatMessageServiceProvider: Provider<ChatMessageService> = DoubleCheck.provider(Provider {
+        ChatMessageService(ChatMessageDao(databaseProvider.get() as CloseDatabase_Impl))
+    })
+
+    override val shopProductDaoProvider: Provider<ShopProductDao> = DoubleCheck.provider(Provider {
+        ShopProductDao(databaseProvider.get() as CloseDatabase_Impl)
+    })
+
+    override val shopProductApiFacadeProvider: Provider<ShopProductApiFacade> = DoubleCheck.provider(Provider {
+        ShopProductApiFacade().also { it.closerApiClient = closerApiClientProvider.get() }
+    })
+
+    override val surveyApiFacadeProvider: Provider<SurveyApiFacade> = DoubleCheck.provider(Provider {
+        SurveyApiFacade().also { it.closerApiClient = closerApiClientProvider.get() }
+    })
+
+    override val paymentApiFacadeProvider: Provider<PaymentApiFacade> = DoubleCheck.provider(Provider {
+        PaymentApiFacade().also { it.closerApiClient = closerApiClientProvider.get() }
+    })
+
+    override fun productService(): ImageRepository = imageRepositoryProvider.get()
+
+    override fun chatService(): ChatRepository = chatRepositoryProvider.get()
+
+    override fun showService(): ShowRepository = showRepositoryProvider.get()
 
     override fun inject(controller: CloseChannelController) {
         controller.eventTypeService = eventTypeServiceProvider.get()

@@ -21,4 +21,22 @@ data class ShopProduct(
     val tax: Int?,
     val priceInclTax: Int?,
     val paymentOptions: List<Any?>?,
-)
+) {
+    /** The fewest the buyer can pick. */
+    val minQuantity: Int get() = minimumQuantity
+
+    /** The most the buyer can pick. */
+    val maxQuantity: Int get() = maximumQuantity
+
+    /** The quantity picked at first. */
+    val defaultQuantity: Int get() = startQuantity
+
+    /** The label of the buy button; null for the app's own label. */
+    val buttonLabel: String? get() = buyButtonText
+
+    /** How much time one unit buys, in [durationUnit]; null when the product is not time. */
+    var durationPerUnit: Int? = null
+
+    /** The unit of [durationPerUnit] as the server names it. */
+    var durationUnit: String? = null
+}

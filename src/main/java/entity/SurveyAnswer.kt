@@ -10,4 +10,7 @@ data class SurveyAnswer(
     val chatId: Long,
     val valueInt: Int?,
     val valueString: String?,
-)
+) {
+    /** The text value of the answer: the picked option's value or the typed text. */
+    val value: String? get() = valueString
+}

@@ -25,4 +25,25 @@ class SurveyInfo(
     var status: SurveyStatus = SurveyStatus.NEW
     var saveDate: Date? = null
     var sendDate: Date? = null
+
+    /** Whether the survey shows its header image. */
+    val hasImage: Boolean get() = hasHeaderImage
+
+    /** The survey's title; empty when it has none. */
+    val title: String get() = name ?: ""
+
+    /** The survey's text under the title; empty when it has none. */
+    val description: String get() = body ?: ""
+
+    /** The label of the button that undoes a change; empty for the app's own label. */
+    val recoverLabel: String get() = recoverButtonText ?: ""
+
+    /** The label of the send button; empty for the app's own label. */
+    val sendLabel: String get() = sendButtonText ?: ""
+
+    /** The label of the button that reopens a sent survey; empty for the app's own label. */
+    val changeLabel: String get() = editButtonText ?: ""
+
+    /** Whether a sent survey may be changed. */
+    val canChange: Boolean get() = canEdit
 }

@@ -1,6 +1,7 @@
 package participant
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.X_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -42,6 +43,15 @@ class ParticipantDetailViewModel(
             val participant = response.data
             if (response.status == Status.SUCCESS && participant != null) value = participant
         }
+    }
+
+    /**
+     * Whether the participant's full result is unlocked (Tracx+), as the loaded participant says;
+     * null until it is loaded.
+     */
+    @JvmField
+    val resultUnlocked: X_2 = X_2().apply {
+        addSource(participantLiveData) { participant -> l(participant.tracxPlus) }
     }
 
     /** Whether the last load of the participant failed. */

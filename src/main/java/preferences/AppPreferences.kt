@@ -9,6 +9,7 @@ import com.google.common.util.concurrent.b_2
 object AppPreferences {
     private const val KEY_EVENT_ID = "selected_event_id"
     private const val KEY_RACE_ID = "selected_race_id"
+    private const val KEY_RANKING_ID = "selected_ranking_id"
 
     /**
      * The app's default preferences, opened when the application starts.
@@ -34,6 +35,13 @@ object AppPreferences {
      */
     fun setRaceSelection(raceId: Long?) {
         putOrRemove(KEY_RACE_ID, raceId)
+    }
+
+    /**
+     * Stores [rankingId] as the selected ranking of the race; null forgets the selection.
+     */
+    fun setRankingSelection(rankingId: Long?) {
+        putOrRemove(KEY_RANKING_ID, rankingId)
     }
 
     private fun putOrRemove(key: String, value: Long?) {

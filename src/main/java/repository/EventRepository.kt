@@ -16,6 +16,9 @@ import Id.survey.DatabaseCallable
 import java.util.concurrent.Callable
 import network.ApiResponse
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.EventSettings
+import app.event.ui.AnonymousSettings
+import core.CoreModule
 import nu.veldezo.shared.data.model.PagedCollection
 import preferences.defaultPreferences
 import request.safeApiCall
@@ -85,5 +88,27 @@ class EventRepository(
                 query.release()
             }
         })
+    }
+
+    /**
+     * The settings kept on this device for the selected event while no one is signed in (the
+     * `anonymous_settings` row of [raceId]); null when none are stored.
+     */
+    fun getEventDetails(): AnonymousSettings? {
+        val database = eventTable.database
+        val query = RoomSQLiteQuery.acquire("SELECT settings FROM anonymous_settings WHERE eventId=?", 1)
+        query.bindLong(1, raceId)
+        val cursor = database.query(query)
+        return try {
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                CoreModule.moshi.adapter(EventSettings::class.java).fromJson(cursor.getString(0))
+                    ?.let { settings -> AnonymousSettings(raceId, settings) }
+            } else {
+                null
+            }
+        } finally {
+            cursor.close()
+            query.release()
+        }
     }
 }

@@ -31,4 +31,8 @@ object EventTheme {
 
     /** The primary colour as a tint list. */
     fun primaryColorStateList(): ColorStateList = EventState.getPrimaryColorStateList()
+
+    /** The tint of the icons of the settings rows: the accent colour of the selected event. */
+    @JvmStatic
+    fun iconColorStateList(): ColorStateList = EventState.getAccentColorStateList()
 }

@@ -3,6 +3,7 @@ package timeline
 import androidx.lifecycle.LiveData
 import app.event.refresh.ParticipantRepository
 import app.event.refresh.ProfileRepository
+import app.event.refresh.insertParticipant
 import app.event.refresh.insertProfile
 import app.util.apiCatching
 import network.ApiResponse
@@ -22,6 +23,14 @@ val ProfileRepository.profile get() = observeProfile()
 /** Fetches the followed participants from the server and stores them. */
 suspend fun ParticipantRepository.refreshParticipants(): ApiResponse<List<Participant>> = refreshFollowedParticipants()
 
-/** Fetches the signed-in profile from the server and stores it. */
-suspend fun ProfileRepository.fetchProfile(): ApiResponse<Profile> =
-    apiCatching { profileApi.getProfile().also { profileDao.insertProfile(it) } }
+/**
+ * Fetches the signed-in profile from the server and stores it; with [syncParticipant] the
+ * participant linked to the profile is stored as well.
+ */
+suspend fun ProfileRepository.fetchProfile(syncParticipant: Boolean = false): ApiResponse<Profile> =
+    apiCatching {
+        profileApi.getProfile().also { profile ->
+            profileDao.insertProfile(profile)
+            if (syncParticipant) profile.participant?.let { participantDao.insertParticipant(it) }
+        }
+    }

@@ -19,6 +19,8 @@ import com.google.common.util.concurrent.b_2
 import app.dispatch.AnalyticsEvent
 import app.di.handlers.MutableLiveEvent
 import notifications.UnreadNotifications
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Timeline
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.Pagination
@@ -158,6 +160,33 @@ class EventViewModel(
     /** Whether the notice that this event lies in the past shows; the screen sets it on resume. */
     val showPastEventNotice = MutableStateFlow(false)
 
+    /** Whether the loaded timeline has header parts; the screen shows its header banners then. */
+    val headerState: LiveData<Boolean> = timelineState.map { timeline -> !timeline?.header.isNullOrEmpty() }
+
+    /** Whether a refresh is running; the screen shows its refresh indicator meanwhile. */
+    val errorState: LiveData<Boolean> = loadingState.asLiveData()
+
+    /** The profiles row: the followed participants and the signed-in profile, as stored. */
+    val profileState: LiveData<ProfilesState> = SportUiUtils.combineTwoLiveData(
+        participantsRepository.participants,
+        profileRepository.profile
+    ).map { (participants, profile) ->
+        @Suppress("UNCHECKED_CAST")
+        ProfilesState((participants as List<Participant>?).orEmpty(), profile as Profile?)
+    }
+
+    /** The one-shot actions the screen runs: the feature discovery, see [featureDiscovery]. */
+    val actionEvents: LiveData<Unit> = featureDiscovery
+
+    /**
+     * Makes this view model's event the selected one of the event repository and loads its
+     * timeline's first page, so the screen starts with this event's updates.
+     */
+    suspend fun setupTimeline() {
+        eventRepository.setRaceId(eventId)
+        fetchTimelineOnce()
+    }
+
     /**
      * Starts the refresh of everything on the screen (see [refreshAll]) in the view model's scope;
      * the returned job completes when the loads are started.
@@ -225,6 +254,19 @@ class EventViewModel(
     private suspend fun fetchEvent() {
         eventRepository.fetchEvent(EventState.getRaceId()).dataOrNull()
     }
+
+    /** Fetches the selected event again and stores it, so the screen shows it as it now is. */
+    suspend fun syncEvent() {
+        fetchEvent()
+    }
+
+    /** Fetches the followed participants again, so the profile row shows them as they now are. */
+    suspend fun syncProfile() {
+        participantsRepository.refreshParticipants().dataOrNull()
+    }
+
+    /** Whether the screen shows that its content was just refreshed. */
+    val showRefreshed = MutableStateFlow(false)
 
     private suspend fun fetchPagedCollection() {
         if (eventRepository.fetchEvents().dataOrNull() != null) {

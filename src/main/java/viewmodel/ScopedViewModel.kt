@@ -1,5 +1,6 @@
 package viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -12,6 +13,10 @@ abstract class ScopedViewModel : ViewModel() {
 
     /** True from [startLoading] until [stopLoading]. */
     val loadRunning = MutableLiveData(false)
+
+    /** The base state that derived states combine: whether a load runs. */
+    val baseState: LiveData<Boolean>
+        get() = loadRunning
 
     /** Marks the start of a load. */
     fun startLoading() {

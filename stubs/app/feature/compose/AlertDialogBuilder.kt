@@ -4,7 +4,9 @@ package app.feature.compose
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import databinding.DialogContainerBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /** Builds Material-styled alert dialogs in [context], which needs a Material theme. */
@@ -15,6 +17,24 @@ open class AlertDialogBuilder(context: Context) : MaterialAlertDialogBuilder(con
         val icon = ContextCompat.getDrawable(context, iconId)?.mutate()
         if (icon != null && tint != null) icon.setTintList(tint)
         setIcon(icon)
+        return this
+    }
+
+    /** The dialog's custom content area, made and set as the dialog's view on first use. */
+    val binding: DialogContainerBinding by lazy {
+        DialogContainerBinding(FrameLayout(context)).also { setView(it.root) }
+    }
+
+    /** Whether back and taps outside close the dialog. */
+    var cancelable: Boolean = true
+        set(value) {
+            field = value
+            setCancelable(value)
+        }
+
+    /** A negative button labelled [textId] that only closes the dialog. */
+    fun setNegativeButton(textId: Int): AlertDialogBuilder {
+        setNegativeButton(textId, null)
         return this
     }
 }

@@ -2,7 +2,7 @@
 // network-time library's shared-preferences cache; kind 2 is a dependency-injection container's
 // logger, holding the lowest level it shows; kind 12 holds one float animation used for every
 // dimension of a vector; kind 11 is an image-loader target that writes the loaded image into the
-// Ref.ObjectRef it holds.
+// Ref.ObjectRef it holds; kind 1 holds the chat shop's payment API.
 package com.journeyapps.barcodescanner
 
 import android.content.Context
@@ -20,6 +20,9 @@ class h_2(
     /** The held value. */
     @JvmField var b: Any?
 ) : FloatAnimations, Target {
+
+    /** Kind 1: the chat shop's payment API, as the payment repository and the buy flow hold it. */
+    constructor(paymentApiFacade: com.garnoro.close.api.facade.PaymentApiFacade) : this(1, paymentApiFacade)
 
     /** The network-time cache: a private shared-preferences file. */
     constructor(context: Context) : this(

@@ -3,6 +3,8 @@ package app.callbacks
 import androidx.recyclerview.widget.DiffUtil
 import app.countrylist.ExpandingContinent
 import nu.veldezo.event_core.data.model.CountryCount
+import nu.veldezo.event_core.data.model.Follower
+import nu.veldezo.event_core.data.model.ListShortcut
 import nu.veldezo.event_core.data.model.Split
 import nu.veldezo.event_core.data.model.SportTransitionHeader
 
@@ -16,7 +18,7 @@ import nu.veldezo.event_core.data.model.SportTransitionHeader
 class FollowerDiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() {
 
     init {
-        require(kind == 7 || kind == 23) { "Unknown diff callback kind $kind" }
+        require(kind == 7 || kind == 23 || kind in SETTINGS_KINDS) { "Unknown diff callback kind $kind" }
     }
 
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = when {
@@ -25,10 +27,21 @@ class FollowerDiffCallback<T : Any>(val kind: Int) : DiffUtil.ItemCallback<T>() 
             oldItem is SportTransitionHeader && newItem is SportTransitionHeader -> oldItem.sport == newItem.sport
             else -> oldItem === newItem
         }
+        oldItem is Follower && newItem is Follower -> oldItem.id == newItem.id
+        oldItem is ListShortcut && newItem is ListShortcut -> oldItem.id == newItem.id
         oldItem is ExpandingContinent && newItem is ExpandingContinent -> oldItem.continent == newItem.continent
         oldItem is CountryCount && newItem is CountryCount -> oldItem.key == newItem.key
         else -> oldItem == newItem
     }
 
     override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
+
+    private companion object {
+        /**
+         * The kinds of the lists of the settings part: selfie actions (1), followers (2), settings
+         * rows (3), notifications (4) and shortcuts (5); followers and shortcuts are the same item
+         * when their ids match, the others when they are equal.
+         */
+        val SETTINGS_KINDS = 1..5
+    }
 }

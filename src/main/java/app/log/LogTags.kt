@@ -12,4 +12,9 @@ object LogTags {
      */
     val logLevel: Int
         get() = if (Log.isLoggable("CloseChannel", Log.DEBUG)) Log.DEBUG else Log.WARN
+
+    /** Writes [message] to the device log at debug priority when debug logging is on. */
+    fun debug(message: String) {
+        if (logLevel <= Log.DEBUG) Log.d("CloseChannel", message)
+    }
 }

@@ -34,4 +34,16 @@ object f_2 {
     @JvmStatic
     fun f(stack: vectors.NodeVector?): nodes.ModifierNode? =
         if (stack == null || stack.size == 0) null else stack.removeAt(stack.size - 1) as nodes.ModifierNode
+
+    /**
+     * Pushes onto [stack] the chain head of each layout child of [node]'s layout node, the last
+     * child first so that popping visits them in order (addLayoutNodeChildren).
+     */
+    @JvmStatic
+    fun b(stack: vectors.NodeVector, node: nodes.ModifierNode) {
+        val children = node.layoutNode?.w() ?: return
+        for (index in children.size - 1 downTo 0) {
+            stack.add((children.content[index] as D_2).x.f)
+        }
+    }
 }

@@ -36,10 +36,23 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.databinding.FragmentEventsFilterMapBinding
 import nu.veldezo.event_core.feature.events_filter_map.filter.EventFilterBottomSheetFragment
-import permissions.hasLocationPermission
+import permissions.LocationPermissions.hasLocationPermission
 import ui.onClick
 import ui.onFragmentResult
-import viewbinding.viewBinding
+import extensions.viewBinding
+import maps.addMarker
+import maps.applyDefaults
+import maps.i
+import maps.setMapStyle
+import maps.setMyLocationEnabled
+import maps.setOnMapLoadedCallback
+import maps.setOnMarkerClickListener
+import maps.setVerticalPadding
+import maps.uiSettings
+import recycler.h
+import sheets.L
+import sheets.M
+import sheets.w
 
 @AndroidEntryPoint
 class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
@@ -47,7 +60,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
     /**
      * The binding cleanup also clears the map controller, so later callbacks find no map.
      */
-    private val binding by viewBinding(this, FragmentEventsFilterMapBinding::bind) { map = null }
+    private val binding by viewBinding(FragmentEventsFilterMapBinding::bind) { map = null }
 
     private val mapViewModel: EventsFilterMapViewModel by viewModels()
 
@@ -58,7 +71,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
     private var map: FilterMapController? = null
 
     // The highlighted marker together with the event it belongs to
-    private var selectedMarker: Pair<Marker, Event>? = null
+    var selectedMarker: Pair<Marker, Event>? = null
 
     private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
@@ -166,16 +179,16 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
     /**
      * Replaces the marker with one for the event, drawn on top of all others when selected.
      */
-    private fun replaceMarker(marker: Marker, event: Event, selected: Boolean) {
+    fun replaceMarker(marker: Marker, event: Event, selected: Boolean) {
         // Events without a sport get the UNKNOWN icon.
-        val sport = event.sports.firstOrNull() ?: Sport.UNKNOWN
+        val sport = event.allSports.firstOrNull() ?: Sport.UNKNOWN
         // A marker is never restyled in place. A new one takes the same position and event tag,
         // and z-index MAX_VALUE keeps a selected one above the others at 400.
         map?.let { controller ->
             val options = MarkerOptions()
                 .position(marker.position)
                 .zIndex(if (selected) Float.MAX_VALUE else 400.0f)
-                .icon(MapOverlays.markerIcon(requireContext(), sport, selected))
+                .icon(MapOverlays.createSportMarkerIcon(requireContext(), sport, selected))
                 .anchor(0.5f, 1.0f)
             val newMarker = controller.addMarker(options)
             // If no marker is added, the selection is not stored, but the old marker is still
@@ -240,7 +253,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
 
         // The filter state is activity-scoped and shared beyond this fragment; each change is
         // passed on to the map view model.
-        filterViewModel.filterState.observe(viewLifecycleOwner) {
+        filterViewModel.filterItems.observe(viewLifecycleOwner) {
             mapViewModel.applyFilter(it)
         }
 

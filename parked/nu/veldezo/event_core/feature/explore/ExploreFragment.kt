@@ -22,7 +22,8 @@ import kotlinx.coroutines.launch
 import navigation.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentExploreBinding
 import nu.veldezo.event_core.global.Feature
-import properties.EventProperties
+import app.analytics.AnalyticsParams as EventProperties
+import nu.veldezo.event_core.feature.contact.tracker
 import sections.SectionsAdapter
 import session.AppEvents
 import event.state.EventState
@@ -49,7 +50,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
     private val screenWidth by lazy { resources.displayMetrics.widthPixels }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.log(AnalyticsEvent("explore_view", EventProperties()))
+        viewModel.analytics.tracker.track(AnalyticsEvent("explore_view", EventProperties()))
 
         // The top system-bar inset becomes app bar padding so its content starts below the status
         // bar. Returning the insets unconsumed lets child views still receive them.
@@ -67,7 +68,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
             viewModel.onLiveTrackingClicked()
         }
         binding.liveButton.setOnClickListener { viewModel.startLiveTracking() }
-        binding.liveIcon.imageTintList = EventState.primaryColorStateList
+        binding.liveIcon.imageTintList = EventState.getPrimaryColorStateList()
 
         binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
 

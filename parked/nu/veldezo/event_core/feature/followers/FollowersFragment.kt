@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import colors.resolveThemeColor
+import theme.themeColor
 import followers.FollowersAdapter
 import followers.FollowersViewModel
 import navigation.lazyNavController
@@ -44,7 +44,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
             refreshLayout.apply {
                 // The themed spinner colour is used only when no race is selected. Otherwise the
                 // default scheme stays.
-                if (!EventState.isRaceSelected) setColorSchemeColors(resolveThemeColor(2130968914, this))
+                if (!EventState.isRaceSelected) setColorSchemeColors(themeColor(2130968914, this))
 
                 setOnRefreshListener {
                     viewModel.refresh()

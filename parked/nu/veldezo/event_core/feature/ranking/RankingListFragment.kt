@@ -98,12 +98,12 @@ class RankingListFragment : Hilt_RankingListFragment() {
             viewModel.showFilteringBottomSheet()
         }
         binding.apply {
-            filterIcon.imageTintList = EventState.primaryTintList()
-            courseButton.imageTintList = EventState.primaryTintList()
+            filterIcon.imageTintList = EventState.getPrimaryColorStateList()
+            courseButton.imageTintList = EventState.getPrimaryColorStateList()
             courseButton.setOnClickListener {
                 viewModel.showCourseSelectionBottomSheet()
             }
-            searchButton.imageTintList = EventState.primaryTintList()
+            searchButton.imageTintList = EventState.getPrimaryColorStateList()
             searchButton.setOnClickListener {
                 viewModel.showSearch()
             }
@@ -118,7 +118,7 @@ class RankingListFragment : Hilt_RankingListFragment() {
             viewModel.refreshRankings()
         }
 
-        binding.favoritesIcon.imageTintList = EventState.primaryTintList()
+        binding.favoritesIcon.imageTintList = EventState.getPrimaryColorStateList()
         binding.favoritesEmptyButton.setOnClickListener {
             viewModel.showFavorites()
         }

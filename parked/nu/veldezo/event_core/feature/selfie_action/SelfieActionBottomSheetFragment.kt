@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.selfie_action
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -12,6 +13,9 @@ import nu.veldezo.event_core.databinding.FragmentSelfieActionBottomSheetBinding
 import selfie.action.SelfieActionAdapter
 import selfie.action.SelfieActionBottomSheetFragmentArgs
 import selfie.action.SelfieActionViewModel
+import selfie.action.removeSelfie
+import selfie.action.shareImage
+import selfie.action.takeNewSelfie
 import delegates.observeEvent
 import util.viewBinding
 
@@ -19,9 +23,11 @@ import util.viewBinding
 class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
 
     private val binding by viewBinding(FragmentSelfieActionBottomSheetBinding::bind) {}
-    private val viewModel by viewModels<SelfieActionViewModel>()
+    val viewModelDelegate: Lazy<SelfieActionViewModel> = viewModels<SelfieActionViewModel>()
+    private val viewModel by viewModelDelegate
     private val navController by lazyNavController()
-    private val navArgs by navArgs<SelfieActionBottomSheetFragmentArgs>()
+    val argsDelegate: Lazy<SelfieActionBottomSheetFragmentArgs> = navArgs<SelfieActionBottomSheetFragmentArgs>()
+    private val navArgs by argsDelegate
     /**
      * navArgs is read inside the click handler, not here, so the arguments are only accessed once
      * the fragment is attached and a row is tapped.
@@ -56,7 +62,7 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
 
         // Each intent the view model emits is launched as a new activity.
         viewModel.actionState.observeEvent(viewLifecycleOwner) {
-            startActivity(it)
+            startActivity(it as Intent)
         }
 
         // After a removal the sheet closes, because its imageUrl no longer points at a selfie.

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.dispatch.AnalyticsEvent
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.viewBinding
+import helpers.handleShortcut
 import helpers.lazyContentHelper
 import app.notifications.NotificationsItemDecoration
 import nu.veldezo.event_core.databinding.FragmentShortcutListBinding
@@ -17,6 +18,7 @@ import app.analytics.AnalyticsParams
 import shortcut.ShortcutListAdapter
 import shortcut.ShortcutListCallback
 import shortcut.ShortcutListViewModel
+import shortcut.items
 import event.state.EventState
 
 /**
@@ -51,15 +53,15 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
         binding.btnBack.setOnClickListener { findNavController().navigateUp() }
 
         // Loading indicator
-        binding.progressBar.indeterminateTintList = EventState.primaryColorStateList
+        binding.progressBar.indeterminateTintList = EventState.getPrimaryColorStateList()
 
         // Buttons
-        binding.btnEmail.backgroundTintList = EventState.accentColorStateList
-        binding.ivEmail.imageTintList = EventState.accentColorStateList
+        binding.btnEmail.backgroundTintList = EventState.getAccentColorStateList()
+        binding.ivEmail.imageTintList = EventState.getAccentColorStateList()
 
         binding.btnHelpPage.apply {
-            iconTint = EventState.primaryColorStateList
-            setTextColor(EventState.primaryColor)
+            iconTint = EventState.getPrimaryColorStateList()
+            setTextColor(EventState.getPrimaryColor())
         }
 
         // Recyclerview initialize

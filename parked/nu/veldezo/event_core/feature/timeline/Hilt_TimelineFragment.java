@@ -54,7 +54,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.getComponent();
   }
 
   @Override
@@ -69,13 +69,13 @@ public abstract class Hilt_TimelineFragment extends Fragment implements
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = DimensionUtils.isHiltContext(super.getContext());
+      isHiltContext = DimensionUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_TimelineFragment extends Fragment implements
     super.onAttach(activity);
     FragmentContextWrapper contextWrapper = this.contextWrapper;
     // This checks the earlier wrapper before initContextWrapper, which never replaces one.
-    DimensionUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    DimensionUtils.checkAttachContext(contextWrapper == null || ComponentManager.getBaseActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -33,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import lambdas.CloseChannelListener
 import launcher.UrlLauncherHolder
 import navigation.NavigationHelper.navigateTo
+import navutil.contains
 import navutil.lazyNavigator
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.global.Feature
@@ -53,6 +54,7 @@ import timeline.EventViewModel
 import timeline.UpdateAdapter
 import timeline.nextOnboardingPart
 import timeline.TimelineHeaderState
+import timeline.welcomeShownEventIds
 import app.callbacks.RoundedAppBarOutlineProvider
 
 @AndroidEntryPoint
@@ -74,7 +76,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         TimelineSetupTask(this, 2)
     )
 
-    private val bannerAdapter = TimelineHeaderAdapter(this, TimelineActionHandler(this, 7))
+    val bannerAdapter = TimelineHeaderAdapter(this, TimelineActionHandler(this, 7))
     val timelineAdapter = UpdateAdapter(
         TimelineActionHandler(this, 4),
         TimelineActionHandler(this, 5),
@@ -97,7 +99,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Log screen view
-        timelineViewModel.analytics.tracker.track(AnalyticsEvent("timeline_view", ViewParams()))
+        timelineViewModel.analytics.sender.track(AnalyticsEvent("timeline_view", ViewParams()))
 
         // Let the collapsing toolbar ignore window insets
         ViewCompat.setOnApplyWindowInsetsListener(binding.collapsingToolbar, null)
@@ -111,7 +113,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         // Apply primary color tint to the background image
-        binding.backgroundImage.imageTintList = EventState.primaryColorTint()
+        binding.backgroundImage.imageTintList = EventState.getPrimaryColorStateList()
 
         // Setup click listeners
         binding.headerButton.setOnClickListener(FragmentClickListener(16, this))
@@ -259,7 +261,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     fun onEventSwitchClicked() {
-        timelineViewModel.analytics.tracker.track(AnalyticsEvent("timeline_click_event_switch", EmptyParams))
+        timelineViewModel.analytics.sender.track(AnalyticsEvent("timeline_click_event_switch", EmptyParams))
         // This cancels every coroutine launched on the view model scope, including the refresh and
         // onboarding jobs started in onResume.
         timelineViewModel.viewModelScope.cancel()

@@ -30,10 +30,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dialogs.EventDialogBuilder
 import app.analytics.AnalyticsParams as EventProperties
 import app.dispatch.AnalyticsEvent
-import extensions.lazyNavController
+import nu.veldezo.event_core.util.UrlLauncher.lazyNavController
 import common.viewScope
 import app.event.GpsStatusMonitor
-import holder.MapHolder
+import androidx.appcompat.app.AlertDialog as MapHolder
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -44,16 +44,16 @@ import nu.veldezo.event_core.global.Feature
 import observers.TrackingStateObserver
 import permissions.LocationPermissions
 import sheet.BottomSheetStateCallback
-import theme.EventColors
+import event.state.EventState as EventColors
 import tracking.MapLoadedResumer
-import tracking.TrackingCallback
+import app.tracking.TrackingMapFragmentHandler as TrackingCallback
 import app.tracking.TrackingMapClickListener as TrackingDialogAction
 import tracking.TrackingInitializer
-import tracking.TrackingListener
+import app.tracking.TrackingMapFragmentListener as TrackingListener
 import tracking.TrackingLocationCallback
 import app.tracking.TrackingMapFragmentArgs
 import tracking.TrackingMapLoader
-import tracking.TrackingMapViewModel
+import app.tracking.GpsTrackingViewModel as TrackingMapViewModel
 import tracking.TrackingObserver
 import tracking.TrackingPagerAdapter
 import tracking.TrackingRefreshJob
@@ -94,9 +94,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
     var bottomSheetBehavior: BottomSheetBehavior<out View>? = null
 
-    private var mapHolder: MapHolder? = null
+    var mapHolder: MapHolder? = null
 
-    private val pageChangeCallback = TrackingPageCallback(3, this)
+    val pageChangeCallback = TrackingPageCallback(3, this)
 
     /**
      * This launcher and rationalePermissionLauncher request the same permissions but deliver
@@ -237,7 +237,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             .removeLocationUpdates(locationCallback)
     }
 
-    private val bottomSheetCallback = BottomSheetStateCallback(1, this)
+    val bottomSheetCallback = BottomSheetStateCallback(1, this)
 
     // Waits until the map is available and its callback has fired, then styles it and enables the location layer
     suspend fun setupMap() {
@@ -305,7 +305,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         binding.closeButton.setOnClickListener { trackingViewModel.onCloseEntryPanelClick() }
 
         binding.addButton.apply {
-            imageTintList = EventColors.primaryStateList()
+            imageTintList = EventColors.getPrimaryColorStateList()
             setOnClickListener { trackingViewModel.onAddLogClick() }
         }
 
@@ -313,16 +313,16 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         binding.timerButton.setOnClickListener { trackingViewModel.onTimerClick() }
 
         binding.pageIndicator.apply {
-            setSelectedDotColor(EventColors.primaryColor())
+            setSelectedDotColor(EventColors.getPrimaryColor())
         }
 
         binding.lapButton.setOnClickListener { trackingViewModel.onLapTriggerClick() }
 
         binding.bottomNavigation.apply { itemRippleColor = EventColors.rippleStateList() }
 
-        binding.progressBackground.apply { backgroundTintList = EventColors.primaryStateList() }
+        binding.progressBackground.apply { backgroundTintList = EventColors.getPrimaryColorStateList() }
 
-        binding.progressBar.apply { indeterminateTintList = EventColors.primaryStateList() }
+        binding.progressBar.apply { indeterminateTintList = EventColors.getPrimaryColorStateList() }
 
         binding.viewPager.apply {
             setPageTransformer(TrackingPageTransformer(22))
@@ -339,7 +339,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             }
 
         binding.bottomNavigation.apply {
-            val checkedColor = EventColors.primaryColor()
+            val checkedColor = EventColors.getPrimaryColor()
             styleBottomNavigation(this, checkedColor, resolveColorAttr(requireContext(), R.attr.eventColorSurface))
             setOnItemSelectedListener(TrackingListener(this@TrackingMapFragment, 3))
         }

@@ -52,4 +52,13 @@ class ChatMessage(
     val imageHeight: Int get() = height
 
     val timestamp: Date? get() = messageTime
+
+    /** The chat the message belongs to: what a survey's answers in this message are stored under. */
+    val id: Long get() = chatId
+
+    /** The message's text. */
+    val text: String? get() = body
+
+    /** The message's second text, shown as the detail sheet's title. */
+    val extra: String? get() = description
 }

@@ -3,6 +3,7 @@ package app.event.refresh
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.db2.GpsSessionDao
+import kotlinx.coroutines.Job
 
 /**
  * The live GPS tracking of the user's participant: the participant id being tracked, or null while
@@ -13,4 +14,40 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
 
     /** The tracked participant id; null while tracking is off. */
     fun observe(): LiveData<Long?> = trackedParticipant
+
+    /** Whether the live track runs: true after [startTrack], false after [stopTrack]. */
+    private val trackActive = MutableLiveData(false)
+
+    /** The participants' sync that runs for the live track, if one does. */
+    var activeSync: Job? = null
+
+    /** Whether the live track runs. */
+    fun trackingState(): LiveData<Boolean> = trackActive
+
+    /** The server started the participant's tracking: the live track runs. */
+    fun startTrack() {
+        trackActive.postValue(true)
+    }
+
+    /** The server stopped the participant's tracking: the live track and its sync stop. */
+    fun stopTrack() {
+        cancelActiveCoroutine()
+        trackActive.postValue(false)
+    }
+
+    /** The server took a new passing: observers of the track read it again. */
+    fun syncTrack() {
+        trackActive.postValue(trackActive.value ?: false)
+    }
+
+    /** Waits until the sync under way has delivered the track's first locations. */
+    suspend fun firstLocation() {
+        activeSync?.join()
+    }
+
+    /** Cancels the sync under way, so that a forced sync replaces it. */
+    fun cancelActiveCoroutine() {
+        activeSync?.cancel()
+        activeSync = null
+    }
 }

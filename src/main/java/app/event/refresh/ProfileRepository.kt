@@ -10,6 +10,11 @@ import app.prefs.AppPreferences
 import app.util.apiCatching
 import app.weatherkit.ProfileApi
 import com.google.common.util.concurrent.shouldBackupPreferences
+import app.profile.OnboardingFinished
+import app.profile.OnboardingNoPart
+import app.profile.ProfileResult
+import network.ApiResponse
+import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.data.model.Profile
 
 /**
@@ -124,4 +129,18 @@ class ProfileRepository(
      */
     suspend fun updateEventSettings(apiSettings: Map<String, Any>) =
         apiCatching { profileApi.updateSettings(apiSettings) }
+
+    /**
+     * Fetches the profile, stores it, and says whether its onboarding is finished: it is once the
+     * profile's event settings have reached the last part.
+     */
+    suspend fun checkProfile(): ApiResponse<ProfileResult> = apiCatching {
+        val profile = profileApi.getProfile()
+        updateProfile(profile, false)
+        if (profile.eventSettings?.onboardingPart == OnboardingPart.Second) {
+            OnboardingFinished(profile)
+        } else {
+            OnboardingNoPart(profile)
+        }
+    }
 }

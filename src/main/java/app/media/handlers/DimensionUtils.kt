@@ -30,4 +30,25 @@ object DimensionUtils {
     fun checkAttachContext(condition: Boolean, message: String) {
         check(condition) { message }
     }
+
+    /** [data] seen as read-only, for the views to observe. */
+    @JvmStatic
+    fun <T> readOnly(data: androidx.lifecycle.MutableLiveData<T>): androidx.lifecycle.LiveData<T> = data
+
+    /** Fires the one-value event [data]: its observers get Unit. */
+    @JvmStatic
+    fun trigger(data: androidx.lifecycle.MutableLiveData<Unit>) {
+        data.value = Unit
+    }
+
+    /** Same as [trigger], for the events that are delivered once. */
+    @JvmStatic
+    fun call(data: androidx.lifecycle.MutableLiveData<Unit>) = trigger(data)
+
+    /** The country name as a popup entry shows it: in the title case of [context]'s language. */
+    @JvmStatic
+    fun formatCountry(context: Context, name: String): String {
+        val locale = context.resources.configuration.locales[0]
+        return name.replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }
+    }
 }

@@ -1,5 +1,11 @@
 package app.ui.overlay
 
+import app.ui.hide
+import app.ui.loadChatMessageImage
+import app.ui.setTextOrHide
+import app.ui.show
+import app.ui.toFormattedText
+
 import app.startup.StartupViewModel
 
 /**
@@ -45,4 +51,27 @@ object AppUiHelpers {
         columns[name] = column
         return HashSet(foreignKeyCount)
     }
+
+    // The chat's view helpers, for its Java-style callers.
+
+    @JvmStatic
+    fun showView(view: android.view.View) = view.show()
+
+    @JvmStatic
+    fun hideView(view: android.view.View) = view.hide()
+
+    @JvmStatic
+    fun setTextOrHide(view: android.view.View, text: CharSequence?) = view.setTextOrHide(text)
+
+    @JvmStatic
+    fun formatText(text: String): CharSequence = text.toFormattedText()
+
+    @JvmStatic
+    fun loadChatMessageImage(view: android.view.View, message: app.chat.model.ChatMessage) =
+        view.loadChatMessageImage(message)
+
+    /** [dp] density-independent pixels in whole pixels on [context]'s screen. */
+    @JvmStatic
+    fun dpToPx(context: android.content.Context, dp: Int): Int =
+        kotlin.math.round(dp * context.resources.displayMetrics.density).toInt()
 }

@@ -15,7 +15,10 @@ import javax.inject.Inject
 import nu.veldezo.event_core.databinding.FragmentEventFilterBottomSheetBinding
 import sheets.SheetDialog
 import event.state.EventState
-import viewbinding.viewBinding
+import extensions.viewBinding
+import sheets.J
+import sheets.M
+import app.eventfilter.currentKey
 
 @AndroidEntryPoint
 class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
@@ -23,7 +26,7 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
     /**
      * The binding cleanup detaches the adapter from the list.
      */
-    val binding by viewBinding(this, FragmentEventFilterBottomSheetBinding::bind) {
+    val binding by viewBinding(FragmentEventFilterBottomSheetBinding::bind) {
         it.filterList.adapter = null
     }
     val filterViewModel: FilterSheetViewModel by viewModels()
@@ -51,7 +54,7 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
         // have a layout transition.
         binding.content.layoutTransition.setAnimateParentHierarchy(false)
 
-        binding.progress.indeterminateTintList = EventState.tintList()
+        binding.progress.indeterminateTintList = EventState.getPrimaryColorStateList()
 
         binding.clearButton.setOnClickListener {
             filterViewModel.clearFilter()

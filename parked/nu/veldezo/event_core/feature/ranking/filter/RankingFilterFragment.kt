@@ -16,6 +16,15 @@ import extensions.viewBinding
 import app.filter.FilterAdapter
 import filter.FilterFragmentArgs
 import app.filter.FilterViewModel
+import app.filter.analytics
+import app.filter.filters
+import app.filter.hasActiveFilters
+import app.filter.isEmpty
+import app.filter.raceId
+import app.filter.resetFilters
+import androidx.lifecycle.l
+import nu.veldezo.event_core.feature.contact.tracker
+import recycler.h
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.FilterType

@@ -2,10 +2,22 @@ package nu.veldezo.event_core.components
 
 import android.content.Context
 import android.util.AttributeSet
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Participant
 
 /** The button with which a participant is followed, an [EventButton]. */
 class EventProfileStateButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle,
-) : EventButton(context, attrs, defStyleAttr)
+) : EventButton(context, attrs, defStyleAttr) {
+
+    /**
+     * Shows whether [participant] is followed ("Following") or not ("Follow"); a participant who
+     * cannot be followed leaves the button disabled.
+     */
+    fun setProfileState(participant: Participant) {
+        setText(if (participant.isFollowing) R.string.profile_state_following else R.string.profile_state_follow)
+        isEnabled = participant.canBeFollowed != false
+    }
+}

@@ -21,7 +21,7 @@ import theme.themeColor
 class SwitchItem @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0) {
 
-    private val views: RoleSelectionBinding
+    val views: RoleSelectionBinding
 
     init {
         LayoutInflater.from(context).inflate(2131558753, this)

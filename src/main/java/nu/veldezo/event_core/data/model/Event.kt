@@ -57,6 +57,8 @@ data class Event(
     val tagline: String? = null,
     /** The event's name for its stats panel as the event API sends it; not kept in the `event` table. */
     @Json(name = "stats_label") val statsLabel: String? = null,
+    /** How the event asks for a start number; null when it asks for none. Not kept in the `event` table. */
+    val connect: StartNumberConnect? = null,
 ) {
     /** The event's country, looked up from [countryCode]; null when the event has none. */
     val country: Country?

@@ -19,4 +19,6 @@ data class EventSettings(
     @Json(name = "start_number") val startNumber: String? = null,
     /** The pattern the event's start numbers follow, null when the event asks for none. */
     @Json(name = "start_number_pattern") val startNumberPattern: String? = null,
+    /** The onboarding part the user last finished at the event, null when none. */
+    @Json(name = "onboarding_part") val onboardingPart: OnboardingPart? = null,
 )

@@ -1,5 +1,9 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.core.os.bundleOf
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import nu.veldezo.event_core.R
 import shortcut.ShortcutIcon
 
 /**
@@ -14,4 +18,21 @@ data class ListShortcut(
     val type: String? = null,
     val subtitle: String? = null,
     val icon: ShortcutIcon? = null,
-)
+) {
+
+    /**
+     * Where the shortcut list opens this shortcut: the event's contact page, its programme, the
+     * selfie screen, or the detail sheet of a custom shortcut (its "id" argument); null for a type
+     * that opens no screen ("direct_url" opens its url instead).
+     */
+    fun directions(): NavDirections? = when (type) {
+        "contact" -> ActionOnlyNavDirections(R.id.action_open_contact)
+        "program" -> ActionOnlyNavDirections(R.id.action_open_program)
+        "selfie" -> ActionOnlyNavDirections(R.id.action_open_selfie)
+        "custom" -> object : NavDirections {
+            override val actionId: Int = R.id.action_open_shortcut_detail
+            override val arguments = bundleOf("id" to id)
+        }
+        else -> null
+    }
+}

@@ -31,4 +31,8 @@ data class Profile(
     /** First and last name, as the profile shows them. */
     val fullName: String
         get() = "$firstName $lastName"
+
+    /** First name and the last name's initial ("Anna B."), as headers show them; the first name alone without a last name. */
+    val shortName: String
+        get() = lastName.firstOrNull()?.let { "$firstName $it." } ?: firstName
 }

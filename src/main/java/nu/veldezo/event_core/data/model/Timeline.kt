@@ -4,7 +4,8 @@ import nu.veldezo.shared.data.model.Pagination
 
 /**
  * The timeline of an event: its header, shortcuts and one page of updates. pagination is absent
- * when there are no more updates to load.
+ * when there are no more updates to load; participants are those of the event the user follows, empty
+ * when the page names none.
  */
 data class Timeline(
     val id: Long,
@@ -12,4 +13,5 @@ data class Timeline(
     val header: List<TimelineHeaderComponent>,
     val shortcuts: List<ListShortcut>,
     val updates: List<ListUpdate>,
+    val participants: List<Participant> = emptyList(),
 )

@@ -13,4 +13,7 @@ data class TimingLoop(
     val longitude: Double = 0.0,
     val type: TimingLoopType = TimingLoopType.SPLIT,
     val hidden: Boolean = false,
-)
+) {
+    /** Whether the loop gets a marker on the map: every loop that is not hidden. */
+    val isVisible: Boolean get() = !hidden
+}

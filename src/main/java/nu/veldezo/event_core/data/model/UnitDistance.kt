@@ -8,5 +8,9 @@ import nu.veldezo.event_core.R
  */
 enum class UnitDistance(val length: Double, @StringRes val unitResId: Int) {
     KILOMETERS(1000.0, R.string.unit_kilometers),
-    MILES(1609.344, R.string.unit_miles)
+    MILES(1609.344, R.string.unit_miles);
+
+    /** How many kilometers one unit is, which scales a time per kilometer to a time per unit. */
+    val paceFactor: Double
+        get() = length / 1000.0
 }

@@ -8,4 +8,12 @@ import com.squareup.moshi.Json
 enum class Gender(val key: String) {
     @Json(name = "male") MALE("male"),
     @Json(name = "female") FEMALE("female"),
+    ;
+
+    /** The string resource of the gender's name in the device's language. */
+    val translatedName: Int
+        get() = when (this) {
+            MALE -> nu.veldezo.event_core.R.string.gender_male
+            FEMALE -> nu.veldezo.event_core.R.string.gender_female
+        }
 }

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.participant_detail.after
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -36,6 +37,10 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
     val viewModel by viewModels<ParticipantDetailViewModel>(ownerProducer = { requireParentFragment() })
 
     private val statsHelper by StatsLayoutHelper.create(this)
+
+    /** The navigation controller of the host, looked up on first use; the page's buttons navigate with it. */
+    @JvmField
+    val statsLayoutHelper = core.LazyValue { findNavController() }
     private val timesAdapter by lazy { StatsAdapter(this) }
     private val footerAdapter = SplitAdapter()
 

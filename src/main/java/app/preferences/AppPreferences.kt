@@ -1,0 +1,23 @@
+package app.preferences
+
+import android.content.SharedPreferences
+import nu.veldezo.event_core.data.model.ProfileRole
+
+/** The role the user picked for the events, kept in the app's preferences. */
+object AppPreferences {
+    private const val KEY_PROFILE_ROLE = "profile_role"
+
+    @JvmField
+    val preferences: SharedPreferences = app.prefs.AppPreferences.preferences
+
+    /** The stored role, null when none was picked (or the stored name is no longer a role). */
+    @JvmStatic
+    fun getProfileRole(): ProfileRole? =
+        preferences.getString(KEY_PROFILE_ROLE, null)?.let { name -> ProfileRole.entries.find { it.name == name } }
+
+    /** Stores [role] as the user's role. */
+    @JvmStatic
+    fun saveRole(role: ProfileRole) {
+        preferences.edit().putString(KEY_PROFILE_ROLE, role.name).apply()
+    }
+}

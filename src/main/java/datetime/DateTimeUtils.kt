@@ -1,0 +1,27 @@
+package datetime
+
+import app.event.ui.PaceFormatter
+import java.time.Duration
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+
+/**
+ * Clock times, the current time and durations as the participant texts show them.
+ */
+object DateTimeUtils {
+    /** The time of day of [time] in the device's time zone, in the localized short style (`14:05`). */
+    @JvmStatic
+    fun formatTime(time: ZonedDateTime): String =
+        DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(time.withZoneSameInstant(ZoneId.systemDefault()))
+
+    /** The current time in the device's time zone. */
+    @JvmStatic
+    fun now(): ZonedDateTime = ZonedDateTime.now()
+
+    /** [duration] as [formatter] writes it; [useNonZeroPadding] pads every unit to two digits. */
+    @JvmStatic
+    fun formatDuration(duration: Duration, formatter: PaceFormatter, useNonZeroPadding: Boolean): String =
+        formatter.format(duration, useNonZeroPadding)
+}

@@ -1,0 +1,22 @@
+package nu.veldezo.event_core.feature.profile.setup
+
+import androidx.lifecycle.LiveData
+import app.di.handlers.MutableLiveEvent
+import event.state.EventState
+import viewmodel.ScopedViewModel
+
+/**
+ * The privacy page of the profile setup: [getLink] hands out the selected event's privacy policy
+ * address through [link], once per request.
+ */
+class ProfileSetupPrivacyViewModel : ScopedViewModel() {
+
+    private val linkEvent = MutableLiveEvent<String>(1)
+
+    /** The privacy policy address of each request; nothing comes when the event has none. */
+    val link: LiveData<String> = linkEvent
+
+    fun getLink() {
+        EventState.eventFlow.value?.privacyPolicyUrl?.let { linkEvent.value = it }
+    }
+}
