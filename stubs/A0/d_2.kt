@@ -33,4 +33,18 @@ object d_2 {
             scope.block = { nextComposer, _ -> b(values, content, nextComposer, changed or 1) }
         }
     }
+
+    /**
+     * The change flags a restarted composable passes on (updateChangedFlags): each parameter's
+     * "changed" bit pair keeps its static bit, and an uncertain "different" becomes "same".
+     */
+    @JvmStatic
+    fun U(flags: Int): Int {
+        val lowBitMask = 0x24924924 ushr 1
+        val highBitMask = lowBitMask shl 1
+        val lowBits = flags and lowBitMask
+        val highBits = flags and highBitMask
+        return (flags and (lowBitMask or highBitMask).inv()) or
+            (lowBits or (highBits shr 1)) or ((lowBits shl 1) and highBits)
+    }
 }

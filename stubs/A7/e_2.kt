@@ -33,6 +33,18 @@ class e_2(val map: GoogleMap) {
         map.setOnMarkerClickListener(listener)
     }
 
+    /**
+     * The same role for a listener of marker info: a tapped marker is handed to
+     * [listener]'s onInfoWindowClick, and the map's default tap handling (info window, camera)
+     * still runs.
+     */
+    fun l(listener: GoogleMap.OnInfoWindowClickListener) {
+        map.setOnMarkerClickListener { marker ->
+            listener.onInfoWindowClick(marker)
+            false
+        }
+    }
+
     /** Pads the map on its left and top edges (setPadding with zero right and bottom). */
     fun m(left: Int, top: Int) {
         map.setPadding(left, top, 0, 0)

@@ -41,4 +41,29 @@ open class ViewPager3 @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean = super.onTouchEvent(swapAxes(ev))
+
+    /**
+     * The pager's mPopulatePending: while true, the next layout pass does not populate pages, as
+     * during a touch-up that is still settling. Clearing it lets a jump populate at once.
+     */
+    var populatePending: Boolean
+        get() = populatePendingField.getBoolean(this)
+        set(value) = populatePendingField.setBoolean(this, value)
+
+    /**
+     * The pager's own setCurrentItemInternal with the shrunk argument order: goes to [item], with
+     * a smooth scroll at [velocity] when [smoothScroll], even when [item] is already current when
+     * [always].
+     */
+    fun setCurrentItemInternal(item: Int, velocity: Int, smoothScroll: Boolean, always: Boolean) {
+        setCurrentItemInternalMethod.invoke(this, item, smoothScroll, always, velocity)
+    }
+
+    private companion object {
+        val populatePendingField = ViewPager::class.java.getDeclaredField("mPopulatePending").apply { isAccessible = true }
+        val setCurrentItemInternalMethod = ViewPager::class.java.getDeclaredMethod(
+            "setCurrentItemInternal",
+            Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+        ).apply { isAccessible = true }
+    }
 }

@@ -28,6 +28,10 @@ abstract class RoomDatabase : storage.RoomDatabase() {
     /** isOpenInternal: the database has been opened and is still open. */
     fun n(): Boolean = isOpenInternal
 
+    /** The database's invalidation tracker, the one [e] made. */
+    val e: r_2
+        get() = invalidationTracker as r_2
+
     /** inTransaction: this thread holds a transaction. */
     fun k(): Boolean = inTransaction()
 

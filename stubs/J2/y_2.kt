@@ -5,4 +5,13 @@ import androidx.room.RoomSQLiteQuery
 
 class y_2(query: RoomSQLiteQuery) : J2.RoomSQLiteQuery(query) {
     fun g() = release()
+
+    /** bindNull. */
+    fun O(index: Int) = bindNull(index)
+
+    /** bindString. */
+    fun n(index: Int, value: String) = bindString(index, value)
+
+    /** bindLong. */
+    fun y(index: Int, value: Long) = bindLong(index, value)
 }

@@ -11,7 +11,7 @@ object ComposableLambdas {
      * A composable lambda: each call composes [block] in its own restartable group keyed [key],
      * which recomposes through this lambda.
      */
-    class Lambda(private val key: Int, block: (Composer, Int) -> Unit) : (Composer, Int) -> Unit {
+    class Lambda(private val key: Int, block: (Composer, Int) -> Unit) : (Composer, Int) -> Unit, app.runtime.ContentFunction {
         var block: (Composer, Int) -> Unit = block
             internal set
 
@@ -34,7 +34,7 @@ object ComposableLambdas {
      * same instance is returned every time, so callers see an unchanged argument.
      */
     @JvmStatic
-    fun rememberComposableLambda(key: Int, block: (Composer, Int) -> Unit, composer: ComposerImpl): (Composer, Int) -> Unit {
+    fun rememberComposableLambda(key: Int, block: (Composer, Int) -> Unit, composer: ComposerImpl): Lambda {
         composer.startReplaceGroup(key)
         var remembered = composer.rememberedValue()
         if (remembered === ComposerCompanion.EMPTY) {

@@ -6,7 +6,7 @@ package factory
  * Makes the instance [definition] describes with [create]. The first instance is kept and returned
  * by every later call, as for a single definition.
  */
-class InstanceFactory(@JvmField val definition: Any?, private val create: () -> Any?) {
+open class InstanceFactory(@JvmField val definition: Any?, private val create: () -> Any?) {
     private var created = false
     private var instance: Any? = null
 

@@ -13,4 +13,12 @@ class ModuleDefinition {
     @JvmField val mappings = HashMap<String, InstanceFactory>()
     @JvmField val eagerInstances = HashSet<InstanceFactory>()
     @JvmField val scopes = HashSet<QualifierKey>()
+
+    companion object {
+        /** Maps [factory] under [key] in [module]; a later factory under the same key replaces it. */
+        @JvmStatic
+        fun register(module: ModuleDefinition, key: String, factory: InstanceFactory) {
+            module.mappings[key] = factory
+        }
+    }
 }

@@ -13,6 +13,10 @@ class InstanceRegistry {
     @JvmField var mappings: MutableMap<String, InstanceFactory>? = null
     @JvmField var eagerFactories: MutableSet<Any?>? = null
 
+    /** The mapped factories by key, under the name the start-up reads them by. */
+    val definitions: MutableMap<String, InstanceFactory>?
+        get() = mappings
+
     /** Creates the instance of every eager factory once, then forgets the eager factories. */
     fun createEagerInstances() {
         val factories = eagerFactories ?: return

@@ -6,7 +6,7 @@ import android.text.Layout
 /**
  * How text looks. [color] is packed as android.graphics.Color packs colors; sizes are packed as
  * Compose packs a TextUnit: the unit type in the high half (1 for sp), the value's float bits in the
- * low half. [fontWeight] runs from 1 to 1000 (400 normal); [textDecoration] holds the Paint flags
+ * low half; [fontFamily] is the family, null for the default one. [fontWeight] runs from 1 to 1000 (400 normal); [textDecoration] holds the Paint flags
  * UNDERLINE_TEXT_FLAG and STRIKE_THRU_TEXT_FLAG; a null [textAlign] follows the text direction.
  */
 data class TextStyle(
@@ -17,8 +17,43 @@ data class TextStyle(
     val textDecoration: Int?,
     val textAlign: Layout.Alignment?,
     val lineHeight: Long,
+    /** The font family, null for the default one. */
+    val fontFamily: Any? = null,
 ) {
     companion object {
+        /**
+         * A copy of [style] (TextStyle.copy, shrunk) with the given values; a set bit of [mask]
+         * keeps the value of [style] instead: bit 0 the color, 1 the size, 2 the weight, 5 the
+         * family, 7 the letter spacing, 12 the decoration, 14 the alignment and 16 the line height
+         * (bit 3, the font style, has no value here).
+         */
+        @JvmStatic
+        fun a(
+            style: TextStyle,
+            color: Long,
+            fontSize: Long,
+            fontWeight: app.text.FontWeightSpec?,
+            fontStyle: Any?,
+            fontFamily: Any?,
+            letterSpacing: Long,
+            lineHeight: Long,
+            textDecoration: Int?,
+            textAlign: Layout.Alignment?,
+            mask: Int,
+        ): TextStyle {
+            fun keeps(bit: Int) = mask and (1 shl bit) != 0
+            return TextStyle(
+                color = if (keeps(0)) style.color else color,
+                fontSize = if (keeps(1)) style.fontSize else fontSize,
+                fontWeight = if (keeps(2)) style.fontWeight else fontWeight?.weight,
+                letterSpacing = if (keeps(7)) style.letterSpacing else letterSpacing,
+                textDecoration = if (keeps(12)) style.textDecoration else textDecoration,
+                textAlign = if (keeps(14)) style.textAlign else textAlign,
+                lineHeight = if (keeps(16)) style.lineHeight else lineHeight,
+                fontFamily = if (keeps(5)) style.fontFamily else fontFamily,
+            )
+        }
+
         /** [value] sp, packed. */
         @JvmStatic
         fun sp(value: Float): Long = (1L shl 32) or (value.toRawBits().toLong() and 0xFFFFFFFFL)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 object s0_2 {
     /** [viewModel]'s coroutine scope (ViewModel.viewModelScope), cancelled when it is cleared. */
     @JvmStatic
-    fun m(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+    fun m(viewModel: ViewModel): v2.a_2 = v2.a_2(viewModel.viewModelScope)
 
     /** [owner]'s lifecycle scope, cancelled when its lifecycle is destroyed. */
     @JvmStatic

@@ -27,8 +27,7 @@ class ComposerImpl(
 ) : Composer {
 
     /** Scope of a restartable group: [block] recomposes the group with the same arguments. */
-    class RestartScope {
-        var block: ((Composer, Int) -> Unit)? = null
+    class RestartScope : ScopeUpdateScope() {
 
         /** [block] under the name the shrunk code sets it by. */
         var d: ((Composer, Int) -> Unit)?
@@ -230,6 +229,18 @@ class ComposerImpl(
     fun endDefaults() {
         end(false)
     }
+
+    /** [startDefaults] under the name Java callers use. */
+    fun startDefaultsGroup() = startDefaults()
+
+    /** [endDefaults] under the name Java callers use. */
+    fun endDefaultsGroup() = endDefaults()
+
+    /** [startReplaceGroup] under its older name (startReplaceableGroup). */
+    fun startReplaceableGroup(key: Int) = startReplaceGroup(key)
+
+    /** Ends a replaceable group ([end]); [isNode] is false for a group that is no node. */
+    fun endReplaceableGroup(isNode: Boolean) = end(isNode)
 
     /**
      * Starts a group identified by [key] and [objectKey] together, so a group whose object key

@@ -2,4 +2,8 @@
 // ended restart group returns, whose block recomposes the group.
 package app.dispatch
 
-typealias ScopeUpdateScope = ComposerImpl.RestartScope
+/** The scope of an ended restart group: [block] recomposes the group with the same arguments. */
+open class ScopeUpdateScope {
+    @JvmField
+    var block: ((Composer, Int) -> Unit)? = null
+}

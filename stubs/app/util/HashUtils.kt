@@ -1,6 +1,6 @@
-// Stand-in for the helper the shrinker outlined from the generated navigation arguments' fromBundle
-// (Safe Args), under the name and the two spellings the code calls: the bundle gets the arguments
-// class's class loader, then is asked for the key.
+// Stand-in for the helpers the shrinker outlined from the generated navigation code (Safe Args),
+// under the names the code calls: fromBundle's argument check (in two spellings: the bundle gets the
+// arguments class's class loader, then is asked for the key) and navigating by an action id.
 package app.util
 
 import android.os.Bundle
@@ -17,4 +17,10 @@ object HashUtils {
     @JvmStatic
     fun hasArgument(bundle: Bundle, name: String, argsClass: Class<*>, key: String): Boolean =
         containsArgument(bundle, name, argsClass, key)
+
+    /** Navigates [controller] by [id], an action or destination id; an id the graph does not know is ignored. */
+    @JvmStatic
+    fun navigate(id: Int, controller: y2.H_2) {
+        navigation.NavigationHelper.navigateTo(id, controller.controller)
+    }
 }

@@ -29,6 +29,9 @@ class ComponentManager(private val fragment: Fragment) {
         }
     }
 
+    /** The fragment's component, as Hilt's component managers name it; the same as [getComponent]. */
+    fun generatedComponent(): Any = getComponent()
+
     private fun createComponent(): Any {
         val host = checkNotNull(fragment.host) { "Hilt Fragments must be attached before creating the component." }
         check(host is Va.b_2) { "Hilt Fragments must be attached to a Hilt Activity. Found: ${host.javaClass}" }

@@ -29,6 +29,9 @@ class CircuitBreakerViewModel(
     /** True once the service answers again and the dialog may close. */
     val shouldClose: LiveData<Boolean> = closeRequests
 
+    /** The retry the dialog's button fires: asks the service again. */
+    val retryAction: () -> Unit = { queryStartTime() }
+
     /** Asks the service again; an answer closes the dialog, a failure keeps it open. */
     fun queryStartTime() {
         viewModelScope.launch {

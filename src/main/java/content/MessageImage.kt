@@ -4,6 +4,9 @@ package content
 class MessageImage(
     val url: String?,
     val radius: Int,
+    /** The picture's own size in pixels; 0 when unknown. */
+    val width: Int = 0,
+    val height: Int = 0,
 ) {
     val cornerRadius: Int get() = radius
 }

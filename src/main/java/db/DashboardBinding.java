@@ -45,9 +45,9 @@ public final class DashboardBinding implements ViewBinding {
    public final TextView captionText;
 
    /**
-    * Variant 0: contentView is an ImageSelectorScrollView and badge is a CloseVerticalViewPager.
+    * Variant 0: contentView is an ImageSelectorScrollView and footer is a CloseVerticalViewPager.
     */
-   public DashboardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView marker, @NonNull ImageSelectorScrollView contentView, @NonNull CloseVerticalViewPager badge, @NonNull ImageView footer, @NonNull TextView titleText, @NonNull ImageView slider, @NonNull TextView captionText) {
+   public DashboardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView marker, @NonNull ImageSelectorScrollView contentView, @NonNull CloseVerticalViewPager footer, @NonNull ImageView badge, @NonNull TextView titleText, @NonNull ImageView slider, @NonNull TextView captionText) {
       this.variant = 0;
       this.rootView = rootView;
       this.marker = marker;

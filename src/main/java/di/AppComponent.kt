@@ -45,6 +45,21 @@ interface AppComponent {
     /** The chat API's shop payments. */
     val paymentApiFacadeProvider: Provider<PaymentApiFacade>
 
+    /** The chat's upload queue. */
+    val queueServiceProvider: Provider<app.sync2.QueueService>
+
+    /** The items bought through chat messages. */
+    val purchasedItemServiceProvider: Provider<service.PurchasedItemService>
+
+    /** The chat's users. */
+    val userServiceProvider: Provider<app.sync2.UserService>
+
+    /** The stored surveys. */
+    val surveyDaoProvider: Provider<Id.survey.SurveyDao>
+
+    /** The values kept per chat. */
+    val chatStorageDaoProvider: Provider<Id.survey.ChatStorageDao>
+
     /** The chat images that shop products show. */
     fun productService(): ImageRepository
 

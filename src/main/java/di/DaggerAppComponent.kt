@@ -106,6 +106,10 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
         )
     })
 
+    override val userServiceProvider: Provider<UserService> = DoubleCheck.provider(Provider {
+        UserService(userApiFacadeProvider.get(), Id.survey.UserDao(databaseProvider.get() as CloseDatabase_Impl))
+    })
+
     override val appUserServiceProvider: Provider<AppUserService> = DoubleCheck.provider(Provider {
         AppUserService(
             application,
@@ -116,7 +120,7 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
             invitationSyncProvider.get(),
             imageRepositoryProvider.get(),
             publisherSyncProvider.get(),
-            UserService(userApiFacadeProvider.get()),
+            userServiceProvider.get(),
             userApiFacadeProvider.get(),
         )
     })
@@ -146,6 +150,22 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
 
     override val chatMessageServiceProvider: Provider<ChatMessageService> = DoubleCheck.provider(Provider {
         ChatMessageService(ChatMessageDao(databaseProvider.get() as CloseDatabase_Impl))
+    })
+
+    override val queueServiceProvider: Provider<app.sync2.QueueService> = DoubleCheck.provider(Provider {
+        app.sync2.QueueService(Id.survey.QueueItemDao(databaseProvider.get() as CloseDatabase_Impl))
+    })
+
+    override val purchasedItemServiceProvider: Provider<service.PurchasedItemService> = DoubleCheck.provider(Provider {
+        service.PurchasedItemService(Id.survey.PurchasedItemDao(databaseProvider.get() as CloseDatabase_Impl))
+    })
+
+    override val surveyDaoProvider: Provider<Id.survey.SurveyDao> = DoubleCheck.provider(Provider {
+        Id.survey.SurveyDao(databaseProvider.get() as CloseDatabase_Impl)
+    })
+
+    override val chatStorageDaoProvider: Provider<Id.survey.ChatStorageDao> = DoubleCheck.provider(Provider {
+        Id.survey.ChatStorageDao(databaseProvider.get() as CloseDatabase_Impl)
     })
 
     override val shopProductDaoProvider: Provider<ShopProductDao> = DoubleCheck.provider(Provider {

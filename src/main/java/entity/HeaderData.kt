@@ -22,4 +22,10 @@ class HeaderData(
     var userId: Long? = null
     var geofenceId: Long? = null
     var chatMessageUuid: String? = null
+
+    /** The text the queued message sends, shown in its row. */
+    val title: String? get() = message
+
+    /** What the queued job does. */
+    val action: MessageAction? get() = type
 }

@@ -49,6 +49,11 @@ class o(
         return when (key) {
             StartupViewModel::class.java.name -> startupViewModel(handle)
             SharedEventViewModel::class.java.name -> SharedEventViewModel()
+            in TIMELINE_VIEW_MODEL_KEYS -> buildTimelineViewModel(appComponent, key, handle)
+            in PROFILE_VIEW_MODEL_KEYS -> buildProfileViewModel(appComponent, key, handle)
+            in FILTER_SCREEN_VIEW_MODEL_KEYS -> buildFilterScreenViewModel(appComponent, key, handle)
+            in PARTICIPANT_VIEW_MODEL_KEYS -> buildParticipantViewModel(appComponent, key, handle)
+            in TRACKING_VIEW_MODEL_KEYS -> buildTrackingViewModel(appComponent, key, handle)
             else -> throw IllegalArgumentException("No view model bound under $key")
         }
     }
@@ -100,6 +105,7 @@ class o(
         val VIEW_MODEL_KEYS: List<String> = listOf(
             StartupViewModel::class.java.name,
             SharedEventViewModel::class.java.name,
-        )
+        ) + TIMELINE_VIEW_MODEL_KEYS + PROFILE_VIEW_MODEL_KEYS + FILTER_SCREEN_VIEW_MODEL_KEYS +
+            PARTICIPANT_VIEW_MODEL_KEYS + TRACKING_VIEW_MODEL_KEYS
     }
 }

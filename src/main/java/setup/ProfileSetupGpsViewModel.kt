@@ -15,12 +15,25 @@ class ProfileSetupGpsViewModel : ScopedViewModel() {
 
     val locationPermissionGranted = MutableLiveData<Boolean>()
 
-    /** True when location is on and permitted; re-evaluated on every change of either. */
+    /** Whether the user finished the page by its own button, with or without location. */
+    private val stepFinished = MutableLiveData<Boolean>()
+
+    /**
+     * True when location is on and permitted, or when the page was finished by its button;
+     * re-evaluated on every change of any of them.
+     */
     val locationReady: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         val update = { _: Boolean? ->
-            value = locationEnabled.value == true && locationPermissionGranted.value == true
+            value = (locationEnabled.value == true && locationPermissionGranted.value == true) ||
+                stepFinished.value == true
         }
         addSource(locationEnabled, update)
         addSource(locationPermissionGranted, update)
+        addSource(stepFinished, update)
+    }
+
+    /** Finishes the page with [value]: true lets the setup move on even without location. */
+    fun finishStep(value: Boolean) {
+        stepFinished.value = value
     }
 }

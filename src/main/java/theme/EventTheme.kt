@@ -3,6 +3,10 @@ package theme
 import android.content.res.ColorStateList
 import androidx.annotation.ColorInt
 import androidx.core.graphics.ColorUtils
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.LiveData
 import event.state.EventState
 import nu.veldezo.event_core.data.model.Event
@@ -35,4 +39,15 @@ object EventTheme {
     /** The tint of the icons of the settings rows: the accent colour of the selected event. */
     @JvmStatic
     fun iconColorStateList(): ColorStateList = EventState.getAccentColorStateList()
+
+    /** Composed content in the selected event's colours, which it reads from [LocalEventColor]. */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) {
+        CompositionLocalProvider(LocalEventColor provides Color(primaryColor())) {
+            content()
+        }
+    }
 }
+
+/** The primary colour of the event whose [EventTheme] the content is in. */
+val LocalEventColor = staticCompositionLocalOf { Color(0xFF3F51B5) }

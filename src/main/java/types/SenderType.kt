@@ -4,8 +4,8 @@ package types
  * Who a chat message comes from; stored by its name in the `origin` column of `chat_message`.
  */
 enum class SenderType {
-    CURRENT_USER,
+    APP_USER,
+    CHAT,
     OTHER_USER,
     SHOW,
-    SYSTEM,
 }

@@ -105,6 +105,10 @@ class c_2 {
         @JvmStatic
         fun r(value: Int): Long = TextStyle.sp(value.toFloat())
 
+        /** [value] sp as Compose packs a TextUnit, for fractional sizes. */
+        @JvmStatic
+        fun q(value: Double): Long = TextStyle.sp(value.toFloat())
+
         /**
          * Navigates [navController] with [directions] when the current destination (or the graph,
          * before any destination is shown) has its action; otherwise nothing happens, so a repeated

@@ -22,4 +22,8 @@ object k_2 {
         val colors = composerImpl.consume(a) as i_2
         return colors.contentColorFor(background) ?: (composerImpl.consume(n_2.a) as T0.v_2).a
     }
+
+    /** Material's light palette (lightColors), the base of the app's light palette. */
+    @JvmStatic
+    fun c(): app.theme.Colors = app.theme.Colors.light()
 }

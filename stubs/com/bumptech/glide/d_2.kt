@@ -1,5 +1,6 @@
 // Stand-in for the shrunk internal of Room (the query helper of its database utilities) under the
-// name the code calls; Room's database utilities do the work.
+// name the code calls; Room's database utilities do the work. Also Compose's Spacer (d), which the
+// shrinker merged into the same class.
 package com.bumptech.glide
 
 import android.database.Cursor
@@ -21,4 +22,16 @@ object d_2 {
     /** After a migration, drops the FTS sync triggers Room keeps for external-content tables. */
     @JvmStatic
     fun p(db: SupportSQLiteDatabase) = dropFtsSyncTriggers(db)
+
+    /**
+     * Compose's Spacer under the shrunk name the code calls: an empty element sized by [modifier]
+     * alone; it draws nothing and has no content, so its group only restarts itself.
+     */
+    @JvmStatic
+    fun d(modifier: N0.m_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val group = composer.startRestartGroup(-72882467)
+        group.endRestartGroup()?.updateScope { nextComposer, _ ->
+            d(modifier, nextComposer, A0.d_2.U(changed or 1))
+        }
+    }
 }

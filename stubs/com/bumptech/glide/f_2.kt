@@ -45,6 +45,21 @@ object f_2 {
     }
 
     /**
+     * A colour written as hex (with or without the leading '#'); null when there is none or it
+     * does not parse, so the caller falls back to its own colour.
+     */
+    @JvmStatic
+    fun c(hex: String?): Int? {
+        val value = hex?.trim()
+        if (value.isNullOrEmpty()) return null
+        return try {
+            Color.parseColor(if (value.startsWith("#")) value else "#$value")
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+
+    /**
      * Navigates [navController] to the destination of [item]'s id, as Navigation UI does for a
      * menu; true when it navigated.
      */

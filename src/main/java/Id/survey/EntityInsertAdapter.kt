@@ -10,6 +10,22 @@ import com.garnoro.close.persistence.CloseDatabase
  */
 class EntityInsertAdapter(val owner: Any, database: CloseDatabase, val kind: Int) :
     EntityInsertionAdapter<Any?>(database) {
+
+    /**
+     * The form without an owner inserts through the chat tables' shared adapter, whose [kind]s 6, 7
+     * and 8 are the survey questions, options and answers.
+     */
+    constructor(database: CloseDatabase, kind: Int) : this(Unit, database, kind) {
+        tableAdapter = MultiInsertAdapter(database, kind)
+    }
+
+    private var tableAdapter: MultiInsertAdapter? = null
+
+    /** Inserts [entity]. */
+    fun p(entity: Any?) {
+        val shared = tableAdapter
+        if (shared != null) shared.insert(entity) else insert(entity)
+    }
     override fun createQuery(): String = throw IllegalArgumentException("No insert statement for adapter kind $kind")
 
     override fun bind(statement: SupportSQLiteStatement, entity: Any?) =

@@ -313,7 +313,7 @@ class StartupViewModel(
         }
     }
 
-    fun onParticipantClicked(context: Context, participant: Participant, onCancel: () -> Unit) {
+    fun onParticipantClicked(context: Context, participant: Participant, onResult: (Participant) -> Unit) {
         if (participant.isFollowing) {
             val builder = AlertDialogBuilder(context)
             builder.setTitle(2132017605)
@@ -326,9 +326,9 @@ class StartupViewModel(
                     }
                 }
             }
-            // Cancelling the dialog calls onCancel so the caller can undo any optimistic UI
-            // change.
-            builder.setNegativeButton(context.getString(2132017217)) { _, _ -> onCancel() }
+            // Cancelling the dialog hands the unchanged participant back, so the caller can undo
+            // any optimistic UI change.
+            builder.setNegativeButton(context.getString(2132017217)) { _, _ -> onResult(participant) }
             builder.show()
         } else {
             viewModelScope.launch {
@@ -350,6 +350,7 @@ class StartupViewModel(
                 val updated = result.valueOrNull()
                 if (updated != null) {
                     participantUpdates.value = updated
+                    onResult(updated)
                 }
             }
         }

@@ -19,6 +19,12 @@ class ChatQueries(private val database: CloseDatabase) {
             }
         })
 
+    /** The chat [chatId] as stored now, or null when there is no such row; blocks, so not on the main thread. */
+    fun findChat(chatId: Long): Chat? =
+        database.query("SELECT * FROM chat WHERE id = ?", arrayOf<Any?>(chatId)).use { cursor ->
+            if (cursor.moveToFirst()) readChat(cursor) else null
+        }
+
     private fun readChat(cursor: Cursor): Chat = Chat(
         cursor.getLong(cursor.getColumnIndexOrThrow("id")),
         cursor.getLong(cursor.getColumnIndexOrThrow("showId")),

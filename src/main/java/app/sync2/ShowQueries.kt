@@ -18,6 +18,12 @@ class ShowQueries(private val database: CloseDatabase) {
             }
         })
 
+    /** The show [showId] as stored now, or null when there is no such row; blocks, so not on the main thread. */
+    fun findShow(showId: Long): Show? =
+        database.query("SELECT * FROM show WHERE id = ?", arrayOf<Any?>(showId)).use { cursor ->
+            if (cursor.moveToFirst()) readShow(cursor) else null
+        }
+
     private fun readShow(c: Cursor): Show {
         fun text(name: String): String? = c.getColumnIndexOrThrow(name).let { if (c.isNull(it)) null else c.getString(it) }
         fun long(name: String): Long = c.getLong(c.getColumnIndexOrThrow(name))

@@ -16,4 +16,28 @@ abstract class TrackingFilterState(
     val permissionsGranted: Boolean,
     open val gpsEnabled: Boolean,
     val locationPermissionAsked: Boolean,
-)
+) {
+    /** Whether the user's own position is known on the map: it is while GPS tracking is on. */
+    open val hasLastLocation: Boolean get() = gpsEnabled
+
+    /** Whether location updates run: while GPS tracking is on. */
+    open val locationVisible: Boolean get() = gpsEnabled
+
+    /** Whether a track button shows: while tracking runs or is paused. */
+    open val tracksVisible: Boolean get() = isTracking || isPaused
+
+    /** Whether the own track can show (GPS on); otherwise the button shows all tracks. */
+    open fun canShowTracks(): Boolean = gpsEnabled
+
+    /** Whether the participants' positions can be shown: while tracking runs or is paused. */
+    open val positionsVisible: Boolean get() = isTracking || isPaused
+
+    /** Whether the map's track labels can be switched: while tracking runs. */
+    open val trackLabelsVisible: Boolean get() = isTracking
+
+    /** Whether the camera (QR) button shows. */
+    open val arVisible: Boolean get() = showQrCode
+
+    /** Whether the information (forecast) button shows. */
+    open val infoVisible: Boolean get() = showForecast
+}

@@ -86,6 +86,7 @@ object EventState {
      * The interface primary color of the selected event, if there is one
      */
     @ColorInt
+    @JvmStatic
     fun getPrimaryColor(): Int {
         return eventFlow.value?.primaryColor(context)
             // Or use the default color we use everywhere else

@@ -53,12 +53,31 @@ class ChatMessage(
 
     val timestamp: Date? get() = messageTime
 
-    /** The chat the message belongs to: what a survey's answers in this message are stored under. */
-    val id: Long get() = chatId
+    /** The message's own id (its uuid): what a row of the chat list is kept and found under. */
+    val id: String get() = uuid ?: ""
+
+    /** What the message holds, as a property. */
+    val kind: MessageKind get() = type
+
+    /**
+     * The version of the message as a row shows it: a recycled row whose message has the same id
+     * and signature keeps its text.
+     */
+    val signature: String get() = "${updatedAt?.time}:${body.hashCode()}:$localStateFlags"
 
     /** The message's text. */
     val text: String? get() = body
 
     /** The message's second text, shown as the detail sheet's title. */
     val extra: String? get() = description
+
+    /** The loading of the message's preview in the chat list (a video's still, a link's card); null when none runs. */
+    @Transient
+    var previewJob: kotlinx.coroutines.Job? = null
+
+    /** Stops loading the message's preview, as when the message is opened full screen. */
+    fun cancelPreview() {
+        previewJob?.cancel()
+        previewJob = null
+    }
 }

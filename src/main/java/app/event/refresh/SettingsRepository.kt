@@ -2,6 +2,7 @@ package app.event.refresh
 
 import api.SettingsApi
 import dao.CacheDao
+import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.Profile
 
 /**
@@ -16,4 +17,8 @@ class SettingsRepository(private val settingsApi: SettingsApi, cacheDao: CacheDa
     } catch (e: retrofit2.HttpException) {
         null
     }
+
+    /** Sends the settings in [setting] (one key and its value) and returns the stored settings. */
+    suspend fun updateSingleSetting(setting: Map<String, Any>): EventSettings =
+        settingsApi.updateSettings(setting)
 }

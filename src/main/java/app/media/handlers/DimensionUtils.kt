@@ -45,6 +45,16 @@ object DimensionUtils {
     @JvmStatic
     fun call(data: androidx.lifecycle.MutableLiveData<Unit>) = trigger(data)
 
+    /**
+     * The text a popup entry shows for [text]: the app's string of that name when [text] names one
+     * (an option's title sent as a string key), else [text] itself.
+     */
+    @JvmStatic
+    fun resolveText(context: Context, text: String): String {
+        val id = if (text.isEmpty()) 0 else context.resources.getIdentifier(text, "string", context.packageName)
+        return if (id != 0) context.getString(id) else text
+    }
+
     /** The country name as a popup entry shows it: in the title case of [context]'s language. */
     @JvmStatic
     fun formatCountry(context: Context, name: String): String {

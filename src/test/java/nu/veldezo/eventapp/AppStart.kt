@@ -2,34 +2,67 @@ package nu.veldezo.eventapp
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import java.io.File
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.EventServer
 import kotlin.system.exitProcess
 
 /**
  * The README's start command: Robolectric's host creates the application from the manifest, as a
- * phone does, launches the manifest's launcher activity, runs the main looper until idle and prints
- * the activity that the launcher hands over to.
+ * phone does, launches the manifest's launcher activity, runs the main looper until idle, then
+ * starts the activity that the launcher hands over to and prints the destination and the texts
+ * that it shows. The event API's stand-in server runs on loopback for it, with the events it is
+ * loaded with, and the app's base-URL setting points at it.
  */
 @RunWith(AppProcess::class)
 class AppStart {
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        println("Application: ${app.javaClass.name}")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        println("Launcher: ${launch.component!!.className}")
-        @Suppress("UNCHECKED_CAST")
-        val launcherClass = Class.forName(launch.component!!.className) as Class<Activity>
-        val launcher = Robolectric.buildActivity(launcherClass, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(launcher).nextStartedActivity
-        println("Handed over to: ${next.component!!.className} (launcher finishing: ${launcher.isFinishing})")
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            System.setProperty("app.server.api.race-service.example", server.origin)
+            val app = RuntimeEnvironment.getApplication()
+            println("Application: ${app.javaClass.name}")
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            println("Launcher: ${launch.component!!.className}")
+            @Suppress("UNCHECKED_CAST")
+            val launcherClass = Class.forName(launch.component!!.className) as Class<Activity>
+            val launcher = Robolectric.buildActivity(launcherClass, launch).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(launcher).nextStartedActivity
+            println("Handed over to: ${next.component!!.className} (launcher finishing: ${launcher.isFinishing})")
+
+            @Suppress("UNCHECKED_CAST")
+            val mainClass = Class.forName(next.component!!.className) as Class<FragmentActivity>
+            val main = Robolectric.buildActivity(mainClass, next).setup().get()
+            val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            // The startup state comes from the server on a background thread.
+            for (attempt in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (host.navController.currentDestination != null) break
+                Thread.sleep(50)
+            }
+            val destination = host.navController.currentDestination
+            println("Destination: ${destination?.label} (${host.childFragmentManager.primaryNavigationFragment?.javaClass?.name})")
+            texts(main.window.decorView).forEach { println("  $it") }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     companion object {

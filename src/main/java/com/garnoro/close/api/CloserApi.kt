@@ -4,6 +4,7 @@ import com.garnoro.close.api.dto.AppUserDto
 import com.garnoro.close.api.dto.DeviceParametersDto
 import com.garnoro.close.api.dto.JoinChannelDto
 import com.garnoro.close.api.dto.JoinedChannelDto
+import com.garnoro.close.api.dto.OrderDto
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -57,4 +58,19 @@ interface CloserApi {
         @Path("type") type: String,
         @Path("id") id: String,
     ): ResponseBody
+
+    /** Removes the open (unpaid) order of the shop chat [chatId], if it has one. */
+    @DELETE("chats/{chatId}/open_order")
+    suspend fun clearOpenOrder(
+        @Header("App-User-Token") apiToken: String?,
+        @Path("chatId") chatId: Long,
+    )
+
+    /** Places [order] in its shop chat; the server returns it as stored. */
+    @POST("chats/{chatId}/orders")
+    suspend fun placeOrder(
+        @Header("App-User-Token") apiToken: String?,
+        @Path("chatId") chatId: Long,
+        @Body order: OrderDto,
+    ): OrderDto
 }

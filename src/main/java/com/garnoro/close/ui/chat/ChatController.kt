@@ -1,6 +1,10 @@
 package com.garnoro.close.ui.chat
 
+import android.content.Intent
 import androidx.fragment.app.Fragment
+import com.garnoro.close.ui.chat.viewer.ImageViewerActivity
+import entity.HeaderData
+import links.UrlLauncher
 import app.chat.model.ChatMessage
 import app.chat.survey.SurveyFull
 import app.chat.types.SurveyStatus
@@ -23,27 +27,30 @@ open class ChatController : Fragment() {
     /** The answers given on this screen, by question id. */
     private val givenAnswers = HashMap<Long, MutableList<SurveyAnswer>>()
 
-    /** The answers given on this screen to [question] in the chat [chatId]; null when none. */
-    fun getAnswerList(question: SurveyQuestion, chatId: Long): List<SurveyAnswer>? =
-        givenAnswers[question.id]?.filter { it.chatId == chatId }?.takeIf { it.isNotEmpty() }
+    /**
+     * The answers given on this screen to [question] of the message [messageId] (question ids are
+     * those of the message's own survey); null when none.
+     */
+    fun getAnswerList(question: SurveyQuestion, messageId: String): List<SurveyAnswer>? =
+        givenAnswers[question.id]?.takeIf { it.isNotEmpty() }
 
     /**
      * The text answer to [question]: the one given on this screen, else the stored one among
      * [answers]; null when there is none.
      */
-    fun getValueStringFromAnswers(answers: List<SurveyAnswer>?, question: SurveyQuestion, chatId: Long): String? =
-        answerTo(answers, question, chatId)?.valueString
+    fun getValueStringFromAnswers(answers: List<SurveyAnswer>?, question: SurveyQuestion, messageId: String): String? =
+        answerTo(answers, question, messageId)?.valueString
 
     /**
      * The number answer to [question]: the one given on this screen, else the stored one among
      * [answers]; null when there is none.
      */
-    fun getValueIntFromAnswers(answers: List<SurveyAnswer>?, question: SurveyQuestion, chatId: Long): Int? =
-        answerTo(answers, question, chatId)?.valueInt
+    fun getValueIntFromAnswers(answers: List<SurveyAnswer>?, question: SurveyQuestion, messageId: String): Int? =
+        answerTo(answers, question, messageId)?.valueInt
 
-    private fun answerTo(answers: List<SurveyAnswer>?, question: SurveyQuestion, chatId: Long): SurveyAnswer? =
-        getAnswerList(question, chatId)?.lastOrNull()
-            ?: answers?.lastOrNull { it.surveyQuestionId == question.id && it.chatId == chatId }
+    private fun answerTo(answers: List<SurveyAnswer>?, question: SurveyQuestion, messageId: String): SurveyAnswer? =
+        getAnswerList(question, messageId)?.lastOrNull()
+            ?: answers?.lastOrNull { it.surveyQuestionId == question.id }
 
     /** Keeps the text typed into [question]'s field once the field loses focus. */
     fun surveyTextUnfocusedTracker(chatId: Long, survey: SurveyFull, question: SurveyQuestion, text: String) {
@@ -58,7 +65,7 @@ open class ChatController : Fragment() {
 
     /** Keeps [value] as the answer to the slider [question] once the slider is let go. */
     fun surveySliderChanged(chatMessage: ChatMessage, survey: SurveyFull, question: SurveyQuestion, value: Int, position: Int) {
-        givenAnswers[question.id] = mutableListOf(SurveyAnswer(0, question.id, chatMessage.id, value, null))
+        givenAnswers[question.id] = mutableListOf(SurveyAnswer(0, question.id, chatMessage.chatId, value, null))
         markChanged(survey)
     }
 
@@ -81,7 +88,7 @@ open class ChatController : Fragment() {
         } else {
             if (question.max <= 1) picked.clear()
             if (picked.size < maxOf(question.max, 1)) {
-                picked.add(SurveyAnswer(0, question.id, chatMessage.id, null, optionValue))
+                picked.add(SurveyAnswer(0, question.id, chatMessage.chatId, null, optionValue))
             }
         }
         markChanged(survey)
@@ -102,6 +109,48 @@ open class ChatController : Fragment() {
     fun changeSurvey(survey: SurveyFull, position: Int) {
         survey.info.status = SurveyStatus.CHANGED
     }
+
+    /**
+     * Drops the changes made to a sent survey: the answers given on this screen to its questions
+     * are forgotten, so the sent ones show again, and it counts as sent.
+     */
+    fun recoverSurvey(survey: SurveyFull) {
+        survey.items.forEach { givenAnswers.remove(it.question.id) }
+        survey.info.status = SurveyStatus.SEND
+    }
+
+    /** Opens the picture of the message that [header] queued, full screen. */
+    fun goToImageViewer(header: HeaderData) {
+        val intent = Intent(requireContext(), ImageViewerActivity::class.java)
+            .putExtra("com.garnoro.close.CHAT_MESSAGE_UUID", header.chatMessageUuid)
+            .putExtra("com.garnoro.close.QUEUE_ITEM_ID", header.id)
+            .putExtra("com.garnoro.close.CHAT_ID", header.chatId ?: chatId ?: 0L)
+        startActivity(intent)
+    }
+
+    /** The show the chat belongs to, once loaded; its time zone dates the rows. */
+    var show: model.Show? = null
+
+    /** Opens the picture of [message], full screen. */
+    fun goToImageViewer(message: ChatMessage) {
+        val intent = Intent(requireContext(), ImageViewerActivity::class.java)
+            .putExtra("com.garnoro.close.CHAT_MESSAGE_UUID", message.uuid)
+            .putExtra("com.garnoro.close.CHAT_ID", message.chatId)
+        startActivity(intent)
+    }
+
+    /** Plays the video of [message] in the device's video player. */
+    fun goToVideoViewer(message: ChatMessage) {
+        val url = message.url ?: return
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(url), "video/*")
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** Opens [url] in the app the device has for it; a missing address is ignored. */
+    fun openUrl(url: String?) = UrlLauncher.openUrl(this, url)
+
+    /** Opens the address that [message] links to. */
+    fun openUrl(message: ChatMessage) = openUrl(message.url)
 
     /** A survey that was saved or sent counts as changed once an answer differs. */
     private fun markChanged(survey: SurveyFull) {

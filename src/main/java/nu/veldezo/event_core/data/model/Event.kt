@@ -59,6 +59,11 @@ data class Event(
     @Json(name = "stats_label") val statsLabel: String? = null,
     /** How the event asks for a start number; null when it asks for none. Not kept in the `event` table. */
     val connect: StartNumberConnect? = null,
+    /**
+     * Where the event's membership is taken out, as the event API sends it; following a participant
+     * of an event that has one first offers it. Not kept in the `event` table.
+     */
+    @Json(name = "membership_url") val membershipUrl: String? = null,
 ) {
     /** The event's country, looked up from [countryCode]; null when the event has none. */
     val country: Country?

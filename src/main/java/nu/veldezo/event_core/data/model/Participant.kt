@@ -36,4 +36,19 @@ data class Participant(
     @Json(name = "tracx_plus") val tracxPlus: Boolean? = null,
     /** The official result, once the participant has one. */
     val result: String? = null,
-)
+    /** The user's follow request for this participant as the server reports it; null when it sends none. */
+    @Json(name = "follow_status") val followState: FollowState? = null,
+    /** ISO code of the participant's nationality, when the server sends it. */
+    val nationality: String? = null,
+) {
+    /** The id of the user whose public profile this participant is linked to; null without a profile. */
+    val userId: Long?
+        get() = profile?.id
+
+    /**
+     * Where the user stands in following this participant: the server's answer when it sent one,
+     * else following or not as [isFollowing] says.
+     */
+    val followStatus: FollowState
+        get() = followState ?: if (isFollowing) FollowState.FOLLOW else FollowState.NONE
+}

@@ -8,4 +8,8 @@ import com.squareup.moshi.Json
 data class ParticipantProfile(
     val id: Long,
     @Json(name = "avatar_url") val avatarUrl: String?,
-)
+) {
+    /** The id of the user this profile belongs to. */
+    val userId: Long
+        get() = id
+}

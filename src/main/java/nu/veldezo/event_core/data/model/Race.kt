@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.data.model
 
+import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.Json
 
 
@@ -14,4 +15,26 @@ data class Race(
     val state: RaceState,
     /** The race's timing points, in course order. */
     @Json(name = "timing_loops") val timingLoops: List<TimingLoop> = emptyList(),
-)
+) {
+    /** The timing loops the map draws as the race's checkpoints: the visible ones, in course order. */
+    val checkpoints: List<TimingLoop>
+        get() = timingLoops.filter { it.isVisible }
+
+    /**
+     * The race's course as the map draws it: the positions of its timing loops in course order,
+     * skipping loops without coordinates (0, 0). The race carries no finer route.
+     */
+    fun routePoints(): List<LatLng> =
+        timingLoops.filter { it.latitude != 0.0 || it.longitude != 0.0 }
+            .map { LatLng(it.latitude, it.longitude) }
+
+    /** The checkpoints as a list read by call; the same as [checkpoints]. */
+    fun checkpoints(): List<TimingLoop> = checkpoints
+
+    /** The race's course as the map draws it; the same as [routePoints]. */
+    val routes: List<LatLng>
+        get() = routePoints()
+
+    /** The route through the race's passing points; the same as [routePoints]. */
+    fun passings(): List<LatLng> = routePoints()
+}

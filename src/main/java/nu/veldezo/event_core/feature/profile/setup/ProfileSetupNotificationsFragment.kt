@@ -67,9 +67,9 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
 
     val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
 
-    private val notificationsViewModel by viewModels<ProfileSetupNotificationsViewModel>()
+    val notificationsViewModel by viewModels<ProfileSetupNotificationsViewModel>()
 
-    private val profileViewModel by hiltNavGraphViewModels<ProfileSetupViewModel>(R.id.profile_setup_graph)
+    val profileViewModel by hiltNavGraphViewModels<ProfileSetupViewModel>(R.id.profile_setup_graph)
 
     /**
      * Missing arguments or a missing "flag" key count as false.

@@ -4,13 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import app.event.refresh.ProfileRepository
+import network.ApiResponse
+import nu.veldezo.shared.data.network.Status
 import nu.veldezo.event_core.R
 
 /**
  * The notifications step of the profile setup: whether each notification channel is on, as the
  * screen reads it from the system on every resume, and the rows it shows for them.
  */
-class ProfileSetupNotificationsViewModel : ViewModel() {
+class ProfileSetupNotificationsViewModel(private val profileRepository: ProfileRepository) : ViewModel() {
 
     /** Whether the "general" and "live_tracking" channels are on; a missing key counts as on. */
     val channelsEnabled = MutableLiveData<Map<String, Boolean>>()
@@ -21,6 +24,15 @@ class ProfileSetupNotificationsViewModel : ViewModel() {
             NotificationChannelRow(R.string.notification_channel_general_name, enabled["general"] ?: true),
             NotificationChannelRow(R.string.notification_channel_live_tracking_name, enabled["live_tracking"] ?: true),
         )
+    }
+
+    /**
+     * Sends whether the profile gets general and live-tracking updates; true when the server
+     * stored them.
+     */
+    suspend fun saveNotificationSettings(generalUpdates: Boolean, liveTrackingUpdates: Boolean): Boolean {
+        val response: ApiResponse<*> = profileRepository.setNotificationSettings(generalUpdates, liveTrackingUpdates)
+        return response.status == Status.SUCCESS
     }
 }
 

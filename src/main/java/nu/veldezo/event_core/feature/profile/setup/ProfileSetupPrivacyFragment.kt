@@ -28,7 +28,7 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
      * Scoped to profile_setup_graph, so every setup step shares this instance while the graph is
      * on the back stack.
      */
-    private val profileViewModel by hiltNavGraphViewModels<ProfileSetupViewModel>(R.id.profile_setup_graph)
+    val profileViewModel by hiltNavGraphViewModels<ProfileSetupViewModel>(R.id.profile_setup_graph)
 
     private val flag by lazy { arguments?.getBoolean("flag") ?: false }
 

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.profile.setup
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.di.handlers.MutableLiveEvent
 import event.state.EventState
 import viewmodel.ScopedViewModel
@@ -10,6 +11,9 @@ import viewmodel.ScopedViewModel
  * address through [link], once per request.
  */
 class ProfileSetupPrivacyViewModel : ScopedViewModel() {
+
+    /** The privacy the user chose for the profile; null while nothing was chosen. */
+    val isPrivate = MutableLiveData<Boolean?>(null)
 
     private val linkEvent = MutableLiveEvent<String>(1)
 

@@ -58,6 +58,9 @@ class PinCodeViewModel(private val profileRepository: ProfileRepository) : Scope
         if (current.length < PIN_LENGTH) mutableCode.value = current + digit
     }
 
+    /** A tap on the key of [digit]; the same as [addDigit]. */
+    fun enterDigit(digit: Int) = addDigit(digit.toString())
+
     /** Removes the last digit entered. */
     fun deleteCode() {
         mutableCode.value = mutableCode.value.orEmpty().dropLast(1)

@@ -1,0 +1,40 @@
+package app.callbacks
+
+import followers.FollowersAdapter
+import selfie.action.SelfieActionAdapter
+import shortcut.ShortcutListAdapter
+
+/**
+ * The row taps of several lists, picked by [kind]; [target] is the adapter (or callback) that kind
+ * expects, so a mismatched pair throws ClassCastException.
+ * - 1: a row of [SelfieActionAdapter]: its action goes to the adapter's listener.
+ * - 4: a follower row of [FollowersAdapter]: its follower goes to the adapter's onFollowerClick.
+ * - 19: a row of [ShortcutListAdapter]: its shortcut goes to the adapter's onClick.
+ * - 30: hands the tapped item itself to [target], a one-argument function.
+ * The position kinds ignore taps on a position the current list no longer has.
+ */
+class FollowersClickHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        when (kind) {
+            1 -> {
+                val adapter = target as SelfieActionAdapter
+                val item = adapter.currentList.getOrNull(value as Int) ?: return
+                adapter.listener.invoke(item)
+            }
+            4 -> {
+                val adapter = target as FollowersAdapter
+                val item = adapter.currentList.getOrNull(value as Int) ?: return
+                adapter.onFollowerClick.invoke(item)
+            }
+            19 -> {
+                val adapter = target as ShortcutListAdapter
+                val item = adapter.currentList.getOrNull(value as Int) ?: return
+                adapter.onClick.invoke(item)
+            }
+            30 -> (target as (Any?) -> Any?).invoke(value)
+            else -> throw IllegalArgumentException("Unknown click handler kind $kind")
+        }
+    }
+}

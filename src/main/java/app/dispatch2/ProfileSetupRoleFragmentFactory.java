@@ -1,0 +1,7 @@
+package app.dispatch2;
+
+/**
+ * Declares no members, so it can only be used as a type.
+ */
+public final class ProfileSetupRoleFragmentFactory {
+}

@@ -1,0 +1,35 @@
+package databinding
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import binding.LayoutBinding
+import com.google.android.material.appbar.MaterialToolbar
+import nu.veldezo.event_core.R
+
+/**
+ * View binding of fragment_settings_edit_profile: the toolbar, the list of the profile's fields and
+ * the loading spinner over it.
+ */
+class FragmentSettingsEditProfileBinding(
+    val root: FrameLayout,
+    val toolbar: MaterialToolbar,
+    val recyclerView: RecyclerView,
+    val progressBar: ProgressBar,
+) : LayoutBinding {
+
+    companion object {
+        /** Binds the views of an inflated fragment_settings_edit_profile; throws if one is missing. */
+        @JvmStatic
+        fun bind(rootView: View): FragmentSettingsEditProfileBinding {
+            val toolbar = rootView.findViewById<MaterialToolbar>(R.id.toolbar) ?: throw missing(rootView, R.id.toolbar)
+            val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view) ?: throw missing(rootView, R.id.recycler_view)
+            val progressBar = rootView.findViewById<ProgressBar>(R.id.progress_bar) ?: throw missing(rootView, R.id.progress_bar)
+            return FragmentSettingsEditProfileBinding(rootView as FrameLayout, toolbar, recyclerView, progressBar)
+        }
+
+        private fun missing(rootView: View, id: Int) =
+            NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+    }
+}

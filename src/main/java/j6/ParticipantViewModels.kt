@@ -1,0 +1,39 @@
+package j6
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.di2.AppComponent
+import app.event.refresh.ParticipantRepository
+import app.event.refresh.ProfileRepository
+import app.weatherkit.ParticipantApi
+import dao.LivePassingDao
+import dao.ParticipantDao
+import dao.ParticipantMultiSportStatsDao
+import dao.ParticipantSplitsDao
+import nu.veldezo.event_core.data.db.EventDatabase
+import participantdetail.ParticipantDetailViewModel
+
+/** The view models of the participant screens that the view-model component builds. */
+internal val PARTICIPANT_VIEW_MODEL_KEYS: List<String> = listOf(
+    ParticipantDetailViewModel::class.java.name,
+)
+
+/** Builds the participant view model whose class name is [key], with [handle] as its saved state. */
+internal fun buildParticipantViewModel(appComponent: AppComponent, key: String, handle: SavedStateHandle): ViewModel {
+    val database = appComponent.databaseProvider.get() as EventDatabase
+    val participantRepository = ParticipantRepository(
+        appComponent.participantApiProvider.get() as ParticipantApi,
+        ParticipantDao(database),
+        ParticipantSplitsDao(database),
+        ParticipantMultiSportStatsDao(database),
+        LivePassingDao(database),
+    )
+    return when (key) {
+        ParticipantDetailViewModel::class.java.name -> ParticipantDetailViewModel(
+            handle,
+            appComponent.provider21.get() as ProfileRepository,
+            participantRepository,
+        )
+        else -> throw IllegalArgumentException("No participant view model bound under $key")
+    }
+}

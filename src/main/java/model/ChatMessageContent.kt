@@ -1,0 +1,4 @@
+package model
+
+/** The name this package gives a stored message's row; the same class as [content.ChatMessageContent]. */
+typealias ChatMessageContent = content.ChatMessageContent

@@ -1,0 +1,134 @@
+package nu.veldezo.event_core.feature.profile
+
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.d0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
+import event.state.EventState
+import extensions.observeEvent
+import extensions.viewBinding
+import navigation.lazyNavigationEntry
+import nu.veldezo.event_core.databinding.FragmentProfileBinding
+import profile.ProfileViewModel
+import app.startup.StartupViewModel
+
+@AndroidEntryPoint
+class ProfileFragment : Hilt_ProfileFragment() {
+
+    private val binding by viewBinding(FragmentProfileBinding::bind)
+
+    private val session by lazyNavigationEntry()
+
+    val profileViewModel: ProfileViewModel by viewModels()
+    private val startupViewModel: StartupViewModel by activityViewModels()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Use event primary color for progress indicator
+        binding.progress.indeterminateTintList = EventState.primaryColorStateList
+
+        // Profile observers
+        profileViewModel.loading.observe(viewLifecycleOwner, Observer {
+            // Progress follows loading directly. Arrival of nextPart or finished also hides it.
+            binding.progress.isVisible = it
+        })
+        profileViewModel.nextPart.observe(viewLifecycleOwner, Observer {
+            binding.progress.isVisible = false
+            binding.next.text = it
+        })
+        profileViewModel.finished.observe(viewLifecycleOwner, Observer {
+            binding.progress.isVisible = false
+            binding.finished.text = it
+        })
+        profileViewModel.profile.observe(viewLifecycleOwner, Observer {
+            // Scrolling runs in the commit callback, after the diff is applied, so the list shows
+            // the first item of the new content.
+            binding.list.submitList(it) {
+                binding.list.scrollToPosition(0)
+            }
+        })
+
+        // Navigation and settings observers
+        profileViewModel.run {
+            connectEvent.observeEvent(viewLifecycleOwner) {
+                session.navigate(it)
+            }
+            signedIn.observeEvent(viewLifecycleOwner) {
+                session.navigate(it)
+            }
+            logoutEvent.observeEvent(viewLifecycleOwner) {
+                session.navigate(it)
+            }
+            settingsEvent.observeEvent(viewLifecycleOwner) {
+                session.navigate(it)
+            }
+            activityHeader.observeEvent(viewLifecycleOwner) { header ->
+                activityResultLauncher0.launch(header)
+            }
+            status.observeEvent(viewLifecycleOwner) { status ->
+                activityResultLauncher1.launch(status)
+            }
+            // This drives only the pull-to-refresh indicator, separately from the progress bar.
+            refreshing.observeEvent(viewLifecycleOwner) { refreshing ->
+                binding.pullToRefresh.isRefreshing = refreshing
+            }
+            navigation.observeEvent(viewLifecycleOwner) { route ->
+                session.navigate(route)
+            }
+            connectStart.observeEvent(viewLifecycleOwner) {
+                session.navigate(it)
+            }
+            settingsOpen.observeEvent(viewLifecycleOwner) { event ->
+                session.navigate(event)
+            }
+        }
+    }
+
+    /**
+     * Registered as a property initializer because registerForActivityResult must be called before
+     * the fragment is started. Only RESULT_OK is acted on: its data becomes this activity's result
+     * and the activity finishes. Any other result code leaves the screen open.
+     */
+    private val activityResultLauncher0 =
+        registerForActivityResult(d0_2(4)) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                // Below Android 13 the finish is posted 240 ms later on the view. If the view is
+                // already gone, view is null, so no result is set and the activity stays open.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    view?.postDelayed({
+                        requireActivity().setResult(Activity.RESULT_OK, it.data)
+                        requireActivity().finish()
+                    }, 240L)
+                } else {
+                    requireActivity().setResult(Activity.RESULT_OK, it.data)
+                    requireActivity().finish()
+                }
+            }
+        }
+
+    /**
+     * Same handling as activityResultLauncher0, for intents launched from the status event.
+     */
+    private val activityResultLauncher1 =
+        registerForActivityResult(d0_2(4)) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    view?.postDelayed({
+                        requireActivity().setResult(Activity.RESULT_OK, it.data)
+                        requireActivity().finish()
+                    }, 240L)
+                } else {
+                    requireActivity().setResult(Activity.RESULT_OK, it.data)
+                    requireActivity().finish()
+                }
+            }
+        }
+}

@@ -1,0 +1,127 @@
+package nu.veldezo.event_core.feature.selfie_action;
+
+import hilt.activity.ComponentManager;
+import hilt.activity.FragmentContextWrapper;
+
+import components.GeneratedComponentManager;
+
+import viewmodel.ViewModelFactories;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import orchid.OrchidInjector;
+
+import app.media.handlers.DimensionUtils;
+
+import nu.veldezo.event_core.R;
+import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
+
+/**
+ * A fragment inside the Hilt component.
+ */
+public abstract class Hilt_SelfieActionBottomSheetFragment extends EventBaseBottomSheetFragment implements GeneratedComponentManager {
+    /**
+     * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Set by whichever onAttach overload runs first and never cleared, so the component lookup
+     * happens once per instance.
+     */
+    public boolean injected = false;
+
+    public Hilt_SelfieActionBottomSheetFragment() {
+        super(R.layout.fragment_selfie_action_bottom_sheet);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The second null check under the lock stops two threads from each building a manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.getComponent();
+    }
+
+    public final void initializeComponentContext() {
+        // Runs once; later calls keep the first wrapper and flag even if the base context has
+        // changed.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = DimensionUtils.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null, unless the fix is disabled, in which case the wrapper
+        // is returned or built anyway.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        // Both onAttach overloads can run for one attach; the flag limits the lookup to the first.
+        if (!injected) {
+            injected = true;
+            // Type and null checks only; no members are injected here.
+            OrchidInjector injector = (OrchidInjector) generatedComponent();
+            SelfieActionBottomSheetFragment fragment = (SelfieActionBottomSheetFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the fragment-wrapped context.
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper frgContext = this.componentContext;
+        // This check must come before initializeComponentContext. On first attach the wrapper is
+        // still null and the check passes. Later, the cached wrapper must belong to this same
+        // activity.
+        DimensionUtils.checkAttachContext(frgContext == null || ComponentManager.getBaseActivity(frgContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            // Type and null checks only; no members are injected here.
+            OrchidInjector injector = (OrchidInjector) generatedComponent();
+            SelfieActionBottomSheetFragment fragment = (SelfieActionBottomSheetFragment) this;
+            injector.getClass();
+        }
+    }
+
+    /**
+     * These stay null and false until initializeComponentContext first runs.
+     */
+    public FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+}

@@ -1,0 +1,15 @@
+package observers
+
+import androidx.lifecycle.Observer
+
+/**
+ * Hands each value of a LiveData to [function]. Kind 8 passes every value on, null included.
+ */
+class FunctionObserver(private val function: (Any?) -> Unit, private val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            8 -> function(value)
+            else -> throw IllegalStateException("Unknown observer kind $kind")
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package options
+
+/** A choice a single-choice list offers, such as one unit of a units section. */
+interface OptionType

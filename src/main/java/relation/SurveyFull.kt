@@ -1,0 +1,9 @@
+package relation
+
+import entity.SurveyInfo
+
+/** A stored survey ([survey], one row of `survey`) with its questions, each with its options. */
+class SurveyFull {
+    lateinit var survey: SurveyInfo
+    var questions: List<SurveyItem> = emptyList()
+}

@@ -1,0 +1,49 @@
+package timeline
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+
+/**
+ * The notices over the event's home: that the event lies in the past, and that the content was
+ * just refreshed. Each shows while its flag in the view model is set.
+ */
+@Composable
+fun TimelineOverlay(fragment: TimelineFragment) {
+    val viewModel = fragment.timelineViewModel
+    val pastEvent by viewModel.showPastEventNotice.collectAsState()
+    val refreshed by viewModel.showRefreshed.collectAsState()
+    Column(modifier = Modifier.fillMaxWidth()) {
+        if (pastEvent) {
+            TimelineNotice(fragment.getString(R.string.timeline_past_event))
+        }
+        if (refreshed) {
+            TimelineNotice(fragment.getString(R.string.timeline_refreshed))
+        }
+    }
+}
+
+/** One notice: [text] in white on the event's colour. */
+@Composable
+private fun TimelineNotice(text: String) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color(0xFF1E3A5F))
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+    ) {
+        BasicText(text = text, style = TextStyle(color = Color.White))
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the shrunk name under which the code calls view binding's typed child lookup
+// (androidx.viewbinding.ViewBindings.findChildViewById): the view with the id below the root,
+// as the type the caller expects.
+package views
+
+import android.view.View
+
+object ViewLookup {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View> findChild(id: Int, rootView: View): T? = B4.i_2.p(id, rootView) as T?
+}
