@@ -33,16 +33,11 @@ class ProfileViewModel(
 
     private val raceId = MutableLiveData<Int>()
 
-    /** The id of the race the user picked last; no value before the first pick. */
+    /** The id of the race the user picked last; no value while no race was picked. */
     val selectedRaceId: LiveData<Int> = raceId
 
     /** The participants the user follows, as stored. */
     val favoriteParticipants: LiveData<List<Participant>> = participantRepository.observeFollowedParticipants()
-
-    /** Makes [id] the picked race. */
-    fun selectRace(id: Int) {
-        raceId.value = id
-    }
 
     val mutableLoading = MutableLiveData(false)
 

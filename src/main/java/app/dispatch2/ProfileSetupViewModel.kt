@@ -44,7 +44,7 @@ class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileReposito
     /** Destinations (navigation ids) the setup host opens, each delivered once. */
     val navigationEvents = MutableLiveEvent<Int>(1)
 
-    val profileSetupData = Y_2<Boolean>()
+    private val profileSetupData = Y_2<Boolean>()
     val profileSetup = profileSetupData.asLiveData()
 
     /** The page to show: each page index once it is set (never null). */

@@ -49,7 +49,7 @@ class FilterStateCallback(
             }
             1 -> {
                 val adapter = anyOwner as EventFilterAdapter
-                // A null range clears the distance filter; id 5 does the same for the date range.
+                // A null country clears the country filter; id 5 does the same for the date range.
                 val range = anyItem as Country?
                 adapter.listener(adapter.filter.copy(country = range))
                 Unit
@@ -67,8 +67,8 @@ class FilterStateCallback(
                 Unit
             }
             4 -> {
-                // Id 4 leaves the filter unchanged; it passes the picker and the owner's
-                // fragmentManager to p.
+                // Id 4 leaves the filter unchanged; it shows the picker with the owner's
+                // fragment manager.
                 val fragment: DialogFragment = anyItem as MaterialDatePicker<*>
                 fragment.show((anyOwner as EventFilterAdapter).fragment, null)
                 Unit

@@ -31,7 +31,7 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
     }
     private val viewModel by viewModels<ProfileViewModel>(ownerProducer = { requireParentFragment() })
 
-    val navigationHelper by lazyNavigationHelper(this)
+    private val navigationHelper by lazyNavigationHelper(this)
 
     /**
      * This is a field, so the adapter outlives view recreation. Its lambdas read viewModel only

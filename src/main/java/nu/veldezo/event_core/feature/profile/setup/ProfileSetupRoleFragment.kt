@@ -21,7 +21,7 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
     companion object
 
-    val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
+    private val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
 
     private val roleViewModel by viewModels<ProfileSetupRoleViewModel>()
 
