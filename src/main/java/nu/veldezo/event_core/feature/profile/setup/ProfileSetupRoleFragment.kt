@@ -19,7 +19,7 @@ import util.viewBinding
 @AndroidEntryPoint
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
-    companion object
+    companion object {}
 
     private val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
 
