@@ -22,5 +22,4 @@ class e_2(
     /** Targets whose event nodes wait on their recomputed state. */
     @JvmField
     val f = FocusNodeSet()
-
 }

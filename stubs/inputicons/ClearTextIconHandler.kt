@@ -18,5 +18,4 @@ class ClearTextIconHandler(
         val show = field != null && field.hasFocus() && !field.text.isNullOrEmpty()
         icon.visibility = if (show) View.VISIBLE else View.GONE
     }
-
 }

@@ -6,8 +6,9 @@ import android.text.Layout
 /**
  * How text looks. [color] is packed as android.graphics.Color packs colors; sizes are packed as
  * Compose packs a TextUnit: the unit type in the high half (1 for sp), the value's float bits in the
- * low half; [fontFamily] is the family, null for the default one. [fontWeight] runs from 1 to 1000 (400 normal); [textDecoration] holds the Paint flags
- * UNDERLINE_TEXT_FLAG and STRIKE_THRU_TEXT_FLAG; a null [textAlign] follows the text direction.
+ * low half; [fontFamily] is the family, null for the default one. [fontWeight] runs from 1 to
+ * 1000 (400 normal); [textDecoration] holds the Paint flags UNDERLINE_TEXT_FLAG and
+ * STRIKE_THRU_TEXT_FLAG; a null [textAlign] follows the text direction.
  */
 data class TextStyle(
     val color: Long,

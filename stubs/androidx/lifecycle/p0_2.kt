@@ -2,7 +2,7 @@
 // name of its value getter; it reads the published SavedStateHandle it wraps.
 package androidx.lifecycle
 
-class p0_2(@JvmField val handle: SavedStateHandle) {
+class p0_2(private val handle: SavedStateHandle) {
     /** The value saved under [key] (get), or null when there is none. */
     fun b(key: String): Any? = handle.get<Any?>(key)
 }

@@ -1,6 +1,7 @@
-// Stand-in for the Facebook SDK's DeviceAuthDialog, which is not served here: the dialog of a
-// device login (a code to enter on another device), with its cancel, content view, dialog and
-// current request under the shrunk names the code calls.
+// Stand-in for the Facebook SDK's DeviceAuthDialog (facebook-login is on Maven Central, but its
+// class has none of the shrunk member names the code calls, so the stand-in keeps the class name the
+// code casts to): the dialog of a device login (a code to enter on another device), with its cancel,
+// content view, dialog and current request under the shrunk names the code calls.
 package com.facebook.login
 
 import android.app.Dialog
@@ -11,12 +12,8 @@ import androidx.fragment.app.DialogFragment
 
 open class DeviceAuthDialog : DialogFragment() {
 
-    /** A device login request: the code the user enters elsewhere and how often it is polled. */
-    class RequestState(
-        val userCode: String?,
-        val requestCode: String?,
-        val interval: Long,
-    )
+    /** A device login request: the code the user enters elsewhere. */
+    class RequestState(val userCode: String?)
 
     /** Whether the login ended, by completion or cancel. */
     private var completed = false
