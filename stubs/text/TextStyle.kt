@@ -25,8 +25,10 @@ data class TextStyle(
         /**
          * A copy of [style] (TextStyle.copy, shrunk) with the given values; a set bit of [mask]
          * keeps the value of [style] instead: bit 0 the color, 1 the size, 2 the weight, 5 the
-         * family, 7 the letter spacing, 12 the decoration, 14 the alignment and 16 the line height
-         * (bit 3, the font style, has no value here).
+         * family, 7 the letter spacing, 12 the decoration, 15 the alignment and 17 the line height,
+         * as TextStyle.copy orders its parameters (bit 3, the font style, has no value here; 14 is the
+         * draw style and 16 the text direction). The theme code gives the line height of every
+         * style, so its masks leave bit 17 clear.
          */
         @JvmStatic
         fun a(
@@ -49,8 +51,8 @@ data class TextStyle(
                 fontWeight = if (keeps(2)) style.fontWeight else fontWeight?.weight,
                 letterSpacing = if (keeps(7)) style.letterSpacing else letterSpacing,
                 textDecoration = if (keeps(12)) style.textDecoration else textDecoration,
-                textAlign = if (keeps(14)) style.textAlign else textAlign,
-                lineHeight = if (keeps(16)) style.lineHeight else lineHeight,
+                textAlign = if (keeps(15)) style.textAlign else textAlign,
+                lineHeight = if (keeps(17)) style.lineHeight else lineHeight,
                 fontFamily = if (keeps(5)) style.fontFamily else fontFamily,
             )
         }
