@@ -13,7 +13,7 @@ import android.view.View;
 
 public class DonutProgress extends View {
     private float progress = 0f;
-    private final float max = 100f;
+    private float max = 100f;
     private int finishedStrokeColor = Color.rgb(66, 145, 241);
 
     private final float strokeWidth;
@@ -49,6 +49,18 @@ public class DonutProgress extends View {
     public void setProgress(float progress) {
         this.progress = Math.max(0f, Math.min(progress, max));
         invalidate();
+    }
+
+    public int getMax() {
+        return (int) max;
+    }
+
+    /** Sets the value a full ring stands for; a maximum below 1 is ignored. */
+    public void setMax(int max) {
+        if (max > 0) {
+            this.max = max;
+            invalidate();
+        }
     }
 
     public int getFinishedStrokeColor() {
