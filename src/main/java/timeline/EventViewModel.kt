@@ -49,7 +49,7 @@ class EventViewModel(
     private val eventConfigBridge: EventConfigBridge,
     val eventRepository: EventRepository,
     private val timelineRepository: TimelineRepository,
-    val participantsRepository: ParticipantRepository,
+    private val participantsRepository: ParticipantRepository,
     private val notificationsRepository: NotificationsRepository,
     val profileRepository: ProfileRepository,
     private val settingsRepository: SettingsRepository,
@@ -227,7 +227,7 @@ class EventViewModel(
         analytics.logger.log(event)
     }
 
-    suspend fun CoroutineScope.refreshAll() {
+    private suspend fun CoroutineScope.refreshAll() {
         prepareRefresh()
         launch { StartupJobsCoroutine() }.join()
         finishRefresh()

@@ -35,7 +35,7 @@ fun TimelineOverlay(fragment: TimelineFragment) {
     }
 }
 
-/** One notice: [text] in white on the event's colour. */
+/** One notice: [text] in white on dark blue. */
 @Composable
 private fun TimelineNotice(text: String) {
     Box(

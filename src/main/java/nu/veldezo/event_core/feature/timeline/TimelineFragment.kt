@@ -64,7 +64,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     @Inject lateinit var configBridge: TimelineRepository
 
     val timelineViewModel: EventViewModel by viewModels()
-    val onboardingViewModel: OnboardingViewModel by activityViewModels()
+    private val onboardingViewModel: OnboardingViewModel by activityViewModels()
     val navigator by lazyNavigator()
     val headerState = TimelineHeaderState(this)
 
@@ -77,7 +77,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     )
 
     val bannerAdapter = TimelineHeaderAdapter(this, TimelineActionHandler(this, 7))
-    val timelineAdapter = UpdateAdapter(
+    private val timelineAdapter = UpdateAdapter(
         TimelineActionHandler(this, 4),
         TimelineActionHandler(this, 5),
         TimelineSetupTask(this, 3),
