@@ -229,7 +229,7 @@ class TimelineActionHandler(
                     // its URL.
                     val directions = if (action == null) null else action.getDirections()
                     if (directions != null) {
-                        c_2.z(this.fragment.navigator, action!!.getDirections())
+                        c_2.z(this.fragment.navigator, directions)
                     } else {
                         UrlLauncher.openUrl(this.fragment, component.url)
                     }
