@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.data.model
 
-/** A unit speeds are shown in; [factor] converts km/h into it. */
-enum class UnitSpeed(val factor: Double) {
-    KILOMETERS_PER_HOUR(1.0),
-    MILES_PER_HOUR(1.0 / 1.609344),
+/** A unit speeds are shown in. */
+enum class UnitSpeed {
+    KILOMETERS_PER_HOUR,
+    MILES_PER_HOUR,
 }
