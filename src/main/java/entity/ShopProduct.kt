@@ -34,7 +34,10 @@ data class ShopProduct(
     /** The label of the buy button; null for the app's own label. */
     val buttonLabel: String? get() = buyButtonText
 
-    /** How much time one unit buys, in [durationUnit]; null when the product is not time. */
+    /**
+     * How much time one unit buys, in [durationUnit]; null when the product is not time. The
+     * `shop_product` row has no such column, and nothing in the build sets it yet.
+     */
     var durationPerUnit: Int? = null
 
     /** The unit of [durationPerUnit] as the server names it. */

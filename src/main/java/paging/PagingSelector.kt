@@ -19,7 +19,6 @@ import gallery.mediaImageKey
 class PagingSelector(val activity: Activity, val context: Context) {
     private var strip: LinearLayout? = null
     private var scrollView: HorizontalScrollView? = null
-    private var selected = -1
 
     /** Fills [contentView] (a horizontal scroll view) with an entry per item of [items]. */
     fun attach(contentView: View, items: List<MessageContent>, onPageSelected: (Int) -> Unit, kind: Int) {
@@ -47,7 +46,6 @@ class PagingSelector(val activity: Activity, val context: Context) {
         scroll.addView(row, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
         strip = row
         scrollView = scroll
-        selected = -1
     }
 
     /** Marks entry [position] as the current page; does nothing before [attach] or out of range. */
@@ -57,7 +55,6 @@ class PagingSelector(val activity: Activity, val context: Context) {
         for (i in 0 until row.childCount) {
             row.getChildAt(i).alpha = if (i == position) 1f else 0.5f
         }
-        selected = position
         val entry = row.getChildAt(position)
         scrollView?.post { scrollView?.smoothScrollTo(entry.left - entry.width, 0) }
     }

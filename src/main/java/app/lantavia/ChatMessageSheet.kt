@@ -53,7 +53,7 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
         // unset and reading it throws.
         activity?.let { navigator = LantaViaNavigator(it, this, viewModel.paymentRepository, viewModel.surveyHandler, viewModel) }
 
-        // Everything below depends on the message uuid argument. Without it, only i() runs.
+        // Everything below depends on the message uuid argument. Without it, only dismiss() runs.
         arguments?.getString("ARGS_CHAT_MESSAGE_UUID")?.let { messageUuid ->
             viewModel.selectedChatLiveData.observe(this, ChatEventObserver(this, 0))
             viewModel.paymentResultLiveData.observe(this, ChatEventObserver(this, 1))

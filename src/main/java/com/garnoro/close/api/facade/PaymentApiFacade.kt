@@ -1,6 +1,7 @@
 package com.garnoro.close.api.facade
 
 import app.failure.ChannelFailure
+import auth.ApiTokenHolder
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.dto.OrderDto
 import com.garnoro.close.model.transfer.ShopProductForOrder
@@ -17,13 +18,13 @@ class PaymentApiFacade {
      * runs in the background; the callbacks run on the main thread.
      */
     fun clearOpenOrder(chatId: Long, onCleared: () -> Unit, onFailure: (ChannelFailure) -> Unit) {
-        callChatServer({ closerApiClient.closerApi.clearOpenOrder(null, chatId) }, { onCleared() }, onFailure)
+        callChatServer({ closerApiClient.closerApi.clearOpenOrder(ApiTokenHolder.token, chatId) }, { onCleared() }, onFailure)
     }
 
     /** Places [order] in its shop chat; reports the order as the server stored it. */
     fun placeOrder(order: ShopProductForOrder, onSuccess: (OrderDto) -> Unit, onFailure: (ChannelFailure) -> Unit) {
         callChatServer(
-            { closerApiClient.closerApi.placeOrder(null, order.chatId, OrderDto.of(order)) },
+            { closerApiClient.closerApi.placeOrder(ApiTokenHolder.token, order.chatId, OrderDto.of(order)) },
             onSuccess,
             onFailure,
         )

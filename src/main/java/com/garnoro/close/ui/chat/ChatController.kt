@@ -95,8 +95,9 @@ open class ChatController : Fragment() {
     }
 
     /**
-     * Sends the survey: it is marked sent now, and the answers given on this screen become its
-     * answers.
+     * Marks the survey sent now. The answers given on this screen stay kept here and show when its
+     * rows are bound again; the chat API in the build has no survey call, so nothing reaches a
+     * server.
      */
     fun saveAndSendSurveyAnswers(chatMessage: ChatMessage, survey: SurveyFull) {
         survey.info.status = SurveyStatus.SEND
