@@ -1,6 +1,5 @@
 package db
 
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.slider.RangeSlider
@@ -15,6 +14,4 @@ class DistanceFilterBinding(
     @JvmField val rangeSlider: RangeSlider,
     @JvmField val distanceLabel: TextView,
     @JvmField val variant: Int,
-) {
-    fun getRoot(): View = rootView
-}
+)

@@ -1,6 +1,5 @@
 package db
 
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +21,4 @@ class SportFilterBinding(
 
     /** The list of sports that the header opens and closes. */
     val list: RecyclerView get() = recyclerView
-
-    fun getRoot(): View = rootView
 }

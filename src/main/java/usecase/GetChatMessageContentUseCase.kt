@@ -19,6 +19,10 @@ class GetChatMessageContentUseCase {
     /** Where the messages are read. */
     val repository: ChatMessageService get() = chatMessageSync
 
-    /** The content of [message]; null while there is no message. */
+    /**
+     * The content of [message]; null while there is no message. Its survey and shop product are
+     * not loaded here yet (the surveys' and products' reads block, and this runs on the main
+     * thread), so the sheet shows the message without them.
+     */
     fun toContent(message: ChatMessage?): ChatMessageContent? = message?.let { ChatMessageContent(it) }
 }

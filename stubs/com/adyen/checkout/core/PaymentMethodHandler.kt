@@ -1,7 +1,6 @@
 // Stand-in for the payment-method handler of the Adyen Checkout SDK 2 (com.adyen.checkout.core), which
 // no registry serves: what the checkout activity hands back in its result intent. The result code
-// travels by name under EXTRA_RESULT_CODE (with the server payload under EXTRA_PAYLOAD), and a
-// failure's message under EXTRA_CHECKOUT_EXCEPTION.
+// travels by name under EXTRA_RESULT_CODE, and a failure's message under EXTRA_CHECKOUT_EXCEPTION.
 package com.adyen.checkout.core
 
 import android.content.Intent
@@ -15,14 +14,13 @@ interface PaymentMethodHandler {
 
     object Util {
         const val EXTRA_RESULT_CODE = "com.adyen.checkout.core.EXTRA_RESULT_CODE"
-        const val EXTRA_PAYLOAD = "com.adyen.checkout.core.EXTRA_PAYLOAD"
         const val EXTRA_CHECKOUT_EXCEPTION = "com.adyen.checkout.core.EXTRA_CHECKOUT_EXCEPTION"
 
         /** The payment result in [data]; null when the checkout returned none. */
         @JvmStatic
         fun getPaymentResult(data: Intent?): PaymentResult? {
             val code = data?.getStringExtra(EXTRA_RESULT_CODE) ?: return null
-            return PaymentResult(PaymentResultCode.of(code), data.getStringExtra(EXTRA_PAYLOAD))
+            return PaymentResult(PaymentResultCode.of(code))
         }
 
         /** The failure in [data]; null when the checkout reported none. */

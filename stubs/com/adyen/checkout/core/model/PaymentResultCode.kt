@@ -20,5 +20,5 @@ enum class PaymentResultCode {
     }
 }
 
-/** A finished payment's result: its [resultCode] and the payload the server returned with it. */
-class PaymentResult(val resultCode: PaymentResultCode, val payload: String?)
+/** A finished payment's result: its [resultCode]. */
+class PaymentResult(val resultCode: PaymentResultCode)
