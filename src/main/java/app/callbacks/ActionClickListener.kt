@@ -148,7 +148,7 @@ class ActionClickListener(val target: Any, val kind: Int,
       10 -> {
         val fragment = target as EventProfileFragment
         val p = (payload as Profile).participant!!
-        // Directions are built from the literal 4 and the profile's participant id and name.
+        // Directions are built from the literal 4 and the profile's participant id and race id.
         c_2.z(fragment.findNavController(),
           ParticipantMapper.createDirections(4, p.id, p.raceId))
       }

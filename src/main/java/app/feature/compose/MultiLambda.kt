@@ -120,7 +120,7 @@ class MultiLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             val race = receiver as Race?
             Pair(race?.routePoints() ?: emptyList<Any?>(), race?.timingLoops ?: emptyList<Any?>())
         }
-        // -1 marks absent tracking data, here and for the end time below.
+        // -1 marks absent tracking data, here and for the race id below.
         24 -> (receiver as GpsTrackingData?)?.participantId ?: -1L
         25 -> (receiver as GpsTrackingData?)?.raceId ?: -1L
         // A position is given only for InitialStatus, and only when the first timing loop exists
