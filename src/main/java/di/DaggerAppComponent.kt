@@ -77,7 +77,7 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
     })
 
     private val showRepositoryProvider: Provider<ShowRepository> = DoubleCheck.provider(Provider {
-        ShowRepository(databaseProvider.get())
+        ShowRepository(Id.survey.ShowDao(databaseProvider.get() as CloseDatabase_Impl))
     })
 
     private val chatRepositoryProvider: Provider<ChatRepository> = DoubleCheck.provider(Provider {
@@ -107,7 +107,7 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
     })
 
     override val userServiceProvider: Provider<UserService> = DoubleCheck.provider(Provider {
-        UserService(userApiFacadeProvider.get(), Id.survey.UserDao(databaseProvider.get() as CloseDatabase_Impl))
+        UserService(Id.survey.UserDao(databaseProvider.get() as CloseDatabase_Impl))
     })
 
     override val appUserServiceProvider: Provider<AppUserService> = DoubleCheck.provider(Provider {

@@ -1,11 +1,11 @@
 package app.sync2
 
-import com.garnoro.close.persistence.CloseDatabase
+import Id.survey.ShowDao
 
 /**
  * The shows stored in the chat database.
  */
-class ShowRepository(val database: CloseDatabase) {
+class ShowRepository(dao: ShowDao) {
     /** The reads of this table that the chat screens observe. */
-    val api: ShowQueries = ShowQueries(database)
+    val api: ShowQueries = ShowQueries(dao)
 }

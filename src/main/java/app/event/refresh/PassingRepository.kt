@@ -11,15 +11,15 @@ import request.safeApiCall
 import time.Time
 
 /**
- * Groups what passings are read and stored with: the event, passing and participant DAOs, the
- * passing API and the GPS API.
+ * Fetches the passings of the event and its participants through [passingApi]. The provider also
+ * hands it the event, passing and participant DAOs and the GPS API, which no fetch here reads.
  */
 class PassingRepository(
-    val eventDao: EventDao,
-    val passingDao: PassingDao,
-    val participantDao: ParticipantDao,
-    val passingApi: PassingApi,
-    val gpsApi: GpsApi,
+    eventDao: EventDao,
+    passingDao: PassingDao,
+    participantDao: ParticipantDao,
+    private val passingApi: PassingApi,
+    gpsApi: GpsApi,
 ) {
     /** Fetches the passings of the participant [participantId]. */
     suspend fun fetchParticipantPassings(participantId: Long): ApiResponse<List<LivePassing>> =
