@@ -6,7 +6,8 @@ import hilt.activity.FragmentContextWrapper
 import kotlin.math.roundToInt
 
 /**
- * Converts between density-independent pixels and screen pixels.
+ * Small helpers that the screens call as statics: theme colours and pixel sizes, the Hilt context
+ * checks, live-data events and the texts of popup entries.
  */
 object DimensionUtils {
     /** The colour that the theme attribute [attr] resolves to in [context]'s theme. */
