@@ -63,10 +63,10 @@ class TrackingViewModel(
     /** The participants the map's pager shows: those with loaded details. */
     val selectedLog: LiveData<List<Participant>> get() = detailedParticipants
 
-    /** Set when the map is to open the participant list. */
+    /** When set, the map opens the participant list; nothing on the screen sets it yet. */
     val pointsOfInterest = MutableLiveData<Boolean>()
 
-    /** Whether the points of interest show. */
+    /** Whether the points of interest were asked to show (a point picked elsewhere). */
     val poiVisible = MutableLiveData(false)
 
     /** The points of interest of the race. */
@@ -75,7 +75,7 @@ class TrackingViewModel(
     /** The point of interest selected on the map, or null. */
     val selectedPoi = MutableLiveData<Poi?>(null)
 
-    /** Messages for the user, one per failed load. */
+    /** Messages for the user, shown as toasts: a weather request without a position. */
     val alerts = MutableLiveData<String>()
 
     /** True while a load runs. */
@@ -199,13 +199,6 @@ class TrackingViewModel(
 
     fun toggleFreehandMode() {
         freehandMode.value = freehandMode.value != true
-    }
-
-    /** Adds a drawn stroke; a new stroke drops the undone ones. */
-    fun addStroke(points: List<LatLng>) {
-        if (points.isEmpty()) return
-        undoneStrokes.clear()
-        drawnStrokes.value = drawnStrokes.value.orEmpty() + listOf(points)
     }
 
     fun undoDraw() {

@@ -18,14 +18,6 @@ object LiveDataCombine {
             addSource(b, update)
         }
 
-    fun <A, B, C> triple(a: LiveData<A>, b: LiveData<B>, c: LiveData<C>): LiveData<Triple<A?, B?, C?>> =
-        MediatorLiveData<Triple<A?, B?, C?>>().apply {
-            val update = { _: Any? -> value = Triple(a.value, b.value, c.value) }
-            addSource(a, update)
-            addSource(b, update)
-            addSource(c, update)
-        }
-
     fun <A, B, C, D> quadruple(
         a: LiveData<A>,
         b: LiveData<B>,

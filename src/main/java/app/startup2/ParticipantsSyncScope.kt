@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 
 /**
  * The block that syncs the tracked participant [participantId] from the server, registered as the
- * live track's active sync while it runs.
+ * live track's active sync while it runs; the repository then reports [participantId] as tracked.
  */
 class ParticipantsSyncScope(
     val source: LiveTrackingSource,
@@ -16,6 +16,7 @@ class ParticipantsSyncScope(
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = source.gpsLiveTrackingRepository
         repository.activeSync = scope.coroutineContext[Job]
+        repository.trackParticipant(participantId)
         try {
             source.participantsRepository.syncParticipant(participantId)
         } finally {

@@ -67,7 +67,7 @@ class TrackingMapClickListener(
                 // The click is tracked before the permission check, so it is counted whatever that
                 // check decides.
                 analytics.sender.track(AnalyticsEvent("live_tracking_click_gps_restart", AnalyticsParams(null, 3)))
-                fragment.checkLocationPermission(true, TrackingLocationTask(fragment, true)::b)
+                fragment.checkLocationPermission(true, TrackingLocationTask(fragment, true))
             }
         }
     }

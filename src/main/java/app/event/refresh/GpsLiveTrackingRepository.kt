@@ -7,13 +7,18 @@ import kotlinx.coroutines.Job
 
 /**
  * The live GPS tracking of the user's participant: the participant id being tracked, or null while
- * no tracking runs. Sessions are kept in [gpsSessionDao].
+ * no tracking runs. [gpsSessionDao] is the DAO the DI factory hands over; nothing is stored in it.
  */
 class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
     private val trackedParticipant = MutableLiveData<Long?>(null)
 
     /** The tracked participant id; null while tracking is off. */
     fun observe(): LiveData<Long?> = trackedParticipant
+
+    /** The live track's locations of [participantId] are being synced: it is the one tracked. */
+    fun trackParticipant(participantId: Long) {
+        trackedParticipant.postValue(participantId)
+    }
 
     /** Whether the live track runs: true after [startTrack], false after [stopTrack]. */
     private val trackActive = MutableLiveData(false)
@@ -33,6 +38,7 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
     fun stopTrack() {
         cancelActiveCoroutine()
         trackActive.postValue(false)
+        trackedParticipant.postValue(null)
     }
 
     /** The server took a new passing: observers of the track read it again. */

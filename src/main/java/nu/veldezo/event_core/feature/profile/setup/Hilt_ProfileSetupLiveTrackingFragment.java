@@ -94,7 +94,7 @@ public abstract class Hilt_ProfileSetupLiveTrackingFragment extends Fragment imp
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater layoutInflater = getLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment-wrapped context.
         return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
