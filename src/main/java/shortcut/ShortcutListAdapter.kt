@@ -31,7 +31,7 @@ class ShortcutListAdapter(val onClick: ShortcutListCallback) :
             if (shortcutIcon != null) {
                 u.icon.setImageResource(shortcutIcon.imageRes)
             }
-            u.title.text = shortcut.name
+            u.title.text = shortcut.title
             u.subtitle.text = shortcut.subtitle
         }
     }

@@ -21,7 +21,7 @@ class ShortcutListCallback(val fragment: ShortcutListFragment, val action: Int) 
                 val shortcut = any as ListShortcut
                 val id = shortcut.id
                 val type = shortcut.type
-                val text = shortcut.name
+                val text = shortcut.title
                 // Direct URL shortcuts open the link instead of navigating, and they are tracked
                 // with id, title and URL.
                 if (type == "direct_url") {
@@ -39,7 +39,7 @@ class ShortcutListCallback(val fragment: ShortcutListFragment, val action: Int) 
                             )
                     )
                 } else {
-                    val directions = shortcut.directions()
+                    val directions = shortcut.toDirections()
                     // A shortcut without directions is ignored entirely: no analytics event and no
                     // navigation.
                     if (directions != null) {

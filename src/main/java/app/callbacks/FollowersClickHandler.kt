@@ -3,6 +3,7 @@ package app.callbacks
 import followers.FollowersAdapter
 import selfie.action.SelfieActionAdapter
 import shortcut.ShortcutListAdapter
+import timeline.SponsorAdapter
 
 /**
  * The row taps of several lists, picked by [kind]; [target] is the adapter (or callback) that kind
@@ -10,6 +11,7 @@ import shortcut.ShortcutListAdapter
  * - 1: a row of [SelfieActionAdapter]: its action goes to the adapter's listener.
  * - 4: a follower row of [FollowersAdapter]: its follower goes to the adapter's onFollowerClick.
  * - 19: a row of [ShortcutListAdapter]: its shortcut goes to the adapter's onClick.
+ * - 29: a row of [SponsorAdapter]: its sponsor goes to the adapter's onSponsorClick.
  * - 30: hands the tapped item itself to [target], a one-argument function.
  * The position kinds ignore taps on a position the current list no longer has.
  */
@@ -32,6 +34,11 @@ class FollowersClickHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
                 val adapter = target as ShortcutListAdapter
                 val item = adapter.currentList.getOrNull(value as Int) ?: return
                 adapter.onClick.invoke(item)
+            }
+            29 -> {
+                val adapter = target as SponsorAdapter
+                val item = adapter.currentList.getOrNull(value as Int) ?: return
+                adapter.onSponsorClick.onSponsorClick(item)
             }
             30 -> (target as (Any?) -> Any?).invoke(value)
             else -> throw IllegalArgumentException("Unknown click handler kind $kind")

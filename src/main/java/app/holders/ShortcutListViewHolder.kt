@@ -32,7 +32,7 @@ class ShortcutListViewHolder(
 
     override fun scrollLayoutManager(): RecyclerView.LayoutManager = layoutManager
 
-    /** One chip per shortcut, with its name. */
+    /** One chip per shortcut, with its title. */
     class ChipAdapter(val onClick: (Any?) -> Unit) : ListAdapter<ListShortcut, ChipAdapter.Chip>(DIFF_CALLBACK) {
         class Chip(val text: TextView) : RecyclerView.ViewHolder(text)
 
@@ -41,7 +41,7 @@ class ShortcutListViewHolder(
 
         override fun onBindViewHolder(holder: Chip, position: Int) {
             val shortcut = getItem(position)
-            holder.text.text = shortcut.name
+            holder.text.text = shortcut.title
             holder.text.setOnClickListener { onClick(shortcut) }
         }
 

@@ -51,10 +51,6 @@ private const val LAST_STEP_KEY = "app.settings.LastStepFlag"
 private fun ProfileSetupViewModel.lastStepFlag(): LastStepFlag =
     getCloseable(LAST_STEP_KEY) ?: LastStepFlag().also { addCloseable(LAST_STEP_KEY, it) }
 
-/** Whether the page shown is the setup's last one. */
-val ProfileSetupViewModel.isLastStep: LiveData<Boolean>
-    get() = lastStepFlag().data
-
 /** Records whether the page shown is the setup's last one. */
 fun ProfileSetupViewModel.setLastStep(isLast: Boolean) {
     lastStepFlag().data.value = isLast

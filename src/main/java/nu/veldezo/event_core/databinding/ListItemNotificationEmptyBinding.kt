@@ -8,7 +8,7 @@ import nu.veldezo.event_core.R
 
 /**
  * View binding of list_item_notification_empty, the row the notification list shows when it has
- * no notifications; a tap on it loads them again.
+ * no notifications; a tap on it runs the list's onItemClick.
  */
 class ListItemNotificationEmptyBinding(
     val root: LinearLayout,

@@ -13,7 +13,7 @@ import shortcut.ShortcutIcon
  */
 data class ListShortcut(
     val id: Long,
-    val name: String,
+    val title: String,
     val url: String?,
     val type: String? = null,
     val subtitle: String? = null,
@@ -25,7 +25,7 @@ data class ListShortcut(
      * selfie screen, or the detail sheet of a custom shortcut (its "id" argument); null for a type
      * that opens no screen ("direct_url" opens its url instead).
      */
-    fun directions(): NavDirections? = when (type) {
+    fun toDirections(): NavDirections? = when (type) {
         "contact" -> ActionOnlyNavDirections(R.id.action_open_contact)
         "program" -> ActionOnlyNavDirections(R.id.action_open_program)
         "selfie" -> ActionOnlyNavDirections(R.id.action_open_selfie)

@@ -40,11 +40,18 @@ fun NotificationsFragment.NotificationAdapter(
     NotificationsAction(this, 0),
     SimpleComposableCache(onEnableClicked),
     SimpleComposableCache { viewModel.onRefresh() },
-)
+).also { eventClickOfAdapter[it] = onEventClicked }
+
+private val eventClickOfAdapter = WeakHashMap<NotificationListAdapter, (Notification) -> Unit>()
+
+/** Who sees a tapped notification before the screen opens it; null for a list the screen did not build. */
+val NotificationListAdapter.onEventClicked: ((Notification) -> Unit)?
+    get() = eventClickOfAdapter[this]
 
 /**
  * The spacing of the screen's list: rows of one section are spaced apart, a section's last row
- * sits against the next header. The section of each row follows from [headerIdOf].
+ * sits against the next header. The decoration finds the headers in the screen's list itself, so
+ * [headerIdOf] is not asked.
  */
 fun NotificationsFragment.NotificationsItemDecoration(headerIdOf: (Int) -> Long): NotificationListDecoration =
     NotificationListDecoration(0, this)
