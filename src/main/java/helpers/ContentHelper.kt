@@ -21,11 +21,11 @@ fun Fragment.lazyContentHelper(): Lazy<UrlLauncher> = lazy { UrlLauncher.create(
 fun UrlLauncher.handleShortcut(context: Context, shortcuts: EventItemsEntity?) {
     val limit = ShortcutManagerCompat.getMaxShortcutCountPerActivity(context)
     val infos = shortcuts?.items.orEmpty()
-        .filter { it.type == "direct_url" && !it.url.isNullOrBlank() && it.name.isNotBlank() }
+        .filter { it.type == "direct_url" && !it.url.isNullOrBlank() && it.title.isNotBlank() }
         .take(limit)
         .map { shortcut ->
             ShortcutInfoCompat.Builder(context, "list_shortcut_${shortcuts?.eventId}_${shortcut.id}")
-                .setShortLabel(shortcut.name)
+                .setShortLabel(shortcut.title)
                 .setIntent(Intent(Intent.ACTION_VIEW, Uri.parse(shortcut.url)))
                 .build()
         }

@@ -148,7 +148,7 @@ class TimelineActionHandler(
                                     val m = this.fragment.timelineViewModel.analytics
                                     // Custom shortcuts report their own id and title instead of
                                     // the fixed properties.
-                                    m.sender.track(AnalyticsEvent("timeline_click_shortcut_custom", AnalyticsProperties(it.id, it.name)))
+                                    m.sender.track(AnalyticsEvent("timeline_click_shortcut_custom", AnalyticsProperties(it.id, it.title)))
                                 }
                             }
                             c_2.z(this.fragment.navigator, item)

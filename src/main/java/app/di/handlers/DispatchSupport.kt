@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.sync.DispatchHolder
 import app.ui.ColorStates
 import app.util2.SportUiUtils
-import com.google.android.gms.maps.model.LatLng
 import core.FeatureCardListener
 import db.IconSwitchBinding
 import featureactions.FeatureClickListener
@@ -15,8 +14,6 @@ import features.setFeatureClickListener
 import feed.FeatureCardViewHolder
 import holders.PrimaryFeatureViewHolder
 import holders.SecondaryFeatureViewHolder
-import nu.veldezo.event_core.data.model.Race
-import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
 
 // The members the shared callbacks reach under the names they call them by.
@@ -28,16 +25,6 @@ val DispatchHolder.logger: Any?
 /** The instance registry of a dependency container (a kind-1 holder): its second slot. */
 val DispatchHolder.registry: Any?
     get() = second
-
-/** The race's timing loops that the map draws as checkpoints: the visible ones, in course order. */
-fun Race.checkpoints(): List<TimingLoop> = timingLoops.filter { it.isVisible }
-
-/**
- * The race's course as the map draws it: its timing loops' positions in course order, without the
- * loops that have no coordinates (0, 0).
- */
-val Race.routes: List<LatLng>
-    get() = timingLoops.filter { it.latitude != 0.0 || it.longitude != 0.0 }.map { LatLng(it.latitude, it.longitude) }
 
 /** A colour as a state list with that one colour for every state. */
 fun SportUiUtils.Companion.toColorStateList(color: Int): ColorStateList = ColorStateList.valueOf(color)

@@ -18,7 +18,7 @@ import app.dispatch2.ProfileSetupViewModel
 class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment() {
 
     private val binding by viewBinding(FragmentProfileSetupLiveTrackingBinding::bind)
-    private val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
+    val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     private val navController = lazy {
         findNavController()
