@@ -11,12 +11,7 @@ data class Quadruple<out A, out B, out C, out D>(val first: A, val second: B, va
  * sources does, with the sources' current values (null for a source that has none yet).
  */
 object LiveDataCombine {
-    fun <A, B> pair(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A?, B?>> =
-        MediatorLiveData<Pair<A?, B?>>().apply {
-            val update = { _: Any? -> value = Pair(a.value, b.value) }
-            addSource(a, update)
-            addSource(b, update)
-        }
+    fun <A, B> pair(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A?, B?>> = livedata.combine(a, b)
 
     fun <A, B, C, D> quadruple(
         a: LiveData<A>,
