@@ -19,6 +19,9 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     /** Method and path with query of every request served, in order. */
     val received: MutableList<String> = Collections.synchronizedList(ArrayList())
 
+    /** The data refresh endpoints and the data they hold (participants, profile, devices...). */
+    val refresh = RefreshRoutes(events, pageSize)
+
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String
         get() = "http://127.0.0.1:${server.address.port}"
@@ -52,6 +55,9 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             return respond(exchange, 401, "{\"message\":\"Unauthenticated\"}")
         }
         val body: String? = when {
+            // Data refresh: participants, profile, shortcuts, devices and event lookups.
+            refresh.handles(exchange.requestMethod, path, query(uri.rawQuery)) ->
+                refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }
             exchange.requestMethod != "GET" -> null
             path.size == 1 && path[0] == "events" -> page(query(uri.rawQuery)["page"]?.toIntOrNull() ?: 1)
             path.size == 2 && path[0] == "events" -> path[1].toLongOrNull()?.let { id ->

@@ -33,6 +33,20 @@ class ParticipantDao(val db: RoomDatabase) {
         })
     }
 
+    /** The stored participant with [id], read again whenever the participant table changes. */
+    fun observeById(id: Long): androidx.lifecycle.LiveData<Participant?> =
+        db.invalidationTracker.createLiveData(arrayOf("participant"), false, Callable {
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE id=?", 1)
+            query.bindLong(1, id)
+            val cursor = db.query(query)
+            try {
+                if (cursor.moveToFirst()) readParticipant(cursor) else null
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+
     /** Writes [participant] over the stored row with the same id (or adds it). */
     suspend fun update(participant: Participant) = insertParticipant(participant)
 

@@ -1,8 +1,16 @@
 package dao
 
+import Id.survey.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.withTransaction
+import app.event.ui.ParticipantMultiSportStats
 
 /**
  * The stored multisport statistics of participants (`participant_multisport_stats`).
  */
-class ParticipantMultiSportStatsDao(val db: RoomDatabase)
+class ParticipantMultiSportStatsDao(val db: RoomDatabase) {
+    /** Stores [stats] in place of those stored for its participant. */
+    suspend fun replaceSponsors(stats: ParticipantMultiSportStats) {
+        db.withTransaction { EntityInsertionAdapter(db, this, 24).insert(stats) }
+    }
+}

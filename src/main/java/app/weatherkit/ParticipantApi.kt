@@ -1,9 +1,13 @@
 package app.weatherkit
 
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.MultiSportStatsItem
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -11,7 +15,8 @@ import retrofit2.http.Query
  * The participant endpoints of the event API. Every call carries the time of the request.
  */
 interface ParticipantApi {
-    suspend fun getParticipant(participantId: Long, timestamp: Long): Participant
+    @GET("participants/{id}")
+    suspend fun getParticipant(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long): Participant
 
     suspend fun getFollowedParticipants(timestamp: Long): List<Participant>
 
@@ -44,4 +49,32 @@ interface ParticipantApi {
     /** One page of the events the app can show. */
     @GET("events")
     suspend fun getEvents(@Query("page") page: Int): PagedCollection<Event>
+
+    /** The participant's sponsor stats in the race [raceId]: one item per leg of a multisport race. */
+    @GET("participants/{id}/sponsors")
+    suspend fun getSponsors(@Path("id") participantId: Long, @Query("race_id") raceId: Long): List<MultiSportStatsItem>
+
+    /** Sends which participants (by id) the participant follows in the race [raceId]; returns it. */
+    @PUT("participants/{id}/following")
+    suspend fun updateFollowing(
+        @Path("id") participantId: Long,
+        @Query("race_id") raceId: Long,
+        @Body following: Map<Long, Boolean>,
+    ): Participant
+
+    /** Replaces the participant's fields in [body]; returns the participant as it now is. */
+    @PUT("participants/{id}")
+    suspend fun updateParticipant(
+        @Path("id") participantId: Long,
+        @Query("timestamp") timestamp: Long,
+        @Body body: Map<String, Any?>,
+    ): Participant
+
+    /** Changes only the participant's fields in [body]; returns the participant as it now is. */
+    @PATCH("participants/{id}")
+    suspend fun updateParticipantFields(
+        @Path("id") participantId: Long,
+        @Query("timestamp") timestamp: Long,
+        @Body body: Map<String, Any?>,
+    ): Participant
 }

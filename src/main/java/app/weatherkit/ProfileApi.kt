@@ -3,10 +3,13 @@ package app.weatherkit
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Profile
 import okhttp3.MultipartBody
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Path
 
 /**
  * The profile endpoints of the event API.
@@ -30,4 +33,24 @@ interface ProfileApi {
     @Multipart
     @POST("profile/avatar")
     suspend fun uploadAvatar(@Part image: MultipartBody.Part): Profile
+
+    /** The profile as it is kept for the event [raceId]. */
+    @GET("events/{id}/profile")
+    suspend fun getRaceProfile(@Path("id") raceId: Long): Profile
+
+    /** Saves the profile fields in [params] and returns the profile. */
+    @POST("profile")
+    suspend fun saveProfile(@Body params: Map<String, String>): Profile
+
+    /** Saves the profile fields in [params] for the event [raceId] and returns the profile. */
+    @POST("events/{id}/profile")
+    suspend fun saveRaceProfile(@Body params: Map<String, String>, @Path("id") raceId: Long): Profile
+
+    /** Clears what the server keeps cached for this profile. */
+    @DELETE("profile/cache")
+    suspend fun clearCache()
+
+    /** Resets the profile to a fresh one and returns it. */
+    @POST("profile/reset")
+    suspend fun reset(): Profile
 }

@@ -18,6 +18,26 @@ interface EventApi {
     @GET("events")
     suspend fun getPaged(@Query("page") page: Int): PagedCollection<Event>
 
+    /** The event whose id is [id], written as text. */
+    @GET("events/{id}")
+    suspend fun getById(@Path("id") id: String): Event
+
+    /** The first page of the events the app can show. */
+    @GET("events")
+    suspend fun getList(): PagedCollection<Event>
+
+    /** The page of the events list that holds the event (race) [raceId]. */
+    @GET("events")
+    suspend fun getForRace(@Query("race_id") raceId: Long): PagedCollection<Event>
+
+    /** The events of the shared list [token] (Base64-encoded), [perPage] at most. */
+    @GET("events")
+    suspend fun getListByToken(@Query("token") token: String?, @Query("per_page") perPage: Int): PagedCollection<Event>
+
+    /** The events of the user's category, the followed ones. */
+    @GET("events/categories")
+    suspend fun getCategories(): PagedCollection<Event>
+
     /** One page of the notifications of the event [eventId], newest first. */
     @GET("events/{id}/notifications")
     suspend fun getNotifications(@Path("id") eventId: Long, @Query("page") page: Int): PagedCollection<Notification>

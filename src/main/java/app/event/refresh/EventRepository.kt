@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.data.db2.CheckpointDao
 import app.data.db2.EventInsertTask
+import app.data.db2.FavouriteEventsDao
 import app.event.ui.EventNotificationsEntity
 import app.data.db2.OverlayDao2
 import Id.survey.DatabaseCallable
@@ -24,6 +25,9 @@ class EventRepository(
 ) {
     /** The DAO of the cached notifications, over the same database. */
     val dao: CheckpointDao = CheckpointDao(overlayDao.database)
+
+    /** The DAO of the cached event categories (`favourite_events_cache`), over the same database. */
+    val categoryDao: FavouriteEventsDao = FavouriteEventsDao(overlayDao.database)
 
     /**
      * Loads the first page of the selected event's notifications and caches it in place of the

@@ -29,6 +29,9 @@ class ParticipantRepository(
     val participantMultiSportStatsDao: ParticipantMultiSportStatsDao,
     val livePassingDao: LivePassingDao,
 ) {
+    /** The DAO that the participant's sponsor stats are stored with. */
+    val dao: ParticipantMultiSportStatsDao get() = participantMultiSportStatsDao
+
     suspend fun syncParticipant(participantId: Long): ApiResponse<Participant> {
         val response = safeApiCall { loadParticipant(participantId) }
         val participant: Participant

@@ -5,4 +5,4 @@ import event.state.EventState
 /**
  * The race id comes from EventState at call time, and the result is not saved.
  */
-suspend fun EventRepository2.fetchPage() = eventApi.getForRace(EventState.raceId())
+suspend fun EventRepository2.fetchPage() = eventApi.getForRace(EventState.raceId)

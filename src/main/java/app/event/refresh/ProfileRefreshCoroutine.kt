@@ -7,7 +7,7 @@ import event.state.EventState
 suspend fun ProfileRepository.profileRefresh() : OnboardingNoPart {
     // The identifier and settings below are cleared only after this fetch returns, so a failure
     // keeps them.
-    val profile = if (!EventState.isRaceSelected()) profileApi.getProfile() else profileApi.getRaceProfile(EventState.raceId())
+    val profile = if (!EventState.isRaceSelected) profileApi.getProfile() else profileApi.getRaceProfile(EventState.raceId)
     shouldBackupPreferences.edit().remove("unique_identifier").apply()
     settingsDao.deleteSettings()
     updateProfile(profile, true)
