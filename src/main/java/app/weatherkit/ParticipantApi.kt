@@ -67,7 +67,7 @@ interface ParticipantApi {
     suspend fun updateParticipant(
         @Path("id") participantId: Long,
         @Query("timestamp") timestamp: Long,
-        @Body body: Map<String, Any?>,
+        @Body body: @JvmSuppressWildcards Map<String, Any?>,
     ): Participant
 
     /** Changes only the participant's fields in [body]; returns the participant as it now is. */
@@ -75,6 +75,6 @@ interface ParticipantApi {
     suspend fun updateParticipantFields(
         @Path("id") participantId: Long,
         @Query("timestamp") timestamp: Long,
-        @Body body: Map<String, Any?>,
+        @Body body: @JvmSuppressWildcards Map<String, Any?>,
     ): Participant
 }

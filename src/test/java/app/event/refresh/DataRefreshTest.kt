@@ -7,10 +7,13 @@ import androidx.navigation.fragment.NavHostFragment
 import app.data.db2.OverlayDao2
 import app.di2.AppComponent
 import app.weatherkit.ParticipantApi
+import app.weatherkit.ShortcutApi
+import dao.ListShortcutsCacheDao
 import dao.LivePassingDao
 import dao.ParticipantDao
 import dao.ParticipantMultiSportStatsDao
 import dao.ParticipantSplitsDao
+import dao.ShortcutsDao
 import di.SingletonComponentImpl
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +143,11 @@ class DataRefreshTest {
 
     @Test
     fun aShortcutIsFetchedForTheEventAndCached() = runBlocking {
-        val shortcuts = component.provider42.get() as ShortcutCacheRepository
+        val shortcuts = ShortcutCacheRepository(
+            ListShortcutsCacheDao(database),
+            ShortcutsDao(database),
+            (component.restClientProvider.get() as RestClient).create(ShortcutApi::class.java),
+        )
         assertEquals("Start times", ShortcutCacheRefresh(shortcuts, 7L).refresh().name)
         assertTrue(server.received.contains("GET /v1/shortcuts/7?race_id=1201"))
         assertEquals("See the waves", text("SELECT btn_text FROM shortcuts WHERE id = ?", 7))
