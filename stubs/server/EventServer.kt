@@ -16,6 +16,9 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     private val events = Collections.synchronizedList(ArrayList<JSONObject>())
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
+    /** Each event's timeline by event id, as the API sends it; a change shows in the next GET. */
+    val timelines: MutableMap<Long, JSONObject> = Collections.synchronizedMap(HashMap())
+
     /** Method and path with query of every request served, in order. */
     val received: MutableList<String> = Collections.synchronizedList(ArrayList())
 
@@ -57,6 +60,9 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             path.size == 2 && path[0] == "events" -> path[1].toLongOrNull()?.let { id ->
                 synchronized(events) { events.firstOrNull { it.getLong("id") == id } }?.toString()
             }
+            // The event's home: its timeline (header, shortcuts, updates) as this server holds it.
+            path.size == 3 && path[0] == "events" && path[2] == "timeline" ->
+                path[1].toLongOrNull()?.let { id -> timelines[id]?.toString() }
             else -> null
         }
         respond(exchange, if (body == null) 404 else 200, body ?: "{\"message\":\"Not found\"}")

@@ -19,9 +19,11 @@ import com.google.common.util.concurrent.b_2
 import app.dispatch.AnalyticsEvent
 import app.di.handlers.MutableLiveEvent
 import notifications.UnreadNotifications
+import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.Timeline
+import nu.veldezo.event_core.feature.timeline.UpdateHeaderType
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.shared.data.model.Pagination
 import prefs.Preferences
@@ -108,6 +110,35 @@ class EventViewModel(
         raceUpdatesLiveData
     ).map { (timeline, raceUpdates) ->
         timeline.takeIf { raceUpdates == true }
+    }
+
+    /**
+     * The rows of the home's list for the shown timeline: the shortcuts under their INFO header when
+     * there are any, then the UPDATES header, the updates with a PARTNERS header before the first
+     * partners row (or the "updates_empty" marker when there are none), and "load_next" last when
+     * the timeline has a next page. Example: [INFO, [s1], UPDATES, u1, PARTNERS, P, u2, "load_next"].
+     */
+    val updateItems: LiveData<List<Any>> = combinedTimelineLiveData.map { shown ->
+        val timeline = shown as Timeline?
+        val shortcuts = timeline?.shortcuts.orEmpty()
+        val updates = timeline?.updates.orEmpty()
+        buildList {
+            if (shortcuts.isNotEmpty()) {
+                add(UpdateHeaderType.INFO)
+                add(shortcuts)
+            }
+            add(UpdateHeaderType.UPDATES)
+            if (updates.isNotEmpty()) {
+                val partnersIndex = updates.indexOfFirst { it is ListUpdate.Partners }
+                updates.forEachIndexed { index, update ->
+                    if (index == partnersIndex) add(UpdateHeaderType.PARTNERS)
+                    add(update)
+                }
+            } else {
+                add("updates_empty")
+            }
+            if (pagination?.links?.next != null) add("load_next")
+        }
     }
 
     /**
@@ -229,14 +260,8 @@ class EventViewModel(
 
     private suspend fun CoroutineScope.refreshAll() {
         prepareRefresh()
-        launch { StartupJobsCoroutine() }.join()
+        launch { startupJobs(this@EventViewModel) }.join()
         finishRefresh()
-    }
-
-    private fun StartupJobsCoroutine() {
-        viewModelScope.launch { fetchEvent() }
-        viewModelScope.launch { fetchPagedCollection() }
-        viewModelScope.launch { liveTracking() }
     }
 
     // Load timeline and notifications
@@ -251,7 +276,7 @@ class EventViewModel(
         finishRefresh()
     }
 
-    private suspend fun fetchEvent() {
+    suspend fun fetchEvent() {
         eventRepository.fetchEvent(EventState.getRaceId()).dataOrNull()
     }
 
@@ -268,7 +293,7 @@ class EventViewModel(
     /** Whether the screen shows that its content was just refreshed. */
     val showRefreshed = MutableStateFlow(false)
 
-    private suspend fun fetchPagedCollection() {
+    suspend fun fetchPagedCollection() {
         if (eventRepository.fetchEvents().dataOrNull() != null) {
             // A failed fetch leaves the previous multi-event value in place.
             multiEventLiveData.value = isMultiEvent()
@@ -292,7 +317,7 @@ class EventViewModel(
         }
     }
 
-    private suspend fun liveTracking() {
+    suspend fun liveTracking() {
         if (b_2.C()) {
             profileRepository.fetchProfile().dataOrNull()
         }
@@ -308,7 +333,7 @@ class EventViewModel(
         participantsRepository.refreshParticipants().dataOrNull()
     }
 
-    private suspend fun fetchTimelineOnce(
+    suspend fun fetchTimelineOnce(
     ) {
         timelineRepository.fetchTimeline().dataOrNull()?.also {
             // Keeps the first page's pagination for later next-page fetches.
@@ -316,7 +341,7 @@ class EventViewModel(
         }
     }
 
-    private suspend fun fetchNotifications(
+    suspend fun fetchNotifications(
     ) {
         notificationsRepository.fetchUnread().dataOrNull()
             ?.also {

@@ -34,14 +34,5 @@ data class ShortcutDirections(val shortcutId: Long) : NavDirections {
         get() = Bundle().apply { putLong("shortcutId", shortcutId) }
 }
 
-/** Opens the selfie [imageUrl] of the update [selfieId] full screen. */
-data class SelfieImageDirections(val imageUrl: String, val selfieId: Long) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_global_selfie_image
-
-    override val arguments: Bundle
-        get() = Bundle().apply {
-            putString("imageUrl", imageUrl)
-            putLong("selfieId", selfieId)
-        }
-}
+/** Opens the selfie of a selfie update: the first-commit arguments of that action. */
+typealias SelfieImageDirections = SelfieBottomSheetArgs

@@ -98,6 +98,9 @@ class UpdateAdapter(
      */
     val scrollStates = SparseArray<Parcelable>()
 
+    /** The row at [position]; the rows' taps (CallbackDispatcher) look their items up here. */
+    public override fun getItem(position: Int): Any = super.getItem(position)
+
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
         return when (item) {
@@ -382,7 +385,7 @@ class UpdateAdapter(
         // Inflated layouts are bound view by view; a missing view is reported by its resource name
         return when (viewType) {
             VIEW_TYPE_HEADER -> {
-                val onActionClick = ViewHolderAction(this, 0)
+                val onActionClick = CallbackDispatcher(this, 0)
                 val view = LayoutInflater.from(parent.context).inflate(2131558680, parent, false)
                 // missingId is advanced before each lookup, so when a lookup returns null and the
                 // run block is left, it holds the id of exactly that view. Returning from inside
@@ -407,7 +410,7 @@ class UpdateAdapter(
             }
 
             VIEW_TYPE_SHORTCUTS -> {
-                val onShortcutClick = ViewHolderAction(this, 7)
+                val onShortcutClick = CallbackDispatcher(this, 7)
                 val view = LayoutInflater.from(parent.context).inflate(2131558690, parent, false)
                     ?: throw NullPointerException("rootView")
                 val recyclerView = view as RecyclerView
@@ -432,15 +435,15 @@ class UpdateAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
-            VIEW_TYPE_SPONSOR -> SponsorHolderFactory.create(parent, true, ViewHolderAction(this, 8))
+            VIEW_TYPE_SPONSOR -> SponsorHolderFactory.create(parent, true, CallbackDispatcher(this, 8))
 
-            VIEW_TYPE_PARTNER -> SponsorHolderFactory.create(parent, false, ViewHolderAction(this, 9))
+            VIEW_TYPE_PARTNER -> SponsorHolderFactory.create(parent, false, CallbackDispatcher(this, 9))
 
-            VIEW_TYPE_FEATURED -> FeaturedHolderFactory.create(parent, ViewHolderAction(this, 10))
+            VIEW_TYPE_FEATURED -> FeaturedHolderFactory.create(parent, CallbackDispatcher(this, 10))
 
             VIEW_TYPE_PARTICIPANT_STARTED -> {
-                val onStartedClick = ViewHolderAction(this, 11)
-                val onProfileClick = ViewHolderAction(this, 1)
+                val onStartedClick = CallbackDispatcher(this, 11)
+                val onProfileClick = CallbackDispatcher(this, 1)
                 val view = LayoutInflater.from(parent.context).inflate(2131558761, parent, false)
                 var missingId = 2131362131
                 run {
@@ -473,7 +476,7 @@ class UpdateAdapter(
             }
 
             VIEW_TYPE_PARTICIPANT_FINISHED -> {
-                val onFinishedClick = ViewHolderAction(this, 2)
+                val onFinishedClick = CallbackDispatcher(this, 2)
                 val view = LayoutInflater.from(parent.context).inflate(2131558760, parent, false)
                 var missingId = 2131362131
                 run {
@@ -515,7 +518,7 @@ class UpdateAdapter(
             }
 
             VIEW_TYPE_GENERAL -> {
-                val onGeneralClick = ViewHolderAction(this, 3)
+                val onGeneralClick = CallbackDispatcher(this, 3)
                 val view = LayoutInflater.from(parent.context).inflate(2131558759, parent, false)
                 var missingId = 2131362131
                 run {
@@ -544,12 +547,12 @@ class UpdateAdapter(
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
-            VIEW_TYPE_SPONSORS -> ViewBindingHelper.createRatioListHolder(parent, true, ViewHolderAction(this, 4))
+            VIEW_TYPE_SPONSORS -> ViewBindingHelper.createRatioListHolder(parent, true, CallbackDispatcher(this, 4))
 
-            VIEW_TYPE_PARTNERS -> ViewBindingHelper.createRatioListHolder(parent, false, ViewHolderAction(this, 5))
+            VIEW_TYPE_PARTNERS -> ViewBindingHelper.createRatioListHolder(parent, false, CallbackDispatcher(this, 5))
 
             VIEW_TYPE_SELFIE -> {
-                val onSelfieClick = ViewHolderAction(this, 6)
+                val onSelfieClick = CallbackDispatcher(this, 6)
                 val view = LayoutInflater.from(parent.context).inflate(2131558762, parent, false)
                 var missingId = 2131362131
                 run {

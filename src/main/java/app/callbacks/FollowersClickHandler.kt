@@ -3,6 +3,7 @@ package app.callbacks
 import followers.FollowersAdapter
 import selfie.action.SelfieActionAdapter
 import shortcut.ShortcutListAdapter
+import timeline.ShortcutAdapter
 import timeline.SponsorAdapter
 
 /**
@@ -11,6 +12,7 @@ import timeline.SponsorAdapter
  * - 1: a row of [SelfieActionAdapter]: its action goes to the adapter's listener.
  * - 4: a follower row of [FollowersAdapter]: its follower goes to the adapter's onFollowerClick.
  * - 19: a row of [ShortcutListAdapter]: its shortcut goes to the adapter's onClick.
+ * - 28: a shortcut of [ShortcutAdapter] (the home's shortcuts row): it goes to the adapter's onItemClick.
  * - 29: a row of [SponsorAdapter]: its sponsor goes to the adapter's onSponsorClick.
  * - 30: hands the tapped item itself to [target], a one-argument function.
  * The position kinds ignore taps on a position the current list no longer has.
@@ -34,6 +36,11 @@ class FollowersClickHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
                 val adapter = target as ShortcutListAdapter
                 val item = adapter.currentList.getOrNull(value as Int) ?: return
                 adapter.onClick.invoke(item)
+            }
+            28 -> {
+                val adapter = target as ShortcutAdapter
+                val item = adapter.currentList.getOrNull(value as Int) ?: return
+                adapter.onItemClick.invoke(item)
             }
             29 -> {
                 val adapter = target as SponsorAdapter

@@ -174,6 +174,8 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         timelineViewModel.actionEvents.observe(viewLifecycleOwner, FragmentEventObserver(12, this))
         timelineViewModel.updatesState.observe(viewLifecycleOwner,
             FunctionObserver(TimelineActionHandler(this, 2), 8))
+        // The list's rows follow the shown timeline
+        timelineViewModel.updateItems.observe(viewLifecycleOwner) { items -> timelineAdapter.submitList(items) }
 
         lifecycleScope.launch {
             timelineViewModel.observeUpdates(this@TimelineFragment)

@@ -1,6 +1,7 @@
 package timeline
 
 import android.os.Bundle
+import nu.veldezo.event_core.R
 
 /**
  * Arguments for the timeline-to-selfie-action-sheet action. Equality, hashing and the bundle all

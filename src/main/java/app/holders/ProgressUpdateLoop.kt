@@ -5,19 +5,20 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import nu.veldezo.event_core.data.model.Participant
+import timeline.calculateStats
 
-internal suspend fun CoroutineScope.legacyProgressUpdateLoop(
-    holder: LegacyTimelineViewHolder,
+internal suspend fun CoroutineScope.progressUpdateLoop(
+    holder: TimelineViewHolder,
     model: Participant
 ) {
-    // Same once-per-second refresh as the timeline loop, but writes to the indicator view; stops
-    // when the scope is cancelled.
+    // Refreshes the donut once per second until the calling scope is cancelled; both isActive and
+    // delay stop the loop on cancellation.
     while (isActive) {
         // Calculate stats
         val stats = model.calculateStats()
 
         // Update UI
-        (holder.binding.indicator as DonutProgress).progress = stats.progress
+        (holder.binding.progressBar as DonutProgress).progress = stats.progress
 
         // Delay
         delay(1000)

@@ -21,7 +21,7 @@ public abstract class ButtonActionMapping {
             is[ButtonAction.LIVE_TRACKING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[ButtonAction.RANKING.ordinal()] = 3;
+            is[ButtonAction.RANKINGS.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
             is[ButtonAction.REGISTRATION.ordinal()] = 4;

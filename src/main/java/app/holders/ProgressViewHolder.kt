@@ -22,7 +22,7 @@ internal class ProgressViewHolder(
     init {
         setViewClickListener(this, callbacks)
         // The progress ring uses the primary color, read once when the holder is built.
-        binding.progressBar.finishedStrokeColor = EventState.primaryColor
+        binding.progressBar.finishedStrokeColor = EventState.getPrimaryColor()
     }
 
     /**

@@ -36,7 +36,7 @@ internal class LegacyTimelineViewHolder(
         // The indicator's stroke takes the accent color once, here; holders already built keep the
         // old color if the accent changes.
         setViewClickListener(this, onItemClicked)
-        (binding.indicator as DonutProgress).finishedStrokeColor = EventState.accentColor
+        (binding.indicator as DonutProgress).finishedStrokeColor = EventState.getAccentColor()
     }
 
     /**

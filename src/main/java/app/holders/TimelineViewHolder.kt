@@ -35,7 +35,7 @@ internal class TimelineViewHolder(
         // Stroke color is read from EventState once, at construction; later accent changes do not
         // reach existing holders.
         setViewClickListener(this, onItemClicked)
-        (binding.progressBar as DonutProgress).finishedStrokeColor = EventState.accentColor
+        (binding.progressBar as DonutProgress).finishedStrokeColor = EventState.getAccentColor()
     }
 
     override fun recycle() {

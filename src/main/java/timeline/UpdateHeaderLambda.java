@@ -1,12 +1,12 @@
 package timeline;
 
-import androidx.compose.runtime.Composer;
+import app.dispatch.Composer;
 import composables.TimelineHeaderComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
-import runtime.ComposeRuntime;
+import app.dispatch.ChangedFlags;
 
 // Compose lambda that renders the timeline header with the captured arguments.
 public final class UpdateHeaderLambda implements Function2 {
@@ -35,7 +35,7 @@ public final class UpdateHeaderLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object obj2) {
         Composer composer = (Composer) p0;
-        int changedFlags = ComposeRuntime.updateChangedFlags(1);
+        int changedFlags = ChangedFlags.update(1);
         UpdateHeaderType headerType = this.headerType;
         Function1 onToggle = this.onToggle;
         boolean sticky = this.sticky;

@@ -23,12 +23,12 @@ public final class HeaderClickAction implements Function0 {
         switch (this.field) {
             case 0:
                 {
-                    owner.followClick.invoke();
+                    owner.getOnAddClick().invoke();
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    owner.profileClick.invoke();
+                    owner.getOnNoProfileClick().invoke();
                     return Unit.INSTANCE;
                 }
         }

@@ -1,0 +1,100 @@
+package nu.veldezo.event_core.feature.timeline
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.io.File
+import java.time.Duration
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.splash.SplashActivity
+import nu.veldezo.eventapp.AppProcess
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.EventServer
+
+@RunWith(AppProcess::class)
+class TimelineHomeTest {
+
+    @Test
+    fun homeShowsTheTimelineAndAPullShowsTheServersChange() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText())
+            val home = startHome(server)
+            val root = home.requireView()
+
+            waitFor { "Start area opens at 7:00" in texts(root) }
+            val shown = texts(root)
+            assertTrue(shown.toString(), "Race day in the harbour" in shown)
+            assertTrue(shown.toString(), "Information" in shown)
+            assertTrue(shown.toString(), "Programme" in shown)
+            assertTrue(shown.toString(), "Partners" in shown)
+
+            // The server's data changes; a pull on the list fetches the timeline again.
+            val first = server.timelines[1201L]!!.getJSONArray("updates").getJSONObject(0)
+            first.put("title", "Start area opens at 6:30")
+            val fetched = server.received.count { it == "GET /v1/events/1201/timeline" }
+            pull(root.findViewById(R.id.swipeRefresh))
+
+            waitFor { "Start area opens at 6:30" in texts(root) }
+            assertTrue(server.received.count { it == "GET /v1/events/1201/timeline" } > fetched)
+        }
+    }
+
+    @Test
+    fun homeWithoutATimelineOnTheServerShowsThatThereAreNoUpdates() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val home = startHome(server)
+            waitFor { "No updates yet" in texts(home.requireView()) }
+            assertTrue(server.received.contains("GET /v1/events/1201/timeline"))
+        }
+    }
+
+    /** Starts the app as MainActivityTest does and returns the home it opens. */
+    private fun startHome(server: EventServer): TimelineFragment {
+        System.setProperty("app.server.api.race-service.example", server.origin)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+        return host.childFragmentManager.primaryNavigationFragment as TimelineFragment
+    }
+
+    /** A finger pulls the list down from its top and lets go. */
+    private fun pull(swipe: SwipeRefreshLayout) {
+        val x = swipe.width / 2f
+        val start = SystemClock.uptimeMillis()
+        swipe.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (step in 1..10) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x, 10f + step * 60f, 0))
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, 610f, 0))
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (attempt in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not met in time", condition())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
