@@ -3,14 +3,15 @@ package app.startup
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Handles a notification whose action is processed in place rather than by navigating: the
- * notification with [notificationId] is marked as read.
+ * The launch block of a notification whose action is processed in place rather than by
+ * navigating: [LoadParticipantJob] looks the participant [participantId] up, and the main screen
+ * then shows it.
  */
 class NotificationActionCoroutine(
     private val viewModel: StartupViewModel,
-    private val notificationId: Long,
+    private val participantId: Long,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.notificationsRepository.markAsRead(notificationId)
+        LoadParticipantJob(viewModel, participantId).run()
     }
 }

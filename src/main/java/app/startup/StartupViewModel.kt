@@ -62,7 +62,7 @@ class StartupViewModel(
     val handle: SavedStateHandle,
     private val pushTokenRepository: PushTokenRepository,
     val profileRepository: ProfileRepository,
-    private val participantsRepository: ParticipantRepository,
+    val participantsRepository: ParticipantRepository,
     private val eventRepository: EventRepository,
     val notificationsRepository: NotificationsRepository,
     private val settingsRepository: SettingsRepository,

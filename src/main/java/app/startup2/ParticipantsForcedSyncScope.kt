@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The block that syncs the tracked participant [participantId] again after the sync under way was
- * cancelled; it runs as the new active sync.
+ * The block that runs [ParticipantsForcedSyncJob] for the tracked participant [participantId] after
+ * the sync under way was cancelled; it runs as the new active sync.
  */
 class ParticipantsForcedSyncScope(
     val source: LiveTrackingSource,
@@ -13,6 +13,6 @@ class ParticipantsForcedSyncScope(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ParticipantsSyncScope(source, participantId, null).invoke(scope)
+        source.runAsActiveSync(scope, participantId) { ParticipantsForcedSyncJob(source, participantId)() }
     }
 }

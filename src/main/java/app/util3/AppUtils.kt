@@ -8,7 +8,7 @@ import content.ChatMessageContent
 
 /**
  * Small shared helpers: the detail binder of messages that have no detail view (it leaves the
- * sheet as it is) and drawable tinting.
+ * sheet as it is), drawable tinting and the start of GPS tracking.
  */
 object AppUtils : MessageBinder {
     override fun bind(view: View, content: ChatMessageContent) {}
@@ -18,5 +18,14 @@ object AppUtils : MessageBinder {
     fun applyTint(drawable: Drawable, color: Int, mode: PorterDuff.Mode) {
         drawable.mutate().setTintList(android.content.res.ColorStateList.valueOf(color))
         drawable.setTintMode(mode)
+    }
+
+    /** Starts the GPS tracking service, which follows the user's participant in the foreground. */
+    @JvmStatic
+    fun startGpsTracking(context: android.content.Context) {
+        androidx.core.content.ContextCompat.startForegroundService(
+            context,
+            android.content.Intent(context, nu.veldezo.event_core.gps_tracking.GpsTrackingService::class.java),
+        )
     }
 }

@@ -6,7 +6,7 @@ import app.ui.setTextOrHide
 import app.ui.show
 import app.ui.toFormattedText
 
-import app.startup.StartupViewModel
+import app.startup.ActivityHolder
 
 /**
  * Helpers shared by the app's screens and its generated schema checks, and the main screen while
@@ -33,14 +33,16 @@ object AppUiHelpers {
     }
 
 
-    /** A screen that holds the app's main view model. */
-    interface MainScreen {
-        val viewModel: StartupViewModel
-    }
-
-    /** The main screen while it exists; null before it is created and after it is destroyed. */
+    /**
+     * The main screen while it is resumed (the one [ActivityHolder] holds); null before that and
+     * once it pauses.
+     */
     @JvmStatic
-    var mainActivity: MainScreen? = null
+    var mainActivity: nu.veldezo.event_core.feature.main.MainActivity?
+        get() = ActivityHolder.activity
+        set(value) {
+            ActivityHolder.activity = value
+        }
 
     /**
      * Puts the last column of a table under [name] into [columns] and returns an empty set sized

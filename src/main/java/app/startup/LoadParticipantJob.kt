@@ -1,7 +1,8 @@
 package app.startup
 
 import app.jalrinia.CameraUpdates
-import app.participants.ParticipantsRepository
+import app.event.refresh.ParticipantRepository
+import app.event.refresh.loadParticipant
 import nu.veldezo.event_core.data.model.Participant
 
 internal class LoadParticipantJob(
@@ -9,19 +10,19 @@ internal class LoadParticipantJob(
     private val participantId: Long,
 ) {
     internal suspend fun run() {
-        val repository: ParticipantsRepository = this@LoadParticipantJob.viewModel.participantsRepository
+        val repository: ParticipantRepository = this@LoadParticipantJob.viewModel.participantsRepository
         // Local copy first, remote only when it is missing
         var participant: Participant? = repository.participantDao.getById(this@LoadParticipantJob.participantId)
         if (participant == null) {
             // A still-missing participant becomes null here.
             participant = CameraUpdates.valueOrNull(
-                CameraUpdates.safeCall { repository.participantService.getParticipant(this@LoadParticipantJob.participantId) },
+                CameraUpdates.apiCall { repository.loadParticipant(this@LoadParticipantJob.participantId) },
             ) as Participant?
         }
         // Nothing is posted when neither the local store nor the remote lookup gives a
         // participant.
         if (participant != null) {
-            this@LoadParticipantJob.viewModel.gpsUpdates.l(participant)
+            this@LoadParticipantJob.viewModel.participantOverrideEvent.postValue(participant)
         }
     }
 }

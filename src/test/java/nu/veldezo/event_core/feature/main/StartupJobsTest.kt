@@ -1,0 +1,74 @@
+package nu.veldezo.event_core.feature.main
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.splash.SplashActivity
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+import nu.veldezo.eventapp.AppProcess
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.EventServer
+
+/** The jobs that the main screen and its view model start on launch, run from the app's start. */
+@RunWith(AppProcess::class)
+class StartupJobsTest {
+
+    /** Launches as a phone does, with [extra] on the launcher intent, until the graph is set. */
+    private fun launch(server: EventServer, extra: Pair<String, String>?): NavHostFragment {
+        System.setProperty("app.server.api.race-service.example", server.origin)
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        if (extra != null) next.putExtra(extra.first, extra.second)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        for (attempt in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (host.navController.currentDestination != null) break
+            Thread.sleep(50)
+        }
+        return host
+    }
+
+    @Test
+    fun anEventIdHandedOverOpensThatEventsHome() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val host = launch(server, "event_id" to "1202")
+
+            assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
+            assertEquals(1202L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))
+            assertTrue(server.received.contains("GET /v1/events/1202"))
+            assertFalse(server.received.contains("GET /v1/events?page=1"))
+        }
+    }
+
+    @Test
+    fun aNonNumericEventIdFallsBackToTheFirstListedEvent() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val host = launch(server, "event_id" to "twelve")
+
+            assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
+            assertEquals(1201L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))
+            assertTrue(server.received.contains("GET /v1/events?page=1"))
+        }
+    }
+
+    @Test
+    fun theResumedMainScreenStopsGpsTrackingWhileLiveTrackingIsOff() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            launch(server, null)
+
+            val stopped = shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService
+            assertEquals(GpsTrackingService::class.java.name, stopped.component!!.className)
+        }
+    }
+}
