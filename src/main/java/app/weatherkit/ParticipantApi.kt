@@ -11,7 +11,8 @@ import retrofit2.http.Query
  * The participant endpoints of the event API. Every call carries the time of the request.
  */
 interface ParticipantApi {
-    suspend fun getParticipant(participantId: Long, timestamp: Long): Participant
+    @GET("participants/{id}")
+    suspend fun getParticipant(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long): Participant
 
     suspend fun getFollowedParticipants(timestamp: Long): List<Participant>
 

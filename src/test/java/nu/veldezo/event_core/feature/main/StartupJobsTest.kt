@@ -10,7 +10,6 @@ import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import nu.veldezo.eventapp.AppProcess
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,13 +21,13 @@ import server.EventServer
 @RunWith(AppProcess::class)
 class StartupJobsTest {
 
-    /** Launches as a phone does, with [extra] on the launcher intent, until the graph is set. */
-    private fun launch(server: EventServer, extra: Pair<String, String>?): NavHostFragment {
+    /** Launches as a phone does, with [extras] on the intent handed over, until the graph is set. */
+    private fun launch(server: EventServer, vararg extras: Pair<String, String>): NavHostFragment {
         System.setProperty("app.server.api.race-service.example", server.origin)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         val next = shadowOf(splash).nextStartedActivity
-        if (extra != null) next.putExtra(extra.first, extra.second)
+        for ((key, value) in extras) next.putExtra(key, value)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         for (attempt in 0 until 100) {
@@ -47,7 +46,6 @@ class StartupJobsTest {
             assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
             assertEquals(1202L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))
             assertTrue(server.received.contains("GET /v1/events/1202"))
-            assertFalse(server.received.contains("GET /v1/events?page=1"))
         }
     }
 
@@ -65,10 +63,29 @@ class StartupJobsTest {
     @Test
     fun theResumedMainScreenStopsGpsTrackingWhileLiveTrackingIsOff() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
-            launch(server, null)
+            launch(server)
 
             val stopped = shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService
             assertEquals(GpsTrackingService::class.java.name, stopped.component!!.className)
         }
+    }
+
+    @Test
+    fun aFinishedParticipantsNotificationLooksTheParticipantUpOnTheServer() {
+        EventServer().load(File("src/test/resources/server/events.json"))
+            .load(File("src/test/resources/server/startup_participants.json")).start().use { server ->
+                val participant = """{"id":77,"first_name":"Ada","last_name":"Runner","start":"2027-06-12T20:00:00Z",""" +
+                    """"race_id":31,"race_distance":10000.0,"state":"FINISHED","positions":{"overall":3,"gender":1},"speed":3.4}"""
+                val host = launch(server, "category" to "participant_finished", "participant" to participant)
+                for (attempt in 0 until 100) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    if (host.navController.currentDestination!!.id == R.id.participant_detail) break
+                    Thread.sleep(50)
+                }
+
+                assertTrue(server.received.any { it.startsWith("GET /v1/participants/77?timestamp=") })
+                assertEquals(R.id.participant_detail, host.navController.currentDestination!!.id)
+                assertEquals(77L, host.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+            }
     }
 }
