@@ -38,6 +38,11 @@ open class h_2<in T>(private val delegate: Continuation<T>) : Continuation<T> {
         }
     }
 
+    /** Cancels this continuation: it resumes with a CancellationException caused by [cause]. */
+    fun m(cause: Throwable?) {
+        resume(Result.failure(CancellationException("Continuation cancelled").apply { if (cause != null) initCause(cause) }))
+    }
+
     /** Detaches this continuation from its parent job, so the job no longer holds on to it. */
     fun o() {
         val handle = parentHandle ?: return

@@ -2,6 +2,8 @@ package preferences
 
 import android.content.SharedPreferences
 import com.google.common.util.concurrent.b_2
+import nu.veldezo.event_core.data.model.UnitSpeed
+import nu.veldezo.event_core.data.model.UnitTemperature
 
 /**
  * The app's settings kept in its default preferences: the selected event and race.
@@ -43,6 +45,22 @@ object AppPreferences {
     fun setRankingSelection(rankingId: Long?) {
         putOrRemove(KEY_RANKING_ID, rankingId)
     }
+
+    /**
+     * The unit wind speeds are shown in, stored by its name under "unit_speed"; km/h when none or
+     * an unknown one is stored.
+     */
+    val speedUnit: UnitSpeed
+        get() = UnitSpeed.entries.firstOrNull { it.name == defaultPreferences.getString("unit_speed", null) }
+            ?: UnitSpeed.KILOMETERS_PER_HOUR
+
+    /**
+     * The unit temperatures are shown in, stored by its name under "unit_temperature"; Celsius when
+     * none or an unknown one is stored.
+     */
+    val temperatureUnit: UnitTemperature
+        get() = UnitTemperature.entries.firstOrNull { it.name == defaultPreferences.getString("unit_temperature", null) }
+            ?: UnitTemperature.CELSIUS
 
     private fun putOrRemove(key: String, value: Long?) {
         val editor = defaultPreferences.edit()

@@ -1,7 +1,10 @@
 package nu.veldezo.event_core.data.model
 
-/** A unit speeds are shown in. */
-enum class UnitSpeed {
-    KILOMETERS_PER_HOUR,
-    MILES_PER_HOUR,
+import androidx.annotation.StringRes
+import nu.veldezo.event_core.R
+
+/** A unit speeds are shown in, with [unitResId] its label. */
+enum class UnitSpeed(@StringRes val unitResId: Int) {
+    KILOMETERS_PER_HOUR(R.string.unit_kmh),
+    MILES_PER_HOUR(R.string.unit_mph),
 }

@@ -44,26 +44,26 @@ class HourlyDataJsonAdapter(
      * This one adapter serves every Double field. The "cloudCover" argument only labels the lookup
      * and does not limit which fields use it.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(),
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(),
         "cloudCover")
 
     private val conditionCodeAdapter =
-            moshi.adapter(WeatherCondition::class.java, emptySet(), "conditionCode")
+            moshi.adapter<WeatherCondition>(WeatherCondition::class.java, emptySet(), "conditionCode")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(),
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
         "daylight")
 
-    private val zonedDateTimeAdapter = moshi.adapter(ZonedDateTime::class.java, emptySet(),
+    private val zonedDateTimeAdapter = moshi.adapter<ZonedDateTime>(ZonedDateTime::class.java, emptySet(),
         "forecastStart")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(),
         "precipitationType")
 
     /**
      * Also used for windDirection. A JSON value with a fraction or one outside the Int range fails
      * here rather than being rounded.
      */
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(),
         "uvIndex")
 
     /**

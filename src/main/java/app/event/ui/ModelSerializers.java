@@ -1,6 +1,6 @@
 package app.event.ui;
 
-import collections.ProfileSetupFragmentList;
+import builders.ProfileSetupFragmentList;
 
 import nu.veldezo.event_core.data.model.AllEventsPreset;
 import nu.veldezo.event_core.data.model.OngoingPreset;
@@ -10,7 +10,7 @@ import nu.veldezo.event_core.data.model.ThisWeekPreset;
 import nu.veldezo.event_core.data.model.TodayPreset;
 import nu.veldezo.event_core.data.model.UpcomingPreset;
 
-import builders.ParticipantMapper;
+import app.util2.ParticipantMapper;
 
 public final class ModelSerializers {
 
@@ -19,15 +19,15 @@ public final class ModelSerializers {
      * add must come before seal.
      */
     public static ProfileSetupFragmentList buildSerializers() {
-        ProfileSetupFragmentList builder = ParticipantMapper.create();
-        builder.add(AllEventsPreset.ALL_EVENTS);
-        builder.add(TodayPreset.TODAY);
-        builder.add(ThisMonthPreset.THIS_MONTH);
-        builder.add(OngoingPreset.ONGOING);
-        builder.add(PastPreset.PAST);
-        builder.add(ThisWeekPreset.THIS_WEEK);
-        builder.add(UpcomingPreset.UPCOMING);
+        ProfileSetupFragmentList builder = ParticipantMapper.newList();
+        builder.add(AllEventsPreset.INSTANCE);
+        builder.add(TodayPreset.INSTANCE);
+        builder.add(ThisMonthPreset.INSTANCE);
+        builder.add(OngoingPreset.INSTANCE);
+        builder.add(PastPreset.INSTANCE);
+        builder.add(ThisWeekPreset.INSTANCE);
+        builder.add(UpcomingPreset.INSTANCE);
         // A new preset needs another add call placed before this seal.
-        return ParticipantMapper.seal(builder);
+        return ParticipantMapper.build(builder);
     }
 }

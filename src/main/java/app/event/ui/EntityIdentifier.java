@@ -19,6 +19,6 @@ public final class EntityIdentifier {
     public EntityIdentifier(int i, long j) {
         // The race id is read once here, and later changes in EventState do not update
         // secondaryId.
-        this(i == 2 ? "participant" : "article", i == 2 ? "participant_id" : "article_id", j, Long.valueOf(EventState.getRaceId()));
+        this(i == 2 ? "participant" : "article", i == 2 ? "participant_id" : "article_id", j, Long.valueOf(EventState.INSTANCE.getRaceId()));
     }
 }

@@ -57,7 +57,7 @@ data class CurrentWeatherEntity(
             }
 
             UnitTemperature.FAHRENHEIT -> {
-                val tempInFahrenheit = SportUiUtils.celsiusToFahrenheit(temperature)
+                val tempInFahrenheit = with(SportUiUtils) { temperature.celsiusToFahrenheit() }
                 "${tempInFahrenheit.toInt()} \u00ba"
             }
         }

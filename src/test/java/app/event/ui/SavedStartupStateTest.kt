@@ -1,0 +1,101 @@
+package app.event.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import java.io.File
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.splash.SplashActivity
+import nu.veldezo.eventapp.AppProcess
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.EventServer
+
+/**
+ * The startup state the app saves (StartupState.EventApp through its JSON adapter) when the
+ * process is gone and the main screen comes back from its saved state.
+ */
+@RunWith(AppProcess::class)
+class SavedStartupStateTest {
+
+    private fun awaitHome(main: MainActivity): NavHostFragment {
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        for (attempt in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (host.navController.currentDestination != null) break
+            Thread.sleep(50)
+        }
+        return host
+    }
+
+    private fun eventRequests(server: EventServer) = server.received.filter { it.startsWith("GET /v1/events") }
+
+    /** Replaces each saved string that starts with [prefix], in every bundle and list below [value]. */
+    private fun replaceSaved(value: Any?, prefix: String, replacement: String) {
+        when (value) {
+            is Bundle -> for (key in value.keySet()) {
+                val item = value.get(key)
+                if (item is String && item.startsWith(prefix)) value.putString(key, replacement) else replaceSaved(item, prefix, replacement)
+            }
+            is MutableList<*> -> {
+                @Suppress("UNCHECKED_CAST")
+                val list = value as MutableList<Any?>
+                for (i in list.indices) {
+                    val item = list[i]
+                    if (item is String && item.startsWith(prefix)) list[i] = replacement else replaceSaved(item, prefix, replacement)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun reopenedScreenShowsTheSavedEventWithoutAskingTheServerAgain() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            System.setProperty("app.server.api.race-service.example", server.origin)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+            val next = shadowOf(splash).nextStartedActivity
+            val first = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+            awaitHome(first.get())
+            val asked = eventRequests(server)
+
+            val saved = Bundle()
+            first.saveInstanceState(saved).pause().stop().destroy()
+            val again = Robolectric.buildActivity(MainActivity::class.java, next).setup(saved).get()
+            val host = awaitHome(again)
+
+            assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
+            assertEquals(1201L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))
+            assertEquals(asked, eventRequests(server))
+        }
+    }
+
+    @Test
+    fun savedStateWithoutItsEventIsAskedForAgain() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            System.setProperty("app.server.api.race-service.example", server.origin)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+            val next = shadowOf(splash).nextStartedActivity
+            val first = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+            awaitHome(first.get())
+            val asked = eventRequests(server).size
+
+            val saved = Bundle()
+            first.saveInstanceState(saved).pause().stop().destroy()
+            // A saved event_app state that lost its event: the adapter refuses it.
+            replaceSaved(saved, "{\"type\":\"event_app\"", "{\"type\":\"event_app\"}")
+            val again = Robolectric.buildActivity(MainActivity::class.java, next).setup(saved).get()
+            val host = awaitHome(again)
+
+            assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
+            assertEquals(1201L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))
+            assertEquals(true, eventRequests(server).size > asked)
+        }
+    }
+}
