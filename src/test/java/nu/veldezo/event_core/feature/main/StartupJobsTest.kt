@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.main
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import event.state.EventState
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import nu.veldezo.event_core.R
@@ -11,6 +12,7 @@ import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import nu.veldezo.eventapp.AppProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,12 @@ import server.EventServer
 /** The jobs that the main screen and its view model start on launch, run from the app's start. */
 @RunWith(AppProcess::class)
 class StartupJobsTest {
+
+    /** The selected event lives in a process-wide object; a new process starts without one. */
+    @After
+    fun forgetTheSelectedEvent() {
+        EventState.currentEvent.value = null
+    }
 
     /** Launches as a phone does, with [extras] on the intent handed over, until the graph is set. */
     private fun launch(server: EventServer, vararg extras: Pair<String, String>): NavHostFragment {
