@@ -69,15 +69,6 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             // The event's home: its timeline (header, shortcuts, updates) as this server holds it.
             path.size == 3 && path[0] == "events" && path[2] == "timeline" ->
                 path[1].toLongOrNull()?.let { id -> timelines[id]?.toString() }
-            // One participant, as an event it is loaded with lists it under "participants".
-            path.size == 2 && path[0] == "participants" -> path[1].toLongOrNull()?.let { id ->
-                synchronized(events) {
-                    events.flatMap { event ->
-                        val listed = event.optJSONArray("participants") ?: JSONArray()
-                        (0 until listed.length()).map { listed.getJSONObject(it) }
-                    }.firstOrNull { it.getLong("id") == id }
-                }?.toString()
-            }
             else -> null
         }
         respond(exchange, if (body == null) 404 else 200, body ?: "{\"message\":\"Not found\"}")

@@ -80,8 +80,8 @@ class StartupJobsTest {
 
     @Test
     fun aFinishedParticipantsNotificationLooksTheParticipantUpOnTheServer() {
-        EventServer().load(File("src/test/resources/server/events.json"))
-            .load(File("src/test/resources/server/startup_participants.json")).start().use { server ->
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+                server.refresh.load(File("src/test/resources/server/startup_participants.json"))
                 val participant = """{"id":77,"first_name":"Ada","last_name":"Runner","start":"2027-06-12T20:00:00Z",""" +
                     """"race_id":31,"race_distance":10000.0,"state":"FINISHED","positions":{"overall":3,"gender":1},"speed":3.4}"""
                 val host = launch(server, "category" to "participant_finished", "participant" to participant)
