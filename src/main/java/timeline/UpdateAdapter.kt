@@ -57,7 +57,6 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.cardview.widget.CardView
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -156,15 +155,8 @@ class UpdateAdapter(
             is ToggleViewHolder -> {
                 item as UpdateHeaderType
 
-                // The flag is read once at bind time and passed on as a plain Boolean, so the
-                // header shows a changed value only after it is bound again.
-                val expanded = showTimelineDetails.value as Boolean
                 holder.composeView.setContent {
-                    TimelineHeaderContainer(
-                        holder,
-                        item,
-                        expanded
-                    ).invoke(currentComposer, 0)
+                    TimelineUpdatesHeader(holder, item)
                 }
             }
 

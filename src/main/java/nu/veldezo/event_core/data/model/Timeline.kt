@@ -8,7 +8,9 @@ import nu.veldezo.shared.data.model.Pagination
  * when the page names none.
  */
 data class Timeline(
-    val id: Long,
+    // The API's timeline carries no id (the converter keeps its header, shortcuts, updates and
+    // pagination); the stored copy is keyed by its event.
+    val id: Long = 0,
     val pagination: Pagination?,
     val header: List<TimelineHeaderComponent>,
     val shortcuts: List<ListShortcut>,

@@ -33,7 +33,7 @@ class TimelineHomeTest {
             val home = startHome(server)
             val root = home.requireView()
 
-            waitFor { "Start area opens at 7:00" in texts(root) }
+            waitFor({ "${texts(root)} ${server.received}" }) { "Start area opens at 7:00" in texts(root) }
             val shown = texts(root)
             assertTrue(shown.toString(), "Race day in the harbour" in shown)
             assertTrue(shown.toString(), "Information" in shown)
@@ -44,9 +44,9 @@ class TimelineHomeTest {
             val first = server.timelines[1201L]!!.getJSONArray("updates").getJSONObject(0)
             first.put("title", "Start area opens at 6:30")
             val fetched = server.received.count { it == "GET /v1/events/1201/timeline" }
-            pull(root.findViewById(R.id.swipeRefresh))
+            pull(root.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!)
 
-            waitFor { "Start area opens at 6:30" in texts(root) }
+            waitFor({ "${texts(root)} ${server.received}" }) { "Start area opens at 6:30" in texts(root) }
             assertTrue(server.received.count { it == "GET /v1/events/1201/timeline" } > fetched)
         }
     }
@@ -83,13 +83,13 @@ class TimelineHomeTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, 610f, 0))
     }
 
-    private fun waitFor(condition: () -> Boolean) {
+    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
         for (attempt in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(50)
         }
-        assertTrue("condition not met in time", condition())
+        assertTrue("condition not met in time: ${describe()}", condition())
     }
 
     private fun texts(view: View): List<String> = when (view) {
