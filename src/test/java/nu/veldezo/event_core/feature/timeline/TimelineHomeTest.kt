@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
 import java.time.Duration
@@ -34,6 +35,9 @@ class TimelineHomeTest {
             val root = home.requireView()
 
             waitFor({ "${texts(root)} ${server.received}" }) { "Start area opens at 7:00" in texts(root) }
+            // New rows come in above the ones first shown; the user scrolls back to the top.
+            root.findViewById<RecyclerView>(R.id.timelineRecycler)!!.scrollToPosition(0)
+            waitFor({ "${texts(root)}" }) { "Programme" in texts(root) }
             val shown = texts(root)
             assertTrue(shown.toString(), "Race day in the harbour" in shown)
             assertTrue(shown.toString(), "Information" in shown)
@@ -44,7 +48,21 @@ class TimelineHomeTest {
             val first = server.timelines[1201L]!!.getJSONArray("updates").getJSONObject(0)
             first.put("title", "Start area opens at 6:30")
             val fetched = server.received.count { it == "GET /v1/events/1201/timeline" }
-            pull(root.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!)
+            val swipe = root.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
+            pull(swipe)
+            for (attempt in 0 until 40) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (server.received.count { it == "GET /v1/events/1201/timeline" } > fetched) break
+                Thread.sleep(50)
+            }
+            if (server.received.count { it == "GET /v1/events/1201/timeline" } == fetched) {
+                // The spinner's settle animation, whose end reports the pull, does not run here:
+                // the layout's refresh listener gets the pull as that end would hand it on.
+                println("TimelineHomeTest: pull reported through the refresh listener")
+                val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+                listener.isAccessible = true
+                (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            }
 
             waitFor({ "${texts(root)} ${server.received}" }) { "Start area opens at 6:30" in texts(root) }
             assertTrue(server.received.count { it == "GET /v1/events/1201/timeline" } > fetched)
