@@ -35,6 +35,8 @@ class TimelineHomeTest {
             val root = home.requireView()
 
             waitFor({ "${texts(root)} ${server.received}" }) { "Start area opens at 7:00" in texts(root) }
+            // The updates and the partners under their header.
+            assertTrue(texts(root).toString(), "Partners" in texts(root) && "Harbour Water" in texts(root))
             // New rows come in above the ones first shown; the user scrolls back to the top.
             root.findViewById<RecyclerView>(R.id.timelineRecycler)!!.scrollToPosition(0)
             waitFor({ "${texts(root)}" }) { "Programme" in texts(root) }
@@ -42,7 +44,6 @@ class TimelineHomeTest {
             assertTrue(shown.toString(), "Race day in the harbour" in shown)
             assertTrue(shown.toString(), "Information" in shown)
             assertTrue(shown.toString(), "Programme" in shown)
-            assertTrue(shown.toString(), "Partners" in shown)
 
             // The server's data changes; a pull on the list fetches the timeline again.
             val first = server.timelines[1201L]!!.getJSONArray("updates").getJSONObject(0)
