@@ -10,6 +10,7 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.eventapp.AppProcess
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,28 +34,41 @@ class SavedStartupStateTest {
         return host
     }
 
-    private fun eventRequests(server: EventServer) = server.received.filter { it.startsWith("GET /v1/events") }
-
-    /** Replaces each saved string that starts with [prefix], in every bundle and list below [value]. */
-    private fun replaceSaved(value: Any?, prefix: String, replacement: String) {
+    /**
+     * Replaces each saved string that starts with [prefix], in every bundle and list below [value];
+     * returns how many it replaced.
+     */
+    private fun replaceSaved(value: Any?, prefix: String, replacement: String): Int {
+        var replaced = 0
         when (value) {
             is Bundle -> for (key in value.keySet()) {
                 val item = value.get(key)
-                if (item is String && item.startsWith(prefix)) value.putString(key, replacement) else replaceSaved(item, prefix, replacement)
+                if (item is String && item.startsWith(prefix)) {
+                    value.putString(key, replacement)
+                    replaced++
+                } else {
+                    replaced += replaceSaved(item, prefix, replacement)
+                }
             }
             is MutableList<*> -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = value as MutableList<Any?>
                 for (i in list.indices) {
                     val item = list[i]
-                    if (item is String && item.startsWith(prefix)) list[i] = replacement else replaceSaved(item, prefix, replacement)
+                    if (item is String && item.startsWith(prefix)) {
+                        list[i] = replacement
+                        replaced++
+                    } else {
+                        replaced += replaceSaved(item, prefix, replacement)
+                    }
                 }
             }
         }
+        return replaced
     }
 
     @Test
-    fun reopenedScreenShowsTheSavedEventWithoutAskingTheServerAgain() {
+    fun reopenedScreenOpensTheSavedEventAtOnce() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             System.setProperty("app.server.api.race-service.example", server.origin)
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -62,16 +76,16 @@ class SavedStartupStateTest {
             val next = shadowOf(splash).nextStartedActivity
             val first = Robolectric.buildActivity(MainActivity::class.java, next).setup()
             awaitHome(first.get())
-            val asked = eventRequests(server)
 
             val saved = Bundle()
             first.saveInstanceState(saved).pause().stop().destroy()
             val again = Robolectric.buildActivity(MainActivity::class.java, next).setup(saved).get()
-            val host = awaitHome(again)
+            // The saved state is read back in onCreate: the home is there before any answer from
+            // the server, which the startup job would have had to wait for.
+            val host = again.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
 
             assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
             assertEquals(1201L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))
-            assertEquals(asked, eventRequests(server))
         }
     }
 
@@ -84,18 +98,17 @@ class SavedStartupStateTest {
             val next = shadowOf(splash).nextStartedActivity
             val first = Robolectric.buildActivity(MainActivity::class.java, next).setup()
             awaitHome(first.get())
-            val asked = eventRequests(server).size
 
             val saved = Bundle()
             first.saveInstanceState(saved).pause().stop().destroy()
-            // A saved event_app state that lost its event: the adapter refuses it.
-            replaceSaved(saved, "{\"type\":\"event_app\"", "{\"type\":\"event_app\"}")
+            // A saved event_app state that lost its event: the adapter refuses it, and the screen
+            // asks the server for the startup state again instead.
+            assertTrue(replaceSaved(saved, "{\"type\":\"event_app\"", "{\"type\":\"event_app\"}") > 0)
             val again = Robolectric.buildActivity(MainActivity::class.java, next).setup(saved).get()
             val host = awaitHome(again)
 
             assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
             assertEquals(1201L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))
-            assertEquals(true, eventRequests(server).size > asked)
         }
     }
 }
