@@ -35,6 +35,15 @@ abstract class RoomDatabase : storage.RoomDatabase() {
     /** inTransaction: this thread holds a transaction. */
     fun k(): Boolean = inTransaction()
 
+    /** beginTransaction. */
+    fun c() = beginTransaction()
+
+    /** setTransactionSuccessful. */
+    fun p() = setTransactionSuccessful()
+
+    /** endTransaction: commits when marked successful, otherwise rolls back. */
+    fun l() = endTransaction()
+
     override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = f(i_2(config))
 
     override fun createInvalidationTracker(): InvalidationTracker = e()

@@ -2,4 +2,7 @@
 // RoomSQLiteQuery.queryPool and the queries J2.h_2.a hands out are of this type.
 package J2
 
-abstract class RoomSQLiteQuery(query: androidx.room.RoomSQLiteQuery) : room.RoomSqlQuery(query)
+abstract class RoomSQLiteQuery(query: androidx.room.RoomSQLiteQuery) : room.RoomSqlQuery(query) {
+    /** release: returns the query to the pool. */
+    fun g() = release()
+}

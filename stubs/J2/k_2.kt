@@ -13,6 +13,9 @@ abstract class k_2(database: androidx.room.RoomDatabase, @Suppress("UNUSED_PARAM
     /** Binds [entity] to the placeholders of c(). */
     abstract fun m(statement: O2.k_2, entity: Any)
 
+    /** insert: writes every entity of [entities]. */
+    fun o(entities: Iterable<*>) = insert(entities.filterNotNull())
+
     override fun createQuery(): String = c()
 
     override fun bind(statement: SupportSQLiteStatement, entity: Any) {

@@ -5,13 +5,4 @@ package db
 abstract class BaseDatabase : J2.RoomDatabase() {
     /** assertNotMainThread: a blocking query must not run on the main thread. */
     fun b() = assertNotMainThread()
-
-    /** beginTransaction. */
-    fun c() = beginTransaction()
-
-    /** setTransactionSuccessful. */
-    fun p() = setTransactionSuccessful()
-
-    /** endTransaction: commits when marked successful, otherwise rolls back. */
-    fun l() = endTransaction()
 }

@@ -1,8 +1,7 @@
 package dao
 
-import androidx.room.RoomDatabase
-
 /**
- * The settings kept for users without an account (`anonymous_settings`).
+ * The settings kept for users without an account (`anonymous_settings`), as the database's
+ * anonymousDao() yields them: the DAO that writes and deletes those rows.
  */
-class AnonymousSettings(val db: RoomDatabase)
+typealias AnonymousSettings = app.data.db2.EventSettingsDao

@@ -1,6 +1,7 @@
 package dao
 
 /**
- * The DAO the article repository caches article lists in, as the database's articleDao() yields it.
+ * The article list's DAO, as the article repository is handed it: the DAO whose insert adapter
+ * writes the `article` table (the database's weatherHourlyDao()).
  */
-typealias ArticleListDao = app.data.db2.GpsSessionDao
+typealias ArticleListDao = app.data.db2.WeatherDao

@@ -297,7 +297,7 @@ class ProviderFactory(
                 // requireProvided before returning it.
                 val provider = module.databaseProvider
                 val database = provider.get() as EventDatabase
-                val articleListDao = database.articleDao()
+                val articleListDao = database.weatherHourlyDao()
                 ProvisionChecks.requireProvided(articleListDao)
                 return articleListDao
             }
@@ -680,7 +680,7 @@ class ProviderFactory(
             49 -> {
                 val provider = module.databaseProvider
                 val database = provider.get() as EventDatabase
-                val trackingDao = database.trackingDao()
+                val trackingDao = database.weatherDao()
                 ProvisionChecks.requireProvided(trackingDao)
                 return trackingDao
             }

@@ -12,13 +12,11 @@ import app.data.db2.GpsSessionDao;
 import app.data.db2.OverlayDao;
 import app.data.db2.OverlayDao2;
 import app.data.db2.ParticipantDao;
-import app.data.db2.ParticipantDao2;
 import app.data.db2.ParticipantRepository;
 import app.data.db2.ParticipantsCacheDao;
 import app.data.db2.RaceDao;
 import app.data.db2.RaceRepository;
 import app.data.db2.RankingDao;
-import app.data.db2.RankingDao2;
 import app.data.db2.ResultRepository;
 import app.data.db2.SplitsRepository;
 import app.data.db2.SponsorDao;
@@ -26,6 +24,7 @@ import app.data.db2.TimelineDao;
 import app.data.db2.TimingDao;
 import app.data.db2.TimingRepository;
 import app.data.db2.TrackPointDao;
+import app.data.db2.WeatherDao;
 
 import lc.a_2;
 
@@ -77,8 +76,9 @@ public final class DaoProvider implements a_2 {
                 return new OverlayDao2(this.database);
             case 11:
                 return new ParticipantDao(this.database);
+            // The weather tables' DAO that weatherDao() returns and the weather repository reads.
             case 12:
-                return new ParticipantDao2(this.database);
+                return new dao.WeatherDao(this.database);
             case 13:
                 return new ParticipantRepository(this.database);
             case 14:
@@ -91,8 +91,10 @@ public final class DaoProvider implements a_2 {
                 return new RaceRepository(this.database);
             case 18:
                 return new RankingDao(this.database);
+            // The article table's DAO (its insert adapter writes `article`), which weatherHourlyDao()
+            // returns.
             case 19:
-                return new RankingDao2(this.database);
+                return new WeatherDao(this.database);
             case 20:
                 return new ResultRepository(this.database);
             case 21:

@@ -147,7 +147,7 @@ class EventDatabase_Impl() : EventDatabase() {
 
     override fun articleDao(): GpsSessionDao = trackingDaoLazy.getValue() as GpsSessionDao
 
-    override fun weatherDao(): WeatherCacheDao = poiDaoLazy.getValue() as WeatherCacheDao
+    override fun weatherDao(): WeatherCacheDao = passingDaoLazy.getValue() as WeatherCacheDao
 
     override fun shortcutDao(): DynamicOverlayDao = weatherHourlyDaoLazy.getValue() as DynamicOverlayDao
 
@@ -157,7 +157,8 @@ class EventDatabase_Impl() : EventDatabase() {
 
     override fun filterDao(): OverlayDao = eventDaoLazy.getValue() as OverlayDao
 
-    override fun trackingDao(): WeatherConverters = contactInfoDaoLazy.getValue() as WeatherConverters
+    // The weather tables' insert adapters and enum conversions, those of the weather DAO above.
+    override fun trackingDao(): WeatherConverters = (passingDaoLazy.getValue() as WeatherCacheDao).tables
 
     override fun cacheDao(): EventSettingsDao = cacheDaoLazy.getValue() as EventSettingsDao
 
@@ -165,11 +166,11 @@ class EventDatabase_Impl() : EventDatabase() {
 
     override fun poiDao(): ParticipantsCacheDao = raceDaoLazy.getValue() as ParticipantsCacheDao
 
-    override fun liveDao(): LiveDao = weatherHourlyDaoLazy.getValue() as LiveDao
+    override fun liveDao(): LiveDao = filterDaoLazy.getValue() as LiveDao
 
     override fun rankingCacheDao(): ParticipantDao = settingsDaoLazy.getValue() as ParticipantDao
 
-    override fun anonymousDao(): AnonymousSettings = anonymousDaoLazy.getValue() as AnonymousSettings
+    override fun anonymousDao(): AnonymousSettings = cacheDaoLazy.getValue() as AnonymousSettings
 
     override fun overviewDao(): FavouriteEventsDao = alertDaoLazy.getValue() as FavouriteEventsDao
 

@@ -27,10 +27,10 @@ public final class BulkWriteCallable implements Callable {
             case 0:
                 {
                     WeatherConverters owner = this.owner;
-                    RoomDatabase database = owner.__db;
+                    RoomDatabase database = (RoomDatabase) owner.database;
                     database.c();
                     try {
-                        owner.insertAdapter.o((Iterable) values);
+                        owner.weatherAlertDao.o((Iterable) values);
                         // database.p() is reached only after every item has been inserted, while
                         // database.l() in finally runs on both success and failure.
                         database.p();
@@ -42,10 +42,10 @@ public final class BulkWriteCallable implements Callable {
             default:
                 {
                     WeatherConverters owner = this.owner;
-                    RoomDatabase database = owner.__db;
+                    RoomDatabase database = (RoomDatabase) owner.database;
                     database.c();
                     try {
-                        owner.otherInsertAdapter.o((Iterable) values);
+                        owner.weatherDao.o((Iterable) values);
                         database.p();
                     } finally {
                         database.l();
