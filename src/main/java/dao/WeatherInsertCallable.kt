@@ -10,7 +10,7 @@ class WeatherInsertCallable(val dao: WeatherDao, val kind: Int, val entity: Any)
 
     override fun call() = dao.db.runInTransaction(Runnable {
         when (kind) {
-            22 -> dao.tables.overlayDao.insert(entity as List<*>)
+            22 -> dao.tables.overlayDao.o(entity as List<*>)
             21 -> dao.tables.trackDao.insert(entity)
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }

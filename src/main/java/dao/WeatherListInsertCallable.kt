@@ -10,8 +10,8 @@ class WeatherListInsertCallable(val dao: WeatherDao, val entities: List<*>, val 
 
     override fun call() = dao.db.runInTransaction(Runnable {
         when (kind) {
-            0 -> dao.tables.weatherAlertDao.insert(entities)
-            1 -> dao.tables.weatherDao.insert(entities)
+            0 -> dao.tables.weatherAlertDao.o(entities)
+            1 -> dao.tables.weatherDao.o(entities)
             else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     })
