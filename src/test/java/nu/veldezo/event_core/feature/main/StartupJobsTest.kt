@@ -17,15 +17,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.EventServer
 
 /** The jobs that the main screen and its view model start on launch, run from the app's start. */
 @RunWith(AppProcess::class)
 class StartupJobsTest {
 
+    private var main: ActivityController<MainActivity>? = null
+
     /** The selected event lives in a process-wide object; a new process starts without one. */
     @After
     fun forgetTheSelectedEvent() {
+        main?.pause()?.stop()?.destroy()
         EventState.currentEvent.value = null
     }
 
@@ -36,8 +40,8 @@ class StartupJobsTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         val next = shadowOf(splash).nextStartedActivity
         for ((key, value) in extras) next.putExtra(key, value)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val host = main!!.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         for (attempt in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             if (host.navController.currentDestination != null) break
