@@ -79,7 +79,7 @@ class StoredEventDataTest {
         }
     }
 
-    private fun storedSettings(dao: dao.AnonymousSettings, eventId: Long): Any? {
+    private fun storedSettings(dao: app.data.db2.EventSettingsDao, eventId: Long): Any? {
         val query = J2.h_2.a(1, "SELECT * FROM anonymous_settings WHERE eventId = ?")
         query.bindLong(1, eventId)
         return EventSettingsLoader(dao, query, 1).call()

@@ -7,12 +7,14 @@ import event.state.EventState
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import nu.veldezo.eventapp.AppProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,12 +27,18 @@ import server.EventServer
 class StartupJobsTest {
 
     private var main: ActivityController<MainActivity>? = null
+    private var selectedBefore: Event? = null
 
-    /** The selected event lives in a process-wide object; a new process starts without one. */
+    @Before
+    fun rememberTheSelectedEvent() {
+        selectedBefore = EventState.currentEvent.value
+    }
+
+    /** The selected event lives in a process-wide object: the next test finds it as it was. */
     @After
-    fun forgetTheSelectedEvent() {
+    fun restoreTheSelectedEvent() {
         main?.pause()?.stop()?.destroy()
-        EventState.currentEvent.value = null
+        if (EventState.currentEvent.value != selectedBefore) EventState.currentEvent.value = selectedBefore
     }
 
     /** Launches as a phone does, with [extras] on the intent handed over, until the graph is set. */
