@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
 import server.EventServer
 import kotlin.system.exitProcess
 
@@ -30,6 +31,8 @@ class AppStart {
     @Test
     fun start() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            // The first event's home: its timeline as the server holds it.
+            server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText())
             System.setProperty("app.server.api.race-service.example", server.origin)
             val app = RuntimeEnvironment.getApplication()
             println("Application: ${app.javaClass.name}")
@@ -50,6 +53,11 @@ class AppStart {
             for (attempt in 0 until 100) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (host.navController.currentDestination != null) break
+                Thread.sleep(50)
+            }
+            // The home then fetches its timeline, also on a background thread.
+            for (attempt in 0 until 40) {
+                shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(50)
             }
             val destination = host.navController.currentDestination
