@@ -84,14 +84,18 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     private fun page(page: Int): String {
         val all = synchronized(events) { events.toList() }
         val lastPage = maxOf(1, (all.size + pageSize - 1) / pageSize)
-        val items = JSONArray(all.drop((page - 1) * pageSize).take(pageSize))
-        val next = if (page < lastPage) "$origin/v1/events?page=${page + 1}" else null
-        val links = JSONObject().put("next", next ?: JSONObject.NULL)
-        val pagination = JSONObject().put("links", links).put("current_page", page).put("total_pages", lastPage)
-        // Paged lists go out as the API sends them: "meta" first, then the list.
-        return JSONObject().put("meta", JSONObject().put("pagination", pagination)).put("data", items).toString()
+        return pagedBody(all, page, pageSize, if (page < lastPage) "$origin/v1/events?page=${page + 1}" else null)
     }
 
     private fun query(raw: String?): Map<String, String> =
         raw.orEmpty().split('&').filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+}
+
+/** A page of [all] as the API sends paged lists: "meta" (the pagination, with [next]) first, then the list. */
+internal fun pagedBody(all: List<JSONObject>, page: Int, size: Int, next: String?): String {
+    val lastPage = maxOf(1, (all.size + size - 1) / size)
+    val items = JSONArray(all.drop((page - 1) * size).take(size))
+    val links = JSONObject().put("next", next ?: JSONObject.NULL)
+    val pagination = JSONObject().put("links", links).put("current_page", page).put("total_pages", lastPage)
+    return JSONObject().put("meta", JSONObject().put("pagination", pagination)).put("data", items).toString()
 }

@@ -135,11 +135,5 @@ class RefreshRoutes(private val events: MutableList<JSONObject>, private val pag
         return target
     }
 
-    private fun page(all: List<JSONObject>, page: Int, size: Int): String {
-        val lastPage = maxOf(1, (all.size + size - 1) / size)
-        val items = JSONArray(all.drop((page - 1) * size).take(size))
-        val pagination = JSONObject().put("links", JSONObject().put("next", JSONObject.NULL))
-            .put("current_page", page).put("total_pages", lastPage)
-        return JSONObject().put("meta", JSONObject().put("pagination", pagination)).put("data", items).toString()
-    }
+    private fun page(all: List<JSONObject>, page: Int, size: Int): String = pagedBody(all, page, size, null)
 }

@@ -19,33 +19,24 @@ class ParticipantDao(val db: RoomDatabase) {
     val store = ParticipantRepository(db)
 
     /** The stored participant with [id], or null. */
-    suspend fun getById(id: Long): Participant? {
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE id=?", 1)
-        query.bindLong(1, id)
-        return CoroutinesRoom.execute(db, false, android.os.CancellationSignal(), Callable {
-            val cursor = db.query(query)
-            try {
-                if (cursor.moveToFirst()) readParticipant(cursor) else null
-            } finally {
-                cursor.close()
-                query.release()
-            }
-        })
-    }
+    suspend fun getById(id: Long): Participant? =
+        CoroutinesRoom.execute(db, false, android.os.CancellationSignal(), Callable { readById(id) })
 
     /** The stored participant with [id], read again whenever the participant table changes. */
     fun observeById(id: Long): androidx.lifecycle.LiveData<Participant?> =
-        db.invalidationTracker.createLiveData(arrayOf("participant"), false, Callable {
-            val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE id=?", 1)
-            query.bindLong(1, id)
-            val cursor = db.query(query)
-            try {
-                if (cursor.moveToFirst()) readParticipant(cursor) else null
-            } finally {
-                cursor.close()
-                query.release()
-            }
-        })
+        db.invalidationTracker.createLiveData(arrayOf("participant"), false, Callable { readById(id) })
+
+    private fun readById(id: Long): Participant? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM participant WHERE id=?", 1)
+        query.bindLong(1, id)
+        val cursor = db.query(query)
+        try {
+            return if (cursor.moveToFirst()) readParticipant(cursor) else null
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
 
     /** Writes [participant] over the stored row with the same id (or adds it). */
     suspend fun update(participant: Participant) = insertParticipant(participant)
