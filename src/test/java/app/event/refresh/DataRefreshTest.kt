@@ -1,9 +1,7 @@
 package app.event.refresh
 
-import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.liveData
-import androidx.navigation.fragment.NavHostFragment
 import app.data.db2.OverlayDao2
 import app.di2.AppComponent
 import app.weatherkit.ParticipantApi
@@ -21,9 +19,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.db.EventDatabase
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.EventApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import rest.RestClient
 import server.EventServer
@@ -54,16 +50,7 @@ class DataRefreshTest {
             .load(File("src/test/resources/server/refresh_events.json"))
         server.refresh.load(File("src/test/resources/server/refresh.json"))
         server.start()
-        System.setProperty("app.server.api.race-service.example", server.origin)
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (host.navController.currentDestination != null) break
-            Thread.sleep(50)
-        }
+        val main = launchMain(server).get()
         val app = main.application as EventApplication
         component = (app.b() as SingletonComponentImpl).appComponent
     }

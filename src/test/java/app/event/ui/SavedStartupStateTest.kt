@@ -1,20 +1,18 @@
 package app.event.ui
 
-import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import java.io.File
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import server.EventServer
 
 /**
@@ -23,16 +21,6 @@ import server.EventServer
  */
 @RunWith(AppProcess::class)
 class SavedStartupStateTest {
-
-    private fun awaitHome(main: MainActivity): NavHostFragment {
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (host.navController.currentDestination != null) break
-            Thread.sleep(50)
-        }
-        return host
-    }
 
     /**
      * Replaces each saved string that starts with [prefix], in every bundle and list below [value];
@@ -70,12 +58,8 @@ class SavedStartupStateTest {
     @Test
     fun reopenedScreenOpensTheSavedEventAtOnce() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
-            System.setProperty("app.server.api.race-service.example", server.origin)
-            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-            val next = shadowOf(splash).nextStartedActivity
-            val first = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-            awaitHome(first.get())
+            val first = launchMain(server)
+            val next = first.get().intent
 
             val saved = Bundle()
             first.saveInstanceState(saved).pause().stop().destroy()
@@ -92,12 +76,8 @@ class SavedStartupStateTest {
     @Test
     fun savedStateWithoutItsEventIsAskedForAgain() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
-            System.setProperty("app.server.api.race-service.example", server.origin)
-            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-            val next = shadowOf(splash).nextStartedActivity
-            val first = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-            awaitHome(first.get())
+            val first = launchMain(server)
+            val next = first.get().intent
 
             val saved = Bundle()
             first.saveInstanceState(saved).pause().stop().destroy()
@@ -105,7 +85,7 @@ class SavedStartupStateTest {
             // asks the server for the startup state again instead.
             assertTrue(replaceSaved(saved, "{\"type\":\"event_app\"", "{\"type\":\"event_app\"}") > 0)
             val again = Robolectric.buildActivity(MainActivity::class.java, next).setup(saved).get()
-            val host = awaitHome(again)
+            val host = awaitDestination(again)
 
             assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
             assertEquals(1201L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))

@@ -1,8 +1,5 @@
 package nu.veldezo.event_core.data.db
 
-import android.content.Intent
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.data.db2.EventSettingsLoader
 import app.event.refresh.ArticleRepository
 import app.event.refresh.WeatherRepository
@@ -18,17 +15,15 @@ import nu.veldezo.event_core.data.model.Article
 import nu.veldezo.event_core.data.model.ArticleType
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.WeatherCondition
-import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.EventApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import preferences.AppPreferences
 import repository.EventDetailRepository
 import server.EventServer
@@ -39,16 +34,7 @@ class StoredEventDataTest {
     @Test
     fun weatherSettingsAndArticlesOfTheOpenedEventAreStoredAndReadBack() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
-            System.setProperty("app.server.api.race-service.example", server.origin)
-            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-            val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-            for (attempt in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (host.navController.currentDestination != null && AppPreferences.getEventId() != null) break
-                Thread.sleep(50)
-            }
+            awaitDestination(launchMain(server).get()) { AppPreferences.getEventId() != null }
             val eventId = AppPreferences.getEventId()!!
             val app = ((RuntimeEnvironment.getApplication() as EventApplication).b() as SingletonComponentImpl).appComponent
 

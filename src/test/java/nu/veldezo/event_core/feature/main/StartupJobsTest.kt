@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.main
 
-import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import event.state.EventState
@@ -8,16 +7,16 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
@@ -42,21 +41,8 @@ class StartupJobsTest {
     }
 
     /** Launches as a phone does, with [extras] on the intent handed over, until the graph is set. */
-    private fun launch(server: EventServer, vararg extras: Pair<String, String>): NavHostFragment {
-        System.setProperty("app.server.api.race-service.example", server.origin)
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
-        for ((key, value) in extras) next.putExtra(key, value)
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        val host = main!!.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        for (attempt in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (host.navController.currentDestination != null) break
-            Thread.sleep(50)
-        }
-        return host
-    }
+    private fun launch(server: EventServer, vararg extras: Pair<String, String>): NavHostFragment =
+        launchMain(server, *extras).also { main = it }.get().let { awaitDestination(it) }
 
     @Test
     fun anEventIdHandedOverOpensThatEventsHome() {

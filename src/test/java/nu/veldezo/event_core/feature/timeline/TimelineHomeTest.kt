@@ -1,26 +1,23 @@
 package nu.veldezo.event_core.feature.timeline
 
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
 
@@ -81,12 +78,7 @@ class TimelineHomeTest {
 
     /** Starts the app as MainActivityTest does and returns the home it opens. */
     private fun startHome(server: EventServer): TimelineFragment {
-        System.setProperty("app.server.api.race-service.example", server.origin)
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val next = shadowOf(splash).nextStartedActivity
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val host = awaitDestination(launchMain(server).get())
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
         return host.childFragmentManager.primaryNavigationFragment as TimelineFragment
     }

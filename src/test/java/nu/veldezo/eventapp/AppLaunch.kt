@@ -1,0 +1,38 @@
+package nu.veldezo.eventapp
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.EventServer
+
+/**
+ * Launches the app as a phone does, against [server]: the launcher SplashActivity, then MainActivity
+ * with the intent it hands over (with [extras] put on it), the main looper run until the navigation
+ * graph shows a destination.
+ */
+fun launchMain(server: EventServer, vararg extras: Pair<String, String>): ActivityController<MainActivity> {
+    System.setProperty("app.server.api.race-service.example", server.origin)
+    val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+    val next = shadowOf(splash).nextStartedActivity
+    for ((key, value) in extras) next.putExtra(key, value)
+    val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    awaitDestination(main.get())
+    return main
+}
+
+/** The main screen's navigation host, once the main looper has run until it shows a destination. */
+fun awaitDestination(main: MainActivity, until: () -> Boolean = { true }): NavHostFragment {
+    val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+    for (attempt in 0 until 100) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (host.navController.currentDestination != null && until()) break
+        Thread.sleep(50)
+    }
+    return host
+}
