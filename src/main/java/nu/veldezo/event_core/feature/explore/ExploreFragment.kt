@@ -101,13 +101,13 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
 
         // Any app-wide update triggers a refresh, but only while the view lifecycle is active.
         AppEvents.updates.observe(viewLifecycleOwner) { viewModel.refresh() }
-        // Empty observers keep these LiveData active for the life of the view.
+        // Empty observers keep these LiveData active for the life of the view; the lists go to their adapters.
         viewModel.startupEvents.observe(viewLifecycleOwner) {}
-        viewModel.highlights.observe(viewLifecycleOwner) {}
-        viewModel.events.observe(viewLifecycleOwner) {}
-        viewModel.sections.observe(viewLifecycleOwner) {}
+        viewModel.highlights.observe(viewLifecycleOwner) { highlightsAdapter.submitList(it) }
+        viewModel.events.observe(viewLifecycleOwner) { eventsAdapter.submitList(it) }
+        viewModel.sections.observe(viewLifecycleOwner) { sectionsAdapter.submitList(it) }
         viewModel.weather.observe(viewLifecycleOwner) {}
-        viewModel.following.observe(viewLifecycleOwner) {}
+        viewModel.following.observe(viewLifecycleOwner) { followingAdapter.submitList(it) }
 
         // Runs on every view creation, including after returning from the back stack.
         lifecycleScope.launch {

@@ -1,0 +1,108 @@
+package nu.veldezo.event_core.feature.explore
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.io.File
+import java.time.Duration
+import nu.veldezo.event_core.R
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import server.EventServer
+
+@RunWith(AppProcess::class)
+class ExploreTest {
+
+    @Test
+    fun exploreShowsTheServersEventsAndAPullShowsAnAddedEvent() {
+        serverWithALiveEvent().use { server ->
+            val root = openExplore(server)
+
+            // The event going on is a highlight; every event is in the events list.
+            waitFor({ "${texts(root, R.id.highlights_list)} ${server.received}" }) {
+                "Harbour Night Ride" in texts(root, R.id.highlights_list)
+            }
+            waitFor({ "${texts(root, R.id.events_list)}" }) { "Harbour City Marathon" in texts(root, R.id.events_list) }
+            val events = texts(root, R.id.events_list)
+            assertTrue(events, "Dune Trail Run" in events && "Harbour Night Ride" in events)
+            assertFalse(events, "Canal Swim Classic" in events)
+
+            // An event is added on the server; a pull fetches the events again.
+            server.load(File("src/test/resources/server/explore_added.json"))
+            val fetched = server.received.count { it.startsWith("GET /v1/events?") || it == "GET /v1/events" }
+            pull(root)
+            waitFor({ "${texts(root, R.id.events_list)} ${server.received}" }) {
+                "Canal Swim Classic" in texts(root, R.id.events_list)
+            }
+            assertTrue(server.received.count { it.startsWith("GET /v1/events?") || it == "GET /v1/events" } > fetched)
+        }
+    }
+
+    @Test
+    fun aPullWhileTheServerIsGoneKeepsTheEventsShown() {
+        serverWithALiveEvent().use { server ->
+            val root = openExplore(server)
+            waitFor({ "${texts(root, R.id.events_list)}" }) { "Dune Trail Run" in texts(root, R.id.events_list) }
+
+            // The server goes away; the pull's fetch fails and the list stays as it was.
+            server.close()
+            pull(root)
+            for (attempt in 0 until 20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            }
+            val events = texts(root, R.id.events_list)
+            assertTrue(events, "Dune Trail Run" in events && "Harbour Night Ride" in events)
+        }
+    }
+
+    private fun serverWithALiveEvent(): EventServer =
+        EventServer()
+            .load(File("src/test/resources/server/events.json"))
+            .load(File("src/test/resources/server/explore_live.json"))
+            .start()
+
+    /** Starts the app as MainActivityTest does, opens the explore destination and returns its view. */
+    private fun openExplore(server: EventServer): View {
+        val host = awaitDestination(launchMain(server).get())
+        host.navController.navigate(R.id.explore)
+        waitFor { host.childFragmentManager.primaryNavigationFragment is ExploreFragment }
+        return (host.childFragmentManager.primaryNavigationFragment as ExploreFragment).requireView()
+    }
+
+    /**
+     * A pull on the list. Under Robolectric the spinner's settle animation, whose end reports the
+     * pull, does not run: the layout's refresh listener gets the pull as that end would hand it on.
+     */
+    private fun pull(root: View) {
+        val swipe = root.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)!!
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        listener.isAccessible = true
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
+        for (attempt in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not met in time: ${describe()}", condition())
+    }
+
+    private fun texts(root: View, listId: Int): String = texts(root.findViewById<View>(listId)!!).joinToString(" | ")
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
