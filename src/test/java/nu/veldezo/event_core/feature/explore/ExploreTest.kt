@@ -11,11 +11,14 @@ import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.EventServer
 
 @RunWith(AppProcess::class)
@@ -70,9 +73,17 @@ class ExploreTest {
             .load(File("src/test/resources/server/explore_live.json"))
             .start()
 
+    private var main: ActivityController<MainActivity>? = null
+
+    /** The main screen is closed after each test, as the user leaves the app. */
+    @After
+    fun closeMain() {
+        main?.pause()?.stop()?.destroy()
+    }
+
     /** Starts the app as MainActivityTest does, opens the explore destination and returns its view. */
     private fun openExplore(server: EventServer): View {
-        val host = awaitDestination(launchMain(server).get())
+        val host = awaitDestination(launchMain(server).also { main = it }.get())
         host.navController.navigate(R.id.explore)
         waitFor { host.childFragmentManager.primaryNavigationFragment is ExploreFragment }
         return (host.childFragmentManager.primaryNavigationFragment as ExploreFragment).requireView()
