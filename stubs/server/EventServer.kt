@@ -58,6 +58,9 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             return respond(exchange, 401, "{\"message\":\"Unauthenticated\"}")
         }
         val body: String? = when {
+            // explore: the participants the device follows, as the participants held here mark them.
+            exchange.requestMethod == "GET" && path == listOf("participants", "followed") ->
+                JSONArray(synchronized(refresh.participants) { refresh.participants.values.filter { it.optBoolean("is_following") } }).toString()
             // Data refresh: participants, profile, shortcuts, devices and event lookups.
             refresh.handles(exchange.requestMethod, path, query(uri.rawQuery)) ->
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }

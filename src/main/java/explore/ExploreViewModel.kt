@@ -28,7 +28,7 @@ import repository.EventRepository
 class ExploreViewModel(
     val analytics: ExploreAnalytics,
     private val eventRepository: EventRepository,
-    participantRepository: ParticipantRepository,
+    private val participantRepository: ParticipantRepository,
 ) : ViewModel() {
 
     private val allEvents = MutableLiveData<List<Event>>(emptyList())
@@ -58,10 +58,11 @@ class ExploreViewModel(
     /** What the user picked last: an event, a sport, a participant, or the feature to open. */
     val opened = MutableLiveData<Any?>()
 
-    /** Loads the events again. */
+    /** Loads the events and the followed participants again (these show through [following]). */
     fun refresh() {
         viewModelScope.launch {
             eventRepository.fetchEvents().getOrNull()?.let { allEvents.value = it.items }
+            participantRepository.refreshFollowedParticipants()
         }
     }
 

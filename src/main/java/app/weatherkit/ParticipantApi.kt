@@ -18,7 +18,9 @@ interface ParticipantApi {
     @GET("participants/{id}")
     suspend fun getParticipant(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long): Participant
 
-    suspend fun getFollowedParticipants(timestamp: Long): List<Participant>
+    /** The participants the device follows. */
+    @GET("participants/followed")
+    suspend fun getFollowedParticipants(@Query("timestamp") timestamp: Long): List<Participant>
 
     suspend fun followParticipant(participantId: Long, timestamp: Long, body: Map<String, Any?>): Participant
 

@@ -37,6 +37,11 @@ class ExploreTest {
             val events = texts(root, R.id.events_list)
             assertTrue(events, "Dune Trail Run" in events && "Harbour Night Ride" in events)
             assertFalse(events, "Canal Swim Classic" in events)
+            // The participants the server marks as followed, fetched at the start.
+            waitFor({ "${texts(root, R.id.following_list)} ${server.received}" }) {
+                "Mira Jansen" in texts(root, R.id.following_list)
+            }
+            assertFalse("Tom Bakker" in texts(root, R.id.following_list))
 
             // An event is added on the server; a pull fetches the events again.
             server.load(File("src/test/resources/server/explore_added.json"))
@@ -71,6 +76,7 @@ class ExploreTest {
         EventServer()
             .load(File("src/test/resources/server/events.json"))
             .load(File("src/test/resources/server/explore_live.json"))
+            .also { it.refresh.load(File("src/test/resources/server/explore_followed.json")) }
             .start()
 
     private var main: ActivityController<MainActivity>? = null
