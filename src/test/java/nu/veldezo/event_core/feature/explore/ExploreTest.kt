@@ -37,7 +37,9 @@ class ExploreTest {
             val events = texts(root, R.id.events_list)
             assertTrue(events, "Dune Trail Run" in events && "Harbour Night Ride" in events)
             assertFalse(events, "Canal Swim Classic" in events)
-            // The participants the server marks as followed, fetched at the start.
+            // The sports of the events as sections: the live ride's cycling.
+            waitFor({ texts(root, R.id.sections_list) }) { "Cycling" in texts(root, R.id.sections_list) }
+            // The participants the server marks as followed, fetched with the screen's load.
             waitFor({ "${texts(root, R.id.following_list)} ${server.received}" }) {
                 "Mira Jansen" in texts(root, R.id.following_list)
             }
