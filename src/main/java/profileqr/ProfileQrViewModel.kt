@@ -12,7 +12,7 @@ import nu.veldezo.event_core.data.model.ProfileQr
 import viewmodel.ScopedViewModel
 
 /**
- * The profile's own QR code: the pin code and start number of the stored profile as the JSON that
+ * The profile's own QR code: the pin code and participant of the stored profile as the JSON that
  * the QR scanner reads back into a [ProfileQr]. [tracker] also carries the analytics of the sheet.
  */
 class ProfileQrViewModel(
@@ -49,7 +49,7 @@ class ProfileQrViewModel(
         viewModelScope.launch {
             qrData.value = try {
                 val profile = tracker.getProfile() ?: throw IllegalStateException("No profile stored")
-                val code = ProfileQr(profile.pincode, profile.eventSettings?.startNumber)
+                val code = ProfileQr(profile.pincode, profile.participant?.id ?: -1L)
                 moshi.adapter(ProfileQr::class.java).toJson(code)
             } catch (e: Exception) {
                 e

@@ -18,6 +18,14 @@ interface ParticipantApi {
     @GET("participants/{id}")
     suspend fun getParticipant(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long): Participant
 
+    /** The participant [participantId] as entered in the race [raceId]; any race when null. */
+    @GET("participants/{id}")
+    suspend fun getParticipantOfRace(
+        @Path("id") participantId: Long,
+        @Query("race_id") raceId: Long?,
+        @Query("timestamp") timestamp: Long,
+    ): Participant
+
     suspend fun getFollowedParticipants(timestamp: Long): List<Participant>
 
     suspend fun followParticipant(participantId: Long, timestamp: Long, body: Map<String, Any?>): Participant

@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.di.handlers.MutableLiveEvent
 import com.journeyapps.barcodescanner.BarcodeResult
-import event.state.EventState
 import kotlinx.coroutines.launch
 import mapping.ParticipantMapper
 import nu.veldezo.event_core.R
@@ -54,6 +53,7 @@ class ProfileQrViewModel(
     /**
      * Reads a scanned profile code: the JSON of a [ProfileQr]. The same code seen again while its
      * lookup runs or after it succeeded is ignored; a code that fails lets the next scan retry.
+     * The participant it names is loaded from the server by [ParticipantLoadContinuation].
      */
     fun onQrScanned(result: BarcodeResult) {
         val text = result.text ?: return
@@ -66,23 +66,30 @@ class ProfileQrViewModel(
         } catch (e: com.squareup.moshi.JsonDataException) {
             null
         }
-        val startNumber = code?.startNumber
-        if (startNumber == null) {
+        if (code == null) {
             fail(R.string.scan_qr_invalid_code)
             return
         }
         mutableProfile.value = code
-        viewModelScope.launch {
-            startLoading()
-            val participant = participantsRepository.getParticipantsByRace(EventState.raceId)
-                .firstOrNull { it.startNumber == startNumber }
-            stopLoading()
-            if (participant == null) {
-                fail(R.string.scan_qr_participant_not_found)
-            } else {
-                mutableParticipant.value = participant
-                directions.value = ParticipantMapper.createDirections(4, participant.id, participant.raceId)
-            }
+        viewModelScope.launch(block = ParticipantLoadContinuation(this, code))
+    }
+
+    /** Marks the lookup of the scanned code as running. */
+    fun ensureReady() {
+        startLoading()
+    }
+
+    /**
+     * Ends the lookup: opens the participant when the one loaded is the participant the scanned
+     * code names, else reports that it was not found.
+     */
+    fun finish() {
+        stopLoading()
+        val participant = mutableParticipant.value
+        if (participant == null || participant.id != mutableProfile.value?.participantId) {
+            fail(R.string.scan_qr_participant_not_found)
+        } else {
+            directions.value = ParticipantMapper.createDirections(4, participant.id, participant.raceId)
         }
     }
 

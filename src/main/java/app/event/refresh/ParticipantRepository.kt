@@ -112,6 +112,10 @@ class ParticipantRepository(
         )
     }
 
+    /** The participant [participantId] of the race [raceId] (any race when null), from the server. */
+    suspend fun getParticipantsByRace(participantId: Long, raceId: Long?): ApiResponse<Participant> =
+        safeApiCall { participantApi.getParticipantOfRace(participantId, raceId, Time.now()) }
+
     suspend fun insertParticipant(it: Participant) {
         participantDao.insertParticipant(it)
     }

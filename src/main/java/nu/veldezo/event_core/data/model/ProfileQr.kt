@@ -1,4 +1,7 @@
 package nu.veldezo.event_core.data.model
 
-/** The contents of a profile's QR code: the follow pin code and the start number it links. */
-data class ProfileQr(val pinCode: String?, val startNumber: String?)
+/**
+ * The contents of a profile's QR code: the follow pin code and the participant it links, with the
+ * participant's race when the code names one.
+ */
+data class ProfileQr(val pinCode: String?, val participantId: Long, val raceId: Long? = null)

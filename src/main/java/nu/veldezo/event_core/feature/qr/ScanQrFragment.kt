@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import app.feature.compose.AlertDialogBuilder
+import com.journeyapps.barcodescanner.BarcodeResult
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.observeEvent
 import util.viewBinding
@@ -31,20 +32,23 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
 
     private val viewModel by viewModels<ProfileQrViewModel>()
 
-    private val navController by UrlLauncher.lazyNavController(this)
+    val navController by UrlLauncher.lazyNavController(this)
+
+    /** Reads a code that the scanner decoded. */
+    fun onBarcodeScanned(result: BarcodeResult) = viewModel.onQrScanned(result)
 
     /**
      * Restores the app's system bar color that onViewCreated replaced with black for this screen.
      */
     override fun onPause() {
         super.onPause()
-        binding.barcodeScanner.pause()
+        binding.scanner.pause()
         requireActivity().window.statusBarColor = requireContext().getColor(R.color.system_bar)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.barcodeScanner.resume()
+        binding.scanner.resume()
     }
 
     /**
@@ -54,7 +58,7 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
     val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) {
-                binding.barcodeScanner.decodeContinuous { result -> viewModel.onQrScanned(result) }
+                binding.scanner.decodeContinuous { result -> viewModel.onQrScanned(result) }
             } else {
                 // Scanning cannot start without camera access, so a denial leaves the screen.
                 navController.navigateUp()
@@ -77,7 +81,7 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
         }
         /* Set up for scanning */
         if (UrlLauncher.hasCameraPermission(this@ScanQrFragment)) {
-            binding.barcodeScanner.decodeContinuous { result -> viewModel.onQrScanned(result) }
+            binding.scanner.decodeContinuous { result -> viewModel.onQrScanned(result) }
         } else {
             // The rationale dialog only asks for permission when OK is pressed. Cancel just closes
             // the dialog and leaves the screen open without a running scanner.
@@ -98,14 +102,14 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
             }
         }
 
-        binding.progressBar.indeterminateTintList = EventState.primaryTintList()
+        binding.loadingSpinner.indeterminateTintList = EventState.primaryTintList()
 
         /* Button listeners */
-        binding.closeButton.setOnClickListener { navController.navigateUp() }
+        binding.close.setOnClickListener { navController.navigateUp() }
 
         /* Viewmodel observers */
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.progressBar.isVisible = isLoading
+            binding.loadingSpinner.isVisible = isLoading
         }
         // Shows a short toast for every message the view model emits.
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->

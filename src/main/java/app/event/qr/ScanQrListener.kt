@@ -17,11 +17,11 @@ class ScanQrListener(private val fragment: ScanQrFragment) : ActivityResultCallb
      */
     override fun onActivityResult(result: Boolean) {
         if (result) {
-            fragment.binding.scanner.g { barcode ->
+            fragment.binding.scanner.decodeContinuous { barcode ->
                 fragment.onBarcodeScanned(barcode)
             }
         } else {
-            fragment.navController.o()
+            fragment.navController.navigateUp()
         }
     }
 

@@ -1,6 +1,6 @@
 package event.qr
 
-import app.network.dataOrNull
+import api.dataOrNull
 import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.event_core.data.model.ProfileQr
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import country.CountryCodeParser
+import countries.CountryCodeParser
 import event.state.EventState
-import mail.EmailHelper
+import helpers.EmailHelper
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Profile
 import repository.TimelineRepository
@@ -26,7 +26,7 @@ class FeedbackMailListener(
         dialog: DialogInterface?,
         which: Int,
     ) {
-        val appName = context.getString(event.R.string.app_name)
+        val appName = context.getString(nu.veldezo.event_core.R.string.app_name)
         // ACTION_SENDTO with a bare "mailto:" URI limits the handlers to email apps, and the
         // recipient goes in EXTRA_EMAIL.
         val intent = Intent(Intent.ACTION_SENDTO).apply {
@@ -35,7 +35,7 @@ class FeedbackMailListener(
 
             // Recipient and subject
             putExtra(Intent.EXTRA_EMAIL, arrayOf("team@support.example"))
-            putExtra(Intent.EXTRA_SUBJECT, context.getString(event.R.string.feedback_mail_subject, appName))
+            putExtra(Intent.EXTRA_SUBJECT, context.getString(nu.veldezo.event_core.R.string.feedback_mail_subject, appName))
         }
         session.repository as TimelineRepository
 
@@ -43,7 +43,7 @@ class FeedbackMailListener(
         val deviceInfo = """
             |App information 
             |––––––––
-            |App Name: ${context.getString(event.R.string.app_name)} 
+            |App Name: ${context.getString(nu.veldezo.event_core.R.string.app_name)} 
             |App Version: 12.2
             |App Build: 44637
             |Environment: ${"production".capitalize()} 
@@ -56,9 +56,9 @@ class FeedbackMailListener(
         val emailBody = StringBuilder(deviceInfo)
 
         // Current event details, if an event is selected
-        val eventNow = EventState.eventFlow.d() as Event?
+        val eventNow = EventState.eventFlow.value as Event?
         if (eventNow != null) {
-            val eventName = EventState.raceName
+            val eventName = EventState.getRaceName()
             // A missing city or start date becomes an empty string, so the line still appears with
             // a blank value.
             val eventCity = eventNow.city ?: ""
@@ -88,9 +88,9 @@ class FeedbackMailListener(
         }
 
         // Instructions for the user; their margins are trimmed with the whole body below
-        val instruction1 = context.getString(event.R.string.feedback_mail_instruction_1)
-        val instruction2 = context.getString(event.R.string.feedback_mail_instruction_2)
-        val instruction3 = context.getString(event.R.string.feedback_mail_instruction_3)
+        val instruction1 = context.getString(nu.veldezo.event_core.R.string.feedback_mail_instruction_1)
+        val instruction2 = context.getString(nu.veldezo.event_core.R.string.feedback_mail_instruction_2)
+        val instruction3 = context.getString(nu.veldezo.event_core.R.string.feedback_mail_instruction_3)
         emailBody.append(
             """
                 |
@@ -110,7 +110,7 @@ class FeedbackMailListener(
         intent.putExtra(Intent.EXTRA_TEXT, emailBody.toString().trimMargin())
         // createChooser shows the picker every time, even when the user has set a default mail
         // app.
-        val chooser = Intent.createChooser(intent, context.getString(event.R.string.send_email_via))
+        val chooser = Intent.createChooser(intent, context.getString(nu.veldezo.event_core.R.string.send_email_via))
         context.startActivity(chooser)
     }
 
