@@ -8,4 +8,8 @@ import android.view.View
 object ViewLookup {
     @JvmStatic
     fun findChild(id: Int, rootView: View): View? = B4.i_2.p(id, rootView)
+
+    /** The same lookup, under the name the events overview's rows call. */
+    @JvmStatic
+    fun findById(id: Int, rootView: View): View? = findChild(id, rootView)
 }

@@ -1,11 +1,15 @@
 package dao
 
+import Id.survey.DatabaseCallable
+import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.squareup.moshi.Types
 import core.CoreModule
 import db.support.TypeConverters
+import kotlinx.coroutines.flow.Flow
+import room.RoomSqlQueryFactory
 import nu.veldezo.event_core.data.model.CountryCount
 import nu.veldezo.event_core.data.model.EventCategoryCollection
 import nu.veldezo.event_core.data.model.EventsOverview
@@ -38,5 +42,12 @@ class EventsOverviewDao(val database: RoomDatabase) {
             statement.bindString(6, moshi.adapter<List<CountryCount>>(
                 Types.newParameterizedType(List::class.java, CountryCount::class.java)).toJson(entity.countries))
         }
+    }
+
+    /** The first stored overview, or null when none is stored; read again whenever the table changes. */
+    fun observeDefaultOverview(): Flow<EventsOverview?> {
+        val query = RoomSqlQueryFactory.acquire(0, "SELECT * FROM events_overview ORDER BY id LIMIT 1")
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.createFlow(database, false, arrayOf("events_overview"), DatabaseCallable(this, query, 12)) as Flow<EventsOverview?>
     }
 }

@@ -20,4 +20,10 @@ object AppPreferences {
     fun saveRole(role: ProfileRole) {
         preferences.edit().putString(KEY_PROFILE_ROLE, role.name).apply()
     }
+
+    /** Stores [eventId] as the selected event; null forgets the selection. */
+    @JvmStatic
+    fun setSelectedEvent(eventId: Long?) {
+        app.prefs.AppPreferences.setSelectedEventId(eventId)
+    }
 }

@@ -8,6 +8,7 @@ import app.data.db2.FavouriteEventsDao
 import app.event.ui.EventNotificationsEntity
 import app.data.db2.OverlayDao2
 import Id.survey.DatabaseCallable
+import dao.EventsOverviewDao
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Notification
@@ -28,6 +29,9 @@ class EventRepository(
 
     /** The DAO of the cached event categories (`favourite_events_cache`), over the same database. */
     val categoryDao: FavouriteEventsDao = FavouriteEventsDao(overlayDao.database)
+
+    /** The DAO of the cached events overview (`events_overview`), over the same database. */
+    val eventDao: EventsOverviewDao = EventsOverviewDao(overlayDao.database)
 
     /**
      * Loads the first page of the selected event's notifications and caches it in place of the

@@ -25,6 +25,8 @@ import overview.ExploreViewModel
 import theme.resolveColorAttr
 import app.dispatch.AnalyticsEvent
 import viewbinding.viewBinding
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.SportPreset
 
 @AndroidEntryPoint
 class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOffsetChangedListener {
@@ -61,25 +63,27 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
      */
     private val adapter by lazy {
         EventsOverviewAdapter(
-            compact = true,
-            headerClickListener = {
+            supportSports = sharedViewModel.allSports,
+            onItemSelected = { item ->
+                when (item) {
+                    is Event -> navController.navigate(viewModel.openEvent(item))
+                    is SportPreset -> sharedViewModel.updateExploreFilter {
+                        // Choosing a sport narrows the filter to that one sport. The header click
+                        // restores every sport.
+                        it.sportsSelected = mutableListOf(item.sport)
+                    }
+                    else -> sharedViewModel.updateExploreFilter { filter ->
+                        filter.sportsSelected = sharedViewModel.allSports.toMutableList()
+                    }
+                }
+            },
+            onSportSelected = {
                 sharedViewModel.updateExploreFilter { filter ->
                     filter.sportsSelected = sharedViewModel.allSports.toMutableList()
                 }
             },
-            sportClickListener = { sport ->
-                sharedViewModel.updateExploreFilter {
-                    // Choosing a sport narrows the filter to that one sport. The header click
-                    // restores every sport.
-                    it.sportsSelected = mutableListOf(sport)
-                }
-            },
-            eventClickListener = { event, _ ->
-                viewModel.openEvent(event)
-            },
-            socialClickListener = { event, _ ->
-                viewModel.shareEvent(event)
-            }
+            onCategorySelected = {},
+            onComposeAction = {},
         )
     }
 

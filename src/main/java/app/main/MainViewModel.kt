@@ -15,6 +15,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import nu.veldezo.event_core.data.model.EventsOverview
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.Sport
 
 class MainViewModel(
     private val eventRepository: EventRepository2,
@@ -44,7 +49,7 @@ class MainViewModel(
     fun loadEvents() {
         viewModelScope.launch {
             beforeRefresh()
-            eventRepository.refreshEvents().logFailure()
+            runCatching { eventRepository.refreshEvents() }.logFailure()
             afterRefresh()
         }
     }
@@ -61,8 +66,8 @@ class MainViewModel(
         AppPreferences.setSelectedEvent(null)
 
         // Skips the write when already null, so observers get no redundant update.
-        if (EventState.lastViewedRaceId.value != null) {
-            EventState.lastViewedRaceId.value = null
+        if (EventState.lastViewedRaceId != null) {
+            EventState.lastViewedRaceId = null
         }
 
         // Drops the "Event" section so later crash reports carry no event that was just
@@ -70,5 +75,39 @@ class MainViewModel(
         Bugsnag.clearMetadata("Event")
 
         loadEvents()
+    }
+
+    // overview:
+    /** Every sport the overview's filter offers. */
+    val allSports: List<Sport> = Sport.entries
+
+    private val exploreFilter = MutableLiveData(ExploreFilter(allSports.toMutableList()))
+
+    /** The sports the overview's filter keeps; a sport picked narrows it, the header restores all. */
+    val exploreFilterLiveData: LiveData<ExploreFilter> = exploreFilter
+
+    /** Changes the filter with [update] and publishes the result. */
+    fun updateExploreFilter(update: (ExploreFilter) -> Unit) {
+        val filter = exploreFilter.value!!
+        update(filter)
+        exploreFilter.value = filter
+    }
+
+    private val headerContent = MutableLiveData<Pair<EventsOverview?, Profile?>>()
+
+    /** The stored events overview with the profile, as the list screens' headers show them. */
+    val headerContentLiveData: LiveData<Pair<EventsOverview?, Profile?>> = headerContent
+
+    /** Loads the events again; the header content follows from what is stored. */
+    fun loadHeaderContent() = loadEvents()
+
+    private suspend fun collectOverview() = overviewFlow.collect { headerContent.value = it }
+
+    private fun beforeRefresh() {
+        _loading.value = true
+    }
+
+    private fun afterRefresh() {
+        _loading.value = false
     }
 }

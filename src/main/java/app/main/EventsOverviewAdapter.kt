@@ -1,7 +1,6 @@
 package app.main
 
 import app.callbacks.ActionClickListener
-import app.callbacks.ActionDispatcher2
 import android.os.Parcelable
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -23,7 +22,6 @@ import eventbinding.CategoryBinding
 import eventbinding.HeaderBinding
 import eventbinding.SportsBinding
 import feed.ComposeItem
-import country.Country
 import app.feature.compose.ComposeLambda
 import app.feature.compose.RecyclableViewHolder
 import holders.CategoryViewHolder
@@ -49,7 +47,9 @@ import nu.veldezo.event_core.data.model.SportPreset
 import nu.veldezo.event_core.data.model.ThisMonthPreset
 import nu.veldezo.event_core.data.model.ThisWeekPreset
 import nu.veldezo.event_core.feature.events_overview.model.EventsOverviewHeaderType
-import recycler.BaseListAdapter
+import app.recycler.BaseListAdapter
+import app.countrylist.country
+import app.countrylist.countryName
 import recycler.BaseViewHolder
 import db.RoleSelectionBinding
 import app.showall.ShowAllItem
@@ -64,7 +64,7 @@ class EventsOverviewAdapter(
     val supportSports: List<*>,
     val onItemSelected: ItemSelectionHandler,
     val onSportSelected: OverviewCallback,
-    val onCategorySelected: ActionDispatcher2,
+    val onCategorySelected: OverviewCallback,
     val onComposeAction: OverviewCallback,
 ) : BaseListAdapter<Any, BaseViewHolder>(DIFF_CALLBACK) {
 
@@ -170,9 +170,9 @@ class EventsOverviewAdapter(
                 holder.layoutManager.onRestoreInstanceState(parcelable)
             }
 
-            val items = collection.items
+            val items = collection.events
             val list = items.toMutableList<Any>()
-            val total = collection.total
+            val total = collection.count
             // A show-all tile follows the events when more exist than were loaded. A total of 12
             // with 5 items shows 5 events and a tile for 12.
             if (total > items.size) {
@@ -193,7 +193,7 @@ class EventsOverviewAdapter(
             val countries = item as List<CountryCount>
             val binding = holder.binding
             val context = (binding.root as ConstraintLayout).context
-            val container = binding.container as LinearLayout
+            val container = binding.extraView as LinearLayout
             // Rows are rebuilt on every bind, and clearing first keeps them from piling up.
             container.removeAllViews()
             for (count in countries) {
@@ -213,8 +213,8 @@ class EventsOverviewAdapter(
                             val nameView = ViewLookup.findById(2131362878, view) as TextView?
                             if (nameView != null) {
                                 val row = view as ConstraintLayout
-                                flagView.setImageResource(count.country.flagRes)
-                                nameView.text = count.country.displayName()
+                                flagView.setImageResource(count.country.flagResource)
+                                nameView.text = count.country.countryName
                                 val resources = context.resources
                                 val amount = count.count
                                 countView.text = resources.getQuantityString(2131886083, amount, amount)
@@ -337,8 +337,8 @@ class EventsOverviewAdapter(
 
         // Every view type not handled above falls through to the countries holder. That covers 4
         // and also -1.
-        val onCountryClick: (Country) -> Unit = { country ->
-            onItemSelected.invoke(CountryPreset(country.code))
+        val onCountryClick: (String) -> Unit = { code ->
+            onItemSelected.invoke(CountryPreset(code))
         }
         val trackingAction = GpsTrackingAction(18, this)
         val view = u_2.f(parent, 2131558651, parent, false)
@@ -372,11 +372,11 @@ class EventsOverviewAdapter(
             // for that position reads back.
             savedStates.put(
                 holder.adapterPosition,
-                holder.layoutManager().onSaveInstanceState(),
+                holder.scrollLayoutManager().onSaveInstanceState(),
             )
         } else if (holder is RecyclableViewHolder) {
             // Other reusable holders release their own state here.
-            holder.onRecycled()
+            holder.recycle()
         }
     }
 

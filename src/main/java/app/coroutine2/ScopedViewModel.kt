@@ -1,0 +1,4 @@
+package app.coroutine2
+
+/** The app's view-model base, under the name the main screen's view model extends it. */
+typealias ScopedViewModel = viewmodel.ScopedViewModel
