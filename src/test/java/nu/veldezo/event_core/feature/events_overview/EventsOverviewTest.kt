@@ -15,7 +15,10 @@ import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import org.json.JSONObject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +31,19 @@ import server.EventServer
 class EventsOverviewTest {
     private val selectedBefore = EventState.currentEvent.value
     private var main: ActivityController<MainActivity>? = null
+
+    /**
+     * A new process has no current event and no main screen observing it; earlier tests in this
+     * JVM leave both behind (their main screens stay started and would follow this test's pick).
+     */
+    @Before
+    fun startWithoutEarlierScreens() {
+        val field = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val observers = (field.get(EventState.currentEvent) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { it.key }
+        observers.forEach { EventState.currentEvent.removeObserver(it) }
+        EventState.currentEvent.value = null
+    }
 
     @After
     fun restoreTheSelectedEvent() {
