@@ -69,6 +69,17 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             // The event's home: its timeline (header, shortcuts, updates) as this server holds it.
             path.size == 3 && path[0] == "events" && path[2] == "timeline" ->
                 path[1].toLongOrNull()?.let { id -> timelines[id]?.toString() }
+            // detail: an event's races (as its "races" hold them) and the participants followed in them.
+            path.size == 3 && path[0] == "events" && path[2] in setOf("races", "followings") ->
+                path[1].toLongOrNull()?.let { id -> synchronized(events) { events.firstOrNull { it.getLong("id") == id } } }
+                    ?.let { event -> event.optJSONArray("races") ?: JSONArray() }
+                    ?.let { races ->
+                        if (path[2] == "races") return@let races.toString()
+                        val raceIds = (0 until races.length()).map { races.getJSONObject(it).getLong("id") }.toSet()
+                        val followed = synchronized(refresh.participants) { refresh.participants.values.toList() }
+                            .filter { it.optBoolean("is_following") && it.optLong("race_id") in raceIds }
+                        JSONObject().put("data", JSONArray(followed)).toString()
+                    }
             else -> null
         }
         respond(exchange, if (body == null) 404 else 200, body ?: "{\"message\":\"Not found\"}")

@@ -38,6 +38,11 @@ class FilterSheetViewModel(
     /** The section the sheet opens on, if any. */
     val currentKey = MutableLiveData<EventFilterKey?>()
 
+    /** Stores the filter the sheet shows, so the screens that read the stored filter apply it. */
+    suspend fun applyFilter() {
+        filterData.value?.let { repository.insertEventFilter(it) }
+    }
+
     /** Replaces the stored filter with one that filters nothing. */
     fun clearFilter() {
         filterData.update(EventFilter())

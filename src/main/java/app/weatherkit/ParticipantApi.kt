@@ -77,4 +77,8 @@ interface ParticipantApi {
         @Query("timestamp") timestamp: Long,
         @Body body: @JvmSuppressWildcards Map<String, Any?>,
     ): Participant
+
+    /** The participants the user follows in the event [eventId]. */
+    @GET("events/{id}/followings")
+    suspend fun getFollowings(@Path("id") eventId: Long): ParticipantList
 }

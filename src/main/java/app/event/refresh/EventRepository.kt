@@ -13,6 +13,9 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Notification
 import event.state.EventState
 import nu.veldezo.shared.data.model.PagedCollection
+import androidx.lifecycle.LiveData
+import network.ApiResponse
+import request.safeApiCall
 
 /**
  * Events from the event API, kept in the local `event` table through [overlayDao], and the
@@ -72,4 +75,25 @@ class EventRepository(
             }
         })
     }
+
+    /** Loads the event with [eventId] from the server and stores it; [getEvent] then shows it. */
+    suspend fun refreshEvent(eventId: Long): ApiResponse<Event> = safeApiCall {
+        val event = eventApi.getEvent(eventId)
+        saveEvent(event)
+        event
+    }
+
+    /** The stored event with [eventId]; the value follows every change to the event table. */
+    fun getEvent(eventId: Long): LiveData<Event?> =
+        overlayDao.database.invalidationTracker.createLiveData(arrayOf("event"), false, Callable {
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM event WHERE id=?", 1)
+            query.bindLong(1, eventId)
+            val cursor = overlayDao.database.query(query)
+            try {
+                if (cursor.moveToFirst()) overlayDao.readEvent(cursor) else null
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.weatherkit.ParticipantApi
+import app.weatherkit.ParticipantList
 import callbacks.DaoCallable
 import dao.LivePassingDao
 import dao.LivePassingWriteCallable
@@ -197,4 +198,8 @@ class ParticipantRepository(
         }
     }
 
+
+    /** The participants the user follows in the event [eventId], from the server. */
+    suspend fun getFollowings(eventId: Long): ApiResponse<ParticipantList> =
+        safeApiCall { participantApi.getFollowings(eventId) }
 }

@@ -4,9 +4,26 @@ import androidx.lifecycle.LiveData
 import app.data.db2.QueryCallable
 import app.data.db2.RaceDao
 import nu.veldezo.event_core.data.model.Race
+import api.RaceApi
+import network.ApiResponse
+import request.safeApiCall
 
 /** Reads the races of the event from the database through [raceDao]. */
 class RaceRepository(private val raceDao: RaceDao) {
+
+    /** The race endpoints of the event API; set when the repository also reads races from the server. */
+    private var raceApi: RaceApi? = null
+
+    constructor(raceDao: RaceDao, raceApi: RaceApi) : this(raceDao) {
+        this.raceApi = raceApi
+    }
+
+    /**
+     * The races of the event [eventId] from the server, with the parts named by [include] (for
+     * example "route") and, when [paginate], a page at a time.
+     */
+    suspend fun getRaces(eventId: Long, include: String, paginate: Boolean): ApiResponse<List<Race>> =
+        safeApiCall { raceApi!!.getRaces(eventId, include, paginate) }
 
     /**
      * The race with [raceId], or null while it is not stored; the value follows every change to

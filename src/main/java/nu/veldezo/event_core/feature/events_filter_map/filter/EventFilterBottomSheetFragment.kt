@@ -10,6 +10,7 @@ import config.ConfigBridge
 import dagger.hilt.android.AndroidEntryPoint
 import app.eventfilter.EventFilterAdapter as FilterAdapter
 import app.eventfilter.EventFilterCallback
+import app.event.ui.EventFilter
 import filtersheet.FilterSheetViewModel
 import javax.inject.Inject
 import nu.veldezo.event_core.databinding.FragmentEventFilterBottomSheetBinding
@@ -68,6 +69,9 @@ class EventFilterBottomSheetFragment : Hilt_EventFilterBottomSheetFragment() {
         // Built here because it needs childFragmentManager and the injected configBridge.
         adapter = FilterAdapter(childFragmentManager, configBridge.sports, EventFilterCallback(this, 3))
         binding.filterList.adapter = adapter
+
+        // Lists the filter's sections with what the stored filter holds.
+        filterViewModel.filterData.observe(viewLifecycleOwner) { EventFilterCallback(this, 1).invoke(it ?: EventFilter()) }
 
         filterViewModel.isLoading.observe(viewLifecycleOwner) {
             binding.progress.isVisible = it

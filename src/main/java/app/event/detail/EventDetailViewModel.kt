@@ -11,14 +11,14 @@ import app.callbacks.ExploreAnalytics
 import app.event.refresh.EventRepository2
 import app.event.refresh.ParticipantRepository
 import app.event.refresh.RaceRepository
-import app.network.dataOrNull
+import api.dataOrNull
 import kotlinx.coroutines.launch
 
 class EventDetailViewModel(
     private val eventRepository: EventRepository2,
     private val participantsRepository: ParticipantRepository,
     private val raceRepository: RaceRepository,
-    val settings: ExploreAnalytics?
+    val settings: ExploreAnalytics
 ) : ScopedViewModel() {
 
     val eventIdTrigger = MutableLiveData<Long>()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.camera.core.c_2
 import app.analytics.AnalyticsParams
 import app.dispatch.AnalyticsEvent
-import app.links.UrlLauncher
+import links.UrlLauncher
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 
@@ -17,7 +17,7 @@ class EventDetailLinkClickListener(private val fragment: EventDetailBottomSheetF
         // Kinds 0, 1 and 3 and the fallback pass a URL that may be null. Any kind above 3 opens
         // the registration URL.
         when (kind) {
-            0 -> UrlLauncher.openUrl(fragment, event.websiteUrl)
+            0 -> UrlLauncher.openUrl(fragment, event.website)
             1 -> UrlLauncher.openUrl(fragment, event.instagramProfileUrl)
             2 -> {
                 val analytics = fragment.viewModel.settings
@@ -38,9 +38,9 @@ class EventDetailLinkClickListener(private val fragment: EventDetailBottomSheetF
                     AnalyticsEvent("event_detail_click_store", AnalyticsParams(event.id, event.name)),
                 )
                 // The application may be null, so this URL can be null too.
-                UrlLauncher.openUrl(fragment, event.application?.url)
+                UrlLauncher.openUrl(fragment, event.application)
             }
-            else -> UrlLauncher.openUrl(fragment, event.registrationUrl)
+            else -> UrlLauncher.openUrl(fragment, event.registerUrl)
         }
     }
 }

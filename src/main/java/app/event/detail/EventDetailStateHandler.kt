@@ -4,7 +4,7 @@ import android.view.View
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
-import app.dimen.dpToPx
+import app.media.handlers.DimensionUtils.dpToPx
 import app.markers.raceMarkerIcon
 import app.util.observeLayout
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -78,7 +78,7 @@ class EventDetailStateHandler(private val fragment: EventDetailBottomSheetFragme
                 for (race in races) {
                     // Only each race's first coordinate is used. Races without coordinates add no
                     // marker and no point to the bounds.
-                    val start = race.coordinates.firstOrNull()
+                    val start = race.routes.firstOrNull()
                     if (start != null) {
                         points.add(start)
                         // A point is kept even when the map is null. Each start gets two markers:
