@@ -18,11 +18,18 @@ class DaoCallable(val argument: Any?, val kind: Int, val target: Any) : Callable
     /** Reads are built as (dao, query, kind); the query is kept in [argument], the DAO in [target]. */
     constructor(target: Any, query: RoomSQLiteQuery, kind: Int) : this(query, kind, target)
 
+    /**
+     * The saved-filter read (kind 10), made once: it releases its query when it is finalized, so a
+     * read made anew for each call would hand the query back to the pool while this callable (a
+     * LiveData's, which reads again on every change) still uses it.
+     */
+    private val filterRead by lazy { DatabaseCallable(target, RoomSqlQuery(argument as RoomSQLiteQuery), 10) }
+
     override fun call(): Any? = when (kind) {
         24 -> (target as ParticipantDao).let { dao ->
             dao.db.runInTransaction(Runnable { dao.insertAll(argument as List<nu.veldezo.event_core.data.model.Participant>) })
         }
-        10 -> DatabaseCallable(target, RoomSqlQuery(argument as RoomSQLiteQuery), 10).call()
+        10 -> filterRead.call()
         11 -> DatabaseCallable(argument!!, 11, target).call()
         else -> throw IllegalArgumentException("Unknown kind $kind")
     }
