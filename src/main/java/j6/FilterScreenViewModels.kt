@@ -42,8 +42,7 @@ internal val FILTER_SCREEN_VIEW_MODEL_KEYS: List<String> = listOf(
 @Suppress("UNUSED_PARAMETER")
 internal fun buildFilterScreenViewModel(appComponent: AppComponent, key: String, handle: SavedStateHandle): ViewModel {
     val analytics = { ExploreAnalytics(appComponent.firebaseTrackerProvider.get() as FirebaseTracker, 1) }
-    // The stored event filter: the event_filter table's DAO is the one articleDao() returns.
-    val eventFilters = { EventFilterRepository((appComponent.databaseProvider.get() as EventDatabase).articleDao()) }
+    val eventFilters = { appComponent.provider38.get() as EventFilterRepository }
     val rankings = { appComponent.provider71.get() as RankingRepository }
     val events = { appComponent.provider17.get() as EventRepository }
     val participants = {

@@ -564,7 +564,8 @@ class ProviderFactory(
             37 -> {
                 val provider = module.databaseProvider
                 val database = provider.get() as EventDatabase
-                val rankingCacheDao = database.rankingCacheDao()
+                // The event filter's DAO (RankingCacheDao is EventFilterDao): the one articleDao() returns.
+                val rankingCacheDao = database.articleDao()
                 ProvisionChecks.requireProvided(rankingCacheDao)
                 return rankingCacheDao
             }
