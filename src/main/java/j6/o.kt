@@ -56,6 +56,7 @@ class o(
             in TRACKING_VIEW_MODEL_KEYS -> buildTrackingViewModel(appComponent, key, handle)
             in QR_VIEW_MODEL_KEYS -> buildQrViewModel(appComponent, key, handle)
             in OVERVIEW_VIEW_MODEL_KEYS -> buildOverviewViewModel(appComponent, key, handle)
+            in DETAIL_VIEW_MODEL_KEYS -> buildDetailViewModel(appComponent, key, handle)
             else -> throw IllegalArgumentException("No view model bound under $key")
         }
     }
@@ -109,6 +110,6 @@ class o(
             SharedEventViewModel::class.java.name,
         ) + TIMELINE_VIEW_MODEL_KEYS + PROFILE_VIEW_MODEL_KEYS + FILTER_SCREEN_VIEW_MODEL_KEYS +
             PARTICIPANT_VIEW_MODEL_KEYS + TRACKING_VIEW_MODEL_KEYS + QR_VIEW_MODEL_KEYS +
-            OVERVIEW_VIEW_MODEL_KEYS
+            OVERVIEW_VIEW_MODEL_KEYS + DETAIL_VIEW_MODEL_KEYS
     }
 }
