@@ -25,6 +25,9 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     /** The data refresh endpoints and the data they hold (participants, profile, devices...). */
     val refresh = RefreshRoutes(events, pageSize)
 
+    /** races: the events' races and programs and the races' timetables. */
+    val raceRoutes = RaceRoutes()
+
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String
         get() = "http://127.0.0.1:${server.address.port}"
@@ -61,6 +64,8 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             // Data refresh: participants, profile, shortcuts, devices and event lookups.
             refresh.handles(exchange.requestMethod, path, query(uri.rawQuery)) ->
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }
+            // races: an event's races and program, a race's timetable.
+            raceRoutes.handles(exchange.requestMethod, path) -> raceRoutes.serve(path)
             exchange.requestMethod != "GET" -> null
             path.size == 1 && path[0] == "events" -> page(query(uri.rawQuery)["page"]?.toIntOrNull() ?: 1)
             path.size == 2 && path[0] == "events" -> path[1].toLongOrNull()?.let { id ->

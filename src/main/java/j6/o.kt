@@ -55,6 +55,7 @@ class o(
             in PARTICIPANT_VIEW_MODEL_KEYS -> buildParticipantViewModel(appComponent, key, handle)
             in TRACKING_VIEW_MODEL_KEYS -> buildTrackingViewModel(appComponent, key, handle)
             in QR_VIEW_MODEL_KEYS -> buildQrViewModel(appComponent, key, handle)
+            in RACE_VIEW_MODEL_KEYS -> buildRaceViewModel(appComponent, key, handle)
             else -> throw IllegalArgumentException("No view model bound under $key")
         }
     }
@@ -107,6 +108,7 @@ class o(
             StartupViewModel::class.java.name,
             SharedEventViewModel::class.java.name,
         ) + TIMELINE_VIEW_MODEL_KEYS + PROFILE_VIEW_MODEL_KEYS + FILTER_SCREEN_VIEW_MODEL_KEYS +
-            PARTICIPANT_VIEW_MODEL_KEYS + TRACKING_VIEW_MODEL_KEYS + QR_VIEW_MODEL_KEYS
+            PARTICIPANT_VIEW_MODEL_KEYS + TRACKING_VIEW_MODEL_KEYS + QR_VIEW_MODEL_KEYS +
+            RACE_VIEW_MODEL_KEYS
     }
 }

@@ -1,0 +1,116 @@
+package nu.veldezo.event_core.feature.race_list
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.tracking.ActionTrackingMapToRaceList
+import java.io.File
+import java.time.Duration
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import server.EventServer
+
+@RunWith(AppProcess::class)
+class RaceScreensTest {
+
+    @Test
+    fun programSheetShowsTheEventsProgramFromTheServer() {
+        server().use { server ->
+            server.raceRoutes.programs[1201L] = JSONArray(
+                """[{"time": "2027-04-18T07:00:00Z", "title": "Start area opens", "description": "Bring your start number."},
+                    {"time": "2027-04-18T08:30:00Z", "title": "Marathon start", "description": null}]"""
+            )
+            val host = startHome(server)
+            // The action that the shortcut list's program shortcut names (ListShortcut.toDirections).
+            host.navController.navigate(R.id.action_open_program)
+            val sheet = waitForFragment<ProgramBottomSheetFragment>(host)
+            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Marathon start" in texts(sheet.requireView()) }
+            val shown = texts(sheet.requireView())
+            assertTrue(shown.toString(), "Start area opens" in shown && "Bring your start number." in shown)
+            assertTrue(server.received.contains("GET /v1/events/1201/program"))
+        }
+    }
+
+    @Test
+    fun programSheetOfAnEventWithoutProgramShowsAnEmptyList() {
+        server().use { server ->
+            val host = startHome(server)
+            host.navController.navigate(R.id.action_open_program)
+            val sheet = waitForFragment<ProgramBottomSheetFragment>(host)
+            waitFor({ "${server.received}" }) { server.received.contains("GET /v1/events/1201/program") }
+            idle()
+            assertEquals(0, sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view_program).adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun raceListShowsTheEventsRacesAndATappedRaceClosesIt() {
+        server().use { server ->
+            server.raceRoutes.races[1201L] = JSONArray(
+                """[{"id": 7, "name": "Marathon", "distance": 42195.0, "sport": "running", "state": "BEFORE"},
+                    {"id": 8, "name": "Half marathon", "distance": 21097.5, "sport": "running", "state": "BEFORE"}]"""
+            )
+            val host = startHome(server)
+            // The live map's race button names this action (TrackingMapFragmentListener).
+            host.navController.navigate(ActionTrackingMapToRaceList(8))
+            val sheet = waitForFragment<RaceListBottomSheetFragment>(host)
+            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Half marathon" in texts(sheet.requireView()) }
+            val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            assertTrue(texts(list).toString(), "Marathon" in texts(list) && "42.2 km" in texts(list))
+            assertTrue(server.received.contains("GET /v1/events/1201/races"))
+
+            // The favorite toggle of the first race, then a tap on that race.
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.race_favorite).performClick()
+            idle()
+            assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.race_favorite).isChecked)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitFor { host.navController.currentDestination?.id != R.id.race_list }
+        }
+    }
+
+    private fun server() = EventServer().load(File("src/test/resources/server/events.json")).start()
+
+    /** Starts the app as MainActivityTest does; returns the navigation host once the home shows. */
+    private fun startHome(server: EventServer): NavHostFragment {
+        val host = awaitDestination(launchMain(server).get())
+        waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+        return host
+    }
+
+    private inline fun <reified T : Fragment> waitForFragment(host: NavHostFragment): T {
+        waitFor { host.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return host.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
+        for (attempt in 0 until 200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not met in time: ${describe()}", condition())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the race and schedule endpoints of the event API (https://api.race-service.example/v1/):
+// an event's races and program, and a race's timetable, from the data this server holds; a change
+// shows in the next GET.
+package server
+
+import java.util.Collections
+import org.json.JSONArray
+
+class RaceRoutes {
+    /** Each event's races by event id, as the API sends them. */
+    val races: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
+    /** Each event's program by event id: items with time, title and description. */
+    val programs: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
+    /** Each race's timetable by race id: items with time, title and description. */
+    val timetables: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
+    fun handles(method: String, path: List<String>): Boolean =
+        method == "GET" && path.size == 3 &&
+            ((path[0] == "events" && path[2] in setOf("races", "program")) || (path[0] == "races" && path[2] == "timetable"))
+
+    /** The body for a GET of [path], or null (not found) when the server holds nothing there. */
+    fun serve(path: List<String>): String? {
+        val id = path[1].toLongOrNull() ?: return null
+        val held = when (path[2]) {
+            "races" -> races
+            "program" -> programs
+            else -> timetables
+        }
+        return held[id]?.toString()
+    }
+}
