@@ -1,5 +1,5 @@
 // Stand-in for the race and schedule endpoints of the event API (https://api.race-service.example/v1/):
-// an event's races and program, and a race's timetable, from the data this server holds; a change
+// an event's races and program, and a race's timetable, records and teams, from the data this server holds; a change
 // shows in the next GET.
 package server
 
@@ -13,12 +13,18 @@ class RaceRoutes {
     /** Each event's program by event id: items with time, title and description. */
     val programs: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
 
+    /** Each race's records by race id: items with type ("distance", "duration") and result. */
+    val records: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
+    /** Each race's teams by race id: items with id, name, join_url and register_url. */
+    val teams: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
     /** Each race's timetable by race id: items with time, title and description. */
     val timetables: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
 
     fun handles(method: String, path: List<String>): Boolean =
         method == "GET" && path.size == 3 &&
-            ((path[0] == "events" && path[2] in setOf("races", "program")) || (path[0] == "races" && path[2] == "timetable"))
+            ((path[0] == "events" && path[2] in setOf("races", "program")) || (path[0] == "races" && path[2] in setOf("timetable", "records", "teams")))
 
     /** The body for a GET of [path], or null (not found) when the server holds nothing there. */
     fun serve(path: List<String>): String? {
@@ -26,6 +32,8 @@ class RaceRoutes {
         val held = when (path[2]) {
             "races" -> races
             "program" -> programs
+            "records" -> records
+            "teams" -> teams
             else -> timetables
         }
         return held[id]?.toString()

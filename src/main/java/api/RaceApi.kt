@@ -1,6 +1,8 @@
 package api
 
 import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.EventRawRecord
+import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceTeam
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -11,4 +13,12 @@ interface RaceApi {
     /** The races of the event [eventId]. */
     @GET("events/{id}/races")
     suspend fun getRaces(@Path("id") eventId: Long): List<Race>
+
+    /** The records of the race [raceId]. */
+    @GET("races/{id}/records")
+    suspend fun getRecords(@Path("id") raceId: Long): List<EventRawRecord>
+
+    /** The teams of the race [raceId]. */
+    @GET("races/{id}/teams")
+    suspend fun getTeams(@Path("id") raceId: Long): List<RaceTeam>
 }

@@ -47,7 +47,7 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
 				}
 			}
 		}
-		return componentManager.generatedComponent();
+		return componentManager.getComponent();
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 	@Override
@@ -89,7 +89,7 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-			isHiltContext = DimensionUtils.isHiltContext(super.getContext());
+			isHiltContext = DimensionUtils.shouldDisableGetContextFix(super.getContext());
 		}
 	}
 
@@ -99,7 +99,7 @@ public abstract class Hilt_RaceDetailBottomSheetFragment extends EventBaseBottom
 		FragmentContextWrapper fragmentContextWrapper = contextWrapper;
 		// This runs before initContextWrapper, which never replaces a wrapper, so attaching to a
 		// different activity fails here.
-		DimensionUtils.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		DimensionUtils.checkAttachContext(fragmentContextWrapper == null || ComponentManager.getBaseActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		if (!injected) {
 			injected = true;

@@ -52,7 +52,7 @@ class RaceDetailBottomSheetFragment : Hilt_RaceDetailBottomSheetFragment() {
         binding.eventRecords.layoutTransition.setAnimateParentHierarchy(false)
 
         // Set colors
-        val color = EventState.primaryColor
+        val color = EventState.getPrimaryColor()
         binding.teamsLoader.setIndicatorColor(color)
 
         // List updates
