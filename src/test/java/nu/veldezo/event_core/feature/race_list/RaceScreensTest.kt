@@ -8,12 +8,16 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.tracking.ActionTrackingMapToRaceDetail
 import app.tracking.ActionTrackingMapToRaceList
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.TeamRegistration
+import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.TeamRegistrationLayout
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
@@ -22,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
 
@@ -80,6 +85,32 @@ class RaceScreensTest {
             assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.race_favorite).isChecked)
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             waitFor { host.navController.currentDestination?.id != R.id.race_list }
+        }
+    }
+
+    @Test
+    fun raceDetailShowsTheRacesRecordsAndTeamsAndOpensATeamsRegistration() {
+        server().use { server ->
+            server.raceRoutes.records[7L] = JSONArray("""[{"type": "duration", "result": 7509}, {"type": "unknown", "result": 1}]""")
+            server.raceRoutes.teams[7L] = JSONArray(
+                """[{"id": 3, "name": "Harbour Runners", "join_url": "https://race-service.example/teams/3/join", "register_url": null}]"""
+            )
+            val host = startHome(server)
+            // The live map's race info button names this action (TrackingMapFragmentListener).
+            host.navController.navigate(ActionTrackingMapToRaceDetail(7))
+            val sheet = waitForFragment<RaceDetailBottomSheetFragment>(host)
+            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Harbour Runners" in texts(sheet.requireView()) }
+            waitFor({ "${texts(sheet.requireView())}" }) { "2:05:09" in texts(sheet.requireView()) }
+            val shown = texts(sheet.requireView())
+            assertTrue(shown.toString(), "Time record" in shown)
+            assertTrue(server.received.containsAll(listOf("GET /v1/races/7/records", "GET /v1/races/7/teams")))
+
+            // The team's join button opens its join page.
+            sheet.requireView().findViewById<ViewGroup>(R.id.teams_registrations).let { rows ->
+                (rows.getChildAt(0) as TeamRegistrationLayout).registrationViews.first { it.registration == TeamRegistration.JOIN }.performClick()
+            }
+            val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals("https://race-service.example/teams/3/join", opened.dataString)
         }
     }
 
