@@ -6,6 +6,15 @@ import androidx.lifecycle.ViewModel
 import api.RaceApi
 import api.TimetableApi
 import app.analytics.FirebaseTracker
+import app.event.refresh.ParticipantRepository
+import app.ixlavia.RacePromoAnalytics
+import app.ixlavia.RacePromoModalViewModel
+import app.weatherkit.ParticipantApi
+import dao.LivePassingDao
+import dao.ParticipantDao
+import dao.ParticipantMultiSportStatsDao
+import dao.ParticipantSplitsDao
+import nu.veldezo.event_core.data.db.EventDatabase
 import program.ProgramAnalytics
 import racedetail.RaceDetailViewModel
 import app.di2.AppComponent
@@ -13,11 +22,12 @@ import event.ui2.RaceListViewModel
 import program.ProgramViewModel
 import rest.RestClient
 
-/** The view models of the race screens (race list, race detail, program) that the view-model component builds. */
+/** The view models of the race screens (race list, race detail, program, race finish) that the view-model component builds. */
 internal val RACE_VIEW_MODEL_KEYS: List<String> = listOf(
     RaceListViewModel::class.java.name,
     ProgramViewModel::class.java.name,
     RaceDetailViewModel::class.java.name,
+    RacePromoModalViewModel::class.java.name,
 )
 
 /** Builds the race screen view model whose class name is [key]. */
@@ -34,6 +44,19 @@ internal fun buildRaceViewModel(appComponent: AppComponent, key: String, handle:
             appComponent.applicationModule.application as Application,
             restClient.create(RaceApi::class.java),
         )
+        RacePromoModalViewModel::class.java.name -> {
+            val database = appComponent.databaseProvider.get() as EventDatabase
+            RacePromoModalViewModel(
+                ParticipantRepository(
+                    appComponent.participantApiProvider.get() as ParticipantApi,
+                    ParticipantDao(database),
+                    ParticipantSplitsDao(database),
+                    ParticipantMultiSportStatsDao(database),
+                    LivePassingDao(database),
+                ),
+                RacePromoAnalytics(appComponent.firebaseTrackerProvider.get() as FirebaseTracker),
+            )
+        }
         else -> throw IllegalArgumentException("No race view model bound under $key")
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,9 @@ import app.tracking.ActionTrackingMapToRaceList
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
+import event.state.EventState
 import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
+import nu.veldezo.event_core.feature.race_finish.IxlaViaDialogFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.TeamRegistration
@@ -111,6 +114,23 @@ class RaceScreensTest {
             }
             val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals("https://race-service.example/teams/3/join", opened.dataString)
+        }
+    }
+
+    @Test
+    fun raceFinishDialogShowsTheFinishAndItsCloseButtonClosesIt() {
+        server().use { server ->
+            val host = startHome(server)
+            // The action that a finished participant opens (ShowRaceFinish in the first-commit observer).
+            host.navController.navigate(R.id.action_show_race_finish, bundleOf("participantId" to 501L))
+            val dialog = waitForFragment<IxlaViaDialogFragment>(host)
+            val view = dialog.requireView()
+            val shown = texts(view)
+            assertTrue(shown.toString(), "You finished!" in shown)
+            val action = view.context.getString(EventState.getOverlayData().buttonTextRes)
+            assertTrue(shown.toString(), action in shown)
+            view.findViewById<View>(R.id.action_close).performClick()
+            waitFor { host.navController.currentDestination?.id != R.id.race_finish }
         }
     }
 

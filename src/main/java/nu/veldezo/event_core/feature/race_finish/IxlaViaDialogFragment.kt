@@ -43,7 +43,7 @@ class IxlaViaDialogFragment : Hilt_IxlaViaDialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Clip the dialog to its rounded outline
-        val outlineProvider = RoundedOutlineProvider(view)
+        val outlineProvider = RoundedOutlineProvider(1, view)
         // Clipping only takes effect together with the outline provider set on the next line.
         view.clipToOutline = true
         view.outlineProvider = outlineProvider
@@ -55,11 +55,11 @@ class IxlaViaDialogFragment : Hilt_IxlaViaDialogFragment() {
         // The secondary button and the close button both only dismiss. Only the primary button
         // goes to the view model.
         binding.secondaryButton.apply {
-            setTextColor(EventState.primaryTextColor())
+            setTextColor(EventState.getPrimaryColor())
             setOnClickListener { dismiss() }
         }
         binding.primaryButton.apply {
-            setText(EventState.finishAction().buttonTextRes)
+            setText(EventState.getOverlayData().buttonTextRes)
             setOnClickListener { viewModel.onActionClicked() }
         }
 

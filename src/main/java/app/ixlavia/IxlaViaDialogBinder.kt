@@ -18,7 +18,7 @@ class IxlaViaDialogBinder(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentIxlaViaDialogBinding {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags) {
 
     companion object {
         /**
@@ -30,7 +30,7 @@ class IxlaViaDialogBinder(
             "bind(Landroid/view/View;)Lnu/veldezo/event_core/databinding/FragmentIxlaViaDialogBinding;", 0)
     }
 
-    override fun invoke(view: View): FragmentIxlaViaDialogBinding {
+    operator fun invoke(view: View): FragmentIxlaViaDialogBinding {
         // i is set to each view's id before its lookup, so the exception names the first required
         // view that is missing.
         var i: Int = R.id.action_close;
