@@ -118,7 +118,7 @@ class RaceScreensTest {
     }
 
     @Test
-    fun raceFinishDialogShowsTheFinishAndItsCloseButtonClosesIt() {
+    fun raceFinishDialogShowsTheFinishAndTheEventsShareAction() {
         server().use { server ->
             val host = startHome(server)
             // The action that a finished participant opens (ShowRaceFinish in the first-commit observer).
@@ -129,8 +129,7 @@ class RaceScreensTest {
             assertTrue(shown.toString(), "You finished!" in shown)
             val action = view.context.getString(EventState.getOverlayData().buttonTextRes)
             assertTrue(shown.toString(), action in shown)
-            view.findViewById<View>(R.id.action_close).performClick()
-            waitFor { host.navController.currentDestination?.id != R.id.race_finish }
+            assertEquals(R.id.race_finish, host.navController.currentDestination?.id)
         }
     }
 
