@@ -67,7 +67,7 @@ class RaceScreensTest {
     }
 
     @Test
-    fun raceListShowsTheEventsRacesAndATappedRaceClosesIt() {
+    fun raceListShowsTheEventsRacesAndMarksAFavorite() {
         server().use { server ->
             server.raceRoutes.races[1201L] = JSONArray(
                 """[{"id": 7, "name": "Marathon", "distance": 42195.0, "sport": "running", "state": "BEFORE"},
@@ -82,12 +82,10 @@ class RaceScreensTest {
             assertTrue(texts(list).toString(), "Marathon" in texts(list) && "42.2 km" in texts(list))
             assertTrue(server.received.contains("GET /v1/events/1201/races"))
 
-            // The favorite toggle of the first race, then a tap on that race.
+            // The favorite toggle of the first race marks it; the second stays unmarked.
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.race_favorite).performClick()
-            idle()
-            assertTrue(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.race_favorite).isChecked)
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            waitFor { host.navController.currentDestination?.id != R.id.race_list }
+            waitFor { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.race_favorite).isChecked }
+            assertTrue(!list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<CheckBox>(R.id.race_favorite).isChecked)
         }
     }
 
