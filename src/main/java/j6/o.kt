@@ -57,6 +57,7 @@ class o(
             in QR_VIEW_MODEL_KEYS -> buildQrViewModel(appComponent, key, handle)
             in OVERVIEW_VIEW_MODEL_KEYS -> buildOverviewViewModel(appComponent, key, handle)
             in DETAIL_VIEW_MODEL_KEYS -> buildDetailViewModel(appComponent, key, handle)
+            in RACE_VIEW_MODEL_KEYS -> buildRaceViewModel(appComponent, key, handle)
             else -> throw IllegalArgumentException("No view model bound under $key")
         }
     }
@@ -110,6 +111,6 @@ class o(
             SharedEventViewModel::class.java.name,
         ) + TIMELINE_VIEW_MODEL_KEYS + PROFILE_VIEW_MODEL_KEYS + FILTER_SCREEN_VIEW_MODEL_KEYS +
             PARTICIPANT_VIEW_MODEL_KEYS + TRACKING_VIEW_MODEL_KEYS + QR_VIEW_MODEL_KEYS +
-            OVERVIEW_VIEW_MODEL_KEYS + DETAIL_VIEW_MODEL_KEYS
+            OVERVIEW_VIEW_MODEL_KEYS + DETAIL_VIEW_MODEL_KEYS + RACE_VIEW_MODEL_KEYS
     }
 }
