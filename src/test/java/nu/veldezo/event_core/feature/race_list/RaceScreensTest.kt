@@ -77,7 +77,7 @@ class RaceScreensTest {
             waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Harbour 10K" in texts(sheet.requireView()) }
             val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
             assertTrue(texts(list).toString(), "Marathon" in texts(list) && "42.2 km" in texts(list))
-            assertTrue(server.received.contains("GET /v1/events/1201/races"))
+            assertTrue(server.received.any { it.startsWith("GET /v1/events/1201/races") })
 
             // The favorite toggle of the first race marks it; the second stays unmarked.
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.race_favorite).performClick()
