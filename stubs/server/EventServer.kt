@@ -62,6 +62,14 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             refresh.handles(exchange.requestMethod, path, query(uri.rawQuery)) ->
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }
             exchange.requestMethod != "GET" -> null
+            // list: the events search, the first page of the events whose name or city holds the query.
+            path.size == 1 && path[0] == "events" && "query" in query(uri.rawQuery) -> {
+                val text = java.net.URLDecoder.decode(query(uri.rawQuery).getValue("query"), "UTF-8")
+                val found = synchronized(events) {
+                    events.filter { it.optString("name").contains(text, true) || it.optString("city").contains(text, true) }
+                }
+                pagedBody(found, 1, pageSize, null)
+            }
             path.size == 1 && path[0] == "events" -> page(query(uri.rawQuery)["page"]?.toIntOrNull() ?: 1)
             path.size == 2 && path[0] == "events" -> path[1].toLongOrNull()?.let { id ->
                 synchronized(events) { events.firstOrNull { it.getLong("id") == id } }?.toString()

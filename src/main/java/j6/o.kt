@@ -54,6 +54,7 @@ class o(
             in FILTER_SCREEN_VIEW_MODEL_KEYS -> buildFilterScreenViewModel(appComponent, key, handle)
             in PARTICIPANT_VIEW_MODEL_KEYS -> buildParticipantViewModel(appComponent, key, handle)
             in TRACKING_VIEW_MODEL_KEYS -> buildTrackingViewModel(appComponent, key, handle)
+            in EVENTS_LIST_VIEW_MODEL_KEYS -> buildEventsListViewModel(appComponent, key, handle)
             else -> throw IllegalArgumentException("No view model bound under $key")
         }
     }
@@ -106,6 +107,6 @@ class o(
             StartupViewModel::class.java.name,
             SharedEventViewModel::class.java.name,
         ) + TIMELINE_VIEW_MODEL_KEYS + PROFILE_VIEW_MODEL_KEYS + FILTER_SCREEN_VIEW_MODEL_KEYS +
-            PARTICIPANT_VIEW_MODEL_KEYS + TRACKING_VIEW_MODEL_KEYS
+            PARTICIPANT_VIEW_MODEL_KEYS + TRACKING_VIEW_MODEL_KEYS + EVENTS_LIST_VIEW_MODEL_KEYS
     }
 }

@@ -6,6 +6,7 @@ import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * The event endpoints of the event API.
@@ -41,4 +42,12 @@ interface EventApi {
     /** One page of the notifications of the event [eventId], newest first. */
     @GET("events/{id}/notifications")
     suspend fun getNotifications(@Path("id") eventId: Long, @Query("page") page: Int): PagedCollection<Notification>
+
+    /** The first page of the events whose name or place holds [query]; every event when it is null. */
+    @GET("events")
+    suspend fun search(@Query("query") query: String?): PagedCollection<Event>
+
+    /** The page of events at [url], a page's link to the next one. */
+    @GET
+    suspend fun getPage(@Url url: String): PagedCollection<Event>
 }

@@ -11,6 +11,7 @@ import Id.survey.DatabaseCallable
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Notification
+import app.event.ui.EventFilter
 import event.state.EventState
 import nu.veldezo.shared.data.model.PagedCollection
 
@@ -72,4 +73,16 @@ class EventRepository(
             }
         })
     }
+
+    /**
+     * A page of events from the API: with [shouldFilter], the first page of those [filter]'s text
+     * query lets through (all events for no filter); otherwise the page that [cursor] links to.
+     */
+    suspend fun fetchEvents(shouldFilter: Boolean, filter: EventFilter? = null, cursor: String? = null): Result<PagedCollection<Event>> =
+        runCatching {
+            if (shouldFilter) eventApi.search(filter?.query?.takeIf { it.isNotBlank() }) else eventApi.getPage(cursor!!)
+        }
+
+    /** The event with [eventId] from the API, null when it can't be had. */
+    suspend fun getEvent(eventId: Long): Event? = runCatching { eventApi.getEvent(eventId) }.getOrNull()
 }

@@ -46,6 +46,6 @@ public final class EventsToTimelineDirections implements D_2 {
 
     public final String toString() {
         StringBuilder builder = new StringBuilder("ActionEventsListFragmentToTimeline(eventId=");
-        return StringBuilderFactory.appendAndFinish(this.eventId, ")", builder);
+        return StringBuilderFactory.appendAndBuild(this.eventId, ")", builder);
     }
 }

@@ -1,0 +1,75 @@
+package nu.veldezo.event_core.feature.events_list
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.time.Duration
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import server.EventServer
+
+@RunWith(AppProcess::class)
+class EventsListTest {
+
+    @Test
+    fun eventsListShowsTheServersEventsAndAPickedEventOpensItsHome() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val (main, host) = start(server)
+            main.navController.navigate(R.id.events_list)
+            waitFor { host.childFragmentManager.primaryNavigationFragment is EventsListFragment }
+            val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            val events = list.findViewById<RecyclerView>(R.id.rv_events)
+            waitFor({ "${texts(events)} ${server.received}" }) { "Dune Trail Run" in texts(events) }
+            assertTrue(texts(events).toString(), "Harbour City Marathon" in texts(events))
+
+            // The user picks the second event: its home opens.
+            row(events, "Dune Trail Run").performClick()
+            waitFor({ "${server.received}" }) { "GET /v1/events/1202/timeline" in server.received }
+            val home = host.childFragmentManager.primaryNavigationFragment
+            assertTrue("$home", home is TimelineFragment)
+            assertEquals(1202L, (home as TimelineFragment).timelineViewModel.eventId)
+        }
+    }
+
+    /** Starts the app as MainActivityTest does; returns the main screen and its navigation host. */
+    private fun start(server: EventServer): Pair<MainActivity, NavHostFragment> {
+        val main = launchMain(server).get()
+        val host = awaitDestination(main)
+        waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+        return main to host
+    }
+
+    /** The shown row of [list] whose text is [text]. */
+    private fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+
+    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
+        for (attempt in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not met in time: ${describe()}", condition())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
