@@ -2,8 +2,9 @@ package analytics
 
 import app.analytics.payload.AnalyticsPayload
 
-/** The kind of an analytics event, sent as its payload; a kind carries no parameters of its own. */
+/** What an analytics event records; it travels as the event's payload and carries no parameters. */
 enum class AnalyticsEventType : AnalyticsPayload {
+    /** A screen was shown. */
     SCREEN_VIEW;
 
     override val params: Map<String, Any?>

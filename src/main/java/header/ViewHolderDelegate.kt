@@ -1,47 +1,50 @@
 package header
 
-import android.content.Context
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * An adapter of one row, the header message [itemView], made when the adapter is set on its
- * list; a tap on the row calls [onClick].
+ * The header of a list screen: its [itemView] holds the header content bound last and whether it
+ * shows, and [onReload] asks for that content again. Set on a list, it is that list's one row
+ * (none while hidden), showing the content's text; a tap on the row calls [onReload].
  */
-class ViewHolderDelegate(private val onClick: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ViewHolderDelegate(val onReload: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val itemView = HeaderContentView()
 
-    lateinit var itemView: HeaderMessageView
-        private set
+    /** The content the header shows, and whether it shows. */
+    inner class HeaderContentView {
+        var content: Any? = null
+            private set
 
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        if (!::itemView.isInitialized) {
-            itemView = HeaderMessageView(recyclerView.context).apply {
-                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                setOnClickListener { onClick() }
+        /** Whether the header row shows. */
+        var isVisible: Boolean = true
+            set(value) {
+                field = value
+                notifyDataSetChanged()
             }
+
+        fun bind(content: Any?) {
+            this.content = content
+            notifyDataSetChanged()
         }
     }
 
-    override fun getItemCount(): Int = 1
+    override fun getItemCount(): Int = if (itemView.isVisible) 1 else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        (itemView.parent as? ViewGroup)?.removeView(itemView)
-        return object : RecyclerView.ViewHolder(itemView) {}
+        val padding = (16 * parent.resources.displayMetrics.density).toInt()
+        val row = TextView(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setPadding(padding, padding, padding, padding)
+            setOnClickListener { onReload() }
+        }
+        return object : RecyclerView.ViewHolder(row) {}
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
-}
-
-/** The header row: the message it is bound to. */
-class HeaderMessageView(context: Context) : AppCompatTextView(context) {
-    init {
-        val padding = (16 * resources.displayMetrics.density).toInt()
-        setPadding(padding, padding, padding, padding)
-    }
-
-    /** Shows the string resource [message]; null shows nothing. */
-    fun bind(message: Int?) {
-        text = message?.let { context.getString(it) }
+    /** The row shows a string resource content as its text, any other content as written. */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val content = itemView.content
+        (holder.itemView as TextView).text = if (content is Int) holder.itemView.context.getString(content) else content?.toString()
     }
 }
