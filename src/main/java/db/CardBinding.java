@@ -29,4 +29,14 @@ public final class CardBinding implements ViewBinding {
    public View getRoot() {
       return rootView;
    }
+
+   /** The show-all tile's card (variant 8): the root. */
+   public ViewGroup getCard() {
+      return rootView;
+   }
+
+   /** The show-all tile's count text (variant 8), held where variant 7 holds its seek bar. */
+   public Object getCountText() {
+      return seekBar;
+   }
 }

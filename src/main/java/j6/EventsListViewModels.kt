@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import analytics.Analytics
 import app.analytics.FirebaseTracker
+import app.data.db2.GpsSessionDao
 import app.data.db2.OverlayDao2
 import app.di2.AppComponent
 import app.event.refresh.EventApi
@@ -37,7 +38,8 @@ internal fun buildEventsListViewModel(appComponent: AppComponent, key: String, h
         EventsListViewModel::class.java.name -> EventsListViewModel(
             application,
             events,
-            appComponent.provider38.get() as EventFilterRepository,
+            // The event filter's DAO over the database (the app component's binding reads another DAO).
+            EventFilterRepository(GpsSessionDao(database)),
             Analytics(appComponent.firebaseTrackerProvider.get() as FirebaseTracker),
         )
         SearchEventsViewModel::class.java.name -> SearchEventsViewModel(application, events)

@@ -110,4 +110,9 @@ class MainViewModel(
     private fun afterRefresh() {
         _loading.value = false
     }
+
+    // list:
+    /** The sports selected in the overview's filter; the saved events bind their rows again when it changes. */
+    val eventSelectionsFlow: LiveData<ExploreFilter>
+        get() = exploreFilterLiveData
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
+import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
@@ -33,7 +35,7 @@ class EventsListTest {
             main.navController.navigate(R.id.events_list)
             waitFor { host.childFragmentManager.primaryNavigationFragment is EventsListFragment }
             val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            val events = list.findViewById<RecyclerView>(R.id.rv_events)
+            val events = list.findViewById<RecyclerView>(R.id.rv_events)!!
             waitFor({ "${texts(events)} ${server.received}" }) { "Dune Trail Run" in texts(events) }
             assertTrue(texts(events).toString(), "Harbour City Marathon" in texts(events))
 
@@ -43,6 +45,54 @@ class EventsListTest {
             val home = host.childFragmentManager.primaryNavigationFragment
             assertTrue("$home", home is TimelineFragment)
             assertEquals(1202L, (home as TimelineFragment).timelineViewModel.eventId)
+        }
+    }
+
+    @Test
+    fun searchNarrowsTheEventsToThoseThatMatchTheQuery() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val (main, host) = start(server)
+            main.navController.navigate(R.id.search_events)
+            waitFor { host.childFragmentManager.primaryNavigationFragment is SearchEventsFragment }
+            val search = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            val events = search.findViewById<RecyclerView>(R.id.rv_events)!!
+            waitFor({ "${texts(events)} ${server.received}" }) { "Harbour City Marathon" in texts(events) }
+
+            search.findViewById<EditText>(R.id.search_text)!!.setText("dune")
+            waitFor({ "${texts(events)} ${server.received}" }) { "Harbour City Marathon" !in texts(events) }
+            assertTrue(server.received.toString(), "GET /v1/events?query=dune" in server.received)
+            assertEquals(listOf("Dune Trail Run"), texts(events))
+        }
+    }
+
+    @Test
+    fun aSearchThatMatchesNothingSaysSo() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val (main, host) = start(server)
+            main.navController.navigate(R.id.search_events)
+            waitFor { host.childFragmentManager.primaryNavigationFragment is SearchEventsFragment }
+            val search = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            val events = search.findViewById<RecyclerView>(R.id.rv_events)!!
+            waitFor({ "${texts(events)}" }) { "Harbour City Marathon" in texts(events) }
+
+            search.findViewById<EditText>(R.id.search_text)!!.setText("zzz")
+            waitFor({ "${texts(events)} ${server.received}" }) { "No events found" in texts(events) }
+            assertTrue(server.received.toString(), "GET /v1/events?query=zzz" in server.received)
+            assertFalse(texts(events).toString(), "Harbour City Marathon" in texts(events) || "Dune Trail Run" in texts(events))
+        }
+    }
+
+    @Test
+    fun savedEventsShowTheEventsTheUserSavedFromTheDatabase() {
+        EventServer().load(File("src/test/resources/server/list_events.json")).start().use { server ->
+            val (main, host) = start(server)
+            main.navController.navigate(R.id.saved_events)
+            waitFor { host.childFragmentManager.primaryNavigationFragment is SavedEventsFragment }
+            val saved = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            val events = saved.findViewById<RecyclerView>(R.id.recycler_view)!!
+            waitFor({ "${texts(events)} ${server.received}" }) { "Canal Night Ride" in texts(events) }
+            assertTrue(server.received.toString(), "GET /v1/events/categories" in server.received)
+            assertEquals(listOf("Dune Trail Run", "Canal Night Ride"), texts(events))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.events.ui
 
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.feature.events_overview.model.ShowAllItem
+import app.showall.ShowAllItem
 
 // kind 0: event click, 1: event details click, anything else: show-all click
 class ClickHandler(

@@ -30,7 +30,8 @@ import holders.ShowAllViewHolder
 import nu.veldezo.event_core.components.SportChip
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Sport
-import nu.veldezo.event_core.feature.events_overview.model.ShowAllItem
+import nu.veldezo.event_core.R
+import app.showall.ShowAllItem
 
 import ranking.RankingItemComparator
 
@@ -184,8 +185,8 @@ class EventsAdapter(
                         val collapsed = sports.size > 1
                         val chipIds = sports.filter { it != Sport.UNKNOWN }.map {
                             SportChip(context).apply {
-                                sport = it
-                                this.collapsed = collapsed
+                                setSport(it)
+                                setCollapsed(collapsed)
                                 contentLayout.addView(this)
                             }.id
                         }
