@@ -28,7 +28,7 @@ class SyncStatusProvider(private val eventRepository: EventRepository2) : ViewMo
             arrayOf("favourite_events_cache"),
             false,
             FavouriteEventQuery(dao, RoomSqlQueryFactory.acquire(0, "SELECT * FROM favourite_events_cache LIMIT 1"), 0),
-        ).map { (it as EventCategoryEntity?)?.events.orEmpty() }
+        ).map { entity: Any? -> (entity as EventCategoryEntity?)?.events.orEmpty() }
 
     private val syncingData = MutableLiveData(false)
     /** Whether a sync runs. */

@@ -25,4 +25,7 @@ class EventFilterRepository(val eventFilterDao: EventFilterDao) {
         CoroutinesRoom.execute(eventFilterDao.database, true, DaoCallable(eventFilterDao, 11, eventFilter))
     }
 
+    /** The stored event filter, null while none is stored; follows every change. */
+    @Suppress("UNCHECKED_CAST")
+    fun getEventFilter(): LiveData<EventFilter?> = observeEventFilter() as LiveData<EventFilter?>
 }

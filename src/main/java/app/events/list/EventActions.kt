@@ -2,11 +2,18 @@ package app.events.list
 
 import android.content.Context
 import android.content.Intent
+import app.session.EventSession
 import app.ui.overlay.AppUiHelpers
+import event.state.EventState
 import nu.veldezo.event_core.data.model.Event
 
-/** Opens the home (timeline) of [event] on the resumed main screen. */
+/**
+ * Makes [event] the current event (stored, as the startup chooses one) and opens its home
+ * (timeline) on the resumed main screen, in place of every screen shown before.
+ */
 internal fun openEventTimeline(event: Event) {
+    EventSession.selectEvent(event)
+    EventState.selectEvent(event)
     AppUiHelpers.mainActivity?.navController?.navigate(EventsToTimelineDirections(event.id))
 }
 

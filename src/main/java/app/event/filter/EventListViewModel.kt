@@ -145,7 +145,7 @@ class EventListViewModel(
         this.eventId = eventId.takeUnless { it == -1L }
 
         // Apply initial filter
-        applyPreset(preset ?: AllEventsPreset.ALL_EVENTS)
+        applyPreset(preset ?: AllEventsPreset)
     }
 
     /**
