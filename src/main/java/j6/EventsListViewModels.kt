@@ -5,30 +5,31 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import analytics.Analytics
 import app.analytics.FirebaseTracker
-import app.data.db2.GpsSessionDao
 import app.data.db2.OverlayDao2
 import app.di2.AppComponent
 import app.event.refresh.EventApi
 import app.event.refresh.EventFilterRepository
 import app.event.refresh.EventRepository2
 import app.events.list.EventsListViewModel
+import event.filter.EventListViewModel
 import nu.veldezo.event_core.data.db.EventDatabase
 import rest.RestClient
 import savedevents.SyncStatusProvider
 import search.SearchEventsViewModel
 
-/** The class names of the view models of the events list, the event search and the saved events. */
+/** The class names of the view models of the events list, the event search, the saved events and the event list with presets. */
 internal val EVENTS_LIST_VIEW_MODEL_KEYS: List<String> = listOf(
     EventsListViewModel::class.java.name,
     SearchEventsViewModel::class.java.name,
     SyncStatusProvider::class.java.name,
+    EventListViewModel::class.java.name,
 )
 
 /**
  * Builds the view model of the events list, the event search or the saved events whose class name
- * is [key] from the bindings of [appComponent]; none of them keeps saved state in [handle].
+ * is [key] from the bindings of [appComponent]; the event list's view model (with presets) reads
+ * its arguments from [handle].
  */
-@Suppress("UNUSED_PARAMETER")
 internal fun buildEventsListViewModel(appComponent: AppComponent, key: String, handle: SavedStateHandle): ViewModel {
     val application = appComponent.applicationModule.application as Application
     val restClient = appComponent.restClientProvider.get() as RestClient
@@ -38,12 +39,13 @@ internal fun buildEventsListViewModel(appComponent: AppComponent, key: String, h
         EventsListViewModel::class.java.name -> EventsListViewModel(
             application,
             events,
-            // The event filter's DAO over the database (the app component's binding reads another DAO).
-            EventFilterRepository(GpsSessionDao(database)),
+            // The stored event filter: the event_filter table's DAO is the one articleDao() returns.
+            EventFilterRepository(database.articleDao()),
             Analytics(appComponent.firebaseTrackerProvider.get() as FirebaseTracker),
         )
         SearchEventsViewModel::class.java.name -> SearchEventsViewModel(application, events)
         SyncStatusProvider::class.java.name -> SyncStatusProvider(events)
+        EventListViewModel::class.java.name -> EventListViewModel(handle, events, EventFilterRepository(database.articleDao()))
         else -> throw IllegalArgumentException("No view model bound under $key")
     }
 }

@@ -242,7 +242,7 @@ class EventListViewModel(
             // "== true" skips the lookup when the list is null.
             if (events.value?.none { it.id == eventId } == true) {
                 eventId?.let { eventId ->
-                    eventRepository.getEvent(eventId)?.let {
+                    eventRepository.fetchEvent(eventId)?.let {
                         newPageCount += 1
                         // Builds a new list so that observers get a new value.
                         events.value = events.value.orEmpty().toMutableList().apply {

@@ -86,7 +86,4 @@ class EventRepository(
         runCatching {
             if (shouldFilter) eventApi.search(filter?.query?.takeIf { it.isNotBlank() }) else eventApi.getPage(cursor!!)
         }
-
-    /** The event with [eventId] from the API, null when it can't be had. */
-    suspend fun getEvent(eventId: Long): Event? = runCatching { eventApi.getEvent(eventId) }.getOrNull()
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import nu.veldezo.event_core.feature.saved_events.SavedEventsFragment
 import nu.veldezo.event_core.feature.main.MainActivity
@@ -20,9 +21,11 @@ import nu.veldezo.eventapp.launchMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.EventServer
 
 @RunWith(AppProcess::class)
@@ -32,6 +35,9 @@ class EventsListTest {
     fun eventsListShowsTheServersEventsAndAPickedEventOpensItsHome() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             val (main, host) = start(server)
+            // From the home's "Switch event" to the events overview, and from there to the list.
+            host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.headerButton)!!.performClick()
+            waitFor { host.childFragmentManager.primaryNavigationFragment is EventsOverviewFragment }
             main.navController.navigate(R.id.events_list)
             waitFor { host.childFragmentManager.primaryNavigationFragment is EventsListFragment }
             val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
@@ -90,18 +96,40 @@ class EventsListTest {
             waitFor { host.childFragmentManager.primaryNavigationFragment is SavedEventsFragment }
             val saved = host.childFragmentManager.primaryNavigationFragment!!.requireView()
             val events = saved.findViewById<RecyclerView>(R.id.recycler_view)!!
-            waitFor({ "${texts(events)} ${server.received}" }) { "Canal Night Ride" in texts(events) }
+            val sync = (host.childFragmentManager.primaryNavigationFragment as SavedEventsFragment).eventsViewModel
+            waitFor({ "${texts(events)} ${server.received} ${sync.syncErrors.value} ${sync.syncStatus.value} ${stored(sync)}" }) { "Canal Night Ride" in texts(events) }
             assertTrue(server.received.toString(), "GET /v1/events/categories" in server.received)
             assertEquals(listOf("Dune Trail Run", "Canal Night Ride"), texts(events))
         }
     }
 
+    private var launched: ActivityController<MainActivity>? = null
+
+    /** Closes the main screen, so that it follows no app state in the next test. */
+    @After
+    fun closeMain() {
+        launched?.pause()?.stop()?.destroy()
+    }
+
     /** Starts the app as MainActivityTest does; returns the main screen and its navigation host. */
     private fun start(server: EventServer): Pair<MainActivity, NavHostFragment> {
-        val main = launchMain(server).get()
+        val controller = launchMain(server)
+        launched = controller
+        val main = controller.get()
         val host = awaitDestination(main)
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
         return main to host
+    }
+
+    private fun stored(sync: Any): String {
+        val field = sync.javaClass.getDeclaredField("dao")
+        field.isAccessible = true
+        val dao = field.get(sync) as app.data.db2.FavouriteEventsDao
+        val cursor = dao.database.query("SELECT id, events FROM favourite_events_cache", null)
+        val rows = ArrayList<String>()
+        while (cursor.moveToNext()) rows.add("${cursor.getInt(0)}:${cursor.getString(1).take(80)}")
+        cursor.close()
+        return "rows=$rows"
     }
 
     /** The shown row of [list] whose text is [text]. */
