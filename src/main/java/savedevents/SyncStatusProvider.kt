@@ -3,14 +3,17 @@ package savedevents
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
 import app.data.db2.FavouriteEventQuery
 import app.event.refresh.EventRepository2
 import app.event.refresh.insert
 import app.event.refresh.pagedCollectionPaging
 import app.event.ui.EventCategoryEntity
+import android.os.CancellationSignal
+import java.util.concurrent.Callable
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import room.RoomSqlQueryFactory
 
@@ -22,13 +25,9 @@ class SyncStatusProvider(private val eventRepository: EventRepository2) : ViewMo
 
     private val dao = eventRepository.categoryDao
 
-    /** The saved events in the database; follows every change. */
-    val syncStatus: LiveData<List<Event>> =
-        dao.database.invalidationTracker.createLiveData(
-            arrayOf("favourite_events_cache"),
-            false,
-            FavouriteEventQuery(dao, RoomSqlQueryFactory.acquire(0, "SELECT * FROM favourite_events_cache LIMIT 1"), 0),
-        ).map { entity: Any? -> (entity as EventCategoryEntity?)?.events.orEmpty() }
+    private val saved = MutableLiveData<List<Event>>()
+    /** The saved events in the database, read again after each sync and removal. */
+    val syncStatus: LiveData<List<Event>> = saved
 
     private val syncingData = MutableLiveData(false)
     /** Whether a sync runs. */
@@ -44,6 +43,7 @@ class SyncStatusProvider(private val eventRepository: EventRepository2) : ViewMo
         try {
             eventRepository.pagedCollectionPaging()
             syncErrorsData.value = null
+            reload()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -55,7 +55,20 @@ class SyncStatusProvider(private val eventRepository: EventRepository2) : ViewMo
 
     /** Takes [event] out of the saved events in the database. */
     suspend fun remove(event: Event) {
-        val saved = syncStatus.value.orEmpty()
-        dao.insert(EventCategoryEntity(saved.filter { it.id != event.id }, -1))
+        val shown = syncStatus.value.orEmpty()
+        dao.insert(EventCategoryEntity(shown.filter { it.id != event.id }, -1))
+        reload()
+    }
+
+    init {
+        viewModelScope.launch { reload() }
+    }
+
+    /** Reads the saved events from the database into [syncStatus]. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun reload() {
+        val query = FavouriteEventQuery(dao, RoomSqlQueryFactory.acquire(0, "SELECT * FROM favourite_events_cache LIMIT 1"), 1)
+        val entity = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), query as Callable<Any?>)
+        saved.value = (entity as EventCategoryEntity?)?.events.orEmpty()
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import event.state.EventState
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -97,13 +99,19 @@ class EventsListTest {
             val saved = host.childFragmentManager.primaryNavigationFragment!!.requireView()
             val events = saved.findViewById<RecyclerView>(R.id.recycler_view)!!
             val sync = (host.childFragmentManager.primaryNavigationFragment as SavedEventsFragment).eventsViewModel
-            waitFor({ "${texts(events)} ${server.received} ${sync.syncErrors.value} ${sync.syncStatus.value} ${stored(sync)}" }) { "Canal Night Ride" in texts(events) }
+            waitFor({ "${texts(events)} ${server.received} ${sync.syncErrors.value} ${sync.syncStatus.value}" }) { "Canal Night Ride" in texts(events) }
             assertTrue(server.received.toString(), "GET /v1/events/categories" in server.received)
             assertEquals(listOf("Dune Trail Run", "Canal Night Ride"), texts(events))
         }
     }
 
     private var launched: ActivityController<MainActivity>? = null
+
+    /** Starts with no event selected, as a new process does (an earlier test may have chosen one). */
+    @Before
+    fun noEventSelected() {
+        EventState.currentEvent.value = null
+    }
 
     /** Closes the main screen, so that it follows no app state in the next test. */
     @After
@@ -119,17 +127,6 @@ class EventsListTest {
         val host = awaitDestination(main)
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
         return main to host
-    }
-
-    private fun stored(sync: Any): String {
-        val field = sync.javaClass.getDeclaredField("dao")
-        field.isAccessible = true
-        val dao = field.get(sync) as app.data.db2.FavouriteEventsDao
-        val cursor = dao.database.query("SELECT id, events FROM favourite_events_cache", null)
-        val rows = ArrayList<String>()
-        while (cursor.moveToNext()) rows.add("${cursor.getInt(0)}:${cursor.getString(1).take(80)}")
-        cursor.close()
-        return "rows=$rows"
     }
 
     /** The shown row of [list] whose text is [text]. */
