@@ -12,6 +12,7 @@ import dao.EventsOverviewDao
 import java.util.concurrent.Callable
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Notification
+import app.event.ui.EventFilter
 import event.state.EventState
 import nu.veldezo.shared.data.model.PagedCollection
 import androidx.lifecycle.LiveData
@@ -100,4 +101,13 @@ class EventRepository(
                 query.release()
             }
         })
+
+    /**
+     * A page of events from the API: with [shouldFilter], the first page of those [filter]'s text
+     * query lets through (all events for no filter); otherwise the page that [cursor] links to.
+     */
+    suspend fun fetchEvents(shouldFilter: Boolean, filter: EventFilter? = null, cursor: String? = null): Result<PagedCollection<Event>> =
+        runCatching {
+            if (shouldFilter) eventApi.search(filter?.query?.takeIf { it.isNotBlank() }) else eventApi.getPage(cursor!!)
+        }
 }
