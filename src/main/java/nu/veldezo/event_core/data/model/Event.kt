@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.data.model
 
-import com.google.android.gms.maps.model.LatLng
 
 import android.content.Context
 import android.graphics.Color
@@ -69,10 +68,6 @@ data class Event(
     /** The event's Instagram profile as the event API sends it; not kept in the `event` table. */
     @Json(name = "instagram_url") val instagramProfileUrl: String? = null,
 ) {
-    /** Where the event takes place; null when the event has no coordinates. */
-    val location: LatLng?
-        get() = if (latitude != null && longitude != null) LatLng(latitude, longitude) else null
-
     /** The event's country, looked up from [countryCode]; null when the event has none. */
     val country: Country?
         get() = countryCode?.let { CountryCodeParser.parse(it) }
