@@ -1,16 +1,13 @@
 package overview
 
 import analytics.Analytics
-import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavDirections
 import app.analytics.AnalyticsParams
 import app.dispatch.AnalyticsEvent
-import app.session.EventSession
-import event.state.EventState
+import app.events.list.openEventTimeline
 import helpers.getOrNull
 import java.time.LocalDate
 import java.time.ZoneId
@@ -50,14 +47,9 @@ class ExploreViewModel(
      * Makes [event] the current event (stored, as the startup chooses one) and returns the way to
      * its home, which replaces every screen shown before.
      */
-    fun openEvent(event: Event): NavDirections {
+    fun openEvent(event: Event) {
         analytics.tracker.track(AnalyticsEvent("event_overview_click_event", AnalyticsParams(event.id, event.name)))
-        EventSession.selectEvent(event)
-        EventState.selectEvent(event)
-        return object : NavDirections {
-            override val actionId: Int = R.id.action_events_to_timeline
-            override val arguments = bundleOf("event_id" to event.id)
-        }
+        openEventTimeline(event)
     }
 
     fun onCountryClicked() {

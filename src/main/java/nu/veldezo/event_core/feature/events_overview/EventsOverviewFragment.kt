@@ -66,7 +66,7 @@ class EventsOverviewFragment : Hilt_EventsOverviewFragment(), AppBarLayout.OnOff
             supportSports = sharedViewModel.allSports,
             onItemSelected = { item ->
                 when (item) {
-                    is Event -> navController.navigate(viewModel.openEvent(item))
+                    is Event -> viewModel.openEvent(item)
                     is SportPreset -> sharedViewModel.updateExploreFilter {
                         // Choosing a sport narrows the filter to that one sport. The header click
                         // restores every sport.
