@@ -1,9 +1,7 @@
 package args
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 
-/** The arguments the fragment was opened with, read on first use; throws when it has none. */
-fun Fragment.eventArgs(): Lazy<Bundle> = lazy {
-    arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-}
+/** The fragment's navigation controller under its shrunk name, looked up on first use (once the fragment has a view). */
+fun Fragment.eventArgs(): Lazy<y2.H_2> = lazy { y2.H_2(findNavController()) }

@@ -22,6 +22,10 @@ class IncludeRankingInfoBinding(
         @JvmStatic
         fun bindStartMarker(view: View): IncludeRankingInfoBinding = bindIcon(view)
 
+        /** Binds an inflated include_ranking_info (an example row of the ranking info sheet). */
+        @JvmStatic
+        fun bind(view: View): IncludeRankingInfoBinding = bindIcon(view)
+
         private fun bindIcon(view: View): IncludeRankingInfoBinding {
             val icon = ViewFinder.findChildViewById(R.id.icon, view) as ImageView?
                 ?: throw NullPointerException(

@@ -1,11 +1,7 @@
 package app.filter
 
-import nu.veldezo.event_core.data.model.FilterOption
-
 /**
- * One row of a filter list: the option and its current value, null while nothing is set.
+ * One row of a filter list: the first-commit [FilterItemData] under the name the filter adapter,
+ * its comparator and the item mapper write.
  */
-data class FilterItem(
-    val filterOption: FilterOption,
-    val filterValue: String?,
-)
+typealias FilterItem = FilterItemData

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.model.FilterOption
+import nu.veldezo.event_core.data.model.RankingFilter
 
 /*
  * The ranking filter screen's view of a FilterViewModel: the race whose filter it edits is the
@@ -38,9 +39,10 @@ val FilterViewModel.isEmpty: LiveData<Boolean>
 val FilterViewModel.analytics: ExploreAnalytics
     get() = filterCallback ?: throw IllegalStateException("FilterViewModel has no analytics")
 
-/** Removes the stored filter of the ranking being edited, so no filter value is set any more. */
+/** Removes the stored filter of the ranking being edited and the values chosen on the screen, so no filter value is set any more. */
 fun FilterViewModel.resetFilters() {
     val rankingId = raceId.value ?: return
+    filters.value = filters.value?.map { it.copy(value = null) }
     val db = repository.settingsDao.__db
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
@@ -50,3 +52,6 @@ fun FilterViewModel.resetFilters() {
         }
     }
 }
+
+/** Stores [filter] as the filter of its ranking, replacing the one stored before. */
+suspend fun FilterViewModel.applyFilter(filter: RankingFilter) = RankingFilterSync(this, filter)

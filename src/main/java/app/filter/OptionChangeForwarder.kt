@@ -7,7 +7,7 @@ import nu.veldezo.event_core.data.model.FilterType
  * The value callback of a [FilterAdapter] built from two option callbacks: a row's change (its
  * option's key and new value) is reported as the row's option through [onItemChanged], and a date
  * row's change also as the option and the picked epoch milliseconds (null when cleared) through
- * [onDatesChanged]. [adapter] is set by the adapter it serves.
+ * [onDatesChanged]. The reported option carries the new value. [adapter] is set by the adapter it serves.
  */
 class OptionChangeForwarder(
     private val onItemChanged: (FilterOption) -> Unit,
@@ -21,7 +21,7 @@ class OptionChangeForwarder(
         if (option.type == FilterType.DATE_PICKER) {
             onDatesChanged(option, (value as String?)?.toLongOrNull())
         }
-        onItemChanged(option)
+        onItemChanged(option.copy(value = value as String?))
         return Unit
     }
 }

@@ -1,6 +1,7 @@
 package app.event.refresh
 
 import api.RankingApi
+import app.data.db2.RankingFilterDaoImpl
 import dao.NotificationDao
 import dao.PassingDao
 import dao.SettingsDao
@@ -16,4 +17,7 @@ class RankingRepository(
     val notificationDao: NotificationDao,
     val settingsDao: SettingsDao,
     val passingDao: PassingDao,
-)
+) {
+    /** The DAO of the stored ranking filters, over the database of the settings DAO. */
+    val dao: RankingFilterDaoImpl by lazy { RankingFilterDaoImpl(settingsDao.__db) }
+}

@@ -103,8 +103,9 @@ class ItemMapper(private val operation: Int) : Function1<Any?, Any?> {
                 Unit
             }
             else -> {
-                // Any other operation lands here. Each option takes its value from the map by id.
-                // It gets null when the map or the entry is missing; a non-String value throws.
+                // Any other operation lands here. Each option takes the value chosen on the screen,
+                // else its value from the map by id. It gets null when neither is there; a
+                // non-String value throws.
                 val pair3 = t as Pair<List<FilterOption>?, Map<Any?, Any?>?>
                 pair3.first?.let {
                     ArrayList<FilterItem>(it.size).apply {
@@ -112,7 +113,7 @@ class ItemMapper(private val operation: Int) : Function1<Any?, Any?> {
                             add(
                                 FilterItem(
                                     filterOption,
-                                    if (pair3.second != null) pair3.second!![filterOption.key] as String? else null
+                                    filterOption.value ?: if (pair3.second != null) pair3.second!![filterOption.key] as String? else null
                                 )
                             )
                         }

@@ -17,6 +17,8 @@ data class FilterOption(
     val buttonText: String? = null,
     val screenType: FilterScreenType? = null,
     val position: Int,
+    /** The value the user chose on the filter screen and has not applied yet; null when none. */
+    val value: String? = null,
 ) {
     /** The key, under the name that value maps and click handlers use. */
     val id: String get() = key

@@ -12,7 +12,9 @@ import nu.veldezo.event_core.data.model.Participant
 /**
  * The ranking: one row per participant with position and name, led by a row that jumps to the
  * user's own rank ([USER_RANK]) when the user is ranked, or a row to load again ([REFRESH]) when
- * nothing is ranked. Binding the last row asks for the next page ([onEndlessScroll]).
+ * nothing is ranked, and a row that loads the page before ([PreviousPage]) when the first loaded
+ * page is not the first one. Binding the last row asks for the next page ([onEndlessScroll]);
+ * binding the previous page's row loads that page.
  */
 class RankingListAdapter(
     private val fragment: Fragment,
@@ -35,6 +37,7 @@ class RankingListAdapter(
                     is Participant -> onParticipantClick(item)
                     USER_RANK -> onUserRankClick()
                     REFRESH -> onRefreshClick()
+                    is PreviousPage -> item.load()
                 }
             }
         }
@@ -46,9 +49,18 @@ class RankingListAdapter(
             is Participant -> listOfNotNull(item.currentPosition?.toString(), "${item.firstName} ${item.lastName}".trim())
                 .joinToString("  ")
             USER_RANK -> fragment.getString(R.string.ranking_my_rank)
+            is PreviousPage -> fragment.getString(R.string.ranking_previous_page)
             else -> fragment.getString(R.string.retry)
         }
         if (position == itemCount - 1 && getItem(position) is Participant) onEndlessScroll()
+        (getItem(position) as? PreviousPage)?.load?.invoke()
+    }
+
+    /** The row that loads the page of the ranking before the loaded ones, with [load]. */
+    class PreviousPage(val load: () -> Unit) {
+        override fun equals(other: Any?) = other is PreviousPage
+
+        override fun hashCode() = 1
     }
 
     companion object {

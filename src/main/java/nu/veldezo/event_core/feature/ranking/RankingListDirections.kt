@@ -13,9 +13,9 @@ data class RankingListDirections(
     override val arguments: Bundle = Bundle(),
 ) : NavDirections {
     companion object {
-        /** Opens participant [participantId]. */
-        fun openParticipant(participantId: Long) =
-            RankingListDirections(R.id.action_open_participant, bundleOf("participantId" to participantId))
+        /** Opens participant [participantId] of race [raceId]. */
+        fun openParticipant(participantId: Long, raceId: Long) =
+            RankingListDirections(R.id.action_open_participant, bundleOf("participantId" to participantId, "raceId" to raceId))
 
         /** Opens the filter of ranking [rankingId] (the ranking filter screen's raceId). */
         fun openFilter(rankingId: Long) =

@@ -6,6 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import androidx.navigation.NavDirections
 import app.analytics.AnalyticsParams
 import app.callbacks.ExploreAnalytics
@@ -13,17 +17,16 @@ import app.di.handlers.MutableLiveEvent
 import app.dispatch.AnalyticsEvent
 import app.event.refresh.RankingRepository
 import app.event.refresh.byId
-import app.event.refresh.cachedRanking
-import app.event.refresh.rankingsOfRace
 import app.event.ui.SelectableRanking
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingPagedCollection
+import nu.veldezo.event_core.data.model.RankingFilter
 
 /**
- * The ranking list's state: the rankings of the picked race as tabs, the stored standings of the
- * selected ranking (a page at a time, or only the user's favourites), whether a ranking filter is
- * set, and the screens to open.
+ * The ranking list's state: the rankings of the picked race as tabs (from the API), the standings
+ * of the selected ranking a page at a time from the API, narrowed by the filter stored for it (or
+ * only the user's favourites), whether a ranking filter is set, and the screens to open.
  */
 class RankingListViewModel(
     val analytics: ExploreAnalytics,
@@ -32,7 +35,9 @@ class RankingListViewModel(
 
     private val raceId = MutableLiveData<Long>()
 
-    private val rankingsOfRace: LiveData<List<Ranking>> = raceId.switchMap { rankingRepository.rankingsOfRace(it) }
+    private val rankingsOfRace: LiveData<List<Ranking>> = raceId.switchMap { id ->
+        liveData { emit(runCatching { rankingRepository.rankingApi.getRankings(id) }.getOrDefault(emptyList())) }
+    }
 
     private val tabIndex = MutableLiveData(0)
 
@@ -51,14 +56,30 @@ class RankingListViewModel(
 
     private val selectedRanking: LiveData<Ranking?> = tabs.map { list -> list.firstOrNull { it.selected }?.ranking }
 
-    /** Whether a filter is stored for the selected ranking. */
-    val hasActiveFilters: LiveData<Boolean> = selectedRanking.switchMap { ranking ->
-        if (ranking == null) MutableLiveData(false)
-        else rankingRepository.byId(ranking.id).map { it?.parameters?.isNotEmpty() == true }
+    /** The selected ranking with the filter stored for it (re-read when the stored filter changes). */
+    private val rankingWithFilter: LiveData<Pair<Ranking?, RankingFilter?>> = selectedRanking.switchMap { ranking ->
+        if (ranking == null) MutableLiveData(Pair(null, null))
+        else rankingRepository.byId(ranking.id).map { Pair(ranking, it) }
     }
 
-    private val standings: LiveData<RankingPagedCollection?> = selectedRanking.switchMap { ranking ->
-        if (ranking == null) MutableLiveData(null) else rankingRepository.cachedRanking(ranking.id)
+    /** Whether a filter is stored for the selected ranking. */
+    val hasActiveFilters: LiveData<Boolean> = rankingWithFilter.map { it.second?.parameters?.isNotEmpty() == true }
+
+    private val loading = MutableLiveData(false)
+
+    /** True while the standings are being loaded. */
+    val isLoading: LiveData<Boolean> = loading
+
+    private val error = MutableLiveData(false)
+
+    /** Whether the standings of the selected ranking could not be loaded. */
+    val showError: LiveData<Boolean> = error
+
+    private var loadJob: Job? = null
+
+    /** The loaded pages of the selected ranking's standings, merged in ranking order. */
+    private val standings = MediatorLiveData<RankingPagedCollection?>().apply {
+        addSource(rankingWithFilter) { load { api -> firstPage(api) } }
     }
 
     private val favoriteIds = MutableLiveData<Set<Long>>(emptySet())
@@ -68,39 +89,29 @@ class RankingListViewModel(
     /** Whether only the user's favourites are shown. */
     val isFavoritesSelected: LiveData<Boolean> = favoritesSelected
 
-    private val visibleCount = MutableLiveData(PAGE_SIZE)
-
-    private val loading = MutableLiveData(false)
-
-    /** True while the standings are being loaded again. */
-    val isLoading: LiveData<Boolean> = loading
-
-    private val error = MutableLiveData(false)
-
-    /** Whether the selected ranking has no stored standings to show. */
-    val showError: LiveData<Boolean> = error
-
     private val shown = MediatorLiveData<List<Participant>>().apply {
         fun update() {
             val all = standings.value?.items.orEmpty()
             val favorites = favoriteIds.value.orEmpty()
-            val list = if (favoritesSelected.value == true) all.filter { it.id in favorites } else all
-            value = list.take(visibleCount.value ?: PAGE_SIZE)
-            loading.value = false
-            error.value = selectedRanking.value != null && standings.value == null
+            value = if (favoritesSelected.value == true) all.filter { it.id in favorites } else all
         }
         addSource(standings) { update() }
         addSource(favoriteIds) { update() }
         addSource(favoritesSelected) { update() }
-        addSource(visibleCount) { update() }
     }
 
-    /** The rows of the ranking: the jump to the user's rank when the user is ranked, then the participants. */
+    /**
+     * The rows of the ranking: the jump to the user's rank when the user is ranked, a row that
+     * loads the page before when there is one, then the participants.
+     */
     val rankings: LiveData<List<Any>> = shown.map { list ->
+        val page = standings.value
         when {
             list.isEmpty() && favoritesSelected.value != true -> listOf(RankingListAdapter.REFRESH)
-            list.any { it.isLinkedParticipant } -> listOf<Any>(RankingListAdapter.USER_RANK) + list
-            else -> list
+            else -> listOfNotNull<Any>(
+                RankingListAdapter.USER_RANK.takeIf { page?.meta?.linkedParticipantLink != null || list.any { it.isLinkedParticipant } },
+                RankingListAdapter.PreviousPage(::fetchPreviousRankingPage).takeIf { page?.pagination?.links?.previous != null },
+            ) + list
         }
     }
 
@@ -125,41 +136,76 @@ class RankingListViewModel(
     fun loadRanking(raceId: Long) {
         if (this.raceId.value == raceId) return
         tabIndex.value = 0
-        visibleCount.value = PAGE_SIZE
         this.raceId.value = raceId
     }
 
     /** Selects the tab at [position]. */
     fun selectTab(position: Int) {
         if (tabIndex.value == position) return
-        visibleCount.value = PAGE_SIZE
         tabIndex.value = position
     }
 
     /** Opens [participant]. */
     fun selectParticipant(participant: Participant) {
         track("rankings_click_participant", participant.id, "${participant.firstName} ${participant.lastName}")
-        navigation.value = RankingListDirections.openParticipant(participant.id)
+        navigation.value = RankingListDirections.openParticipant(participant.id, participant.raceId)
     }
 
-    /** Shows the standings down to the user's own rank. */
+    /** Shows the page of the standings that holds the user's own rank, when it is not loaded. */
     fun scrollToUserRank() {
-        val all = standings.value?.items.orEmpty()
-        val index = all.indexOfFirst { it.isLinkedParticipant }
-        if (index >= 0 && index >= (visibleCount.value ?: 0)) visibleCount.value = index + 1
+        val page = standings.value ?: return
+        val link = page.meta?.linkedParticipantLink ?: return
+        if (page.items.any { it.isLinkedParticipant }) return
+        load { api -> api.getRankingPage(link) }
     }
 
-    /** Reads the standings again. */
+    /** Loads the standings again from their first page. */
     fun refreshRankings() {
-        loading.value = true
-        visibleCount.value = PAGE_SIZE
+        load { api -> firstPage(api) }
     }
 
-    /** Shows the next page of the standings. */
+    /** Adds the next page of the standings after the loaded ones. */
     fun fetchNextRankingPage() {
-        val all = standings.value?.items?.size ?: 0
-        val visible = visibleCount.value ?: PAGE_SIZE
-        if (visible < all) visibleCount.value = visible + PAGE_SIZE
+        val page = standings.value ?: return
+        val next = page.pagination?.links?.next ?: return
+        if (loadJob?.isActive == true) return
+        load { api ->
+            val more = api.getRankingPage(next)
+            RankingPagedCollection(page.items + more.items, more.pagination?.copy(links = more.pagination.links.copy(previous = page.pagination.links.previous)), page.meta)
+        }
+    }
+
+    /** Puts the page of the standings before the loaded ones in front of them. */
+    fun fetchPreviousRankingPage() {
+        val page = standings.value ?: return
+        val previous = page.pagination?.links?.previous ?: return
+        if (loadJob?.isActive == true) return
+        load { api ->
+            val more = api.getRankingPage(previous)
+            RankingPagedCollection(more.items + page.items, page.pagination.copy(links = page.pagination.links.copy(previous = more.pagination?.links?.previous)), page.meta)
+        }
+    }
+
+    /** The first page of the selected ranking, narrowed by its stored filter when the ranking is filterable. */
+    private suspend fun firstPage(api: api.RankingApi): RankingPagedCollection? {
+        val (ranking, filter) = rankingWithFilter.value ?: return null
+        if (ranking == null) return null
+        return api.getRanking(ranking.id, if (ranking.filterable) filter?.parameters.orEmpty() else emptyMap())
+    }
+
+    /** Replaces the standings with what [fetch] gives; a failed fetch shows the error and keeps them. */
+    private fun load(fetch: suspend (api.RankingApi) -> RankingPagedCollection?) {
+        loadJob?.cancel()
+        loading.value = true
+        loadJob = viewModelScope.launch {
+            runCatching { fetch(rankingRepository.rankingApi) }
+                .onSuccess {
+                    standings.value = it
+                    error.value = false
+                }
+                .onFailure { if (it !is kotlinx.coroutines.CancellationException) error.value = true }
+            loading.value = false
+        }
     }
 
     fun showFilteringBottomSheet() {
@@ -179,7 +225,6 @@ class RankingListViewModel(
 
     /** Switches between all participants and only the user's favourites. */
     fun updateFavoriteParticipants() {
-        visibleCount.value = PAGE_SIZE
         favoritesSelected.value = favoritesSelected.value != true
     }
 
@@ -195,10 +240,5 @@ class RankingListViewModel(
 
     private fun track(name: String, id: Any?, label: Any?) {
         analytics.client.track(AnalyticsEvent(name, AnalyticsParams(id, label)))
-    }
-
-    companion object {
-        /** The participants shown per page. */
-        const val PAGE_SIZE = 50
     }
 }

@@ -16,5 +16,7 @@ data class Pagination(
 ) {
     data class Links(
         val next: String?,
+        /** Where the page before this one is; null on the first page. */
+        val previous: String? = null,
     )
 }

@@ -14,6 +14,8 @@ import args.eventArgs
 import app.dispatch.AnalyticsEvent
 import extensions.viewBinding
 import app.filter.FilterAdapter
+import app.filter.FilterClickListener
+import app.filter.FilterStateHandler
 import filter.FilterFragmentArgs
 import app.filter.FilterViewModel
 import app.filter.analytics
@@ -41,12 +43,12 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
      * The adapter outlives each view, so it is detached from the old list when the binding is
      * released.
      */
-    private val binding by viewBinding(FragmentRankingFilterBinding::bind) { it.list.adapter = null }
+    val binding by viewBinding(FragmentRankingFilterBinding::bind) { it.list.adapter = null }
     val viewModel: FilterViewModel by viewModels()
-    private val dependencyHelper by eventArgs()
-    private val args by navArgs<FilterFragmentArgs>()
+    val dependencyHelper by eventArgs()
+    val args by navArgs<FilterFragmentArgs>()
 
-    private lateinit var adapter: FilterAdapter
+    lateinit var adapter: FilterAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,10 +72,8 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
 
         binding.progress.indeterminateTintList = EventState.getPrimaryColorStateList()
 
-        // Apply only navigates back; nothing is handed to the previous screen here.
-        binding.applyButton.setOnClickListener {
-            findNavController().popBackStack()
-        }
+        // Apply stores the filter values and navigates back (FilterClickListener).
+        binding.applyButton.setOnClickListener(FilterClickListener(this, 2))
 
         binding.resetButton.setOnClickListener {
             viewModel.resetFilters()
@@ -151,6 +151,9 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
                 ),
             )
         )
+
+        // The rows with their values (FilterStateHandler).
+        viewModel.filteredResults.observe(viewLifecycleOwner, FilterStateHandler(this, 1)::invoke)
 
         // Reset is shown only while at least one filter is active.
         viewModel.hasActiveFilters.observe(viewLifecycleOwner) { filterApplied ->

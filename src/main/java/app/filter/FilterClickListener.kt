@@ -37,7 +37,8 @@ internal class FilterClickListener(
                 val race = fragment.args
                 val raceId = EventState.getRaceId()
 
-                val items = fragment.viewModel.filteredResults.value
+                @Suppress("UNCHECKED_CAST")
+                val items = fragment.viewModel.filteredResults.value as List<FilterItemData>?
                 val filterParams = if (items != null) {
                     // Only null values are dropped. Empty strings are sent as filter values,
                     // though they don't make reset visible.
@@ -52,7 +53,7 @@ internal class FilterClickListener(
                     emptyMap()
                 }
 
-                val args = RankingFilter(race.id, raceId, "default", filterParams)
+                val args = RankingFilter(race.raceId, raceId, "default", filterParams)
                 vm.viewModelScope.launch {
                     vm.applyFilter(args)
                 }

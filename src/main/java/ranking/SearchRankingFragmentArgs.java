@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.dispatch.StringBuilderFactory;
 
-import navigation.HashUtils;
+import navutil.HashUtils;
 
 /**
  * Arguments for the ranking search screen. Both ids are required and neither has a default.
@@ -54,6 +54,6 @@ public final class SearchRankingFragmentArgs implements y2.g_2 {
         StringBuilder builder = new StringBuilder("SearchRankingFragmentArgs(raceId=");
         builder.append(this.raceId);
         builder.append(", rankingId=");
-        return StringBuilderFactory.appendAndFinish(this.rankingId, ")", builder);
+        return StringBuilderFactory.appendAndBuild(this.rankingId, ")", builder);
     }
 }

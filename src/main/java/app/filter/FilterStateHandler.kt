@@ -17,13 +17,13 @@ internal class FilterStateHandler(
             0 -> {
                 val isLoading = value as Boolean
                 // The recycler and the loader are never visible together.
-                fragment.binding.recycler.isVisible = !isLoading
-                fragment.binding.loader.isVisible = isLoading
+                fragment.binding.list.isVisible = !isLoading
+                fragment.binding.progress.isVisible = isLoading
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = value as List<FilterItemData>?
-                val reset = fragment.binding.reset
+                val reset = fragment.binding.resetButton
                 // A null list throws here.
                 val items = list!!
                 // Reset is only shown when at least one filter has a value

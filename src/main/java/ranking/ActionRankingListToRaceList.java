@@ -41,6 +41,6 @@ public final class ActionRankingListToRaceList implements y2.D_2 {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("ActionRankingListToRaceList(selectedRaceId=");
-        return StringBuilderFactory.appendAndFinish(this.selectedRaceId, ")", builder);
+        return StringBuilderFactory.appendAndBuild(this.selectedRaceId, ")", builder);
     }
 }

@@ -39,14 +39,14 @@ class RankingInfoBottomSheetFragment : Hilt_RankingInfoBottomSheetFragment() {
         binding.apply {
             // Icons, badges and the close text take the event's colors instead of fixed theme
             // colors.
-            primaryExample.icon.imageTintList = EventState.primaryTintList()
-            secondaryExample.icon.imageTintList = EventState.secondaryTintList()
-            rankBadge.backgroundTintList = EventState.primaryTintList()
-            infoIcon.imageTintList = EventState.primaryTintList()
-            positionIcon.imageTintList = EventState.primaryTintList()
-            badge.backgroundTintList = EventState.primaryTintList()
-            trendIcon.imageTintList = EventState.primaryTintList()
-            closeButton.setTextColor(EventState.primaryTextColor())
+            primaryExample.icon.imageTintList = EventState.getPrimaryColorStateList()
+            secondaryExample.icon.imageTintList = EventState.getAccentColorStateList()
+            rankBadge.backgroundTintList = EventState.getPrimaryColorStateList()
+            infoIcon.imageTintList = EventState.getPrimaryColorStateList()
+            positionIcon.imageTintList = EventState.getPrimaryColorStateList()
+            badge.backgroundTintList = EventState.getPrimaryColorStateList()
+            trendIcon.imageTintList = EventState.getPrimaryColorStateList()
+            closeButton.setTextColor(EventState.getPrimaryColor())
         }
         binding.closeButton.setOnClickListener { dismiss() }
     }

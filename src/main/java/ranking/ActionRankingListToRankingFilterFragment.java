@@ -41,6 +41,6 @@ public final class ActionRankingListToRankingFilterFragment implements y2.D_2 {
 
     public String toString() {
         StringBuilder builder = new StringBuilder("ActionRankingListToRankingFilterFragment(rankingId=");
-        return StringBuilderFactory.appendAndFinish(this.rankingId, ")", builder);
+        return StringBuilderFactory.appendAndBuild(this.rankingId, ")", builder);
     }
 }

@@ -20,7 +20,7 @@ suspend fun RankingFilterSync(
         filter)
     val memoryCached = repo.database
     // Run directly when already inside an open transaction
-    if (memoryCached.isDatabaseOpen() && memoryCached.isInTransaction()) op
+    if (memoryCached.isOpen && memoryCached.inTransaction()) op
         .call()
     else withContext(CoroutineContexts.forDatabase(coroutineContext,
         TransactionKeys.DEFAULT,

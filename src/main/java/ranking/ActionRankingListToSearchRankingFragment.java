@@ -52,6 +52,6 @@ public final class ActionRankingListToSearchRankingFragment implements y2.D_2 {
         StringBuilder builder = new StringBuilder("ActionRankingListToSearchRankingFragment(raceId=");
         builder.append(this.raceId);
         builder.append(", rankingId=");
-        return StringBuilderFactory.appendAndFinish(this.rankingId, ")", builder);
+        return StringBuilderFactory.appendAndBuild(this.rankingId, ")", builder);
     }
 }
