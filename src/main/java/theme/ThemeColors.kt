@@ -2,15 +2,18 @@ package theme
 
 import android.content.res.ColorStateList
 import android.view.View
-import com.google.android.material.color.MaterialColors
 
 /**
  * Colours of the current theme as the views see them.
  */
 object ThemeColors {
-    /** The colour that theme attribute [attr] gives in [view]'s context; throws if it is unset. */
+    /**
+     * The colour that theme attribute [attr] gives in [view]'s context, as [themeColor] reads it:
+     * 0 when the theme lacks it (a first-commit attribute id such as 0x7f04013b can't keep its
+     * value here, since aapt puts the attributes first, at type 1).
+     */
     @JvmStatic
-    fun resolveColor(attr: Int, view: View): Int = MaterialColors.getColor(view, attr)
+    fun resolveColor(attr: Int, view: View): Int = themeColor(attr, view)
 
     /** The primary colour of the selected event, or the app's default one. */
     @JvmStatic

@@ -47,9 +47,9 @@ class RankingListFragment : Hilt_RankingListFragment() {
         super.onCreate(savedInstanceState)
 
         // Registered in onCreate so a result posted by the race list sheet is delivered when this
-        // fragment is started again. getInt returns 0 if the bundle lacks the key.
+        // fragment is started again. getLong returns 0 if the bundle lacks the key.
         setFragmentResultListener("request_selected_race") { _, bundle ->
-            val id = bundle.getInt("selected_race")
+            val id = bundle.getLong("selected_race").toInt()
             viewModel.updateRace(id)
         }
     }

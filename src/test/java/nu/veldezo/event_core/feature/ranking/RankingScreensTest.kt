@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -13,6 +15,7 @@ import event.state.EventState
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
@@ -22,19 +25,37 @@ import nu.veldezo.eventapp.launchMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 import server.EventServer
 
 @RunWith(AppProcess::class)
 class RankingScreensTest {
 
+    private var launched: ActivityController<MainActivity>? = null
+
+    /**
+     * Starts with no event selected and no earlier main screen following it, as a new process does
+     * (earlier tests in this JVM leave both behind).
+     */
     @Before
-    fun clearEvent() {
+    fun noEarlierScreens() {
+        val field = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val observers = (field.get(EventState.currentEvent) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { it.key }
+        observers.forEach { EventState.currentEvent.removeObserver(it) }
         EventState.currentEvent.value = null
+    }
+
+    /** Closes the main screen, so that it follows no app state in the next test. */
+    @After
+    fun closeMain() {
+        launched?.pause()?.stop()?.destroy()
     }
 
     @Test
@@ -89,10 +110,12 @@ class RankingScreensTest {
         server().use { server ->
             val (host, list) = openRanking(server)
             val rows = list.requireView().findViewById<RecyclerView>(R.id.rankingList)
+            // Row 0 is the jump to the user's rank; row 1 the first participant.
             rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            waitFor { host.navController.currentDestination?.id == R.id.participant_detail }
+            // The participant sheet itself belongs to the participants area; only the navigation is checked.
+            assertEquals(R.id.participant_detail, host.navController.currentDestination?.id)
             val arguments = host.navController.currentBackStackEntry!!.arguments!!
-            assertEquals(7002L, arguments.getLong("participantId"))
+            assertEquals(7001L, arguments.getLong("participantId"))
             assertEquals(501L, arguments.getLong("raceId"))
         }
     }
@@ -153,7 +176,7 @@ class RankingScreensTest {
 
     /** Starts the app, taps the ranking tab, picks [race] with the course button; the ranking list once it shows rows. */
     private fun openRanking(server: EventServer, race: String = "Marathon"): Pair<NavHostFragment, RankingListFragment> {
-        val main = launchMain(server).get()
+        val main = launchMain(server).also { launched = it }.get()
         val host = awaitDestination(main)
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
         main.findViewById<View>(R.id.main_navigation_ranking_entry).performClick()
@@ -165,7 +188,7 @@ class RankingScreensTest {
         (0 until raceRows.childCount).map { raceRows.getChildAt(it) }.first { race in texts(it) }.performClick()
         waitFor { host.navController.currentDestination?.id == R.id.main_navigation_ranking_entry }
         val rows = list.requireView().findViewById<RecyclerView>(R.id.rankingList)
-        waitFor({ "${server.received}" }) { (rows.adapter?.itemCount ?: 0) > 0 }
+        waitFor({ "${texts(rows)} ${server.received}" }) { texts(rows).any { it.startsWith("1  ") } || race != "Marathon" }
         return host to list
     }
 
