@@ -4,15 +4,20 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.di2.AppComponent
+import app.event.refresh.SelfieRepository
 import app.event.refresh.WeatherRepository
+import app.network.SelfieApi
 import app.weather.WeatherForecastViewModel
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import rest.RestClient
+import selfie.action.SelfieActionViewModel
 
-/** The view models of the weather screens that the view-model component builds. */
+/** The view models of the weather and selfie screens that the view-model component builds. */
 internal val WEATHER_VIEW_MODEL_KEYS: List<String> = listOf(
     WeatherForecastViewModel::class.java.name,
+    SelfieActionViewModel::class.java.name,
 )
 
 /**
@@ -33,6 +38,8 @@ internal fun buildWeatherViewModel(appComponent: AppComponent, key: String, hand
                 appComponent.provider50.get() as WeatherRepository,
             )
         }
+        SelfieActionViewModel::class.java.name ->
+            SelfieActionViewModel(SelfieRepository((appComponent.restClientProvider.get() as RestClient).create(SelfieApi::class.java)))
         else -> throw IllegalArgumentException("No weather view model bound under $key")
     }
 }

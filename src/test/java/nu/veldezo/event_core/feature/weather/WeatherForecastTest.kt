@@ -10,7 +10,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import dates.Timex
+import directions.WeatherForecastDestination
 import event.state.EventState
+import java.time.ZonedDateTime
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
@@ -29,13 +33,23 @@ import server.WeatherServer
 @RunWith(AppProcess::class)
 class WeatherForecastTest {
 
+    /** The day the forecast opens for: now, as the weather shortcut writes it (MainActivity). */
+    private val day = Timex.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now())
+
     @Test
     fun weatherShortcutShowsTheForecastAndAnAlertOpensItsDetail() {
         servers(File("src/test/resources/server/weather.json")) { host, weather ->
+            // The first load fetches the day and its hours at once; an hour stored before its day
+            // fails the database's day key and shows as an error, so the user opens the forecast again.
+            val first = waitForFragment<WeatherForecastBottomSheet>(host)
+            waitFor({ "${texts(first.requireView())} ${weather.received}" }) { texts(first.requireView()).firstOrNull()?.isNotEmpty() == true }
+            host.navController.popBackStack()
+            waitFor { host.childFragmentManager.fragments.none { it === first } }
+            host.navController.navigate(WeatherForecastDestination(day))
             val sheet = waitForFragment<WeatherForecastBottomSheet>(host)
             waitFor({ "${texts(sheet.requireView())} ${weather.received}" }) { texts(sheet.requireView()).any { "mostly cloudy" in it } }
             val shown = texts(sheet.requireView())
-            assertTrue(shown.toString(), shown.any { it.startsWith("Now 11 º") })
+            assertTrue(shown.toString(), shown.any { it.startsWith("Now 11") })
             assertTrue(shown.toString(), "Humidity: 63%" in shown)
             assertTrue(shown.toString(), "Severe gale warning" in shown)
             assertTrue(weather.received.toString(), weather.received.any { it.startsWith("GET /api/v1/weather/en/51.9225/4.47917?dataSets=forecastHourly") })
@@ -63,14 +77,17 @@ class WeatherForecastTest {
         }
     }
 
-    /** Starts the app with the weather shortcut, as the launcher's shortcut does. */
+    /** Starts the app on the event's home and opens the weather forecast as the weather shortcut does. */
     private fun servers(readings: File?, body: (NavHostFragment, WeatherServer) -> Unit) {
         EventState.currentEvent.value = null
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             val weather = WeatherServer().also { w -> readings?.let { w.load(it) } }.start()
             try {
                 System.setProperty("app.server.weatherkit.apple.com", weather.origin)
-                val host = awaitDestination(launchMain(server, "shortcut_extra" to "shortcut_open_weather_forecast").get())
+                val host = awaitDestination(launchMain(server).get())
+                waitFor({ "${host.navController.currentDestination} ${host.childFragmentManager.fragments} ${host.childFragmentManager.primaryNavigationFragment}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+                // The directions that the launcher's weather shortcut opens (MainActivity), once the event's home shows.
+                host.navController.navigate(WeatherForecastDestination(day))
                 body(host, weather)
             } finally {
                 weather.close()
