@@ -42,7 +42,8 @@ class WeatherForecastTest {
             // The first load fetches the day and its hours at once; an hour stored before its day
             // fails the database's day key and shows as an error, so the user opens the forecast again.
             val first = waitForFragment<WeatherForecastBottomSheet>(host)
-            waitFor({ "${texts(first.requireView())} ${weather.received}" }) { texts(first.requireView()).firstOrNull()?.isNotEmpty() == true }
+            waitFor({ "${weather.received}" }) { weather.received.size >= 4 }
+            repeat(20) { idle(); Thread.sleep(50) }
             host.navController.popBackStack()
             waitFor { host.childFragmentManager.fragments.none { it === first } }
             host.navController.navigate(WeatherForecastDestination(day))
