@@ -19,6 +19,12 @@ import nu.veldezo.eventapp.launchMain
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +33,23 @@ import server.EventServer
 
 @RunWith(AppProcess::class)
 class SelfieActionTest {
+
+    private var main: ActivityController<MainActivity>? = null
+
+    /** Starts as a new process does: no current event, and no earlier test's main screen following it. */
+    @Before
+    fun startWithoutEarlierScreens() {
+        val field = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val observers = (field.get(EventState.currentEvent) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { it.key }
+        observers.forEach { EventState.currentEvent.removeObserver(it) }
+        EventState.currentEvent.value = null
+    }
+
+    @After
+    fun closeMain() {
+        main?.pause()?.stop()?.destroy()
+    }
 
     private val selfieUrl = "https://race-service.example/selfies/77.jpg"
 
@@ -79,8 +102,7 @@ class SelfieActionTest {
     }
 
     private fun startHome(server: EventServer): Pair<NavHostFragment, TimelineFragment> {
-        EventState.currentEvent.value = null
-        val host = awaitDestination(launchMain(server).get())
+        val host = awaitDestination(launchMain(server).also { main = it }.get())
         waitFor({ "${host.navController.currentDestination} ${host.childFragmentManager.fragments} ${host.childFragmentManager.primaryNavigationFragment}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
         return host to host.childFragmentManager.primaryNavigationFragment as TimelineFragment
     }

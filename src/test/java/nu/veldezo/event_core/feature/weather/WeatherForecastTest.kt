@@ -24,6 +24,12 @@ import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +38,23 @@ import server.WeatherServer
 
 @RunWith(AppProcess::class)
 class WeatherForecastTest {
+
+    private var main: ActivityController<MainActivity>? = null
+
+    /** Starts as a new process does: no current event, and no earlier test's main screen following it. */
+    @Before
+    fun startWithoutEarlierScreens() {
+        val field = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val observers = (field.get(EventState.currentEvent) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { it.key }
+        observers.forEach { EventState.currentEvent.removeObserver(it) }
+        EventState.currentEvent.value = null
+    }
+
+    @After
+    fun closeMain() {
+        main?.pause()?.stop()?.destroy()
+    }
 
     /** The day the forecast opens for: now, as the weather shortcut writes it (MainActivity). */
     private val day = Timex.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now())
@@ -80,12 +103,11 @@ class WeatherForecastTest {
 
     /** Starts the app on the event's home and opens the weather forecast as the weather shortcut does. */
     private fun servers(readings: File?, body: (NavHostFragment, WeatherServer) -> Unit) {
-        EventState.currentEvent.value = null
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             val weather = WeatherServer().also { w -> readings?.let { w.load(it) } }.start()
             try {
                 System.setProperty("app.server.weatherkit.apple.com", weather.origin)
-                val host = awaitDestination(launchMain(server).get())
+                val host = awaitDestination(launchMain(server).also { main = it }.get())
                 waitFor({ "${host.navController.currentDestination} ${host.childFragmentManager.fragments} ${host.childFragmentManager.primaryNavigationFragment}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
                 // The directions that the launcher's weather shortcut opens (MainActivity), once the event's home shows.
                 host.navController.navigate(WeatherForecastDestination(day))
