@@ -18,7 +18,7 @@ import sys
 import zipfile
 
 # R packages that the app's own code imports besides the manifest's package.
-APP_R_PACKAGES = ["nu.veldezo.event_core", "com.garnoro.close", "com.garvizo.close.channel.sdk", "com.canhub.cropper"]
+APP_R_PACKAGES = ["nu.veldezo.event_core", "com.garnoro.close", "com.garvizo.close.channel.sdk", "com.canhub.cropper", "nu.veldezo.sportid"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 base, target = sys.argv[1], sys.argv[2]

@@ -1,6 +1,11 @@
 package analytics
 
+import app.analytics.AnalyticsEventParams
 import app.analytics.FirebaseTracker
+import app.dispatch.AnalyticsEvent
 
 /** The app's analytics entry point: screens send their events through [tracker]. */
-class Analytics(val tracker: FirebaseTracker)
+class Analytics(val tracker: FirebaseTracker) {
+    /** Sends [event] through [tracker]; an event without parameters goes with none. */
+    fun track(event: AnalyticsEvent) = tracker.track(if (event.payload == null) event.copy(payload = AnalyticsEventParams()) else event)
+}

@@ -51,6 +51,17 @@ object CountryCodeParser {
      * The country with two- or three-letter code [code], in any case ("nl", "NLD"). An unknown
      * code, such as "xx", gives the user-assigned unknown country XX/XXX named "Unknown".
      */
+    /** The country with [code], as [parse] finds it. */
+    fun findCountry(code: String): Country = parse(code)
+
+    /** Every country by its codes; never null here, as the table is built from the platform's data. */
+    val countryMap: Map<String, Country>?
+        get() = countriesByCode
+
+    /** Every country once. */
+    val countryList: List<Country>
+        get() = countriesByCode.values.distinct()
+
     fun parse(code: String): Country =
         countriesByCode[code.uppercase(Locale.ROOT)]
             ?: Country("Unknown", "XX", "XXX", Continent.UNKNOWN, 0)

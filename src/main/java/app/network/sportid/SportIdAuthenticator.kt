@@ -81,7 +81,7 @@ class SportIdAuthenticator : Authenticator, KoinComponent {
             when (retrieved) {
                 true -> {
                     Timber.d("AUTHENTICATOR: Refresh succeeded")
-                    val newToken = response.body()?.token
+                    val newToken = response.body()?.api_token
 
                     DateTimeUtils.putToken(b_2.a, true) {
                         // An empty body writes null over the stored token.

@@ -1,6 +1,40 @@
 package app.network.sportid
 
+import network.ApiResponse
+import nu.veldezo.sportid.data.model.User
+import nu.veldezo.sportid.data.model.UserToken
+import request.safeApiCall
+
 /**
- * Access to the SportID service, injected where its endpoints are needed.
+ * Access to the SportID service, injected where its endpoints are needed. Each call answers with
+ * its outcome: the server's data, or the error that ended it.
  */
-class SportIdRepository(val userApi: SportIdUserApi)
+class SportIdRepository(val userApi: UserApi) {
+
+    suspend fun login(email: String, password: String): ApiResponse<UserToken> =
+        safeApiCall { userApi.login(mapOf("email" to email, "password" to password)) }
+
+    suspend fun register(
+        email: String,
+        password: String,
+        firstName: String,
+        lastName: String,
+        dateOfBirth: String?,
+        gender: String?,
+        country: String?,
+        newsletter: Boolean,
+    ): ApiResponse<UserToken> = safeApiCall {
+        userApi.register(
+            mapOf(
+                "email" to email, "password" to password, "first_name" to firstName, "last_name" to lastName,
+                "date_of_birth" to dateOfBirth, "gender" to gender, "country" to country, "newsletter" to newsletter,
+            )
+        )
+    }
+
+    suspend fun resetPassword(email: String): ApiResponse<Unit> =
+        safeApiCall { userApi.requestPasswordReset(mapOf("email" to email)) }
+
+    suspend fun changePassword(currentPassword: String, newPassword: String): ApiResponse<User> =
+        safeApiCall { userApi.updateUser(mapOf("current_password" to currentPassword, "password" to newPassword)) }
+}

@@ -97,6 +97,8 @@ class EventApplication : Application(), b_2 {
         // half-filled one.
         appDeclaration.invoke(container)
         a.a_2.b = container
+        // accounts: the SportID screens resolve their repository and view model from the published Koin.
+        org.koin.core.context.loadKoinModules(nu.veldezo.sportid.di.SportIdModule.module(this))
 
         val coreMoshi = CoreModule.moshi
         com.google.common.util.concurrent.b_2.a = ni.f_2.m(this)

@@ -36,3 +36,13 @@ fun awaitDestination(main: MainActivity, until: () -> Boolean = { true }): NavHo
     }
     return host
 }
+
+/**
+ * accounts: signs a user in as a login does: [identity] (the identity server's stand-in, which the
+ * app is pointed at) stores the user and hands out a session token, and the app keeps it under
+ * "token" in its default preferences, where the SportID calls read the token they carry.
+ */
+fun signIn(identity: server.IdentityServer, email: String, password: String, firstName: String = "Ana", lastName: String = "Runner") {
+    System.setProperty("app.server.api.identity.example", identity.origin)
+    com.google.common.util.concurrent.b_2.a.edit().putString("token", identity.addUser(email, password, firstName, lastName)).commit()
+}

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.json.JSONObject
 import server.EventServer
+import server.IdentityServer
 import kotlin.system.exitProcess
 
 /**
@@ -34,6 +35,8 @@ class AppStart {
             // The first event's home: its timeline as the server holds it.
             server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText())
             System.setProperty("app.server.api.race-service.example", server.origin)
+            // accounts: the identity server's stand-in, for the SportID screens.
+            System.setProperty("app.server.api.identity.example", IdentityServer().start().origin)
             val app = RuntimeEnvironment.getApplication()
             println("Application: ${app.javaClass.name}")
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

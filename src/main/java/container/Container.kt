@@ -1,0 +1,4 @@
+package container
+
+/** SportID's dependency container under the name the forgotten-password screens use. */
+typealias Container = DependencyContainer
