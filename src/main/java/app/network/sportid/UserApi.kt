@@ -11,6 +11,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
+@JvmSuppressWildcards
 interface UserApi {
     /**
      * Not suspend and returns a Call, so the authenticator can run it synchronously with
