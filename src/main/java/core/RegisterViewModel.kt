@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import api.dataOrNull
 import app.auth.storeToken
+import app.di.handlers.MutableLiveEvent
 import app.dispatch.AnalyticsEvent
 import app.network.sportid.SportIdRepository
 import countries.CountryCodeParser
@@ -54,6 +55,13 @@ class RegisterViewModel(
     val termsError = MutableLiveData<String?>()
     val ageError = MutableLiveData<String?>()
 
+    /** Fires when the server accepted the registration and the new user is signed in. */
+    val registered = MutableLiveEvent<Boolean>()
+    /** Fires when the registration is given up. */
+    val cancelled = MutableLiveEvent<Boolean>()
+    /** Fires when the server accepted the registration but handed out no session to sign in with. */
+    val loginError = MutableLiveEvent<Boolean>()
+
     fun onFirstNameChanged(value: String) = handle.update(value, "first_name")
     fun onLastNameChanged(value: String) = handle.update(value, "last_name")
     fun onEmailChanged(value: String) = handle.update(value, "email")
@@ -84,7 +92,12 @@ class RegisterViewModel(
                 email, password, firstName, lastName, handle["date_of_birth"], handle["gender"], handle["country"], newsletter,
             )
             val userToken = response.dataOrNull()
-            if (userToken != null) storeToken(userToken) else emailError.value = response.error?.message
+            if (userToken != null) {
+                storeToken(userToken)
+                if (userToken.api_token != null) registered.value = true else loginError.value = true
+            } else {
+                emailError.value = response.error?.message
+            }
             stopLoading()
         }
     }

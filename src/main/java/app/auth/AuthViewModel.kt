@@ -40,15 +40,18 @@ class AuthViewModel(
         get() = handle.get<String>("current_password") ?: ""
     val newPassword: String
         get() = handle.get<String>("new_password") ?: ""
-    val password: String
+    var password: String
         get() = handle.get<String>("password") ?: ""
+        set(value) { handle["password"] = value }
 
     private val mutableFirstNameSuggestion = MutableLiveEvent<String?>()
     val firstNameSuggestion = mutableFirstNameSuggestion
-    val firstName: String
+    var firstName: String
         get() = handle.get<String>("first_name") ?: ""
-    val lastName: String
+        set(value) { handle["first_name"] = value }
+    var lastName: String
         get() = handle.get<String>("last_name") ?: ""
+        set(value) { handle["last_name"] = value }
     /**
      * Kept as LiveData so isOldEnough can derive from it; an empty string means no date is set.
      */
@@ -103,12 +106,16 @@ class AuthViewModel(
     val isOldEnough = dateOfBirth.map { _ ->
         dateOfBirth.value?.runCatching { Period.between(LocalDate.parse(this), LocalDate.now()).years >= 18 }?.getOrNull()
     }
-    val agePermission: Boolean
+    var agePermission: Boolean
         get() = handle.get<Boolean>("age_permission") ?: false
+        set(value) { handle["age_permission"] = value }
     private val mutableAgeError = MutableLiveEvent<Int?>()
     val ageError = mutableAgeError
 
     // Output
+
+    /** Whether a request to the identity server is running. */
+    val state = loadRunning.map { if (it) AuthorizeState.LOADING else AuthorizeState.IDLE }
 
     internal val mutableRegistrationSuccess = MutableLiveEvent<Boolean>()
     val registrationSuccess = mutableRegistrationSuccess
@@ -281,4 +288,6 @@ class AuthViewModel(
         analytics.track(AnalyticsEvent("registration_failed_password"))
         return false
     }
+
+    enum class AuthorizeState { IDLE, LOADING }
 }

@@ -16,7 +16,10 @@ import core.CoreModule
 import core.RegisterViewModel
 import http.HttpClient
 import http.HttpClientBuilder
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import java.util.Date
+import logging.Logger
 import nu.veldezo.sportid.SportIdConfig
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -35,6 +38,8 @@ object SportIdModule {
         single { SportIdConfig() }
         single { SportIdRepository(userApi()) }
         single { Analytics(FirebaseTracker(FirebaseAnalytics.getInstance(context))) }
+        single { Logger(context) }
+        single<DateTimeFormatter> { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }
         viewModel { AuthViewModel(get(), get(), get()) }
         viewModel { RegisterViewModel(get(), context as Application, get(), get()) }
     }

@@ -108,7 +108,7 @@ class MaterialRegisterFragment :
 
         binding.emailInput.setText(viewModel.email)
         onTextChanged(binding.emailInput) {
-            viewModel.email = it.toString()
+            viewModel.setEmail(it.toString())
         }
 
         binding.passwordInput.setText(viewModel.password)
@@ -118,7 +118,7 @@ class MaterialRegisterFragment :
 
         binding.newsletterInput.isChecked = viewModel.newsletter
         binding.newsletterInput.setOnCheckedChangeListener { _, value ->
-            viewModel.newsletter = value
+            viewModel.setNewsletter(value)
             // Skips the check animation so the box shows the new state at once. The same applies
             // to the two checkboxes below.
             binding.newsletterInput.jumpDrawablesToCurrentState()
@@ -126,7 +126,7 @@ class MaterialRegisterFragment :
 
         binding.consentInput.isChecked = viewModel.termsConditions
         binding.consentInput.setOnCheckedChangeListener { _, value ->
-            viewModel.termsConditions = value
+            viewModel.setTermsConditions(value)
             binding.consentInput.jumpDrawablesToCurrentState()
         }
 
@@ -137,7 +137,7 @@ class MaterialRegisterFragment :
         }
 
         binding.registerButton.setOnClickListener {
-            viewModel.doRegister()
+            viewModel.register()
         }
 
         // When country selection is hidden, no menu is built and the label is hidden as well.
@@ -146,11 +146,11 @@ class MaterialRegisterFragment :
             // The item id equals the list index. The click handler maps it back with
             // countries[itemId], so the list order must not change after this loop.
             viewModel.countries.forEachIndexed { index, country ->
-                countryPopupMenu.menu.add(0, index, index, applyTypeface(requireContext(), country.countryName, typeface))
+                countryPopupMenu.menu.add(0, index, index, applyTypeface(requireContext(), country.getCountryName(), typeface))
             }
             countryPopupMenu.setOnMenuItemClickListener {
                 binding.countryEditText.setText(
-                    viewModel.countries[it.itemId].countryName,
+                    viewModel.countries[it.itemId].getCountryName(),
                 )
 
                 return@setOnMenuItemClickListener true
@@ -237,23 +237,11 @@ class MaterialRegisterFragment :
         }
 
         viewModel.firstNameError.observe(viewLifecycleOwner) { error ->
-            binding.firstNameLayout.error = error?.let {
-                // Only EMPTY has a message here. Any other error makes the let return null and
-                // clears the field error.
-                getString(when (it) {
-                    AuthViewModel.AuthDataError.EMPTY -> R.string.label_not_empty
-                    else -> return@let null
-                })
-            }
+            binding.firstNameLayout.error = error?.let { getString(it) }
         }
 
         viewModel.lastNameError.observe(viewLifecycleOwner) { error ->
-            binding.lastNameLayout.error = error?.let {
-                getString(when (it) {
-                    AuthViewModel.AuthDataError.EMPTY -> R.string.label_not_empty
-                    else -> return@let null
-                })
-            }
+            binding.lastNameLayout.error = error?.let { getString(it) }
         }
 
         viewModel.dateOfBirth.observe(viewLifecycleOwner) {
@@ -264,57 +252,30 @@ class MaterialRegisterFragment :
 
         viewModel.dateOfBirthError.observe(viewLifecycleOwner) { error ->
             binding.birthdayErrorLabel.isVisible = true
-            binding.birthdayErrorLabel.text = error?.let {
-                getString(when (it) {
-                    AuthViewModel.AuthDataError.EMPTY -> R.string.label_not_empty
-                    else -> return@let null
-                })
-            }
+            binding.birthdayErrorLabel.text = error?.let { getString(it) }
         }
 
         viewModel.genderError.observe(viewLifecycleOwner) { error ->
-            binding.genderLayout.error = error?.let {
-                getString(when (it) {
-                    AuthViewModel.AuthDataError.EMPTY -> R.string.label_not_empty
-                    else -> return@let null
-                })
-            }
+            binding.genderLayout.error = error?.let { getString(it) }
         }
 
         viewModel.emailError.observe(viewLifecycleOwner) { error ->
-            binding.emailLayout.error = error?.let {
-                getString(when (it) {
-                    AuthViewModel.AuthDataError.EMPTY -> R.string.label_not_empty
-                    AuthViewModel.AuthDataError.INVALID -> R.string.label_email_invalid
-                    else -> return@let null
-                })
-            }
+            binding.emailLayout.error = error?.let { getString(it) }
         }
 
         viewModel.passwordError.observe(viewLifecycleOwner) { error ->
-            binding.passwordLayout.error = error?.let {
-                getString(when (it) {
-                    AuthViewModel.AuthDataError.EMPTY -> R.string.label_not_empty
-                    AuthViewModel.AuthDataError.INVALID -> R.string.label_password_invalid
-                    else -> return@let null
-                })
-            }
+            binding.passwordLayout.error = error?.let { getString(it) }
         }
 
         viewModel.countryError.observe(viewLifecycleOwner) { error ->
             binding.countryErrorLabel.isVisible = true
-            binding.countryErrorLabel.text = error?.let {
-                getString(when (it) {
-                    AuthViewModel.AuthDataError.EMPTY -> R.string.label_not_empty
-                    else -> return@let null
-                })
-            }
+            binding.countryErrorLabel.text = error?.let { getString(it) }
         }
 
         // Setting isChecked fires the listener above when the state changes, which writes
         // agePermission back to the view model.
         viewModel.isOldEnough.observe(viewLifecycleOwner) { confirmed ->
-            binding.birthdayConfirmationInput.isChecked = confirmed
+            binding.birthdayConfirmationInput.isChecked = confirmed == true
         }
     }
 
@@ -325,7 +286,7 @@ class MaterialRegisterFragment :
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
         val calendar = Calendar.getInstance()
         calendar.set(year, month, day)
-        viewModel.handle.set(formatDate(calendar.time), "date_of_birth")
+        viewModel.handle.set("date_of_birth", formatDate(calendar.time))
         binding.birthdayEditText.clearFocus()
     }
 

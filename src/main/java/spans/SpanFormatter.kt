@@ -1,0 +1,4 @@
+package spans
+
+/** The span-keeping formatter under the name the Material registration uses. */
+typealias SpanFormatter = text.SpanFormatter
