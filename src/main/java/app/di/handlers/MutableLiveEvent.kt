@@ -49,6 +49,9 @@ open class MutableLiveEvent<T>(private val capacity: Int = 1) : MutableLiveData<
         }
     }
 
+    /** [setValue] under the shrunk name the Java screens call. */
+    fun l(value: T) = setValue(value)
+
     override fun onActive() {
         deliverPending()
     }

@@ -10,6 +10,14 @@ import kotlin.math.roundToInt
  * checks, live-data events and the texts of popup entries.
  */
 object DimensionUtils {
+    /** Edits [preferences] in [block]; [now] writes at once, otherwise in the background. */
+    @JvmStatic
+    fun edit(preferences: android.content.SharedPreferences, now: Boolean, block: (android.content.SharedPreferences.Editor) -> Unit) {
+        val editor = preferences.edit()
+        block(editor)
+        if (now) editor.commit() else editor.apply()
+    }
+
     /** The colour that the theme attribute [attr] resolves to in [context]'s theme. */
     @JvmStatic
     fun resolveAttr(context: android.content.Context, attr: Int): Int {

@@ -3,13 +3,18 @@ package app.network.sportid
 import network.ApiResponse
 import nu.veldezo.sportid.data.model.User
 import nu.veldezo.sportid.data.model.UserToken
+import nu.veldezo.sportid.data.model.Location
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import request.safeApiCall
+import retrofit2.Response
 
 /**
  * Access to the SportID service, injected where its endpoints are needed. Each call answers with
  * its outcome: the server's data, or the error that ended it.
  */
-class SportIdRepository(val userApi: UserApi) {
+class SportIdRepository(val userApi: UserApi, val locationApi: LocationApi) {
 
     suspend fun login(email: String, password: String): ApiResponse<UserToken> =
         safeApiCall { userApi.login(mapOf("email" to email, "password" to password)) }
@@ -31,6 +36,13 @@ class SportIdRepository(val userApi: UserApi) {
             )
         )
     }
+
+    /** Uploads [image] as the signed-in user's profile image; the answer's headers may carry a new session token. */
+    suspend fun uploadImage(image: ByteArray): ApiResponse<Response<User>> =
+        safeApiCall { userApi.uploadAvatar(image.toRequestBody("image/jpeg".toMediaType())) }
+
+    suspend fun uploadLocationImage(id: Long, image: RequestBody): ApiResponse<Location> =
+        safeApiCall { locationApi.uploadLocationImage(id, image) }
 
     suspend fun resetPassword(email: String): ApiResponse<Unit> =
         safeApiCall { userApi.requestPasswordReset(mapOf("email" to email)) }

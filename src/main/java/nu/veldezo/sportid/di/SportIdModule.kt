@@ -10,6 +10,8 @@ import app.network.sportid.SportIdAuthenticator
 import app.network.sportid.SportIdHeaderInterceptor
 import app.network.sportid.SportIdRepository
 import app.network.sportid.UserApi
+import app.network.sportid.LocationApi
+import app.image.ImageViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import core.CoreModule
@@ -36,15 +38,16 @@ object SportIdModule {
 
     fun module(context: Context): Module = module {
         single { SportIdConfig() }
-        single { SportIdRepository(userApi()) }
+        single { retrofit().let { SportIdRepository(it.create(UserApi::class.java), it.create(LocationApi::class.java)) } }
         single { Analytics(FirebaseTracker(FirebaseAnalytics.getInstance(context))) }
         single { Logger(context) }
         single<DateTimeFormatter> { DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM) }
         viewModel { AuthViewModel(get(), get(), get()) }
+        viewModel { ImageViewModel(get()) }
         viewModel { RegisterViewModel(get(), context as Application, get(), get()) }
     }
 
-    private fun userApi(): UserApi {
+    private fun retrofit(): Retrofit {
         val client = HttpClientBuilder()
         client.interceptors.add(SportIdHeaderInterceptor())
         client.authenticator = SportIdAuthenticator()
@@ -54,6 +57,5 @@ object SportIdModule {
             .callFactory(HttpClient(client))
             .addConverterFactory(ApiConverterFactory.create(mapper))
             .build()
-            .create(UserApi::class.java)
     }
 }

@@ -47,7 +47,7 @@ class ImageActivity : BaseActivity() {
         }
 
         viewModel.type = imageType
-        viewModel.id = imageId
+        viewModel.locationId = imageId
 
         val designValue: TypedValue? = TypedValue().takeIf { theme.resolveAttribute(2130969873, it, true) }
         // When the attribute is absent it reads as 0. Any value other than 1 selects VELDEZO.
@@ -68,7 +68,7 @@ class ImageActivity : BaseActivity() {
             .add(2131362257, imagePage, null)
             .commit()
 
-        viewModel.finishEvent.observe(this) {
+        viewModel.successEvent.observe(this) {
         }
         viewModel.errorEvent.observe(this) {
         }

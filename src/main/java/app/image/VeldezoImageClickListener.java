@@ -2,7 +2,6 @@ package app.image;
 
 import android.view.View;
 
-import app.chat.ChatStateConverters;
 
 import nu.veldezo.sportid.image.VeldezoImageFragment;
 
@@ -23,7 +22,7 @@ public final class VeldezoImageClickListener implements View.OnClickListener {
         // Kind 3 and every higher kind retry the image.
         switch (kind) {
             case 0: {
-                ChatStateConverters companion = VeldezoImageFragment.Companion;
+                VeldezoImageFragment.Companion companion = VeldezoImageFragment.Companion;
                 ImagePickerViewModel viewModel = fragment.getViewModel();
                 Boolean value = Boolean.TRUE;
                 // Closing uses closeEvent, not successEvent, so a close is never reported as a
@@ -32,25 +31,25 @@ public final class VeldezoImageClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ChatStateConverters companion = VeldezoImageFragment.Companion;
+                VeldezoImageFragment.Companion companion = VeldezoImageFragment.Companion;
                 ImagePickerViewModel viewModel = fragment.getViewModel();
                 Boolean value = Boolean.TRUE;
                 viewModel.successEvent.l(value);
                 return;
             }
             case 2: {
-                ChatStateConverters companion = VeldezoImageFragment.Companion;
+                VeldezoImageFragment.Companion companion = VeldezoImageFragment.Companion;
                 fragment.getViewModel().upload();
                 return;
             }
             case 3: {
-                ChatStateConverters companion = VeldezoImageFragment.Companion;
+                VeldezoImageFragment.Companion companion = VeldezoImageFragment.Companion;
                 fragment.getViewModel().retryImage();
                 return;
             }
             // This does the same as case 3, so any kind above 3 also retries the image.
             default: {
-                ChatStateConverters companion = VeldezoImageFragment.Companion;
+                VeldezoImageFragment.Companion companion = VeldezoImageFragment.Companion;
                 fragment.getViewModel().retryImage();
                 return;
             }

@@ -2,7 +2,6 @@ package app.image;
 
 import android.view.View;
 
-import app.converters.Converters;
 
 import nu.veldezo.sportid.image.MaterialImageFragment;
 
@@ -23,25 +22,25 @@ public final class MaterialImageClickListener implements View.OnClickListener {
         // the image.
         switch (kind) {
             case 0: {
-                Converters companion = MaterialImageFragment.Companion;
+                MaterialImageFragment.Companion companion = MaterialImageFragment.Companion;
                 ImagePickerViewModel viewModel = fragment.getViewModel();
                 Boolean value = Boolean.TRUE;
                 viewModel.successEvent.l(value);
                 return;
             }
             case 1: {
-                Converters companion = MaterialImageFragment.Companion;
+                MaterialImageFragment.Companion companion = MaterialImageFragment.Companion;
                 fragment.getViewModel().upload();
                 return;
             }
             case 2: {
-                Converters companion = MaterialImageFragment.Companion;
+                MaterialImageFragment.Companion companion = MaterialImageFragment.Companion;
                 fragment.getViewModel().retryImage();
                 return;
             }
             // This does the same as case 2, so any kind above 2 also retries.
             default: {
-                Converters companion = MaterialImageFragment.Companion;
+                MaterialImageFragment.Companion companion = MaterialImageFragment.Companion;
                 fragment.getViewModel().retryImage();
                 return;
             }

@@ -3,7 +3,6 @@ package app.image
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.ScopedViewModel
 import app.data.SportIdRepository
 import app.files.readBytes
 import app.di.handlers.MutableLiveEvent
@@ -14,11 +13,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nu.veldezo.sportid.data.model.AuthToken
-import nu.veldezo.sportid.image.ImageViewModel.Type
+import nu.veldezo.sportid.image.`ImageViewModel$Type` as Type
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class ImageViewModel(repository: SportIdRepository) : ScopedViewModel() {
+class ImageViewModel(repository: SportIdRepository) : ImagePickerViewModel() {
     val repository : SportIdRepository = repository
 
     private val cameraLaunchEvent = MutableLiveEvent<Boolean>()
@@ -26,13 +25,11 @@ class ImageViewModel(repository: SportIdRepository) : ScopedViewModel() {
 
     val selectedUri = MutableLiveData<Uri?>(null)
 
-    private val errorEvent = MutableLiveEvent<Int>()
+    val errorEvent = MutableLiveEvent<Int>()
     val errorEvents = errorEvent
 
-    private val successEvent = MutableLiveEvent<Boolean>()
     val successEvents = successEvent
 
-    private val closeEvent = MutableLiveEvent<Boolean>()
     val closeEvents = closeEvent
 
     lateinit var type: Type
@@ -60,7 +57,7 @@ class ImageViewModel(repository: SportIdRepository) : ScopedViewModel() {
                 return@launch
             }
 
-            showLoading()
+            startLoading()
 
             // type is lateinit and must be set before upload(), or this throws
             // UninitializedPropertyAccessException. Ordinal 0 uploads the user image, ordinal 1 a
@@ -89,16 +86,16 @@ class ImageViewModel(repository: SportIdRepository) : ScopedViewModel() {
                         // The new X-SPORT-ID value is saved only when a stored token exists and
                         // parses. Otherwise the header is dropped, but completion still fires.
                         it.headers()["X-SPORT-ID"]?.let { newToken ->
-                            val storedToken = b_2.defaultPreferences.getString("token", null)
+                            val storedToken = b_2.a.getString("token", null)
                             val token = if (storedToken != null) {
-                                b_2.moshi.adapter(AuthToken::class.java).fromJson(storedToken)
+                                b_2.c.adapter(AuthToken::class.java).fromJson(storedToken)
                             } else {
                                 null
                             }
                             if (token != null) {
-                                val updatedToken = token.copy(token = newToken)
-                                DimensionUtils.edit(b_2.defaultPreferences, true) { editor ->
-                                    editor.putString("token", b_2.moshi.adapter(AuthToken::class.java).toJson(updatedToken))
+                                val updatedToken = token.copy(value = newToken)
+                                DimensionUtils.edit(b_2.a, true) { editor ->
+                                    editor.putString("token", b_2.c.adapter(AuthToken::class.java).toJson(updatedToken))
                                 }
                             }
                         }
@@ -110,7 +107,7 @@ class ImageViewModel(repository: SportIdRepository) : ScopedViewModel() {
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            hideLoading()
+            stopLoading()
         }
     }
 
