@@ -42,6 +42,7 @@ class RegisterTest {
             updateDate(1990, 2, 3)
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        idle()
         pick(register, R.id.country_input, "Netherlands")
         pick(register, R.id.gender_input, "Female")
         register.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
