@@ -30,9 +30,9 @@ class ImageTest {
         image.findViewById<View>(R.id.submit_button).performClick()
 
         val userId = identity.users.getValue("ana@example.com").getLong("id")
-        waitFor { identity.avatars.containsKey(userId) }
+        // The server keeps the image, then shows it in the user.
+        waitFor { identity.users.getValue("ana@example.com").optString("avatar").endsWith("/avatars/$userId.jpg") }
         assertArrayEquals(byteArrayOf(1, 2, 3, 4, 5), identity.avatars.getValue(userId))
-        assertTrue(identity.users.getValue("ana@example.com").getString("avatar").endsWith("/avatars/$userId.jpg"))
     }
 
     @Test
