@@ -59,6 +59,7 @@ class o(
             in DETAIL_VIEW_MODEL_KEYS -> buildDetailViewModel(appComponent, key, handle)
             in RACE_VIEW_MODEL_KEYS -> buildRaceViewModel(appComponent, key, handle)
             in EVENTS_LIST_VIEW_MODEL_KEYS -> buildEventsListViewModel(appComponent, key, handle)
+            in CONTENT_VIEW_MODEL_KEYS -> buildContentViewModel(appComponent, key, handle)
             else -> throw IllegalArgumentException("No view model bound under $key")
         }
     }

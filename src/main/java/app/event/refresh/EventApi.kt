@@ -50,4 +50,8 @@ interface EventApi {
     /** The page of events at [url], a page's link to the next one. */
     @GET
     suspend fun getPage(@Url url: String): PagedCollection<Event>
+
+    /** The page of notifications at [url], a page's link to the next one. */
+    @GET
+    suspend fun getNotificationsPage(@Url url: String): PagedCollection<Notification>
 }

@@ -48,6 +48,9 @@ class EventRepository(
         return page
     }
 
+    /** The page of the selected event's notifications that [url] (a page's next link) names. */
+    suspend fun loadNotifications(url: String): PagedCollection<Notification> = eventApi.getNotificationsPage(url)
+
     /** Loads the first page of events again and stores them. */
     suspend fun refreshEvents(): PagedCollection<Event> {
         val page = eventApi.getPaged(1)

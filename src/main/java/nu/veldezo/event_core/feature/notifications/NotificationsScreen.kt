@@ -11,12 +11,14 @@ import app.analytics.AnalyticsParams
 import app.callbacks.ExploreAnalytics
 import app.dispatch.AnalyticsEvent
 import app.notifications.NotificationsAction
+import app.notifications.NotificationsPageAppender
 import app.notifications.NotificationsRefresher
 import app.notifications.NotificationsViewModel
 import app.notifications.SimpleComposableCache
 import event.state.EventState
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Notification
+import java.time.ZonedDateTime
 import java.util.WeakHashMap
 import app.notifications.NotificationAdapter as NotificationListAdapter
 import app.notifications.NotificationsItemDecoration as NotificationListDecoration
@@ -39,7 +41,7 @@ fun NotificationsFragment.NotificationAdapter(
 ): NotificationListAdapter = NotificationListAdapter(
     NotificationsAction(this, 0),
     SimpleComposableCache(onEnableClicked),
-    SimpleComposableCache { viewModel.onRefresh() },
+    SimpleComposableCache { viewModel.loadNextPage() },
 ).also { eventClickOfAdapter[it] = onEventClicked }
 
 private val eventClickOfAdapter = WeakHashMap<NotificationListAdapter, (Notification) -> Unit>()
@@ -86,9 +88,27 @@ val NotificationsViewModel.analytics: ExploreAnalytics
 val ExploreAnalytics.tracker
     get() = sender
 
-/** The notifications of the current event, as list rows. */
+/**
+ * The notifications of the current event as list rows: "empty" for none; otherwise those of the
+ * last hour under RECENT, the older under EARLIER, and "load_next" while a next page is linked.
+ */
 val NotificationsViewModel.notificationsFlow: LiveData<List<Any>>
-    get() = notifications.map { (it as List<*>?)?.filterNotNull() ?: emptyList() }
+    get() = notifications.map { value ->
+        val all = (value as List<*>?)?.filterIsInstance<Notification>().orEmpty()
+        if (all.isEmpty()) return@map listOf<Any>("empty")
+        val (recent, earlier) = all.partition { it.time.isAfter(ZonedDateTime.now().minusHours(1)) }
+        buildList {
+            if (recent.isNotEmpty()) add(NotificationHeader.RECENT).also { addAll(recent) }
+            if (earlier.isNotEmpty()) add(NotificationHeader.EARLIER).also { addAll(earlier) }
+            if (pagination?.links?.next != null) add("load_next")
+        }
+    }
+
+/** Appends the next page of notifications, when the last page loaded links to one. */
+fun NotificationsViewModel.loadNextPage() {
+    val next = pagination?.links?.next ?: return
+    viewModelScope.launch { NotificationsPageAppender(this@loadNextPage, next).append() }
+}
 
 /** The flag of the screen: whether the app may show notifications. */
 private class PermissionFlag : AutoCloseable {

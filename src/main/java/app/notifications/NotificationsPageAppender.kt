@@ -7,11 +7,11 @@ class NotificationsPageAppender(viewModel: NotificationsViewModel, id: String) {
     private val viewModel: NotificationsViewModel = viewModel
     private val id: String = id
     suspend fun append() {
-        val result = CameraUpdates.dataOrNull(CameraUpdates.safeApiCall { viewModel.notificationsRepository.loadNotifications(id) }) as PagedCollection<*>?
+        val result = CameraUpdates.unwrapResponse(CameraUpdates.apiCall { viewModel.notificationsRepository.loadNotifications(id) }) as PagedCollection<*>?
         if (result != null) {
             viewModel.pagination = result.pagination
             val previous = viewModel.notifications.value as List<*>?
-            viewModel.mutableNotifications.value = ArrayList<Any?>(previous ?: emptyList<Any?>()).also { list -> list.addAll(result.data) }
+            viewModel.mutableNotifications.value = ArrayList<Any?>(previous ?: emptyList<Any?>()).also { list -> list.addAll(result.items) }
         }
     }
 }

@@ -1,0 +1,41 @@
+// Stand-in for the content endpoints of the event API (https://api.race-service.example/v1/),
+// served by server.EventServer: an event's notifications (paged), shortcuts and contact details,
+// from the data this server holds; a change shows in the next GET.
+package server
+
+import java.util.Collections
+import org.json.JSONArray
+import org.json.JSONObject
+
+class ContentRoutes(private val pageSize: Int) {
+    /** Each event's notifications by event id, newest first, as the API sends them. */
+    val notifications: MutableMap<Long, MutableList<JSONObject>> = Collections.synchronizedMap(HashMap())
+
+    /** Each event's shortcut list by event id: items with id, title, url, type, subtitle. */
+    val shortcuts: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
+    /** Each event's contact details by event id. */
+    val contacts: MutableMap<Long, JSONObject> = Collections.synchronizedMap(HashMap())
+
+    fun handles(method: String, path: List<String>): Boolean =
+        path.size == 3 && path[0] == "events" && path[2] in setOf("notifications", "shortcuts", "contact") &&
+            (method == "GET" || (method == "POST" && path[2] == "notifications"))
+
+    /** The body for [path], or null (not found) when the server holds nothing there. */
+    fun serve(method: String, path: List<String>, query: Map<String, String>, origin: String, body: () -> String): String? {
+        val id = path[1].toLongOrNull() ?: return null
+        return when (path[2]) {
+            "notifications" -> {
+                val held = notifications.getOrPut(id) { Collections.synchronizedList(ArrayList()) }
+                // A POST adds a notification in front (the newest).
+                if (method == "POST") return JSONObject(body()).also { held.add(0, it) }.toString()
+                val all = synchronized(held) { held.toList() }
+                val page = query["page"]?.toIntOrNull() ?: 1
+                val lastPage = maxOf(1, (all.size + pageSize - 1) / pageSize)
+                pagedBody(all, page, pageSize, if (page < lastPage) "$origin/v1/events/$id/notifications?page=${page + 1}" else null)
+            }
+            "shortcuts" -> shortcuts[id]?.toString()
+            else -> contacts[id]?.toString()
+        }
+    }
+}
