@@ -3,11 +3,12 @@
 // from the data this server holds; a change shows in the next GET.
 package server
 
+import java.io.File
 import java.util.Collections
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ContentRoutes(private val pageSize: Int) {
+class ContentRoutes(var pageSize: Int) {
     /** Each event's notifications by event id, newest first, as the API sends them. */
     val notifications: MutableMap<Long, MutableList<JSONObject>> = Collections.synchronizedMap(HashMap())
 
@@ -16,6 +17,23 @@ class ContentRoutes(private val pageSize: Int) {
 
     /** Each event's contact details by event id. */
     val contacts: MutableMap<Long, JSONObject> = Collections.synchronizedMap(HashMap())
+
+    /**
+     * Adds the data of a JSON object file: "notifications", "shortcuts" and "contacts", each an
+     * object keyed by event id (arrays of notifications and shortcuts, a contact object).
+     */
+    fun load(file: File): ContentRoutes {
+        val data = JSONObject(file.readText())
+        data.optJSONObject("notifications")?.let { byId ->
+            byId.keys().forEach { key ->
+                val array = byId.getJSONArray(key)
+                notifications[key.toLong()] = Collections.synchronizedList((0 until array.length()).map { array.getJSONObject(it) }.toMutableList())
+            }
+        }
+        data.optJSONObject("shortcuts")?.let { byId -> byId.keys().forEach { shortcuts[it.toLong()] = byId.getJSONArray(it) } }
+        data.optJSONObject("contacts")?.let { byId -> byId.keys().forEach { contacts[it.toLong()] = byId.getJSONObject(it) } }
+        return this
+    }
 
     fun handles(method: String, path: List<String>): Boolean =
         path.size == 3 && path[0] == "events" && path[2] in setOf("notifications", "shortcuts", "contact") &&
