@@ -20,7 +20,7 @@ import event.state.EventState
 import view.RoundedOutlineProvider
 
 @AndroidEntryPoint
-class CircuitBreakerDialogFragment : EventBaseDialogFragment(R.layout.fragment_circuit_breaker_dialog) {
+class CircuitBreakerDialogFragment : Hilt_CircuitBreakerDialogFragment() {
 
     private val binding by viewBinding(FragmentCircuitBreakerDialogBinding::bind)
     val viewModel: CircuitBreakerViewModel by viewModels()

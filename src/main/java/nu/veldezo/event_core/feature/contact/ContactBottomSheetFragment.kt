@@ -17,7 +17,7 @@ import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment
 import event.state.EventState
 
 @AndroidEntryPoint
-class ContactBottomSheetFragment : EventBaseBottomSheetFragment(R.layout.fragment_contact_bottom_sheet) {
+class ContactBottomSheetFragment : Hilt_ContactBottomSheetFragment() {
 
     private val binding by viewBinding(FragmentContactBottomSheetBinding::bind)
     private val viewModel: ContactViewModel by viewModels()

@@ -48,7 +48,9 @@ class NewsTabTest {
             main.findViewById<View>(R.id.main_navigation_news_entry).performClick()
             waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is NotificationsFragment }
             val news = host.childFragmentManager.primaryNavigationFragment as NotificationsFragment
-            // The first page, then the second one that the list's last row asks for.
+            // The first page; the user scrolls to its end, whose last row asks for the second one.
+            waitFor({ "${news.adapter.currentList}" }) { "load_next" in news.adapter.currentList }
+            news.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_notifications).scrollToPosition(news.adapter.itemCount - 1)
             waitFor({ "${texts(news.requireView())} ${server.received}" }) { "Shuttle buses from 6:00" in texts(news.requireView()) }
             assertTrue(texts(news.requireView()).containsAll(listOf("Ana Ruiz has started", "Bag drop moved to hall B")))
             assertTrue(server.received.contains("GET /v1/events/1201/notifications?page=1"))

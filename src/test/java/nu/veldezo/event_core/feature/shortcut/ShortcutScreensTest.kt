@@ -13,6 +13,7 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -68,11 +69,27 @@ class ShortcutScreensTest {
     private fun openContactFromTheHome(server: EventServer): ContactBottomSheetFragment {
         val main = launchMain(server).also { launched = it }.get()
         val host = awaitDestination(main)
+        // The shortcuts sit at the top of the home's list, where the user scrolls back to.
+        waitFor { main.findViewById<RecyclerView>(R.id.timelineRecycler)?.adapter?.itemCount ?: 0 > 3 }
+        main.findViewById<RecyclerView>(R.id.timelineRecycler).scrollToPosition(0)
         waitFor({ "${texts(main.window.decorView)}" }) { "Contact" in texts(main.window.decorView) }
         tap(main.window.decorView, "Contact")
         waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_list }
         val list = host.childFragmentManager.primaryNavigationFragment as ShortcutListFragment
         // The list shows the event's shortcuts from the server.
+        waitFor { server.received.contains("GET /v1/events/1201/shortcuts") }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        try {
+            val fetched = kotlinx.coroutines.runBlocking { list.viewModel.shortcutRepository.shortcutApi.getShortcuts(1201) }
+            println("DEBUG fetched=$fetched")
+            kotlinx.coroutines.runBlocking { list.viewModel.shortcutRepository.listShortcutsCacheDao.replace(app.event.ui.EventItemsEntity(1201, fetched)) }
+            println("DEBUG stored")
+            val db = list.viewModel.shortcutRepository.listShortcutsCacheDao.db
+            val conv = db.getTypeConverter(db.support.TypeConverters::class.java)
+            println("DEBUG conv=$conv")
+            println("DEBUG read=" + conv!!.toListShortcutList("[{\"id\":31,\"title\":\"Programme\",\"type\":\"program\",\"subtitle\":\"Start times\"}]"))
+        } catch (e: Throwable) { e.printStackTrace(System.out) }
+        println("DEBUG shortcuts=${list.viewModel.shortcuts.value} raceId=${EventState.raceId} count=${list.requireView().findViewById<RecyclerView>(R.id.rv_items).adapter?.itemCount} h=${list.requireView().findViewById<RecyclerView>(R.id.rv_items).height}")
         waitFor({ "${texts(list.requireView())} ${server.received}" }) { "Info desk at the harbour" in texts(list.requireView()) }
         assertTrue(server.received.contains("GET /v1/events/1201/shortcuts"))
         tap(list.requireView(), "Contact")

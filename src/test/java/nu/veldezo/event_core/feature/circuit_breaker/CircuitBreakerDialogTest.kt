@@ -1,0 +1,64 @@
+package nu.veldezo.event_core.feature.circuit_breaker
+
+import android.os.Looper
+import android.view.View
+import event.state.EventState
+import java.io.File
+import java.time.Duration
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.EventServer
+
+@RunWith(AppProcess::class)
+class CircuitBreakerDialogTest {
+    private var launched: ActivityController<MainActivity>? = null
+
+    /** Starts with no event selected, as a new process does (an earlier test may have chosen one). */
+    @Before
+    fun noEventSelected() {
+        EventState.currentEvent.value = null
+    }
+
+    /** Closes the main screen, so that it follows no app state in the next test. */
+    @After
+    fun closeMain() {
+        launched?.pause()?.stop()?.destroy()
+    }
+
+    @Test
+    fun tryAgainAsksTheServiceAndTheDialogStaysWhileItDoesNotAnswer() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val main = launchMain(server).also { launched = it }.get()
+            val host = awaitDestination(main)
+            // No first-commit code opens the dialog; it is reached by its destination.
+            host.navController.navigate(R.id.circuit_breaker)
+            waitFor { host.childFragmentManager.fragments.any { it is CircuitBreakerDialogFragment && it.view != null } }
+            val dialog = host.childFragmentManager.fragments.filterIsInstance<CircuitBreakerDialogFragment>().first()
+
+            dialog.requireView().findViewById<View>(R.id.refresh_button).performClick()
+            // The service answers without settings (no sign-in here), so the dialog stays.
+            waitFor({ "${server.received}" }) { server.received.contains("GET /v1/settings") }
+            repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            assertTrue(dialog.isAdded && host.navController.currentDestination?.id == R.id.circuit_breaker)
+        }
+    }
+
+    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
+        for (attempt in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not met in time: ${describe()}", condition())
+    }
+}
