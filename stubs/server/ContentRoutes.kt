@@ -1,5 +1,5 @@
 // Stand-in for the content endpoints of the event API (https://api.race-service.example/v1/),
-// served by server.EventServer: an event's notifications (paged), shortcuts and contact details,
+// served by server.EventServer: an event's notifications (paged), shortcuts, articles and contact details,
 // from the data this server holds; a change shows in the next GET.
 package server
 
@@ -14,6 +14,9 @@ class ContentRoutes(var pageSize: Int) {
 
     /** Each event's shortcut list by event id: items with id, title, url, type, subtitle. */
     val shortcuts: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
+    /** Each event's articles by event id, then by article id. */
+    val articles: MutableMap<Long, MutableMap<Long, JSONObject>> = Collections.synchronizedMap(HashMap())
 
     /** Each event's contact details by event id. */
     val contacts: MutableMap<Long, JSONObject> = Collections.synchronizedMap(HashMap())
@@ -32,16 +35,23 @@ class ContentRoutes(var pageSize: Int) {
         }
         data.optJSONObject("shortcuts")?.let { byId -> byId.keys().forEach { shortcuts[it.toLong()] = byId.getJSONArray(it) } }
         data.optJSONObject("contacts")?.let { byId -> byId.keys().forEach { contacts[it.toLong()] = byId.getJSONObject(it) } }
+        data.optJSONObject("articles")?.let { byId ->
+            byId.keys().forEach { key ->
+                val array = byId.getJSONArray(key)
+                articles[key.toLong()] = Collections.synchronizedMap((0 until array.length()).associate { array.getJSONObject(it).let { a -> a.getLong("id") to a } }.toMutableMap())
+            }
+        }
         return this
     }
 
     fun handles(method: String, path: List<String>): Boolean =
-        path.size == 3 && path[0] == "events" && path[2] in setOf("notifications", "shortcuts", "contact") &&
+        (method == "GET" && path.size == 4 && path[0] == "events" && path[2] == "articles") || path.size == 3 && path[0] == "events" && path[2] in setOf("notifications", "shortcuts", "contact") &&
             (method == "GET" || (method == "POST" && path[2] == "notifications"))
 
     /** The body for [path], or null (not found) when the server holds nothing there. */
     fun serve(method: String, path: List<String>, query: Map<String, String>, origin: String, body: () -> String): String? {
         val id = path[1].toLongOrNull() ?: return null
+        if (path.size == 4) return articles[id]?.get(path[3].toLongOrNull())?.toString()
         return when (path[2]) {
             "notifications" -> {
                 val held = notifications.getOrPut(id) { Collections.synchronizedList(ArrayList()) }

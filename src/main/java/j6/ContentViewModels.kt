@@ -2,7 +2,10 @@ package j6
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import api.ArticleApi
 import api.ContactApi
+import app.event.refresh.ArticleRepository
+import article.ArticleViewModel
 import api.SettingsApi
 import app.analytics.FirebaseTracker
 import app.callbacks.ExploreAnalytics
@@ -31,6 +34,7 @@ internal val CONTENT_VIEW_MODEL_KEYS: List<String> = listOf(
     ShortcutListViewModel::class.java.name,
     ContactViewModel::class.java.name,
     CircuitBreakerViewModel::class.java.name,
+    ArticleViewModel::class.java.name,
 )
 
 /** Builds the content view model whose class name is [key]. */
@@ -52,6 +56,10 @@ internal fun buildContentViewModel(appComponent: AppComponent, key: String, hand
             handle,
             SettingsRepository(restClient.create(SettingsApi::class.java), EventSettingsDao(database)),
             ExploreAnalytics(tracker, 1),
+        )
+        ArticleViewModel::class.java.name -> ArticleViewModel(
+            handle,
+            ArticleRepository(restClient.create(ArticleApi::class.java), app.data.db2.WeatherDao(database)),
         )
         else -> throw IllegalArgumentException("No content view model bound under $key")
     }

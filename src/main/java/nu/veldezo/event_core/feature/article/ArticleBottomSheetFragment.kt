@@ -42,7 +42,7 @@ class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
         // Keep layout transitions of binding.layoutArticle from animating the parent hierarchy
         binding.layoutArticle.layoutTransition.setAnimateParentHierarchy(false)
         // Set the color of progressbar
-        binding.progressBar.indeterminateTintList = EventState.primaryColorStateList
+        binding.progressBar.indeterminateTintList = EventState.getPrimaryColorStateList()
         // Observe article and update UI
         with(viewModel) {
             observeWithLifecycle(currentArticle, viewLifecycleOwner) { article ->
