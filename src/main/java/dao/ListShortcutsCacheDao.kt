@@ -38,6 +38,6 @@ class ListShortcutsCacheDao(val db: RoomDatabase) {
 
     /** Stores [entity] as the cached shortcuts of its event, replacing those cached before. */
     suspend fun replace(entity: EventItemsEntity) {
-        CoroutinesRoom.execute(db, true, Callable { EntityInsertionAdapter(db, this, 20).insert(entity) })
+        CoroutinesRoom.execute(db, true, Callable { db.runInTransaction { EntityInsertionAdapter(db, this, 20).insert(entity) } })
     }
 }

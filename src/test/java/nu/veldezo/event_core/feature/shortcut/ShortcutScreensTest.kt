@@ -22,9 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import nu.veldezo.event_core.data.model.ListShortcut
 import server.EventServer
-import shortcut.ShortcutListCallback
 
 @RunWith(AppProcess::class)
 class ShortcutScreensTest {
@@ -78,11 +76,9 @@ class ShortcutScreensTest {
         tap(main.window.decorView, "Contact")
         waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_list }
         val list = host.childFragmentManager.primaryNavigationFragment as ShortcutListFragment
-        // The list asks the server for the event's shortcuts. Its rows come from the shortcuts
-        // cache, which under this test does not report the stored list to the screen, so the
-        // list's contact shortcut is handed to the row's own callback, as its tap does.
-        waitFor({ "${server.received}" }) { server.received.contains("GET /v1/events/1201/shortcuts") }
-        ShortcutListCallback(list, 0).invoke(ListShortcut(32, "Contact", null, "contact", "Info desk at the harbour"))
+        // The list shows the event's shortcuts from the server; the user taps its contact row.
+        waitFor({ "${texts(list.requireView())} ${server.received}" }) { "Info desk at the harbour" in texts(list.requireView()) }
+        tap(list.requireView(), "Info desk at the harbour")
         waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.contact }
         waitFor { host.childFragmentManager.fragments.any { it is ContactBottomSheetFragment && it.view != null } }
         return host.childFragmentManager.fragments.filterIsInstance<ContactBottomSheetFragment>().first()
