@@ -35,7 +35,7 @@ class FaqArticleBottomSheetFragment : EventBaseBottomSheetFragment(R.layout.frag
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
 
         // Tint the progress indicator
-        binding.progress.indeterminateTintList = EventState.primaryColorStateList
+        binding.progress.indeterminateTintList = EventState.getPrimaryColorStateList()
 
         lifecycleScope.launch {
         }
