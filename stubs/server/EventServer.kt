@@ -29,6 +29,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     val raceRoutes = RaceRoutes()
     /** rankings: the races' rankings and the rankings' standings. */ val rankingRoutes = RankingRoutes(pageSize) { origin }
     /** selfie: the selfies this server holds. */ val selfieRoutes = SelfieRoutes()
+    val contentRoutes = ContentRoutes(pageSize)
 
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String
@@ -73,6 +74,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             raceRoutes.handles(exchange.requestMethod, path) -> raceRoutes.serve(path)
             rankingRoutes.handles(exchange.requestMethod, path) -> rankingRoutes.serve(path, query(uri.rawQuery)) // rankings
             selfieRoutes.handles(exchange.requestMethod, path) -> selfieRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery))
+            contentRoutes.handles(exchange.requestMethod, path) -> contentRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery), origin) { exchange.requestBody.readBytes().decodeToString() }
             exchange.requestMethod != "GET" -> null
             // list: the events search, the first page of the events whose name or city holds the query.
             path.size == 1 && path[0] == "events" && "query" in query(uri.rawQuery) -> {
