@@ -120,6 +120,20 @@ class RefreshRoutes(private val events: MutableList<JSONObject>, private val pag
                     }
                     participants[id]?.toString()
                 }
+            // participants: follow (POST, with the participant's "pincode" when it holds one; a wrong
+            // one is refused) and unfollow (DELETE); the next GET and the followed list show it.
+            path.size == 3 && path[0] == "participants" && path[2] == "follow" && id != null -> synchronized(participants) {
+                val held = participants[id]
+                val pincode = held?.optString("pincode", "").orEmpty()
+                when {
+                    held == null -> null
+                    method == "DELETE" -> held.put("is_following", false).toString()
+                    method == "POST" && (pincode.isEmpty() || JSONObject(body()).optString("pincode") == pincode) ->
+                        held.put("is_following", true).toString()
+                    else -> null
+                }
+            }
+            // participants: end
             path.size == 2 && path[0] == "shortcuts" && method == "GET" && id != null -> shortcuts[id]?.toString()
             path == listOf("devices") -> when (method) {
                 "POST" -> JSONObject(body()).also { devices.add(it) }.toString()

@@ -9,4 +9,7 @@ import nu.veldezo.event_core.global.Feature
  */
 object FeatureManager {
     val enabledFeatures: MutableSet<Feature> = CopyOnWriteArraySet()
+
+    /** Whether [feature] is switched on. */
+    fun isEnabled(feature: Feature): Boolean = feature in enabledFeatures
 }

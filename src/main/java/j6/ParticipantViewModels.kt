@@ -12,10 +12,15 @@ import dao.ParticipantMultiSportStatsDao
 import dao.ParticipantSplitsDao
 import nu.veldezo.event_core.data.db.EventDatabase
 import participantdetail.ParticipantDetailViewModel
+import followers.FollowersViewModel
+import repository.FollowerApi
+import repository.FollowerRepository
+import rest.RestClient
 
 /** The view models of the participant screens that the view-model component builds. */
 internal val PARTICIPANT_VIEW_MODEL_KEYS: List<String> = listOf(
     ParticipantDetailViewModel::class.java.name,
+    FollowersViewModel::class.java.name,
 )
 
 /** Builds the participant view model whose class name is [key], with [handle] as its saved state. */
@@ -33,6 +38,9 @@ internal fun buildParticipantViewModel(appComponent: AppComponent, key: String, 
             handle,
             appComponent.provider21.get() as ProfileRepository,
             participantRepository,
+        )
+        FollowersViewModel::class.java.name -> FollowersViewModel(
+            FollowerRepository((appComponent.restClientProvider.get() as RestClient).create(FollowerApi::class.java)),
         )
         else -> throw IllegalArgumentException("No participant view model bound under $key")
     }

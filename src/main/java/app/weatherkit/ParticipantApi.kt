@@ -5,6 +5,8 @@ import nu.veldezo.event_core.data.model.MultiSportStatsItem
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.PUT
@@ -30,9 +32,11 @@ interface ParticipantApi {
     @GET("participants/followed")
     suspend fun getFollowedParticipants(@Query("timestamp") timestamp: Long): List<Participant>
 
-    suspend fun followParticipant(participantId: Long, timestamp: Long, body: Map<String, Any?>): Participant
+    @POST("participants/{id}/follow")
+    suspend fun followParticipant(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Any?>): Participant
 
-    suspend fun unfollowParticipant(participantId: Long, timestamp: Long): Participant
+    @DELETE("participants/{id}/follow")
+    suspend fun unfollowParticipant(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long): Participant
 
     suspend fun updatePincode(participantId: Long, timestamp: Long, body: Map<String, String>): Participant
 

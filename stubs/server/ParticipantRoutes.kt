@@ -1,0 +1,40 @@
+// Stand-in for the followers endpoints of the event API (https://api.race-service.example/v1/),
+// served by server.EventServer: the followers at an event, paged as the API sends lists, and the
+// followers whose name holds a query. It holds the followers it is loaded with; a change shows in the
+// next GET.
+package server
+
+import java.io.File
+import java.util.Collections
+import org.json.JSONArray
+import org.json.JSONObject
+
+class ParticipantRoutes(private val pageSize: Int) {
+    /** Each event's followers by event id: items with id, name, subtitle and avatar_url. */
+    val followers: MutableMap<Long, MutableList<JSONObject>> = Collections.synchronizedMap(HashMap())
+
+    /** Adds the "followers" of a JSON object file: arrays of followers by event id. */
+    fun load(file: File): ParticipantRoutes {
+        val byEvent = JSONObject(file.readText()).getJSONObject("followers")
+        byEvent.keys().forEach { key ->
+            val array: JSONArray = byEvent.getJSONArray(key)
+            followers.getOrPut(key.toLong()) { Collections.synchronizedList(ArrayList()) }
+                .addAll((0 until array.length()).map { array.getJSONObject(it) })
+        }
+        return this
+    }
+
+    fun handles(method: String, path: List<String>): Boolean =
+        method == "GET" && (path == listOf("followers") || (path.size == 3 && path[0] == "events" && path[2] == "followers"))
+
+    /** The body for a GET of [path] with [query], or null (not found). */
+    fun serve(path: List<String>, query: Map<String, String>): String? {
+        if (path == listOf("followers")) {
+            val text = java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8")
+            val all = synchronized(followers) { followers.values.flatMap { it.toList() } }
+            return pagedBody(all.filter { it.optString("name").contains(text, true) }.distinctBy { it.getLong("id") }, 1, pageSize, null)
+        }
+        val held = path[1].toLongOrNull()?.let { followers[it] } ?: return null
+        return pagedBody(synchronized(held) { held.toList() }, 1, pageSize, null)
+    }
+}
