@@ -1,5 +1,6 @@
 package app.di2;
 
+import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragmentInjector;
 import acacia.AcaciaInjector;
 import alder.AlderDialogInjector;
 import alder.AlderInjector;
@@ -117,7 +118,8 @@ public final class ScreenComponent implements Sa.b_2, Va.a_2, AcaciaInjector, Al
         VioletInjector, WalnutInjector, WillowInjector, YewInjector, YuccaInjector, SponsorListInjector,
         StartNumberInfoInjector, TimelineMarker, TimetableInjector,
         TrackingSelectionListener, RaceDetailInjector, ZinniaInjector, AlmondInjector,
-        RankingEmptyMarker, RankingInjector {
+        RankingEmptyMarker, RankingInjector,
+        FollowPinCodeFragmentInjector {
 
     public final AppComponent appComponent;
     public final FeatureFlagsComponent subcomponent;

@@ -19,7 +19,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
      * The adapter is a fragment field that outlives the view, so it is detached when the binding
      * is released.
      */
-    private val binding by viewBinding(FragmentFollowersBinding::bind) { it.followersList.adapter = null }
+    val binding by viewBinding(FragmentFollowersBinding::bind) { it.followersList.adapter = null }
     val viewModel: FollowersViewModel by viewModels()
     val navController: NavController by lazyNavController()
 
@@ -27,7 +27,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
      * The editing mode reads the race selection once, when the fragment is created. A recreated
      * view keeps that value.
      */
-    private val followersAdapter =
+    val followersAdapter =
         FollowersAdapter(isEditing = !EventState.isRaceSelected, ::showRemoveFollowerDialog, ::loadNextPage)
 
     private fun showRemoveFollowerDialog(follower: Follower) {

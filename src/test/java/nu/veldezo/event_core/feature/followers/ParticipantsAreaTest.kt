@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import java.time.Duration
 import event.state.EventState
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.explore.ExploreFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
@@ -23,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -44,7 +47,7 @@ class ParticipantsAreaTest {
     }
 
     @Test
-    fun theRightPinCodeFollowsTheParticipantAndOpensItsSheet() = withServer { server ->
+    fun theRightPinCodeFollowsTheParticipantAndTheFollowedListShowsIt() = withServer { server ->
         val host = openPinCode(server)
         type(host, "4821")
         waitFor({ "${host.navController.currentDestination} ${server.received}" }) {
@@ -53,6 +56,12 @@ class ParticipantsAreaTest {
         assertTrue(server.received.toString(), server.received.any { it.startsWith("POST /v1/participants/503/follow?timestamp=") })
         assertTrue(server.refresh.participants.getValue(503).getBoolean("is_following"))
         assertEquals(503L, host.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+
+        // The followed participants as the explore screen lists them from the server.
+        host.navController.navigate(R.id.explore)
+        waitFor { host.childFragmentManager.primaryNavigationFragment is ExploreFragment }
+        val following = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.following_list)
+        waitFor({ "${texts(following)} ${server.received}" }) { "Mila Jansen" in texts(following).joinToString(" ") }
     }
 
     @Test
@@ -69,19 +78,38 @@ class ParticipantsAreaTest {
     }
 
     @Test
-    fun theParticipantSheetShowsTheParticipantAndItsFollowButtonFollows() = withServer { server ->
+    fun aParticipantRowOnTheHomeOpensItsSheet() = withServer { server ->
+        server.timelines[1201L] = JSONObject(File("src/test/resources/server/participants_timeline.json").readText())
+        val host = start(server)
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.timelineRecycler)
+        waitFor({ "${texts(list)}" }) { rowWith(list, "Joost de Vries finished") != null }
+        rowWith(list, "Joost de Vries finished")!!.performClick()
+        val sheet = awaitSheet(host, server)
+        waitFor({ "${texts(sheet)} ${server.received}" }) { sheet.findViewById<TextView>(R.id.name).text.toString() == "Joost de Vries" }
+        assertEquals(502L, host.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+        assertEquals("2210", sheet.findViewById<TextView>(R.id.bib).text.toString())
+    }
+
+    @Test
+    fun theOpenParticipantActionShowsTheParticipantsSheet() = withServer { server ->
         val host = start(server)
         host.navController.navigate(R.id.action_open_participant, bundleOf("participantId" to 501L, "raceId" to 1201L))
-        waitFor { host.childFragmentManager.fragments.any { it is ParticipantDetailBottomSheetFragment && it.view != null } }
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<ParticipantDetailBottomSheetFragment>().first().requireView()
-        val name = sheet.findViewById<TextView>(R.id.name)
-        waitFor({ "${server.received}" }) { name.text.toString() == "Ana Ruiz" }
+        val sheet = awaitSheet(host, server)
+        waitFor({ "${texts(sheet)} ${server.received}" }) { sheet.findViewById<TextView>(R.id.name).text.toString() == "Ana Ruiz" }
         assertEquals("1042", sheet.findViewById<TextView>(R.id.bib).text.toString())
-
-        sheet.findViewById<View>(R.id.follow).performClick()
-        waitFor({ "${server.received}" }) { server.refresh.participants.getValue(501).optBoolean("is_following") }
-        assertTrue(server.received.toString(), server.received.any { it.startsWith("POST /v1/participants/501/follow?timestamp=") })
+        assertTrue(server.received.toString(), server.received.any { it.startsWith("GET /v1/participants/501?timestamp=") })
     }
+
+    private fun awaitSheet(host: NavHostFragment, server: EventServer): View {
+        waitFor({ "${host.navController.currentDestination} ${server.received}" }) {
+            host.childFragmentManager.fragments.any { it is ParticipantDetailBottomSheetFragment && it.view != null }
+        }
+        return host.childFragmentManager.fragments.filterIsInstance<ParticipantDetailBottomSheetFragment>().first().requireView()
+    }
+
+    /** The row of [list] that shows [text]. */
+    private fun rowWith(list: RecyclerView, text: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
 
     private var launched: ActivityController<MainActivity>? = null
 

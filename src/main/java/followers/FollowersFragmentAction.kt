@@ -21,7 +21,7 @@ class FollowersFragmentAction(
                     // appears only when more pages exist.
                     if (hasMore) add("load_next")
                 }
-                fragment.followersAdapter.q(updatedList)
+                fragment.followersAdapter.submitList(updatedList)
             }
         }
     }
