@@ -27,7 +27,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
 
     /** races: the events' programs and the races' timetables, records and teams. */
     val raceRoutes = RaceRoutes()
-    val participantRoutes = ParticipantRoutes(pageSize)
+    val participantRoutes = ParticipantRoutes(pageSize, refresh.participants)
 
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String
@@ -65,12 +65,12 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             // explore: the participants the device follows, as the participants held here mark them.
             exchange.requestMethod == "GET" && path == listOf("participants", "followed") ->
                 JSONArray(synchronized(refresh.participants) { refresh.participants.values.filter { it.optBoolean("is_following") } }).toString()
+            participantRoutes.handles(exchange.requestMethod, path) -> participantRoutes.serve(path, query(uri.rawQuery))
             // Data refresh: participants, profile, shortcuts, devices and event lookups.
             refresh.handles(exchange.requestMethod, path, query(uri.rawQuery)) ->
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }
             // races: an event's program, a race's timetable, records and teams.
             raceRoutes.handles(exchange.requestMethod, path) -> raceRoutes.serve(path)
-            participantRoutes.handles(exchange.requestMethod, path) -> participantRoutes.serve(path, query(uri.rawQuery))
             exchange.requestMethod != "GET" -> null
             // list: the events search, the first page of the events whose name or city holds the query.
             path.size == 1 && path[0] == "events" && "query" in query(uri.rawQuery) -> {

@@ -9,7 +9,7 @@ import java.util.Collections
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ParticipantRoutes(private val pageSize: Int) {
+class ParticipantRoutes(private val pageSize: Int, private val participants: Map<Long, JSONObject> = emptyMap()) {
     /** Each event's followers by event id: items with id, name, subtitle and avatar_url. */
     val followers: MutableMap<Long, MutableList<JSONObject>> = Collections.synchronizedMap(HashMap())
 
@@ -25,10 +25,22 @@ class ParticipantRoutes(private val pageSize: Int) {
     }
 
     fun handles(method: String, path: List<String>): Boolean =
-        method == "GET" && (path == listOf("followers") || (path.size == 3 && path[0] == "events" && path[2] == "followers"))
+        method == "GET" && (path == listOf("followers") || path == listOf("participants") || (path.size == 3 && path[0] == "events" && path[2] == "followers"))
 
     /** The body for a GET of [path] with [query], or null (not found). */
     fun serve(path: List<String>, query: Map<String, String>): String? {
+        if (path == listOf("participants")) {
+            // participants: the held ones whose name or start number holds the query, in the race
+            // race_id when given, [pageSize] a page; a page's next link names the following page.
+            val text = java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8")
+            val page = query["page"]?.toIntOrNull() ?: 1
+            val found = synchronized(participants) { participants.values.toList() }.filter {
+                ("${it.optString("first_name")} ${it.optString("last_name")}".contains(text, true) || it.optString("start_number").contains(text)) &&
+                    (query["race_id"] == null || it.optLong("race_id").toString() == query["race_id"])
+            }
+            val next = if (page * pageSize < found.size) "participants?" + query.plus("page" to "${page + 1}").entries.joinToString("&") { "${it.key}=${it.value}" } else null
+            return pagedBody(found, page, pageSize, next)
+        }
         if (path == listOf("followers")) {
             val text = java.net.URLDecoder.decode(query["query"].orEmpty(), "UTF-8")
             val all = synchronized(followers) { followers.values.flatMap { it.toList() } }

@@ -14,6 +14,10 @@ object s0_2 {
     @JvmStatic
     fun k(owner: LifecycleOwner): CoroutineScope = owner.lifecycleScope
 
+    /** [source] with repeated equal values left out (Transformations.distinctUntilChanged). */
+    @JvmStatic
+    fun <X> g(source: LiveData<X>): LiveData<X> = source.distinctUntilChanged()
+
     /** A LiveData of [mapper] applied to each value of [source] (Transformations.map). */
     @JvmStatic
     fun <X, Y> o(source: LiveData<X>, mapper: (X) -> Y): LiveData<Y> = source.map(mapper)

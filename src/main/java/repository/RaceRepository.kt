@@ -11,4 +11,15 @@ class RaceRepository(
     val raceApi: RaceApi,
     val profileDao: ProfileDao,
     val contactInfoDao: ContactInfoDao,
-)
+) {
+    private val races = androidx.lifecycle.MutableLiveData<List<nu.veldezo.event_core.data.model.Race>>()
+
+    /** The shown event's races, as [refreshRaces] last fetched them. */
+    fun getRaces(): androidx.lifecycle.LiveData<List<nu.veldezo.event_core.data.model.Race>> = races
+
+    /** Fetches the shown event's races into [getRaces]. */
+    suspend fun refreshRaces() = request.safeApiCall {
+        raceApi.getRaces(event.state.EventState.currentEvent.value?.id ?: -1L, "", false).also { races.postValue(it) }
+    }
+}
+

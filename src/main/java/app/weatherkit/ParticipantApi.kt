@@ -60,6 +60,14 @@ interface ParticipantApi {
     @GET("events/{id}")
     suspend fun getEvent(@Path("id") eventId: Long): Event
 
+    /** participants: the first page of those whose name or start number holds [query], in the race [raceId] when given. */
+    @GET("participants")
+    suspend fun getParticipants(@Query("query") query: String?, @Query("race_id") raceId: Long?): PagedCollection<Participant>
+
+    /** participants: the page that a page's next link names. */
+    @GET
+    suspend fun getParticipantsPage(@retrofit2.http.Url url: String): PagedCollection<Participant>
+
     /** One page of the events the app can show. */
     @GET("events")
     suspend fun getEvents(@Query("page") page: Int): PagedCollection<Event>

@@ -67,6 +67,12 @@ class ParticipantRepository(
         participantDao.update(updatedParticipant)
     }
 
+    /** participants: the first page of those matching [query] (all when null) in the race [raceId] (all when null). */
+    suspend fun getParticipantsPagedList(query: String?, raceId: Long?) = safeApiCall { participantApi.getParticipants(query, raceId) }
+
+    /** participants: the page that [pageKey], a page's next link, names. */
+    suspend fun getParticipantsPage(pageKey: String) = safeApiCall { participantApi.getParticipantsPage(pageKey) }
+
     fun observeFollowedParticipants(): LiveData<List<Participant>> {
         // is_following is tested as a boolean column. The list is ordered by start number, not by
         // `order`.

@@ -14,6 +14,9 @@ data class Pagination(
     /** How many items all pages hold together; null when the API does not say. */
     val total: Int? = null,
 ) {
+    /** Whether the pages hold any item. */
+    fun isNotEmpty(): Boolean = (total ?: 0) > 0
+
     data class Links(
         val next: String?,
     )

@@ -29,7 +29,21 @@ class ParticipantsViewModel(
     /**
      * Holds the metadata of the most recently appended page and is replaced on every append.
      */
-    var pagination: Pagination? = null
+    val pagination = androidx.lifecycle.MutableLiveData<Pagination>()
+
+    /** The tracker of the screen's analytics events. */
+    val analytics: ExploreAnalytics get() = requireNotNull(tracker)
+
+    /** Shows the participants of [race] (its id; -1 for all races). */
+    fun selectRace(race: SelectableRace) { selectedRaceId.value = race.race.id }
+
+    /** The participant a row opened, for the screen to show; the next open replaces it. */
+    val openedParticipant = androidx.lifecycle.MutableLiveData<Participant>()
+
+    fun openParticipant(participant: Participant) { openedParticipant.value = participant }
+
+    /** Reloads the list from its first page; false, as the spinner stops once the new page is shown. */
+    fun invalidatePager(): Boolean { reloadAll(); return false }
 
     /**
      * -1 means no race is selected. Every change reloads the participant list.
@@ -46,7 +60,7 @@ class ParticipantsViewModel(
         }
 
     init {
-        s0_2.g(profileRepository.getProfile())
+        s0_2.g(profileRepository.observeProfile())
     }
 
     private val participantsData = MediatorLiveData<List<Participant>>().apply {
@@ -63,7 +77,7 @@ class ParticipantsViewModel(
     }
 
     fun appendPage(page: PagedCollection<Participant>, clearExisting: Boolean) {
-        pagination = page.meta
+        pagination.value = page.meta
 
         participantsData.apply {
             // With clearing, the new page replaces the list instead of extending it.
