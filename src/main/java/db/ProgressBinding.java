@@ -56,6 +56,12 @@ public class ProgressBinding implements ViewBinding {
       this.divider = null;
    }
 
+   /** A list's empty row (list_empty_retry): its image, divider, message and retry button, in that order. */
+   public static ProgressBinding inflate(android.view.LayoutInflater inflater, ViewGroup parent) {
+      ViewGroup root = (ViewGroup) inflater.inflate(nu.veldezo.event_core.R.layout.list_empty_retry, parent, false);
+      return new ProgressBinding(root, root.getChildAt(0), root.getChildAt(1), root.getChildAt(2), root.getChildAt(3));
+   }
+
    public ProgressBinding(@NonNull ViewGroup root, @NonNull View image, @NonNull View indicator, @NonNull View title, @NonNull View date) {
       this(root, image, indicator, title, date, 0);
    }

@@ -21,6 +21,8 @@ import rest.RestClient
 internal val PARTICIPANT_VIEW_MODEL_KEYS: List<String> = listOf(
     ParticipantDetailViewModel::class.java.name,
     FollowersViewModel::class.java.name,
+    participants.ParticipantsViewModel::class.java.name,
+    participants.SearchParticipantsViewModel::class.java.name,
 )
 
 /** Builds the participant view model whose class name is [key], with [handle] as its saved state. */
@@ -42,6 +44,17 @@ internal fun buildParticipantViewModel(appComponent: AppComponent, key: String, 
         FollowersViewModel::class.java.name -> FollowersViewModel(
             FollowerRepository((appComponent.restClientProvider.get() as RestClient).create(FollowerApi::class.java)),
         )
+        participants.ParticipantsViewModel::class.java.name -> participants.ParticipantsViewModel(
+            repository.RaceRepository(
+                appComponent.raceApiProvider.get() as api.RaceApi,
+                appComponent.profileDaoProvider.get() as dao.ProfileDao,
+                appComponent.contactInfoDaoProvider.get() as dao.ContactInfoDao,
+            ),
+            participantRepository,
+            appComponent.provider21.get() as ProfileRepository,
+            app.callbacks.ExploreAnalytics(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker, 0),
+        )
+        participants.SearchParticipantsViewModel::class.java.name -> participants.SearchParticipantsViewModel(participantRepository)
         else -> throw IllegalArgumentException("No participant view model bound under $key")
     }
 }

@@ -73,8 +73,14 @@ class StartupViewModel(
     val analytics: RoleSelectionTracker,
 ) : ScopedViewModel() {
 
-    private val participantUpdates = MutableLiveEvent<Participant>(3)
+    val participantUpdates = MutableLiveEvent<Participant>(3)
     val participantsChangedEvent: MutableLiveEvent<Participant> = participantUpdates
+
+    /**
+     * A list reports that it showed the latest participant update. Nothing is left to clear: the
+     * event hands each update to the observers once.
+     */
+    fun participantConsumed() {}
     private val eventSelections = MutableLiveEvent<Event>(3)
     val eventOverrideEvent: MutableLiveEvent<Event> = eventSelections
     private val participantSelections = MutableLiveEvent<Participant>(3)

@@ -8,4 +8,7 @@ import nu.veldezo.event_core.data.model.Race
 data class SelectableRace(
     val race: Race,
     val selected: Boolean
-)
+) {
+    /** Whether the race is the chosen one. */
+    val isSelected: Boolean get() = selected
+}

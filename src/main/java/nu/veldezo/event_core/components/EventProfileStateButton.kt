@@ -20,4 +20,9 @@ class EventProfileStateButton @JvmOverloads constructor(
         setText(if (participant.isFollowing) R.string.profile_state_following else R.string.profile_state_follow)
         isEnabled = participant.canBeFollowed != false
     }
+
+    /** While [loading], the button waits for the follow change and takes no taps. */
+    fun setLoading(loading: Boolean) {
+        isClickable = !loading
+    }
 }

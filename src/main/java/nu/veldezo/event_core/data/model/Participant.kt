@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.data.model
 
+import timeline.calculateStats
+import timeline.fullName
 import com.squareup.moshi.Json
 import java.time.ZonedDateTime
 
@@ -51,4 +53,14 @@ data class Participant(
      */
     val followStatus: FollowState
         get() = followState ?: if (isFollowing) FollowState.FOLLOW else FollowState.NONE
+
+    /** Where the participant is in the race. */
+    val timing: ParticipantState
+        get() = state
+
+    /** First and last name, as the lists show it. */
+    fun displayName(): String = fullName()
+
+    /** The progress worked out from the last passing. */
+    fun stats(): app.event.ui.ParticipantStats = calculateStats()
 }

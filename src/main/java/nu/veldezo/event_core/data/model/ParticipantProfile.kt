@@ -12,4 +12,8 @@ data class ParticipantProfile(
     /** The id of the user this profile belongs to. */
     val userId: Long
         get() = id
+
+    /** Where the profile's image is. */
+    val imageUrl: String?
+        get() = avatarUrl
 }

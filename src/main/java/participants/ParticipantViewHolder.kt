@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.dispose
 import extensions.setItemClickListener
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.databinding.FragmentParticipantViewBinding
 import app.feature.compose.RecyclableViewHolder
 import event.state.EventState
@@ -32,7 +34,16 @@ class ParticipantViewHolder(
      * Disposing first cancels any pending image request, so a late result cannot fill a recycled
      * view.
      */
-    override fun clearImage() {
+    /** The holder as a fresh row: no image, no progress. */
+    fun reset() {
+        recycle()
+        binding.donProgress.progress = 0f
+    }
+
+    /** Shows [participant]'s progress, worked out again every second, until cancelled. */
+    suspend fun observeProgress(participant: Participant) = coroutineScope { updateParticipantProgress(this@ParticipantViewHolder, participant) }
+
+    override fun recycle() {
         binding.image.dispose()
         binding.image.setImageDrawable(null)
     }

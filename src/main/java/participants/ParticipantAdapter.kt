@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.FollowerDiffCallback
 import com.github.lzyzsd.circleprogress.DonutProgress
 import common.UiUtils
-import db.ChatMessageBinding
+import nu.veldezo.event_core.databinding.FragmentParticipantViewBinding
+import app.notifications.initials
 import db.ProgressBinding
 import empty.EmptyViewHolder
-import app.following.FollowingListener
 import imageloader.ImageLoaderProvider
 import imagerequest.ImageRequestBuilder
 import kotlinx.coroutines.Job
@@ -30,6 +30,8 @@ import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.components.SportChip
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.raceState
+import timeline.progress
 import nu.veldezo.event_core.data.model.Sport
 import recycler.BaseListAdapter
 import recycler.BaseViewHolder
@@ -49,6 +51,20 @@ class ParticipantAdapter(
     val onLoadNext: () -> Unit = {},
 ) : BaseListAdapter<Any>(DIFF_CALLBACK) {
 
+    /** The find and search screens' list: a row opens [onParticipantClick]; [onSwipeStart] and [onSwipeEnd] bracket a row's swipe. */
+    constructor(lifecycleOwner: H_2, onParticipantClick: (Participant) -> Unit, onSwipeStart: () -> Unit, onSwipeEnd: () -> Unit) :
+        this(lifecycleOwner, onItemClick = onParticipantClick)
+
+    /** Shows [participants], a page the screen loaded. */
+    fun submitData(participants: List<Participant>) = submitList(participants)
+
+    /** Shows [participant] in place of the row of the same id; false when no row shows it. */
+    fun updateItem(participant: Participant): Boolean {
+        val index = currentList.indexOfFirst { it is Participant && it.id == participant.id }
+        if (index >= 0) submitList(currentList.toMutableList<Any>().also { it[index] = participant })
+        return index >= 0
+    }
+
     // Every progress job launched for a running race is kept here, so detaching the adapter can
     // cancel all of them.
     val jobs = ArrayList<Job>()
@@ -56,7 +72,7 @@ class ParticipantAdapter(
     fun submitList(
         participants: List<Participant>,
         showLoadMore: Boolean = false,
-        onCommit: FollowingListener? = null,
+        onCommit: ((Any) -> Any)? = null,
     ) {
         // Map the participants to a list of items, with "empty" or "load_next" as placeholder rows
         val items = buildList<Any> {
@@ -84,7 +100,7 @@ class ParticipantAdapter(
     }
 
     // View type 2 ("load_next") has no branch of its own and is handled by the else case.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder { return when (viewType) {
         0 -> {
             val composeView = ComposeView(parent.context)
             ComposeItemViewHolder(composeView, onItemClick)
@@ -126,11 +142,11 @@ class ParticipantAdapter(
                                                     missingId = 2131363358
                                                     val chip = i_2.p(2131363358, view) as SportChip?
                                                     if (chip != null) {
-                                                        val binding = ChatMessageBinding(
+                                                        val binding = FragmentParticipantViewBinding(
                                                             view as FrameLayout, layout, divider, eventName,
                                                             button, avatar, primaryText, secondaryText, progress, chip
                                                         )
-                                                        return ParticipantViewHolder(binding, lifecycleOwner, listener)
+                                                        return ParticipantViewHolder(binding, lifecycleOwner) { listener(getItem(it) as Participant) }
                                                     }
                                                 }
                                             }
@@ -154,7 +170,7 @@ class ParticipantAdapter(
         }
 
         else -> UiUtils.loadMoreViewHolder(parent)
-    }
+    } }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = getItem(position)
@@ -177,7 +193,7 @@ class ParticipantAdapter(
                 // A recycled holder may still run a job for its previous participant. Cancelling
                 // it and resetting the holder first stops stale progress from overwriting this
                 // row.
-                holder.job?.cancel(null)
+                holder.progressJob?.cancel(null)
                 holder.reset()
                 val binding = holder.binding
 
@@ -226,11 +242,11 @@ class ParticipantAdapter(
                     }
 
                     RaceState.DURING -> {
-                        val job = LifecycleJobs.launch(holder.lifecycleOwner, Lifecycle.State.RESUMED) {
+                        val job = LifecycleJobs.launch(holder.host, Lifecycle.State.RESUMED) {
                             holder.observeProgress(participant)
                         }
                         jobs.add(job)
-                        holder.job = job
+                        holder.progressJob = job
                     }
                 }
             }
@@ -250,12 +266,12 @@ class ParticipantAdapter(
     // detached.
     override fun onViewRecycled(holder: BaseViewHolder) {
         if (holder is ParticipantViewHolder) {
-            holder.job?.cancel(null)
+            holder.progressJob?.cancel(null)
         }
     }
 
     companion object {
 
-        val DIFF_CALLBACK = FollowerDiffCallback(12)
+        val DIFF_CALLBACK = FollowerDiffCallback<Any>(12)
     }
 }
