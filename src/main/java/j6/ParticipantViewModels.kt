@@ -23,6 +23,7 @@ internal val PARTICIPANT_VIEW_MODEL_KEYS: List<String> = listOf(
     FollowersViewModel::class.java.name,
     participants.ParticipantsViewModel::class.java.name,
     participants.SearchParticipantsViewModel::class.java.name,
+    app.following.FollowingViewModel::class.java.name,
 )
 
 /** Builds the participant view model whose class name is [key], with [handle] as its saved state. */
@@ -55,6 +56,10 @@ internal fun buildParticipantViewModel(appComponent: AppComponent, key: String, 
             app.callbacks.ExploreAnalytics(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker, 0),
         )
         participants.SearchParticipantsViewModel::class.java.name -> participants.SearchParticipantsViewModel(participantRepository)
+        app.following.FollowingViewModel::class.java.name -> app.following.FollowingViewModel(
+            participantRepository,
+            app.following.RoleSelectionTracker(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker),
+        )
         else -> throw IllegalArgumentException("No participant view model bound under $key")
     }
 }

@@ -55,6 +55,10 @@ class ParticipantAdapter(
     constructor(lifecycleOwner: H_2, onParticipantClick: (Participant) -> Unit, onSwipeStart: () -> Unit, onSwipeEnd: () -> Unit) :
         this(lifecycleOwner, onItemClick = onParticipantClick)
 
+    /** The followed list: a row opens [clickListener]; rows are swiped to unfollow (no hints drawn: [showSwipeHints] is not read). */
+    constructor(lifecycleOwner: H_2, showSwipeHints: Boolean, clickListener: (Participant) -> Unit) :
+        this(lifecycleOwner, onItemClick = clickListener)
+
     /** Shows [participants], a page the screen loaded. */
     fun submitData(participants: List<Participant>) = submitList(participants)
 

@@ -116,6 +116,10 @@ object EventState {
      */
     fun getPrimaryColorStateList(): ColorStateList = ColorStateList.valueOf(getPrimaryColor())
 
+    /** The colour of text drawn in the event's primary colour. */
+    val primaryTextColor: Int
+        get() = getPrimaryColor()
+
     /**
      * Tagline for the currently selected event
      */

@@ -160,6 +160,10 @@ class ParticipantRepository(
         emit(syncParticipant(participantId))
     }
 
+    /** Unfollows the participant [participantId] at the server and stores the participant it returns. */
+    suspend fun unfollowParticipant(participantId: Long) =
+        safeApiCall { participantApi.unfollowParticipant(participantId, Time.now()).also { participantDao.update(it) } }
+
     suspend fun refreshFollowedParticipants(): ApiResponse<List<Participant>> {
         // The timestamp is taken once before the request starts.
         val timestamp = Time.now()

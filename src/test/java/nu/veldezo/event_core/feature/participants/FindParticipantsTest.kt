@@ -26,7 +26,10 @@ class FindParticipantsTest {
 
     @Test
     fun findParticipantsListsTheEventsParticipantsFromTheServer() = withParticipantsApp { server, host ->
-        host.navController.navigate(R.id.findParticipantsFragment)
+        // The following screen's add button opens find participants.
+        host.navController.navigate(R.id.following)
+        waitUntil { host.shown() is nu.veldezo.event_core.feature.following.FollowingFragment }
+        host.shown().requireView().findViewById<android.view.View>(R.id.add_button).performClick()
         waitUntil { host.shown() is FindParticipantsFragment }
         waitUntil({ "${host.listedNames()} ${server.received}" }) { "Mila Jansen" in host.listedNames() }
         assertTrue(server.received.toString(), server.received.any { it.startsWith("GET /v1/participants") })

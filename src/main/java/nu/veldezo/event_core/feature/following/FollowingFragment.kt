@@ -42,7 +42,7 @@ class FollowingFragment : Hilt_FollowingFragment() {
 
     private val participantAdapter = ParticipantAdapter(
         this,
-        showSwipeHints = EventState.isRaceSelected().not(),
+        showSwipeHints = EventState.isRaceSelected.not(),
         clickListener = { viewModel.onParticipantClicked(it) }
     )
 
@@ -54,19 +54,19 @@ class FollowingFragment : Hilt_FollowingFragment() {
     }
 
     private fun onAddClick() {
-        viewModel.analytics.tracker.log(AnalyticsEvent("following_click_add", EventProperties()))
+        viewModel.roleTracker.sender.track(AnalyticsEvent("following_click_add", EventProperties()))
         // navigation action id
         navigateTo(2131361896, navController)
     }
 
     private fun onScanQrClick() {
-        viewModel.analytics.tracker.log(AnalyticsEvent("following_click_scan_qr", EventProperties()))
+        viewModel.roleTracker.sender.track(AnalyticsEvent("following_click_scan_qr", EventProperties()))
         // navigation action id
         navigateTo(2131361897, navController)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.analytics.tracker.log(AnalyticsEvent("following_view", EventProperties()))
+        viewModel.roleTracker.sender.track(AnalyticsEvent("following_view", EventProperties()))
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -78,15 +78,15 @@ class FollowingFragment : Hilt_FollowingFragment() {
         binding.addButton.setOnClickListener { onAddClick() }
 
         binding.scanButton.apply {
-            imageTintList = EventState.primaryColorStateList
+            imageTintList = EventState.getPrimaryColorStateList()
             // Scan and share appear only when a race is selected. The tint is applied either way.
-            visibility = if (EventState.isRaceSelected()) View.VISIBLE else View.GONE
+            visibility = if (EventState.isRaceSelected) View.VISIBLE else View.GONE
             setOnClickListener { onScanQrClick() }
         }
 
         binding.shareButton.apply {
-            imageTintList = EventState.primaryColorStateList
-            visibility = if (EventState.isRaceSelected()) View.VISIBLE else View.GONE
+            imageTintList = EventState.getPrimaryColorStateList()
+            visibility = if (EventState.isRaceSelected) View.VISIBLE else View.GONE
             setOnClickListener { viewModel.shareFollowingCode() }
         }
 
@@ -100,10 +100,10 @@ class FollowingFragment : Hilt_FollowingFragment() {
         }
 
         binding.emptyState.apply {
-            addButton.visibility = if (EventState.isRaceSelected()) View.VISIBLE else View.GONE
-            scanButton.visibility = if (EventState.isRaceSelected()) View.VISIBLE else View.GONE
+            addButton.visibility = if (EventState.isRaceSelected) View.VISIBLE else View.GONE
+            scanButton.visibility = if (EventState.isRaceSelected) View.VISIBLE else View.GONE
             addButton.setOnClickListener { onAddClick() }
-            scanButton.setIconTint(EventState.primaryColorStateList)
+            scanButton.setIconTint(EventState.getPrimaryColorStateList())
             scanButton.setTextColor(EventState.primaryTextColor)
             scanButton.setOnClickListener { onScanQrClick() }
         }
