@@ -37,10 +37,8 @@ class ParticipantsViewModel(
     /** Shows the participants of [race] (its id; -1 for all races). */
     fun selectRace(race: SelectableRace) { selectedRaceId.value = race.race.id }
 
-    /** The participant a row opened, for the screen to show; the next open replaces it. */
-    val openedParticipant = androidx.lifecycle.MutableLiveData<Participant>()
-
-    fun openParticipant(participant: Participant) { openedParticipant.value = participant }
+    /** Shows the participant's sheet. */
+    fun openParticipant(participant: Participant) { ParticipantOpenings.value = participant }
 
     /** Reloads the list from its first page; false, as the spinner stops once the new page is shown. */
     fun invalidatePager(): Boolean { reloadAll(); return false }

@@ -22,9 +22,6 @@ class SearchParticipantsViewModel(val repository: ParticipantRepository) : Scope
     /** How long the last search took in milliseconds; "<1" under one. */
     val elapsedTime = MutableLiveData<String?>()
 
-    /** The participant a row opened, for the screen to show. */
-    val openedParticipant = MutableLiveData<Participant>()
-
     private var query: String? = null
 
     /** Shows the participants that [text] finds. */
@@ -38,7 +35,8 @@ class SearchParticipantsViewModel(val repository: ParticipantRepository) : Scope
         }
     }
 
-    fun openParticipant(participant: Participant) { openedParticipant.value = participant }
+    /** Shows the participant's sheet. */
+    fun openParticipant(participant: Participant) { ParticipantOpenings.value = participant }
 
     /** Runs the last search again. */
     fun invalidatePager() { query?.let { searchParticipants(it) } }

@@ -8,6 +8,7 @@ import app.lambdas.ObserverAdapter
 import app.livedata.debounce
 import app.settings.FilterFunction
 import kotlinx.coroutines.launch
+import participants.ParticipantOpenings
 import nu.veldezo.event_core.data.model.Participant
 
 class FollowingViewModel(
@@ -27,15 +28,13 @@ class FollowingViewModel(
     /** Each change of the followed participants, which brings the list back to its top. */
     val profileUpdates: androidx.lifecycle.LiveData<List<Participant>> get() = participants
 
-    /** The participant a row opened, for the screen to show. */
-    val openedParticipant = androidx.lifecycle.MutableLiveData<Participant>()
-
     /** Fetches the followed participants from the server into the list. */
     fun refresh() {
         viewModelScope.launch { participantsRepository.refreshFollowedParticipants() }
     }
 
-    fun onParticipantClicked(participant: Participant) { openedParticipant.value = participant }
+    /** Shows the participant's sheet. */
+    fun onParticipantClicked(participant: Participant) { ParticipantOpenings.value = participant }
 
     /** A swiped row unfollows its participant; the server keeps it and the list drops the row. */
     fun onParticipantSwiped(position: Int, direction: Int) {

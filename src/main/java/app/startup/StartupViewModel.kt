@@ -1,5 +1,6 @@
 package app.startup
 
+import participants.ParticipantOpenings
 import android.app.Application
 import android.content.Context
 
@@ -85,6 +86,10 @@ class StartupViewModel(
     val eventOverrideEvent: MutableLiveEvent<Event> = eventSelections
     private val participantSelections = MutableLiveEvent<Participant>(3)
     val participantOverrideEvent: MutableLiveEvent<Participant> = participantSelections
+
+    /** A participant that a list row opened (participants.ParticipantOpenings) is shown like a selected one. */
+    private val openings = androidx.lifecycle.Observer<Participant> { participantSelections.value = it }
+        .also { ParticipantOpenings.observeForever(it) }
     private val profileUpdates = MutableLiveEvent<Unit>(3)
     val profileChangedEvent: MutableLiveEvent<Unit> = profileUpdates
     private val startupEvents = MutableLiveEvent<Unit>(3)

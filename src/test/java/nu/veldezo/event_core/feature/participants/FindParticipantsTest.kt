@@ -36,6 +36,27 @@ class FindParticipantsTest {
     }
 
     @Test
+    fun aTappedRowOpensTheParticipantsSheet() = withParticipantsApp { server, host ->
+        host.navController.navigate(R.id.findParticipantsFragment)
+        waitUntil { host.shown() is FindParticipantsFragment }
+        val list = host.shown().requireView().findViewById<RecyclerView>(R.id.scroll)
+        waitUntil({ "${host.listedNames()} ${server.received}" }) { "Mila Jansen" in host.listedNames() }
+        val position = host.listedNames().indexOf("Mila Jansen")
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.height ?: 0 > 0 }
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val now = android.os.SystemClock.uptimeMillis()
+        val x = row.width / 2f
+        val y = row.height / 2f
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        waitUntil({ "${host.navController.currentDestination} ${server.received}" }) {
+            host.childFragmentManager.fragments.any { it is nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment }
+        }
+        org.junit.Assert.assertEquals(503L, host.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+    }
+
+    @Test
     fun searchFindsAParticipantByStartNumber() = withParticipantsApp { server, host ->
         host.navController.navigate(R.id.findParticipantsFragment)
         waitUntil { host.shown() is FindParticipantsFragment }
