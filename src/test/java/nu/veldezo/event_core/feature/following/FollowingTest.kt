@@ -25,6 +25,25 @@ class FollowingTest {
     }
 
     @Test
+    fun swipingARowUnfollowsTheParticipantAtTheServer() = withParticipantsApp({ it.refresh.participants[503L]!!.put("is_following", true) }) { server, host ->
+        host.navController.navigate(R.id.following)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is FollowingFragment }
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.following_list)
+        waitUntil { (list.adapter as participants.ParticipantAdapter).currentList.any { it is Participant } && list.childCount > 0 && list.getChildAt(0).height > 0 }
+        val row = list.getChildAt(0)
+        val y = row.top + row.height / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = list.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + at, action, x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 10f, 0)
+        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, 10f + step * list.width / 10f, step * 10L)
+        touch(android.view.MotionEvent.ACTION_UP, list.width.toFloat(), 110)
+        waitUntil({ server.received.toString() }) { server.received.any { it.startsWith("DELETE /v1/participants/503/follow") } }
+        assertTrue(!server.refresh.participants[503L]!!.getBoolean("is_following"))
+        waitUntil { view.findViewById<View>(R.id.empty_state).visibility == View.VISIBLE }
+    }
+
+    @Test
     fun withNobodyFollowedTheEmptyStateShows() = withParticipantsApp { _, host ->
         host.navController.navigate(R.id.following)
         waitUntil { host.childFragmentManager.primaryNavigationFragment is FollowingFragment }
