@@ -30,6 +30,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     /** rankings: the races' rankings and the rankings' standings. */ val rankingRoutes = RankingRoutes(pageSize) { origin }
     /** selfie: the selfies this server holds. */ val selfieRoutes = SelfieRoutes()
     val contentRoutes = ContentRoutes(pageSize)
+    val participantRoutes = ParticipantRoutes(pageSize, refresh.participants)
 
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String
@@ -67,6 +68,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             // explore: the participants the device follows, as the participants held here mark them.
             exchange.requestMethod == "GET" && path == listOf("participants", "followed") ->
                 JSONArray(synchronized(refresh.participants) { refresh.participants.values.filter { it.optBoolean("is_following") } }).toString()
+            participantRoutes.handles(exchange.requestMethod, path) -> participantRoutes.serve(path, query(uri.rawQuery))
             // Data refresh: participants, profile, shortcuts, devices and event lookups.
             refresh.handles(exchange.requestMethod, path, query(uri.rawQuery)) ->
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }

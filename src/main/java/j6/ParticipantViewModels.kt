@@ -12,10 +12,18 @@ import dao.ParticipantMultiSportStatsDao
 import dao.ParticipantSplitsDao
 import nu.veldezo.event_core.data.db.EventDatabase
 import participantdetail.ParticipantDetailViewModel
+import followers.FollowersViewModel
+import repository.FollowerApi
+import repository.FollowerRepository
+import rest.RestClient
 
 /** The view models of the participant screens that the view-model component builds. */
 internal val PARTICIPANT_VIEW_MODEL_KEYS: List<String> = listOf(
     ParticipantDetailViewModel::class.java.name,
+    FollowersViewModel::class.java.name,
+    participants.ParticipantsViewModel::class.java.name,
+    participants.SearchParticipantsViewModel::class.java.name,
+    app.following.FollowingViewModel::class.java.name,
 )
 
 /** Builds the participant view model whose class name is [key], with [handle] as its saved state. */
@@ -33,6 +41,24 @@ internal fun buildParticipantViewModel(appComponent: AppComponent, key: String, 
             handle,
             appComponent.provider21.get() as ProfileRepository,
             participantRepository,
+        )
+        FollowersViewModel::class.java.name -> FollowersViewModel(
+            FollowerRepository((appComponent.restClientProvider.get() as RestClient).create(FollowerApi::class.java)),
+        )
+        participants.ParticipantsViewModel::class.java.name -> participants.ParticipantsViewModel(
+            repository.RaceRepository(
+                appComponent.raceApiProvider.get() as api.RaceApi,
+                appComponent.profileDaoProvider.get() as dao.ProfileDao,
+                appComponent.contactInfoDaoProvider.get() as dao.ContactInfoDao,
+            ),
+            participantRepository,
+            appComponent.provider21.get() as ProfileRepository,
+            app.callbacks.ExploreAnalytics(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker, 0),
+        )
+        participants.SearchParticipantsViewModel::class.java.name -> participants.SearchParticipantsViewModel(participantRepository)
+        app.following.FollowingViewModel::class.java.name -> app.following.FollowingViewModel(
+            participantRepository,
+            app.following.RoleSelectionTracker(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker),
         )
         else -> throw IllegalArgumentException("No participant view model bound under $key")
     }

@@ -5,6 +5,8 @@ import nu.veldezo.event_core.data.model.MultiSportStatsItem
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.PUT
@@ -30,9 +32,11 @@ interface ParticipantApi {
     @GET("participants/followed")
     suspend fun getFollowedParticipants(@Query("timestamp") timestamp: Long): List<Participant>
 
-    suspend fun followParticipant(participantId: Long, timestamp: Long, body: Map<String, Any?>): Participant
+    @POST("participants/{id}/follow")
+    suspend fun followParticipant(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Any?>): Participant
 
-    suspend fun unfollowParticipant(participantId: Long, timestamp: Long): Participant
+    @DELETE("participants/{id}/follow")
+    suspend fun unfollowParticipant(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long): Participant
 
     suspend fun updatePincode(participantId: Long, timestamp: Long, body: Map<String, String>): Participant
 
@@ -55,6 +59,14 @@ interface ParticipantApi {
     /** The event as it now is. */
     @GET("events/{id}")
     suspend fun getEvent(@Path("id") eventId: Long): Event
+
+    /** participants: the first page of those whose name or start number holds [query], in the race [raceId] when given. */
+    @GET("participants")
+    suspend fun getParticipants(@Query("query") query: String?, @Query("race_id") raceId: Long?): PagedCollection<Participant>
+
+    /** participants: the page that a page's next link names. */
+    @GET
+    suspend fun getParticipantsPage(@retrofit2.http.Url url: String): PagedCollection<Participant>
 
     /** One page of the events the app can show. */
     @GET("events")

@@ -67,6 +67,12 @@ class ParticipantRepository(
         participantDao.update(updatedParticipant)
     }
 
+    /** participants: the first page of those matching [query] (all when null) in the race [raceId] (all when null). */
+    suspend fun getParticipantsPagedList(query: String?, raceId: Long?) = safeApiCall { participantApi.getParticipants(query, raceId) }
+
+    /** participants: the page that [pageKey], a page's next link, names. */
+    suspend fun getParticipantsPage(pageKey: String) = safeApiCall { participantApi.getParticipantsPage(pageKey) }
+
     fun observeFollowedParticipants(): LiveData<List<Participant>> {
         // is_following is tested as a boolean column. The list is ordered by start number, not by
         // `order`.
@@ -153,6 +159,10 @@ class ParticipantRepository(
         // can be an error.
         emit(syncParticipant(participantId))
     }
+
+    /** Unfollows the participant [participantId] at the server and stores the participant it returns. */
+    suspend fun unfollowParticipant(participantId: Long) =
+        safeApiCall { participantApi.unfollowParticipant(participantId, Time.now()).also { participantDao.update(it) } }
 
     suspend fun refreshFollowedParticipants(): ApiResponse<List<Participant>> {
         // The timestamp is taken once before the request starts.

@@ -1,0 +1,53 @@
+package nu.veldezo.event_core.feature.following
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.waitUntil
+import nu.veldezo.eventapp.withParticipantsApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AppProcess::class)
+class FollowingTest {
+
+    @Test
+    fun theFollowingListShowsWhomTheServerKeepsAsFollowed() = withParticipantsApp({ it.refresh.participants[503L]!!.put("is_following", true) }) { server, host ->
+        host.navController.navigate(R.id.following)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is FollowingFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.following_list)
+        fun names() = (list.adapter as participants.ParticipantAdapter).currentList.filterIsInstance<Participant>().map { it.displayName() }
+        waitUntil({ "${names()} ${server.received}" }) { names() == listOf("Mila Jansen") }
+        assertTrue(server.received.toString(), server.received.any { it.startsWith("GET /v1/participants/followed") })
+    }
+
+    @Test
+    fun swipingARowUnfollowsTheParticipantAtTheServer() = withParticipantsApp({ it.refresh.participants[503L]!!.put("is_following", true) }) { server, host ->
+        host.navController.navigate(R.id.following)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is FollowingFragment }
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.following_list)
+        waitUntil { (list.adapter as participants.ParticipantAdapter).currentList.any { it is Participant } && list.childCount > 0 && list.getChildAt(0).height > 0 }
+        val row = list.getChildAt(0)
+        val y = row.top + row.height / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) = list.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + at, action, x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 10f, 0)
+        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, 10f + step * list.width / 10f, step * 10L)
+        touch(android.view.MotionEvent.ACTION_UP, list.width.toFloat(), 110)
+        waitUntil({ server.received.toString() }) { server.received.any { it.startsWith("DELETE /v1/participants/503/follow") } }
+        assertTrue(!server.refresh.participants[503L]!!.getBoolean("is_following"))
+        waitUntil { view.findViewById<View>(R.id.empty_state).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun withNobodyFollowedTheEmptyStateShows() = withParticipantsApp { _, host ->
+        host.navController.navigate(R.id.following)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is FollowingFragment }
+        val empty = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.empty_state)
+        waitUntil { empty.visibility == View.VISIBLE }
+    }
+}
