@@ -27,6 +27,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
 
     /** races: the events' programs and the races' timetables, records and teams. */
     val raceRoutes = RaceRoutes()
+    val profileRoutes = ProfileRoutes(refresh)
 
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String
@@ -64,6 +65,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             // explore: the participants the device follows, as the participants held here mark them.
             exchange.requestMethod == "GET" && path == listOf("participants", "followed") ->
                 JSONArray(synchronized(refresh.participants) { refresh.participants.values.filter { it.optBoolean("is_following") } }).toString()
+            profileRoutes.handles(exchange.requestMethod, path) -> profileRoutes.serve(exchange.requestMethod, path) { exchange.requestBody.readBytes().decodeToString() }
             // Data refresh: participants, profile, shortcuts, devices and event lookups.
             refresh.handles(exchange.requestMethod, path, query(uri.rawQuery)) ->
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }

@@ -18,6 +18,10 @@ object s0_2 {
     @JvmStatic
     fun <X, Y> o(source: LiveData<X>, mapper: (X) -> Y): LiveData<Y> = source.map(mapper)
 
+    /** The latest value of [flow] as a LiveData (Flow.asLiveData). */
+    @JvmStatic
+    fun <T> b(flow: kotlinx.coroutines.flow.Flow<T>): androidx.camera.camera2.internal.A_2<T> = androidx.camera.camera2.internal.A_2(flow)
+
     /** switchMap: the values of the LiveData that [transform] gives for [source]'s latest value. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -41,6 +41,8 @@ internal val PROFILE_VIEW_MODEL_KEYS: List<String> = listOf(
     ProfileStartNumberViewModel::class.java.name,
     PinCodeViewModel::class.java.name,
     EventDetailViewModel::class.java.name,
+    profile.ProfileViewModel::class.java.name,
+    app.viewmodel.factory.ProfileRoleViewModel::class.java.name,
 )
 
 /** Builds the profile view model whose class name is [key], with [handle] as its saved state. */
@@ -61,6 +63,8 @@ internal fun buildProfileViewModel(appComponent: AppComponent, key: String, hand
             ProfileStartNumberViewModel(profileRepository, ExploreAnalytics(tracker, 3))
         PinCodeViewModel::class.java.name -> PinCodeViewModel(handle, participantRepository(appComponent))
         EventDetailViewModel::class.java.name -> EventDetailViewModel(profileRepository)
+        profile.ProfileViewModel::class.java.name -> profile.ProfileViewModel(participantRepository(appComponent), profileRepository)
+        app.viewmodel.factory.ProfileRoleViewModel::class.java.name -> app.viewmodel.factory.ProfileRoleViewModel(RoleSelectionTracker(tracker))
         else -> throw IllegalArgumentException("No profile view model bound under $key")
     }
 }

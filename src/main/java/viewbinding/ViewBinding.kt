@@ -12,5 +12,5 @@ import extensions.viewBinding as releasingViewBinding
  */
 fun <T : LayoutBinding> Fragment.viewBinding(
     bind: (View) -> T,
-    onDestroyed: (T) -> Unit,
+    onDestroyed: (T) -> Unit = {},
 ): ReadOnlyProperty<Fragment, T> = releasingViewBinding(bind, onDestroyed)

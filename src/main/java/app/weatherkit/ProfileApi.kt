@@ -9,6 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.PUT
 import retrofit2.http.Path
 
 /**
@@ -19,11 +20,13 @@ interface ProfileApi {
     suspend fun getProfile(): Profile
 
     /** Links the device's unique identifier to a profile and returns it. */
-    suspend fun sync(body: Map<String, String?>): Profile
+    @POST("profile/sync")
+    suspend fun sync(@Body body: Map<String, String?>): Profile
 
     suspend fun updateNewsletter(body: Map<String, Boolean>): Profile
 
-    suspend fun updateSettings(body: Map<String, Any>): Profile
+    @PUT("profile/settings")
+    suspend fun updateSettings(@Body body: Map<String, Any>): Profile
 
     /** The updates of the participants linked to the profile (started, finished...). */
     @GET("profile/participants")

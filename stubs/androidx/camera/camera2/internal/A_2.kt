@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Holds the latest value of [flow]: the flow is collected while this LiveData has active observers
  * (Flow.asLiveData does the collecting).
  */
-class A_2(flow: Flow<*>) : MediatorLiveData<Any?>() {
+class A_2<T>(flow: Flow<T>) : MediatorLiveData<T>() {
     init {
         addSource(flow.asLiveData()) { value = it }
     }

@@ -11,4 +11,10 @@ import android.widget.FrameLayout
 class RoleToggle @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+
+    /** Marks this role as the picked one (its selected state, which its look follows). */
+    fun setChecked(checked: Boolean) {
+        isSelected = checked
+    }
+}

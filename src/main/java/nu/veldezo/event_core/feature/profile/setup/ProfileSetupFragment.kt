@@ -86,6 +86,11 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
             registerOnPageChangeCallback(pageChangeCallback)
         }
 
+        // The pages follow the stored profile as it is when the setup opens.
+        profileViewModel.sessionState.observe(viewLifecycleOwner) {
+            if (binding.vpSetupPages.adapter == null) binding.vpSetupPages.adapter = ProfileSetupPagerAdapter(this, it).also { a -> pagerAdapter = a }
+        }
+
         val primaryColor = EventState.getPrimaryColor()
         binding.pageIndicator.apply {
             setSelectedColor(primaryColor)

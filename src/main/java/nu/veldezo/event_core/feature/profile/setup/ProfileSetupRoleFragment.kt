@@ -13,6 +13,7 @@ import app.dispatch2.ProfileSetupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.components.RoleToggle
+import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.databinding.FragmentProfileSetupRoleBinding
 import util.viewBinding
 
@@ -38,9 +39,9 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         }
 
         /** Click handlers */
-        binding.options.roleParticipant.setOnClickListener { clickRole(it as RoleToggle) }
-        binding.options.roleSpectator.setOnClickListener { clickRole(it as RoleToggle) }
-        binding.options.roleIndispensable.setOnClickListener { clickRole(it as RoleToggle) }
+        binding.options.roleParticipant.setOnClickListener { clickRole(it as RoleToggle); roleViewModel.role.value = ProfileRole.PARTICIPANT }
+        binding.options.roleSpectator.setOnClickListener { clickRole(it as RoleToggle); roleViewModel.role.value = ProfileRole.SUPPORTER }
+        binding.options.roleIndispensable.setOnClickListener { clickRole(it as RoleToggle); roleViewModel.role.value = ProfileRole.VOLUNTEER }
         // Continue only asks to save the role. Moving on waits for roleSaved.
         binding.continueBtn.setOnClickListener { roleViewModel.setRole() }
 

@@ -33,15 +33,15 @@ class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
         // Clicks only record the choice in the view model. The toggles are checked by the role
         // observer below, so checked state always follows the view model.
         binding.roles.first.setOnClickListener {
-            viewModel.setSelectedRole(BackendConstants.ProfileRole.PARTICIPANT)
+            viewModel.setRole(BackendConstants.ProfileRole.PARTICIPANT)
         }
 
         binding.roles.second.setOnClickListener {
-            viewModel.setSelectedRole(BackendConstants.ProfileRole.VOLUNTEER)
+            viewModel.setRole(BackendConstants.ProfileRole.VOLUNTEER)
         }
 
         binding.roles.third.setOnClickListener {
-            viewModel.setSelectedRole(BackendConstants.ProfileRole.AUTHOR)
+            viewModel.setRole(BackendConstants.ProfileRole.AUTHOR)
         }
 
         // Sends whichever role is currently selected in the view model.

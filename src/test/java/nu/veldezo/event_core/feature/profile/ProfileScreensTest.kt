@@ -1,0 +1,199 @@
+package nu.veldezo.event_core.feature.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import destinations.EventOnboardingAction
+import directions.ConnectStartNumberDestination
+import event.state.EventState
+import java.io.File
+import java.time.Duration
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
+import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.EventServer
+
+@RunWith(AppProcess::class)
+class ProfileScreensTest {
+
+    @Test
+    fun profileTabShowsTheProfileFromTheServer() {
+        server().use { server ->
+            val (main, host) = startHome(server)
+            main.findViewById<View>(R.id.main_navigation_profile_entry).performClick()
+            waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+            val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            waitFor({ "${texts(root)} ${server.received}" }) { "Name: Ana Ruiz" in texts(root) }
+            assertTrue(texts(root).toString(), "Email: ana.ruiz@example.org" in texts(root) && "Followers: 1" in texts(root))
+            assertTrue(server.received.contains("GET /v1/profile"))
+        }
+    }
+
+    @Test
+    fun connectingAStartNumberSendsItAndLinksTheParticipant() {
+        server().use { server ->
+            val (_, host) = startHome(server)
+            // The directions of MainActivity's "connect start number" shortcut.
+            host.navController.navigate(ConnectStartNumberDestination())
+            val sheet = waitForFragment<ProfileStartNumberBottomSheetFragment>(host)
+            field(sheet.requireView()).setText("1042")
+            sheet.requireView().findViewById<View>(R.id.submit_button).performClick()
+            waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
+            waitFor { host.navController.currentDestination?.id != R.id.connect_start_number }
+            assertEquals("1042", server.profileRoutes.settingsUpdates.last().getJSONObject("event_settings").getString("start_number"))
+            assertEquals(501L, server.refresh.profile!!.getJSONObject("participant").getLong("id"))
+        }
+    }
+
+    @Test
+    fun aStartNumberNoParticipantCarriesShowsThatNoEventWasFound() {
+        server().use { server ->
+            val (_, host) = startHome(server)
+            host.navController.navigate(ConnectStartNumberDestination())
+            val sheet = waitForFragment<ProfileStartNumberBottomSheetFragment>(host)
+            field(sheet.requireView()).setText("9999")
+            sheet.requireView().findViewById<View>(R.id.submit_button).performClick()
+            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) {
+                "No events found for this start number." in texts(sheet.requireView())
+            }
+            assertEquals(R.id.connect_start_number, host.navController.currentDestination?.id)
+            assertTrue(server.refresh.profile!!.isNull("participant") || !server.refresh.profile!!.has("participant"))
+        }
+    }
+
+    @Test
+    fun profileSetupShowsItsPagesAndTheRolePageSendsThePickedRole() {
+        server().use { server ->
+            val (_, host) = startHome(server)
+            // The setup graph; no built first-commit code opens it (its action is action_timeline_to_profile_setup).
+            host.navController.navigate(R.id.profile_setup_graph)
+            val setup = waitForFragment<ProfileSetupFragment>(host)
+            val pager = setup.requireView().findViewById<ViewPager2>(R.id.vp_setup_pages)
+            waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
+            // Image, notifications, role, start number and privacy: the profile has no avatar,
+            // role or start number yet.
+            assertEquals(5, pager.adapter!!.itemCount)
+            for (step in 0 until 4) {
+                if (pager.currentItem == 2) break
+                setup.requireView().findViewById<View>(R.id.next_button).performClick()
+                idle()
+            }
+            assertEquals(2, pager.currentItem)
+            val role = waitForFragment<ProfileSetupRoleFragment>(setup)
+            role.requireView().findViewById<View>(R.id.role_participant).performClick()
+            role.requireView().findViewById<View>(R.id.continue_btn).performClick()
+            waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
+            assertEquals("PARTICIPANT", server.profileRoutes.settingsUpdates.last().getJSONObject("event_settings").getString("role"))
+            waitFor({ "${pager.currentItem}" }) { pager.currentItem == 3 }
+        }
+    }
+
+    @Test
+    fun selfieCreateProfileSheetSyncsTheDevicesProfileAndCloses() {
+        server().use { server ->
+            val (_, host) = startHome(server)
+            // No built first-commit code opens this sheet; it is reached by its destination.
+            host.navController.navigate(R.id.selfie_create_profile)
+            val sheet = waitForFragment<SelfieCreateProfileBottomSheetFragment>(host)
+            sheet.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+            waitFor({ "${server.received}" }) { server.received.contains("POST /v1/profile/sync") }
+            waitFor { host.navController.currentDestination?.id != R.id.selfie_create_profile }
+        }
+    }
+
+    @Test
+    fun eventOnboardingPicksARoleThatTheProfileSetupThenSkips() {
+        server().use { server ->
+            val (_, host) = startHome(server)
+            // The directions that MainActivity's onboarding prompt sends (MainActivityCallback 4).
+            host.navController.navigate(EventOnboardingAction(false))
+            val onboarding = waitForFragment<OnboardingRoleFragment>(host)
+            val first = onboarding.requireView().findViewById<View>(R.id.role_participant)
+            first.performClick()
+            waitFor { first.isSelected }
+            assertTrue(!onboarding.requireView().findViewById<View>(R.id.role_spectator).isSelected)
+            onboarding.requireView().findViewById<View>(R.id.submit).performClick()
+            // The picked role is kept, so the profile setup leaves out its role page.
+            host.navController.navigate(R.id.profile_setup_graph)
+            val setup = waitForFragment<ProfileSetupFragment>(host)
+            val pager = setup.requireView().findViewById<ViewPager2>(R.id.vp_setup_pages)
+            waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
+            assertEquals(4, pager.adapter!!.itemCount)
+        }
+    }
+
+    private var launched: ActivityController<MainActivity>? = null
+
+    /** Starts with no event selected, as a new process does (an earlier test may have chosen one). */
+    @Before
+    fun noEventSelected() {
+        EventState.currentEvent.value = null
+        // No role picked yet, as on a new install (the preferences object outlives a test).
+        app.preferences.AppPreferences.preferences.edit().remove("profile_role").commit()
+    }
+
+    @After
+    fun closeMain() {
+        launched?.pause()?.stop()?.destroy()
+    }
+
+    /** Events with the profile feature, the participant Ana Ruiz (start number 1042) and her profile. */
+    private fun server(): EventServer = EventServer().load(File("src/test/resources/server/profile_events.json")).start()
+        .also { it.refresh.load(File("src/test/resources/server/profile.json")) }
+
+    private fun startHome(server: EventServer): Pair<MainActivity, NavHostFragment> {
+        val controller = launchMain(server)
+        launched = controller
+        val host = awaitDestination(controller.get())
+        waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+        return controller.get() to host
+    }
+
+    private fun field(view: View): EditText = all(view).filterIsInstance<EditText>().first()
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified T : Fragment> waitForFragment(host: Fragment): T {
+        waitFor { host.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return host.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
+        for (attempt in 0 until 200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not met in time: ${describe()}", condition())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the profile endpoints of the event API (https://api.race-service.example/v1/) that the
+// profile screens call besides those of RefreshRoutes: the device's profile sync and the event
+// settings update (role, start number, notifications...), kept in the profile that RefreshRoutes
+// holds, so the next GET of the profile shows them.
+package server
+
+import java.util.Collections
+import org.json.JSONObject
+
+class ProfileRoutes(private val refresh: RefreshRoutes) {
+    /** The bodies of the event settings updates received, in order. */
+    val settingsUpdates: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
+
+    fun handles(method: String, path: List<String>): Boolean =
+        (method == "PUT" && path == listOf("profile", "settings")) || (method == "POST" && path == listOf("profile", "sync"))
+
+    fun serve(method: String, path: List<String>, body: () -> String): String? = synchronized(refresh) {
+        val sent = JSONObject(body())
+        val profile = refresh.profile ?: JSONObject().put("id", 1).put("first_name", "").put("last_name", "")
+        if (method == "POST") {
+            // The device's identifier is linked to the profile it syncs; a new device gets a new profile.
+            sent.optString("unique_identifier").takeIf { it.isNotEmpty() }?.let { profile.put("unique_identifier", it) }
+        } else {
+            settingsUpdates.add(sent)
+            val settings = profile.optJSONObject("event_settings")
+                ?: JSONObject().put("general", false).put("live_tracking", false)
+            val changes = sent.optJSONObject("event_settings") ?: JSONObject()
+            changes.keys().forEach { settings.put(it, changes.get(it)) }
+            profile.put("event_settings", settings)
+            // A start number links the participant that carries it; one no participant carries links none.
+            if (changes.has("start_number")) {
+                val number = changes.optString("start_number")
+                val participant = synchronized(refresh.participants) {
+                    refresh.participants.values.firstOrNull { it.optString("start_number") == number }
+                }
+                if (participant != null) profile.put("participant", participant) else profile.remove("participant")
+            }
+        }
+        refresh.profile = profile
+        profile.toString()
+    }
+}
