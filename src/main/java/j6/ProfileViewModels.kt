@@ -25,6 +25,7 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsView
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberViewModel
 import profile.startnumber.ProfileStartNumberViewModel
 import setup.ProfileSetupImageViewModel
+import za.F_2
 
 /**
  * The view models of the profile screens (the profile, its setup pages, the start number sheet,
@@ -43,6 +44,7 @@ internal val PROFILE_VIEW_MODEL_KEYS: List<String> = listOf(
     EventDetailViewModel::class.java.name,
     profile.ProfileViewModel::class.java.name,
     app.viewmodel.factory.ProfileRoleViewModel::class.java.name,
+    profileqr.ProfileQrViewModel::class.java.name,
 )
 
 /** Builds the profile view model whose class name is [key], with [handle] as its saved state. */
@@ -65,6 +67,8 @@ internal fun buildProfileViewModel(appComponent: AppComponent, key: String, hand
         EventDetailViewModel::class.java.name -> EventDetailViewModel(profileRepository)
         profile.ProfileViewModel::class.java.name -> profile.ProfileViewModel(participantRepository(appComponent), profileRepository)
         app.viewmodel.factory.ProfileRoleViewModel::class.java.name -> app.viewmodel.factory.ProfileRoleViewModel(RoleSelectionTracker(tracker))
+        profileqr.ProfileQrViewModel::class.java.name ->
+            profileqr.ProfileQrViewModel(profileRepository, (appComponent.jsonMapperProvider.get() as F_2).moshi, application)
         else -> throw IllegalArgumentException("No profile view model bound under $key")
     }
 }

@@ -59,6 +59,7 @@ import pine.PineInjector;
 import plum.PlumInjector;
 import poplar.PoplarInjector;
 import profileqr.ProfileQrBottomSheetFragmentInjector;
+import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragmentInjector;
 import app.dispatch2.ProfileSetupFragmentInjector;
 import app.dispatch2.ProfileSetupGpsFragmentInjector;
 import app.dispatch2.ProfileSetupImageFragmentInjector;
@@ -107,6 +108,7 @@ public final class ScreenComponent implements Sa.b_2, Va.a_2, AcaciaInjector, Al
         IvyInjector, IvySheetInjector, JasmineInjector, JuniperInjector, LarchInjector, LaurelInjector,
         LavenderInjector, LilacInjector, LilyInjector, LindenInjector, LotusInjector, MagnoliaInjector,
         MagnoliaSheetInjector, MagnoliaDialogInjector, MagnoliaPageInjector,
+        ProfileStartNumberBottomSheetFragmentInjector, app.dispatch2.ProfileSetupStartNumberFragmentInjector,
         ProfileQrBottomSheetFragmentInjector, ProfileSetupFragmentInjector, ProfileSetupGpsFragmentInjector,
         ProfileSetupImageFragmentInjector, ProfileSetupNavigation, ProfileSetupNavigator,
         ProfileSetupListener, ProfileSetupRoleFragmentInjector, ProfileSetupShareProfileFragmentInjector,

@@ -26,7 +26,7 @@ interface ProfileApi {
     suspend fun updateNewsletter(body: Map<String, Boolean>): Profile
 
     @PUT("profile/settings")
-    suspend fun updateSettings(@Body body: Map<String, Any>): Profile
+    suspend fun updateSettings(@Body body: Map<String, @JvmSuppressWildcards Any>): Profile
 
     /** The updates of the participants linked to the profile (started, finished...). */
     @GET("profile/participants")

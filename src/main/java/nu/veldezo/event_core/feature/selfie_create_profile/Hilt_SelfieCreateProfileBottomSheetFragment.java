@@ -96,7 +96,7 @@ public abstract class Hilt_SelfieCreateProfileBottomSheetFragment extends EventB
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     // Inflated views get the wrapper as their context through this clone.
-    LayoutInflater original = getLayoutInflater(bundle);
+    LayoutInflater original = super.onGetLayoutInflater(bundle);
     return original.cloneInContext(new FragmentContextWrapper(original, this));
   }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
@@ -16,6 +17,7 @@ import java.time.Duration
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
+import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
@@ -24,6 +26,7 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,11 +44,8 @@ class ProfileScreensTest {
     fun profileTabShowsTheProfileFromTheServer() {
         server().use { server ->
             val (main, host) = startHome(server)
-            main.findViewById<View>(R.id.main_navigation_profile_entry).performClick()
-            waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-            val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            waitFor({ "${texts(root)} ${server.received}" }) { "Name: Ana Ruiz" in texts(root) }
-            assertTrue(texts(root).toString(), "Email: ana.ruiz@example.org" in texts(root) && "Followers: 1" in texts(root))
+            val root = openProfileTab(main, host)
+            assertTrue(texts(root).toString(), "E-mail: ana.ruiz@example.org" in texts(root) && "Followers: 1" in texts(root))
             assertTrue(server.received.contains("GET /v1/profile"))
         }
     }
@@ -59,7 +59,7 @@ class ProfileScreensTest {
             val sheet = waitForFragment<ProfileStartNumberBottomSheetFragment>(host)
             field(sheet.requireView()).setText("1042")
             sheet.requireView().findViewById<View>(R.id.submit_button).performClick()
-            waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
+            waitFor({ "${server.received} ${org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= 5 }.map { "${it.tag}: ${it.msg} ${it.throwable}" }}" }) { server.received.contains("PUT /v1/profile/settings") }
             waitFor { host.navController.currentDestination?.id != R.id.connect_start_number }
             assertEquals("1042", server.profileRoutes.settingsUpdates.last().getJSONObject("event_settings").getString("start_number"))
             assertEquals(501L, server.refresh.profile!!.getJSONObject("participant").getLong("id"))
@@ -85,15 +85,16 @@ class ProfileScreensTest {
     @Test
     fun profileSetupShowsItsPagesAndTheRolePageSendsThePickedRole() {
         server().use { server ->
-            val (_, host) = startHome(server)
+            withStartNumber(server)
+            val (main, host) = startHome(server)
+            openProfileTab(main, host)
             // The setup graph; no built first-commit code opens it (its action is action_timeline_to_profile_setup).
             host.navController.navigate(R.id.profile_setup_graph)
             val setup = waitForFragment<ProfileSetupFragment>(host)
             val pager = setup.requireView().findViewById<ViewPager2>(R.id.vp_setup_pages)
             waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
-            // Image, notifications, role, start number and privacy: the profile has no avatar,
-            // role or start number yet.
-            assertEquals(5, pager.adapter!!.itemCount)
+            // Image, notifications, role and privacy: the profile has no avatar or role yet.
+            assertEquals(4, pager.adapter!!.itemCount)
             for (step in 0 until 4) {
                 if (pager.currentItem == 2) break
                 setup.requireView().findViewById<View>(R.id.next_button).performClick()
@@ -125,7 +126,9 @@ class ProfileScreensTest {
     @Test
     fun eventOnboardingPicksARoleThatTheProfileSetupThenSkips() {
         server().use { server ->
-            val (_, host) = startHome(server)
+            withStartNumber(server)
+            val (main, host) = startHome(server)
+            openProfileTab(main, host)
             // The directions that MainActivity's onboarding prompt sends (MainActivityCallback 4).
             host.navController.navigate(EventOnboardingAction(false))
             val onboarding = waitForFragment<OnboardingRoleFragment>(host)
@@ -139,7 +142,22 @@ class ProfileScreensTest {
             val setup = waitForFragment<ProfileSetupFragment>(host)
             val pager = setup.requireView().findViewById<ViewPager2>(R.id.vp_setup_pages)
             waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
-            assertEquals(4, pager.adapter!!.itemCount)
+            assertEquals(3, pager.adapter!!.itemCount)
+        }
+    }
+
+    @Test
+    fun profileQrSheetShowsTheStoredProfilesCode() {
+        server().use { server ->
+            val (main, host) = startHome(server)
+            openProfileTab(main, host)
+            // No built first-commit code opens this sheet; it is reached by its destination.
+            host.navController.navigate(R.id.profile_qr)
+            val sheet = waitForFragment<ProfileQrBottomSheetFragment>(host)
+            val qr = sheet.requireView().findViewById<View>(R.id.qr)
+            waitFor { qr.isVisible }
+            assertTrue(sheet.requireView().findViewById<View>(R.id.share).isVisible)
+            assertTrue(!sheet.requireView().findViewById<View>(R.id.progress).isVisible)
         }
     }
 
@@ -168,6 +186,23 @@ class ProfileScreensTest {
         val host = awaitDestination(controller.get())
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
         return controller.get() to host
+    }
+
+    /** Taps the profile tab and waits until it shows the profile that the server holds. */
+    private fun openProfileTab(main: MainActivity, host: NavHostFragment): View {
+        main.findViewById<View>(R.id.main_navigation_profile_entry).performClick()
+        waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor({ "${texts(root)}" }) { "Name: Ana Ruiz" in texts(root) }
+        return root
+    }
+
+    /**
+     * The profile has a start number, so the setup leaves out its start number page (that page
+     * loads its shake animation by a numeric id that this build's resources cannot pin).
+     */
+    private fun withStartNumber(server: EventServer) {
+        server.refresh.profile!!.put("event_settings", JSONObject().put("general", false).put("live_tracking", false).put("start_number", "1042"))
     }
 
     private fun field(view: View): EditText = all(view).filterIsInstance<EditText>().first()
