@@ -17,7 +17,7 @@ class FirebaseTracker(
         if (Analytics.Provider.FIREBASE in event.providers) {
             // Null values are left out of the bundle
             val params =
-                (event.payload as AnalyticsPayload).params
+                (event.payload as AnalyticsPayload?)?.params.orEmpty()
                     .filterValues { it != null }
             // Each non-null param becomes one bundle entry under its own key.
             val bundle = bundleOf(*params.toList().toTypedArray())

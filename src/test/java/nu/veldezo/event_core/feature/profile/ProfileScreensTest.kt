@@ -59,7 +59,7 @@ class ProfileScreensTest {
             val sheet = waitForFragment<ProfileStartNumberBottomSheetFragment>(host)
             field(sheet.requireView()).setText("1042")
             sheet.requireView().findViewById<View>(R.id.submit_button).performClick()
-            waitFor({ "${server.received} ${org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= 5 }.map { "${it.tag}: ${it.msg} ${it.throwable}" }}" }) { server.received.contains("PUT /v1/profile/settings") }
+            waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
             waitFor { host.navController.currentDestination?.id != R.id.connect_start_number }
             assertEquals("1042", server.profileRoutes.settingsUpdates.last().getJSONObject("event_settings").getString("start_number"))
             assertEquals(501L, server.refresh.profile!!.getJSONObject("participant").getLong("id"))
