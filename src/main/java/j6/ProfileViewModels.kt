@@ -45,6 +45,7 @@ internal val PROFILE_VIEW_MODEL_KEYS: List<String> = listOf(
     profile.ProfileViewModel::class.java.name,
     app.viewmodel.factory.ProfileRoleViewModel::class.java.name,
     profileqr.ProfileQrViewModel::class.java.name,
+    nu.veldezo.event_core.feature.profile.setup.ProfileSetupShareViewModel::class.java.name,
 )
 
 /** Builds the profile view model whose class name is [key], with [handle] as its saved state. */
@@ -69,6 +70,8 @@ internal fun buildProfileViewModel(appComponent: AppComponent, key: String, hand
         app.viewmodel.factory.ProfileRoleViewModel::class.java.name -> app.viewmodel.factory.ProfileRoleViewModel(RoleSelectionTracker(tracker))
         profileqr.ProfileQrViewModel::class.java.name ->
             profileqr.ProfileQrViewModel(profileRepository, (appComponent.jsonMapperProvider.get() as F_2).moshi, application)
+        nu.veldezo.event_core.feature.profile.setup.ProfileSetupShareViewModel::class.java.name ->
+            nu.veldezo.event_core.feature.profile.setup.ProfileSetupShareViewModel(profileRepository)
         else -> throw IllegalArgumentException("No profile view model bound under $key")
     }
 }

@@ -12,6 +12,8 @@ import app.setup.BoundValueMapper
 import app.util.asLiveData
 import app.di.handlers.MutableLiveEvent
 import nu.veldezo.event_core.data.model.ProfileRole
+import androidx.navigation.NavDirections
+import nu.veldezo.event_core.R
 
 class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileRepository) :
     ScopedViewModel() {
@@ -70,9 +72,20 @@ class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileReposito
     /** Same as [goNext]; the setup pages call it when they are done. */
     fun next() = goNext()
 
-    /** Ends the setup: it is marked as done and the host closes. */
+    /** The share step to open once the setup is done, delivered once. */
+    val shareEvents = MutableLiveEvent<NavDirections>(1)
+
+    /**
+     * Ends the setup: it is marked as done and the share step opens in its place, with the
+     * participant and privacy of a participant's profile (a participant with no record passes -1).
+     */
     fun finishProfileSetup() {
         profileSetupData.value = true
-        closeEvent.value = Unit
+        val profile = sessionState.value
+        if (profile?.eventSettings?.role == ProfileRole.PARTICIPANT) {
+            shareEvents.value = ProfileSetupToShareProfileAction(profile.isPrivate, profile.participant?.id ?: -1L)
+        } else {
+            navigationEvents.value = R.id.action_profileSetup_to_share
+        }
     }
 }

@@ -26,4 +26,14 @@ object AppPreferences {
     fun setSelectedEvent(eventId: Long?) {
         app.prefs.AppPreferences.setSelectedEventId(eventId)
     }
+
+    /** The name an anonymous user goes by, null when none was entered. */
+    @JvmStatic
+    fun getAnonymousName(): String? = preferences.getString("anonymous_name", null)
+
+    /** Stores [name] as the anonymous user's name. */
+    @JvmStatic
+    fun saveAnonymousName(name: String) {
+        preferences.edit().putString("anonymous_name", name).apply()
+    }
 }

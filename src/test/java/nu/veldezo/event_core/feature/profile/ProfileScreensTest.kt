@@ -137,8 +137,7 @@ class ProfileScreensTest {
             waitFor { first.isSelected }
             assertTrue(!onboarding.requireView().findViewById<View>(R.id.role_spectator).isSelected)
             onboarding.requireView().findViewById<View>(R.id.submit).performClick()
-            // The picked role is kept, so the profile setup leaves out its role page.
-            host.navController.navigate(R.id.profile_setup_graph)
+            // A participant's next step is the profile setup; the picked role is kept, so it leaves out its role page.
             val setup = waitForFragment<ProfileSetupFragment>(host)
             val pager = setup.requireView().findViewById<ViewPager2>(R.id.vp_setup_pages)
             waitFor { (pager.adapter?.itemCount ?: 0) > 0 }

@@ -12,14 +12,17 @@ import launcher.lazyUrlLauncher
 import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.databinding.FragmentOnboardingRoleBinding
 import nu.veldezo.event_core.global.BackendConstants
+import app.viewmodel.factory.OnboardingRoleClickListener
 import app.viewmodel.factory.ProfileRoleViewModel
+import navigation.lazyNavController
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
 
     private val binding by viewBinding(FragmentOnboardingRoleBinding::bind)
-    private val viewModel by viewModels<ProfileRoleViewModel>()
+    val viewModel by viewModels<ProfileRoleViewModel>()
+    val navController by lazyNavController()
     private val urlLauncher by lazyUrlLauncher()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,6 +50,7 @@ class OnboardingRoleFragment : Hilt_OnboardingRoleFragment() {
         // Sends whichever role is currently selected in the view model.
         binding.submit.setOnClickListener {
             viewModel.updateRole()
+            OnboardingRoleClickListener(this, 3).onClick(it)
         }
 
         // Each branch clears every toggle before checking one, so at most one is checked. Any

@@ -119,6 +119,10 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
             navController.navigate(it)
         }
 
+        profileViewModel.shareEvents.observe(viewLifecycleOwner) {
+            navController.navigate(it)
+        }
+
         profileViewModel.closeEvents.observe(viewLifecycleOwner) {
             navController.popBackStack()
         }

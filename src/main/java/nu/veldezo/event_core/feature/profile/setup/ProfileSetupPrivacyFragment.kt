@@ -14,6 +14,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupPrivacyBinding
 import theme.primaryColor
 import util.viewBinding
+import profilesetup.finishStep
 
 @AndroidEntryPoint
 class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
@@ -51,6 +52,6 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
         binding.continueBtn.setTextColor(primaryColor())
         binding.continueBtn.iconTint = ColorStateList.valueOf(primaryColor())
         // Advancing goes through the shared graph view model rather than direct navigation.
-        binding.continueBtn.setOnClickListener { profileViewModel.next() }
+        binding.continueBtn.setOnClickListener { profileViewModel.finishStep(flag) }
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import app.dispatch2.ProfileSetupShareProfileFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.databinding.FragmentProfileSetupShareProfileBinding
 import theme.primaryColor
@@ -35,9 +36,9 @@ class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment()
         }
 
         /** UI stuff */
-        binding.title.setText(if (profileState.share) 2132018140 else 2132018141)
-        binding.summary.isGone = !profileState.share
-        binding.iCanStartContainer.isGone = !profileState.share
+        binding.title.setText(if (!profileState.isPrivate) 2132018140 else 2132018141)
+        binding.summary.isGone = !!profileState.isPrivate
+        binding.iCanStartContainer.isGone = !!profileState.isPrivate
 
         // The revoke button always starts hidden, and nothing in this fragment shows it again.
         binding.revokeBtn.isGone = true

@@ -18,7 +18,7 @@ public final class ProfileSetupToShareProfileAction implements ProfileSetupNavDi
 
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // These keys must match the ones ProfileSetupShareProfileFragmentArgs.fromBundle reads,
         // which throws if either is missing.

@@ -16,12 +16,12 @@ class OnboardingRoleClickListener(
         // Indexes 0 to 2 select a role; any other index acts as the next step and routes on the
         // selected role.
         when (roleIndex) {
-            0 -> fragment.viewModel.selectRole(ProfileRole.PARTICIPANT)
-            1 -> fragment.viewModel.selectRole(ProfileRole.SUPPORTER)
-            2 -> fragment.viewModel.selectRole(ProfileRole.VOLUNTEER)
+            0 -> fragment.viewModel.setRole(ProfileRole.PARTICIPANT)
+            1 -> fragment.viewModel.setRole(ProfileRole.SUPPORTER)
+            2 -> fragment.viewModel.setRole(ProfileRole.VOLUNTEER)
             else -> {
                 // Throws if no role has been selected yet.
-                fragment.viewModel.selectedRole.value!!.run {
+                fragment.viewModel.roleFlow.value!!.run {
                     when {
                         // When this holds, the back stack is popped before going home, whatever
                         // the role.

@@ -46,7 +46,7 @@ class OnboardingAnonymousNameFragment : Hilt_OnboardingAnonymousNameFragment() {
             // callbacks still run.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        binding.skip.setTextColor(EventState.primaryColor)
+        binding.skip.setTextColor(EventState.getPrimaryColor())
         binding.skip.setOnClickListener {
             viewModel.skip()
         }
