@@ -95,7 +95,12 @@ class ProfileJourneysTest {
             assertEquals(false, server.profileRoutes.settingsUpdates.last().getBoolean("is_private"))
             assertEquals(false, server.refresh.profile!!.getBoolean("is_private"))
             var chooser: Intent? = null
-            waitFor { chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; chooser != null }
+            val started = mutableListOf<Intent>()
+            waitFor({ "$started" }) {
+                generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.forEach { started += it }
+                chooser = started.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+                chooser != null
+            }
             val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("4711"))
         }
