@@ -21,6 +21,7 @@ import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupShareProfileFragment
+import nu.veldezo.event_core.feature.start_number_info.StartNumberInfoBottomSheetFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
@@ -103,6 +104,17 @@ class ProfileJourneysTest {
             }
             val sent = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("4711"))
+        }
+    }
+
+    @Test
+    fun startNumberInfoSheetShowsWhereTheNumberIsFound() {
+        server().use { server ->
+            val host = startHome(server)
+            // No built first-commit code opens this sheet; it is reached by its destination.
+            host.navController.navigate(R.id.start_number_info)
+            val sheet = waitForFragment<StartNumberInfoBottomSheetFragment>(host)
+            assertTrue(texts(sheet.requireView()).any { "printed on your bib" in it })
         }
     }
 

@@ -31,6 +31,6 @@ class StartNumberInfoBottomSheetFragment : Hilt_StartNumberInfoBottomSheetFragme
         // animates the bottom sheet around it each time the content changes size.
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
         // Links follow the current event's primary color.
-        binding.infoText.setLinkTextColor(EventState.primaryColor())
+        binding.infoText.setLinkTextColor(EventState.getPrimaryColor())
     }
 }

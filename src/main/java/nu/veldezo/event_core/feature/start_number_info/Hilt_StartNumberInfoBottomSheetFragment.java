@@ -62,7 +62,7 @@ public abstract class Hilt_StartNumberInfoBottomSheetFragment extends EventBaseB
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 	@Override
@@ -89,7 +89,7 @@ public abstract class Hilt_StartNumberInfoBottomSheetFragment extends EventBaseB
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-			isHiltContext = DimensionUtils.isHiltContext(super.getContext());
+			isHiltContext = DimensionUtils.shouldDisableGetContextFix(super.getContext());
 		}
 	}
 
@@ -99,7 +99,7 @@ public abstract class Hilt_StartNumberInfoBottomSheetFragment extends EventBaseB
 		FragmentContextWrapper fragmentContextWrapper = contextWrapper;
 		// This compares against the existing wrapper before initContextWrapper, since that method
 		// never rebuilds it.
-		DimensionUtils.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		DimensionUtils.checkAttachContext(fragmentContextWrapper == null || ComponentManager.getBaseActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		if (!injected) {
 			injected = true;
