@@ -77,6 +77,7 @@ class ProfileJourneysTest {
                 .put("event_settings", JSONObject().put("general", false).put("live_tracking", false).put("start_number", "1042"))
             val host = startHome(server)
             // The profile tab stores the server's profile.
+            waitFor { runCatching { launched!!.get().findViewById<View>(R.id.main_navigation_profile_entry) }.isSuccess }
             launched!!.get().findViewById<View>(R.id.main_navigation_profile_entry).performClick()
             waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment && "Name: Ana Ruiz" in texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()) }
             // No built first-commit code opens the setup; it is reached by its graph's id.
