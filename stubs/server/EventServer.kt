@@ -31,6 +31,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     /** selfie: the selfies this server holds. */ val selfieRoutes = SelfieRoutes()
     val contentRoutes = ContentRoutes(pageSize)
     val participantRoutes = ParticipantRoutes(pageSize, refresh.participants)
+    val profileRoutes = ProfileRoutes(refresh)
 
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String
@@ -69,6 +70,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             exchange.requestMethod == "GET" && path == listOf("participants", "followed") ->
                 JSONArray(synchronized(refresh.participants) { refresh.participants.values.filter { it.optBoolean("is_following") } }).toString()
             participantRoutes.handles(exchange.requestMethod, path) -> participantRoutes.serve(path, query(uri.rawQuery))
+            profileRoutes.handles(exchange.requestMethod, path) -> profileRoutes.serve(exchange.requestMethod, path) { exchange.requestBody.readBytes().decodeToString() }
             // Data refresh: participants, profile, shortcuts, devices and event lookups.
             refresh.handles(exchange.requestMethod, path, query(uri.rawQuery)) ->
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }
