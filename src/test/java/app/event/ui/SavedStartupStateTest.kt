@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import nu.veldezo.eventapp.openScreens
 import server.EventServer
 
 /**
@@ -63,7 +64,7 @@ class SavedStartupStateTest {
 
             val saved = Bundle()
             first.saveInstanceState(saved).pause().stop().destroy()
-            val again = Robolectric.buildActivity(MainActivity::class.java, next).setup(saved).get()
+            val again = Robolectric.buildActivity(MainActivity::class.java, next).setup(saved).also { openScreens.add(it) }.get()
             // The saved state is read back in onCreate: the home is there before any answer from
             // the server, which the startup job would have had to wait for.
             val host = again.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
@@ -84,7 +85,7 @@ class SavedStartupStateTest {
             // A saved event_app state that lost its event: the adapter refuses it, and the screen
             // asks the server for the startup state again instead.
             assertTrue(replaceSaved(saved, "{\"type\":\"event_app\"", "{\"type\":\"event_app\"}") > 0)
-            val again = Robolectric.buildActivity(MainActivity::class.java, next).setup(saved).get()
+            val again = Robolectric.buildActivity(MainActivity::class.java, next).setup(saved).also { openScreens.add(it) }.get()
             val host = awaitDestination(again)
 
             assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)

@@ -22,8 +22,22 @@ fun launchMain(server: EventServer, vararg extras: Pair<String, String>): Activi
     val next = shadowOf(splash).nextStartedActivity
     for ((key, value) in extras) next.putExtra(key, value)
     val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+    openScreens.add(main)
     awaitDestination(main.get())
     return main
+}
+
+/** The main screens that tests launched, which [closeScreens] ends after each test. */
+val openScreens = ArrayList<ActivityController<out android.app.Activity>>()
+
+/**
+ * Ends the main screens that a test left open, as a phone's process ends with its activities: their
+ * observers of the process-wide event state go with them, so the next test's start does not
+ * update them.
+ */
+fun closeScreens() {
+    for (screen in openScreens) if (!screen.get().isDestroyed) screen.pause().stop().destroy()
+    openScreens.clear()
 }
 
 /** The main screen's navigation host, once the main looper has run until it shows a destination. */

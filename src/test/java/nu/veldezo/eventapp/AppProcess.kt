@@ -10,7 +10,8 @@ import java.lang.reflect.Method
  * Robolectric starts a new EventApplication for every test inside one JVM, where a phone starts
  * each in a new process. Before each test's start this runner clears the process-wide
  * registrations that a start makes once per process (the default Firebase app, the UI library's
- * one-time configuration), so every start runs as a fresh process's does.
+ * one-time configuration), so every start runs as a fresh process's does; after each test it ends
+ * the main screens that the test launched.
  *
  * Robolectric leaves kotlin.* classes to the JVM's class loader, and the app builds its REST clients
  * through a class in a kotlin.* package; so the HTTP libraries (OkHttp, Okio, Retrofit) are left to
@@ -21,6 +22,12 @@ class AppProcess(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         sandbox.bootstrappedClass<Any>(AppProcess::class.java).getMethod("newProcess").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        Class.forName("nu.veldezo.eventapp.AppLaunchKt", true, bootstrappedMethod.declaringClass.classLoader)
+            .getMethod("closeScreens").invoke(null)
+        super.afterTest(method, bootstrappedMethod)
     }
 
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =

@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import nu.veldezo.eventapp.openScreens
 import server.EventServer
 
 @RunWith(AppProcess::class)
@@ -28,7 +29,7 @@ class MainActivityTest {
             val next = shadowOf(splash).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component!!.className)
 
-            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().also { openScreens.add(it) }.get()
             val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             for (attempt in 0 until 100) {
                 shadowOf(Looper.getMainLooper()).idle()
