@@ -150,10 +150,11 @@ class WeatherForecastViewModel(
             val day = forecastChart.value.day
             val daysArray = forecastDays.value
 
-            // The repository calls run concurrently. An exception from any of them surfaces at its
+            // The repository calls run concurrently, but the hours only once their day is stored,
+            // since each hour row refers to its day. An exception from any of them surfaces at its
             // await and is handled by the catch below.
             val dailyDeferred = viewModelScope.async { weatherRepository.getDailyForecast(lat, lon, day, daysArray) }
-            val hourlyDeferred = viewModelScope.async { weatherRepository.refreshHourlyForecasts(lat, lon, day, daysArray) }
+            val hourlyDeferred = viewModelScope.async { dailyDeferred.await(); weatherRepository.refreshHourlyForecasts(lat, lon, day, daysArray) }
             // Current weather is only requested for the "now" view, so current stays null
             // otherwise.
             val currentDeferred = if (isNow) viewModelScope.async { weatherRepository.refreshCurrentWeather(lat, lon, 60) } else null

@@ -10,7 +10,7 @@ import java.lang.reflect.Method
  * Robolectric starts a new EventApplication for every test inside one JVM, where a phone starts
  * each in a new process. Before each test's start this runner clears the process-wide
  * registrations that a start makes once per process (the default Firebase app, the UI library's
- * one-time configuration), so every start runs as a fresh process's does; after each test it ends
+ * one-time configuration, the event bus's latest error), so every start runs as a fresh process's does; after each test it ends
  * the main screens that the test launched.
  *
  * Robolectric leaves kotlin.* classes to the JVM's class loader, and the app builds its REST clients
@@ -42,6 +42,11 @@ class AppProcess(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         fun newProcess() {
             synchronized(C8.g_2.j) { C8.g_2.k.clear() }
             Ag.b_2.p = false
+            // The latest network error that the app's event bus holds goes with the process too.
+            val live = androidx.lifecycle.LiveData::class.java
+            val notSet = live.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+            live.getDeclaredField("mData").apply { isAccessible = true }.set(appbus.AppEventBus.events, notSet)
+            live.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(appbus.AppEventBus.events, -1)
         }
     }
 }

@@ -62,14 +62,6 @@ class WeatherForecastTest {
     @Test
     fun weatherShortcutShowsTheForecastAndAnAlertOpensItsDetail() {
         servers(File("src/test/resources/server/weather.json")) { host, weather ->
-            // The first load fetches the day and its hours at once; an hour stored before its day
-            // fails the database's day key and shows as an error, so the user opens the forecast again.
-            val first = waitForFragment<WeatherForecastBottomSheet>(host)
-            waitFor({ "${weather.received}" }) { weather.received.size >= 4 }
-            repeat(20) { idle(); Thread.sleep(50) }
-            host.navController.popBackStack()
-            waitFor { host.childFragmentManager.fragments.none { it === first } }
-            host.navController.navigate(WeatherForecastDestination(day))
             val sheet = waitForFragment<WeatherForecastBottomSheet>(host)
             waitFor({ "${texts(sheet.requireView())} ${weather.received}" }) { texts(sheet.requireView()).any { "mostly cloudy" in it } }
             val shown = texts(sheet.requireView())
