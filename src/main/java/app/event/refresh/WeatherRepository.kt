@@ -453,7 +453,7 @@ class WeatherRepository(
         longitude: Double,
         date: String,
         endDate: String,
-        interval: Int = 60
+        interval: Int
     ): DailyForecast? {
         val startTime = ZonedDateTime.parse(date, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
@@ -528,14 +528,14 @@ class WeatherRepository(
                     "current_weather",
                     current.condition,
                     current.daylight,
-                    current.humidity,
+                    current.cloudCover,
                     current.asOf,
+                    current.humidity,
                     current.precipitationIntensity,
-                    current.pressure,
                     current.pressureTrend,
+                    current.pressure,
                     current.temperature,
                     current.temperatureApparent,
-                    current.temperatureDewPoint,
                     current.uvIndex,
                     current.visibility,
                     current.windDirection,
