@@ -60,3 +60,13 @@ fun signIn(identity: server.IdentityServer, email: String, password: String, fir
     System.setProperty("app.server.api.identity.example", identity.origin)
     com.google.common.util.concurrent.b_2.a.edit().putString("token", identity.addUser(email, password, firstName, lastName)).commit()
 }
+
+/** Runs the main looper until [condition] holds, failing with [describe]'s text when it never does. */
+fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
+    for (attempt in 0 until 200) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    org.junit.Assert.assertTrue("condition not met in time: ${describe()}", condition())
+}

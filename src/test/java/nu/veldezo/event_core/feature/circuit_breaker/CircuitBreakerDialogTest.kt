@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
+import nu.veldezo.eventapp.waitFor
 
 @RunWith(AppProcess::class)
 class CircuitBreakerDialogTest {
@@ -51,14 +52,5 @@ class CircuitBreakerDialogTest {
             repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             assertTrue(dialog.isAdded && host.navController.currentDestination?.id == R.id.circuit_breaker)
         }
-    }
-
-    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
-        for (attempt in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time: ${describe()}", condition())
     }
 }

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
+import nu.veldezo.eventapp.waitFor
 
 @RunWith(AppProcess::class)
 class EventsListTest {
@@ -132,15 +133,6 @@ class EventsListTest {
     /** The shown row of [list] whose text is [text]. */
     private fun row(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
-
-    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
-        for (attempt in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time: ${describe()}", condition())
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

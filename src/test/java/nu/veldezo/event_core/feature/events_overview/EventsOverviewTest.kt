@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
+import nu.veldezo.eventapp.waitFor
 
 @RunWith(AppProcess::class)
 class EventsOverviewTest {
@@ -101,15 +102,6 @@ class EventsOverviewTest {
 
     private fun shown(host: NavHostFragment): List<String> =
         host.childFragmentManager.primaryNavigationFragment?.view?.let { texts(it) }.orEmpty()
-
-    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
-        for (attempt in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time: ${describe()}", condition())
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

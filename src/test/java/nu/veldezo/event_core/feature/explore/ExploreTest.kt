@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
+import nu.veldezo.eventapp.waitFor
 
 @RunWith(AppProcess::class)
 class ExploreTest {
@@ -106,15 +107,6 @@ class ExploreTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
         listener.isAccessible = true
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
-    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
-        for (attempt in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time: ${describe()}", condition())
     }
 
     private fun texts(root: View, listId: Int): String = texts(root.findViewById<View>(listId)!!).joinToString(" | ")

@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
+import nu.veldezo.eventapp.waitFor
 
 @RunWith(AppProcess::class)
 class NewsTabTest {
@@ -76,15 +77,6 @@ class NewsTabTest {
             waitFor({ "${server.received}" }) { server.received.contains("GET /v1/events/1201/notifications?page=1") }
             waitFor({ "${news.adapter.currentList}" }) { news.adapter.currentList == listOf<Any>("empty") }
         }
-    }
-
-    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
-        for (attempt in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time: ${describe()}", condition())
     }
 
     private fun viewWithText(view: View, text: String): View =

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
+import nu.veldezo.eventapp.waitFor
 
 @RunWith(AppProcess::class)
 class ShortcutScreensTest {
@@ -88,15 +89,6 @@ class ShortcutScreensTest {
     private fun tap(root: View, text: String) {
         val label = allViews(root).first { it is TextView && it.text.toString() == text && it.isShown }
         generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-    }
-
-    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
-        for (attempt in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time: ${describe()}", condition())
     }
 
     private fun allViews(view: View): List<View> =
