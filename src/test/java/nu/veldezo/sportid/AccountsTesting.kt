@@ -9,7 +9,6 @@ import java.time.Duration
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.launchMain
 import nu.veldezo.shared.components.VeldezoInput
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
@@ -34,13 +33,4 @@ fun type(activity: Activity, id: Int, text: String) {
 
 fun idle() {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-}
-
-fun waitFor(condition: () -> Boolean) {
-    for (attempt in 0 until 200) {
-        idle()
-        if (condition()) return
-        Thread.sleep(50)
-    }
-    assertTrue("condition not met in time", condition())
 }

@@ -9,7 +9,7 @@ import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.signIn
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.idle
-import nu.veldezo.sportid.waitFor
+import nu.veldezo.eventapp.waitFor
 import nu.veldezo.sportid.withServers
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue

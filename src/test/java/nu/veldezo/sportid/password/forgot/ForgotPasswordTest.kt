@@ -7,7 +7,7 @@ import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.idle
 import nu.veldezo.sportid.type
-import nu.veldezo.sportid.waitFor
+import nu.veldezo.eventapp.waitFor
 import nu.veldezo.sportid.withServers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
