@@ -490,7 +490,7 @@ class ProviderFactory(
             28 -> {
                 val provider = module.databaseProvider
                 val database = provider.get() as EventDatabase
-                val articleDao = database.articleDao()
+                val articleDao = database.contactInfoCacheDao()
                 ProvisionChecks.requireProvided(articleDao)
                 return articleDao
             }
@@ -587,14 +587,14 @@ class ProviderFactory(
             39 -> {
                 val provider = module.databaseProvider
                 val database = provider.get() as EventDatabase
-                val alertDao = database.alertDao()
+                val alertDao = database.listShortcutsCacheDao()
                 ProvisionChecks.requireProvided(alertDao)
                 return alertDao
             }
             40 -> {
                 val provider = module.databaseProvider
                 val database2 = provider.get() as EventDatabase
-                val shortcutDao = database2.shortcutDao()
+                val shortcutDao = database2.shortcutsDao()
                 ProvisionChecks.requireProvided(shortcutDao)
                 return shortcutDao
             }
@@ -624,7 +624,7 @@ class ProviderFactory(
             44 -> {
                 val provider = module.databaseProvider
                 val database = provider.get() as EventDatabase
-                val timelineDao = database.timelineDao()
+                val timelineDao = database.eventListDao()
                 ProvisionChecks.requireProvided(timelineDao)
                 return timelineDao
             }
@@ -733,7 +733,7 @@ class ProviderFactory(
             55 -> {
                 val provider = module.databaseProvider
                 val database = provider.get() as EventDatabase
-                val participantDao = database.participantDao()
+                val participantDao = database.rankingCacheDao()
                 ProvisionChecks.requireProvided(participantDao)
                 return participantDao
             }

@@ -67,7 +67,7 @@ class StartupViewModel(
     private val eventRepository: EventRepository,
     val notificationsRepository: NotificationsRepository,
     private val settingsRepository: SettingsRepository,
-    private val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
+    val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
     val syncManager: CoroutineScopeHolder,
     val cacheManager: StartupStateLoader,
     val moshi: Moshi,

@@ -51,6 +51,9 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
         activeSync?.join()
     }
 
+    /** Waits until the sync under way returns (the startup's wait for ready). */
+    suspend fun sync() = firstLocation()
+
     /** Cancels the sync under way, so that a forced sync replaces it. */
     fun cancelActiveCoroutine() {
         activeSync?.cancel()

@@ -90,4 +90,13 @@ abstract class EventDatabase : v_2() {
     abstract fun rankingCacheDao(): ParticipantDao
 
     abstract fun liveDao(): LiveDao
+
+    // home: the DAOs that the DI providers of the contact, event list and shortcut repositories read.
+    abstract fun contactInfoCacheDao(): app.data.db2.ArticleDao
+
+    abstract fun eventListDao(): app.data.db2.TimelineDao
+
+    abstract fun listShortcutsCacheDao(): dao.ListShortcutsCacheDao
+
+    abstract fun shortcutsDao(): dao.ShortcutsDao
 }

@@ -178,6 +178,19 @@ class EventDatabase_Impl() : EventDatabase() {
 
     override fun weatherHourlyDao(): WeatherDao = timelineDaoLazy.getValue() as WeatherDao
 
+    // The two DAOs that no accessor above reads (indexes 0 and 23), and the shortcut caches' DAOs.
+    override fun contactInfoCacheDao(): app.data.db2.ArticleDao = liveDaoLazy.getValue() as app.data.db2.ArticleDao
+
+    override fun eventListDao(): app.data.db2.TimelineDao = anonymousDaoLazy.getValue() as app.data.db2.TimelineDao
+
+    private val listShortcutsCacheDaoLazy = lazy { dao.ListShortcutsCacheDao(this) }
+
+    private val shortcutsDaoLazy = lazy { dao.ShortcutsDao(this) }
+
+    override fun listShortcutsCacheDao(): dao.ListShortcutsCacheDao = listShortcutsCacheDaoLazy.value
+
+    override fun shortcutsDao(): dao.ShortcutsDao = shortcutsDaoLazy.value
+
     /**
      * Returns a new empty list whatever map is passed in.
      */

@@ -6,4 +6,4 @@ import event.state.EventState
  * The race id is read from EventState at call time, not cached here.
  */
 suspend fun ProfileRepository.prefetch() =
-    profileApi.fetchRaceData(EventState.raceId())
+    profileApi.getRaceProfile(EventState.raceId)
