@@ -45,6 +45,12 @@ interface AppComponent {
     /** The chat API's shop payments. */
     val paymentApiFacadeProvider: Provider<PaymentApiFacade>
 
+    /** The chat API's chats. */
+    val chatApiFacadeProvider: Provider<com.garnoro.close.api.facade.ChatApiFacade>
+
+    /** The chat API's messages. */
+    val chatMessageApiFacadeProvider: Provider<com.garnoro.close.api.facade.ChatMessageApiFacade>
+
     /** The chat's upload queue. */
     val queueServiceProvider: Provider<app.sync2.QueueService>
 

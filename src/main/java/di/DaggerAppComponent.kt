@@ -173,15 +173,27 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
     })
 
     override val shopProductApiFacadeProvider: Provider<ShopProductApiFacade> = DoubleCheck.provider(Provider {
-        ShopProductApiFacade().also { it.closerApiClient = closerApiClientProvider.get() }
+        ShopProductApiFacade().also { com.garnoro.close.api.facade.ShopProductApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get()) }
     })
 
     override val surveyApiFacadeProvider: Provider<SurveyApiFacade> = DoubleCheck.provider(Provider {
-        SurveyApiFacade().also { it.closerApiClient = closerApiClientProvider.get() }
+        SurveyApiFacade().also { com.garnoro.close.api.facade.SurveyApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get()) }
     })
 
     override val paymentApiFacadeProvider: Provider<PaymentApiFacade> = DoubleCheck.provider(Provider {
-        PaymentApiFacade().also { it.closerApiClient = closerApiClientProvider.get() }
+        PaymentApiFacade().also { com.garnoro.close.api.facade.PaymentApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get()) }
+    })
+
+    override val chatApiFacadeProvider: Provider<com.garnoro.close.api.facade.ChatApiFacade> = DoubleCheck.provider(Provider {
+        com.garnoro.close.api.facade.ChatApiFacade().also {
+            com.garnoro.close.api.facade.ChatApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get())
+        }
+    })
+
+    override val chatMessageApiFacadeProvider: Provider<com.garnoro.close.api.facade.ChatMessageApiFacade> = DoubleCheck.provider(Provider {
+        com.garnoro.close.api.facade.ChatMessageApiFacade().also {
+            com.garnoro.close.api.facade.ChatMessageApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get())
+        }
     })
 
     override fun productService(): ImageRepository = imageRepositoryProvider.get()

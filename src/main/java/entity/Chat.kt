@@ -11,6 +11,6 @@ data class Chat(
     val unreadMessages: Long,
     val userIds: List<Any?>?,
     val invitedUserIds: List<Any?>?,
-    val invitedPhoneNumbers: List<Any?>?,
+    val invitedPhoneNumbers: List<String>,
     val publicId: String?,
 )

@@ -26,4 +26,7 @@ data class PurchasedItemData(
     val buyMoreButtonText: String?,
     val receiver: String?,
     val receiverState: String?,
-)
+) {
+    /** The item's pictures, as the chat API sends them. */
+    var images: List<PublicImage> = emptyList()
+}

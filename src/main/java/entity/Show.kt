@@ -24,4 +24,7 @@ data class Show(
     val chatMessageTextColor: String?,
     val inviteFriendsEnabled: Boolean,
     val publicId: String?,
-)
+) {
+    /** The show's pictures, as the chat API sends them. */
+    var images: List<PublicImage> = emptyList()
+}

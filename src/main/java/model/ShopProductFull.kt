@@ -9,4 +9,9 @@ import entity.ShopProductPropertyData
 class ShopProductFull {
     lateinit var product: ShopProduct
     lateinit var propertiesList: List<ShopProductPropertyData>
+
+    /** The product's property rows, as the chat API's converter sets them. */
+    var properties: List<ShopProductPropertyData>
+        get() = propertiesList
+        set(value) { propertiesList = value }
 }

@@ -6,4 +6,9 @@ import entity.SurveyInfo
 class SurveyFull {
     lateinit var survey: SurveyInfo
     var questions: List<SurveyItem> = emptyList()
+
+    /** The questions with their options, as the chat API's converter sets them. */
+    var items: List<SurveyItem>
+        get() = questions
+        set(value) { questions = value }
 }

@@ -17,4 +17,16 @@ object HashUtils {
         val factory = ProviderFactory(component, id)
         return c_2 { factory.get() }
     }
+
+    /**
+     * The index of the first character of [body] in [start, end) that is no ASCII whitespace, or
+     * [end] when all of them are.
+     */
+    @JvmStatic
+    fun indexOf(start: Int, end: Int, body: String): Int {
+        for (i in start until end) {
+            if (body[i] !in " \t\n\u000C\r") return i
+        }
+        return end
+    }
 }

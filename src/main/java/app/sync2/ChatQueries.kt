@@ -32,7 +32,7 @@ class ChatQueries(private val database: CloseDatabase) {
         cursor.getLong(cursor.getColumnIndexOrThrow("unreadMessages")),
         readList(cursor, "userIds"),
         readList(cursor, "invitedUserIds"),
-        readList(cursor, "invitedPhoneNumbers"),
+        readList(cursor, "invitedPhoneNumbers").map { it.toString() },
         cursor.getString(cursor.getColumnIndexOrThrow("publicId")),
     )
 

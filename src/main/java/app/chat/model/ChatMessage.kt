@@ -34,6 +34,15 @@ class ChatMessage(
     var updatedAt: Date? = null
     var localStateFlags: Int = 0
 
+    /** The place of a sticky message in the chat's info space. */
+    var infoSpaceSortOrder: Int? = null
+
+    /** The condition on the app under which the message shows, as the chat API sends it. */
+    var appCondition: String? = null
+
+    /** The message's pictures, as the chat API sends them. */
+    var images: List<entity.PublicImage> = emptyList()
+
     /** What the message holds, from its stored type name. */
     val type: MessageKind get() = MessageKind.of(typeName)
 

@@ -1,6 +1,10 @@
 package com.garnoro.close.api
 
 import com.garnoro.close.api.dto.AppUserDto
+import com.garnoro.close.api.dto.ChatDto
+import com.garnoro.close.api.dto.ChatMessageDto
+import com.garnoro.close.api.dto.NewChatMessageDto
+import com.garnoro.close.api.dto.ShowDto
 import com.garnoro.close.api.dto.DeviceParametersDto
 import com.garnoro.close.api.dto.JoinChannelDto
 import com.garnoro.close.api.dto.JoinedChannelDto
@@ -73,4 +77,24 @@ interface CloserApi {
         @Path("chatId") chatId: Long,
         @Body order: OrderDto,
     ): OrderDto
+
+    /** The chats the app user has joined. */
+    @GET("chats")
+    suspend fun getChats(@Header("App-User-Token") apiToken: String?): List<ChatDto>
+
+    /** The show [showId] that chats belong to. */
+    @GET("shows/{showId}")
+    suspend fun getShow(@Header("App-User-Token") apiToken: String?, @Path("showId") showId: Long): ShowDto
+
+    /** The messages of chat [chatId], oldest first. */
+    @GET("chats/{chatId}/messages")
+    suspend fun getChatMessages(@Header("App-User-Token") apiToken: String?, @Path("chatId") chatId: Long): List<ChatMessageDto>
+
+    /** Sends [message] to chat [chatId]; the server returns it as stored. */
+    @POST("chats/{chatId}/messages")
+    suspend fun addChatMessage(
+        @Header("App-User-Token") apiToken: String?,
+        @Path("chatId") chatId: Long,
+        @Body message: NewChatMessageDto,
+    ): ChatMessageDto
 }

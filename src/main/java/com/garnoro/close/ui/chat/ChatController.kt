@@ -1,7 +1,14 @@
 package com.garnoro.close.ui.chat
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.garnoro.close.R
 import com.garnoro.close.ui.chat.viewer.ImageViewerActivity
 import entity.HeaderData
 import links.UrlLauncher
@@ -160,7 +167,41 @@ open class ChatController : Fragment() {
         }
     }
 
+    /** Runs the chat's message sync again every [SYNC_INTERVAL_MS] while the view shows. */
+    private val syncHandler = Handler(Looper.getMainLooper())
+
+    /** The screen: the chats joined when the arguments name no chat, else the chat's messages. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.close_chat, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val id = chatId?.takeIf { it != 0L }
+        if (id == null) {
+            view.findViewById<View>(R.id.chat_composer).visibility = View.GONE
+            ChatScreens.loadChannels(this, view)
+        } else {
+            val sync = ChatScreens.MessageSync(this, view, id)
+            view.findViewById<View>(R.id.chat_send).setOnClickListener { sync.send() }
+            sync.run()
+            syncHandler.postDelayed(object : Runnable {
+                override fun run() {
+                    if (this@ChatController.view == null) return
+                    sync.run()
+                    syncHandler.postDelayed(this, SYNC_INTERVAL_MS)
+                }
+            }, SYNC_INTERVAL_MS)
+        }
+    }
+
+    override fun onDestroyView() {
+        syncHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     companion object {
         const val ARGS_KEY_CHAT_ID = "ARGS_KEY_CHAT_ID"
+
+        /** How often an open chat asks the server for new messages. */
+        const val SYNC_INTERVAL_MS = 5000L
     }
 }

@@ -10,7 +10,7 @@ object SurveyQuestionOptionConverter :
     override fun convertDtoToModel(dto: SurveyQuestionOptionDto): SurveyOption {
         // The option id comes from the DTO's uuid field.
         return SurveyOption(
-            id = dto.uuid,
+            uuid = dto.uuid,
             surveyQuestionId = dto.surveyQuestionId,
             value = dto.value,
             name = dto.name,

@@ -1,0 +1,11 @@
+package com.garnoro.close.api.facade
+
+import com.garnoro.close.api.CloserApiClient
+
+/**
+ * The chat API's photo filter calls, reached through [closerApiClient], which the chat component sets once
+ * the facade is made.
+ */
+class PhotoFilterApiFacade {
+    lateinit var closerApiClient: CloserApiClient
+}

@@ -1,0 +1,125 @@
+package com.garnoro.close.ui.chat
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.chat.model.ChatMessage
+import auth.ApiTokenHolder
+import com.garnoro.close.R
+import com.garvizo.close.channel.sdk.CloseChannelController
+import entity.Chat
+import entity.Show
+import event.state.EventState
+import java.util.UUID
+import types.SenderType
+
+/**
+ * What [ChatController] shows: the chats tab (the chats the app user joined) and one chat's
+ * messages, both from the chat API.
+ */
+object ChatScreens {
+
+    /**
+     * The chats tab: the app user is registered with the chat API first when no access token is
+     * saved; the current event's channel (its Close code) is joined when the user's chats lack it;
+     * then the chats are listed by their show's name. A tap opens the chat.
+     */
+    fun loadChannels(fragment: Fragment, view: View) {
+        val controller = CloseChannelController.getInstance(fragment.requireActivity().application)
+        if (ApiTokenHolder.token.isNullOrEmpty()) {
+            controller.registerUser(null, null, { listChats(fragment, view, controller, false) }, { showStatus(view, R.string.chat_load_failed) })
+        } else {
+            listChats(fragment, view, controller, false)
+        }
+    }
+
+    private fun listChats(fragment: Fragment, view: View, controller: CloseChannelController, joinTried: Boolean) {
+        CloseChannelController.graph.chatApiFacadeProvider.get().getChats(
+            { chats ->
+                val code = EventState.currentEvent.value?.closeCode
+                if (!joinTried && !code.isNullOrEmpty() && chats.none { it.first.publicId == code }) {
+                    controller.addChannel(code, { listChats(fragment, view, controller, true) }, { listChats(fragment, view, controller, true) })
+                } else if (fragment.view != null) {
+                    showChats(fragment, view, chats)
+                }
+            },
+            { showStatus(view, R.string.chat_load_failed) },
+        )
+    }
+
+    private fun showChats(fragment: Fragment, view: View, chats: List<Pair<Chat, Show>>) {
+        val rows = view.findViewById<LinearLayout>(R.id.chat_rows)
+        rows.removeAllViews()
+        if (chats.isEmpty()) showStatus(view, R.string.chat_no_chats) else view.findViewById<View>(R.id.chat_status).visibility = View.GONE
+        chats.forEach { (chat, show) ->
+            rows.addView(TextView(view.context).apply {
+                text = show.name
+                setOnClickListener {
+                    fragment.startActivity(
+                        Intent(fragment.requireContext(), ChatActivity::class.java).putExtra("com.garnoro.close.CHAT_ID", chat.id)
+                    )
+                }
+            })
+        }
+    }
+
+    private fun showStatus(view: View, text: Int) {
+        view.findViewById<TextView>(R.id.chat_status).apply {
+            setText(text)
+            visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * The message sync of one open chat: each run asks the server for the chat's messages and
+     * shows them; messages from others that arrived since the last run are notified.
+     */
+    class MessageSync(private val fragment: Fragment, private val view: View, private val chatId: Long) : Runnable {
+        private val facade = CloseChannelController.graph.chatMessageApiFacadeProvider.get()
+
+        /** The uuids of the messages shown; null before the first run. */
+        private var known: Set<String?>? = null
+
+        override fun run() {
+            facade.getChatMessages(chatId, ::show) { showStatus(view, R.string.chat_load_failed) }
+        }
+
+        /** Sends the text typed to the chat; the chat shows again once the server has it. */
+        fun send() {
+            val input = view.findViewById<EditText>(R.id.chat_input)
+            facade.addChatMessage(chatId, input.text.toString(), UUID.randomUUID().toString(), {
+                input.setText("")
+                run()
+            }) { showStatus(view, R.string.chat_load_failed) }
+        }
+
+        private fun show(messages: List<ChatMessage>) {
+            if (fragment.view == null) return
+            val rows = view.findViewById<LinearLayout>(R.id.chat_rows)
+            rows.removeAllViews()
+            messages.forEach { message -> rows.addView(TextView(view.context).apply { text = message.body }) }
+            val before = known
+            known = messages.map { it.uuid }.toSet()
+            if (before != null) {
+                messages.filter { it.uuid !in before && it.senderType != SenderType.APP_USER }.forEach(::notify)
+            }
+        }
+
+        private fun notify(message: ChatMessage) {
+            val context = view.context.applicationContext
+            val channelId = context.getString(com.garvizo.close.channel.sdk.R.string.notification_messages_channel_id)
+            val notification = Notification.Builder(context, channelId)
+                .setSmallIcon(android.R.drawable.stat_notify_chat)
+                .setContentTitle(message.title ?: context.applicationInfo.loadLabel(context.packageManager))
+                .setContentText(message.body)
+                .setAutoCancel(true)
+                .build()
+            context.getSystemService(NotificationManager::class.java).notify(message.uuid.hashCode(), notification)
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package com.garnoro.close.ui.chat
+
+import android.app.Application
+import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import auth.ApiTokenHolder
+import com.garnoro.close.R
+import com.garvizo.close.channel.sdk.CloseChannelController
+import com.garvizo.close.channel.sdk.SingletonHolder
+import java.io.File
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.openScreens
+import nu.veldezo.eventapp.waitFor
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
+import server.EventServer
+
+/** The chats tab and a chat's conversation, against the chat API's stand-in. */
+@RunWith(AppProcess::class)
+class ChatTabTest {
+
+    /** A new process has no chat controller and no chat access token in memory yet. */
+    @Before
+    fun newProcess() {
+        ApiTokenHolder.token = null
+        val holder = SingletonHolder::class.java
+        holder.getDeclaredField("instance").apply { isAccessible = true }.set(CloseChannelController, null)
+        val create = CloseChannelController::class.java.getDeclaredConstructor(Application::class.java).apply { isAccessible = true }
+        holder.getDeclaredField("creator").apply { isAccessible = true }
+            .set(CloseChannelController, { app: Application -> create.newInstance(app) })
+    }
+
+    /** The event list of the tests, with the first event's Close code set to [closeCode]. */
+    private fun events(closeCode: String): File {
+        val events = JSONArray(File("src/test/resources/server/events.json").readText())
+        events.getJSONObject(0).put("close_code", closeCode)
+        return File.createTempFile("events", ".json").apply {
+            writeText(events.toString())
+            deleteOnExit()
+        }
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        else -> emptyList()
+    }
+
+    /** Opens the chats tab of the app started against [events]. */
+    private fun openChatsTab(events: EventServer): MainActivity {
+        val main = launchMain(events).get()
+        val host = main.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+        host.navController.navigate(nu.veldezo.event_core.R.id.main_navigation_chats_entry)
+        return main
+    }
+
+    @Test
+    fun chatsTabRegistersTheUserJoinsTheEventChannelAndListsItsChats() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().load(events("HARBOUR-2027")).start().use { server ->
+                val main = openChatsTab(server)
+                waitFor({ texts(main.window.decorView).toString() }) { "Marathon runners chat" in texts(main.window.decorView) }
+
+                assertTrue(chat.received.contains("POST /app_users"))
+                assertTrue(chat.received.contains("POST /channels"))
+                // The access the server handed out is saved for the next start.
+                val saved = app.prefs.PreferenceUtils.getSharedPreferences(RuntimeEnvironment.getApplication())
+                    .getString("com.garvizo.close.APP_USER_API_TOKEN", null)
+                assertEquals(chat.users.keys.single(), saved)
+            }
+        }
+    }
+
+    @Test
+    fun aConversationShowsItsMessagesSendsOneAndNotifiesANewOne() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            chat.addMessage(7L, "Welcome to the start area", minutesAgo = 5)
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().load(events("HARBOUR-2027")).start().use { server ->
+                val main = openChatsTab(server)
+                waitFor({ texts(main.window.decorView).toString() }) { "Marathon runners chat" in texts(main.window.decorView) }
+                val row = main.findViewById<ViewGroup>(R.id.chat_rows).getChildAt(0)
+                row.performClick()
+
+                val opened = shadowOf(main).nextStartedActivity
+                val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, opened).setup().also { openScreens.add(it) }.get()
+                val screen = { texts(chatScreen.window.decorView) }
+                waitFor({ screen().toString() }) { "Welcome to the start area" in screen() }
+
+                chatScreen.findViewById<EditText>(R.id.chat_input).setText("See you at the start")
+                chatScreen.findViewById<View>(R.id.chat_send).performClick()
+                waitFor({ screen().toString() }) { "See you at the start" in screen() }
+                assertEquals("See you at the start", chat.messages[7L]!!.last().getString("body"))
+
+                // A message that arrives later comes in with the next sync and is notified.
+                chat.addMessage(7L, "The start is delayed by 10 minutes")
+                waitFor({ screen().toString() }) { "The start is delayed by 10 minutes" in screen() }
+                val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+                assertTrue(notifications.any { shadowOf(it).contentText == "The start is delayed by 10 minutes" })
+            }
+        }
+    }
+
+    @Test
+    fun anUnknownCloseCodeJoinsNoChannel() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().load(events("NO-SUCH-CODE")).start().use { server ->
+                val main = openChatsTab(server)
+                waitFor({ texts(main.window.decorView).toString() }) { "No chats yet" in texts(main.window.decorView) }
+                assertTrue(chat.received.contains("POST /channels"))
+                assertTrue("Marathon runners chat" !in texts(main.window.decorView))
+            }
+        }
+    }
+}
