@@ -32,10 +32,11 @@ import server.EventServer
 @RunWith(AppProcess::class)
 class ChatTabTest {
 
-    /** A new process has no chat controller and no chat access token in memory yet. */
+    /** A new process has no chat controller, no chat access token and no current event in memory yet. */
     @Before
     fun newProcess() {
         ApiTokenHolder.token = null
+        event.state.EventState.currentEvent.value = null
         val holder = SingletonHolder::class.java
         holder.getDeclaredField("instance").apply { isAccessible = true }.set(CloseChannelController, null)
         val create = CloseChannelController::class.java.getDeclaredConstructor(Application::class.java).apply { isAccessible = true }
@@ -74,7 +75,7 @@ class ChatTabTest {
             System.setProperty("app.server.chat.race-service.example", chat.origin)
             EventServer().load(events("HARBOUR-2027")).start().use { server ->
                 val main = openChatsTab(server)
-                waitFor({ texts(main.window.decorView).toString() }) { "Marathon runners chat" in texts(main.window.decorView) }
+                waitFor({ texts(main.window.decorView).toString() + chat.received }) { "Marathon runners chat" in texts(main.window.decorView) }
 
                 assertTrue(chat.received.contains("POST /app_users"))
                 assertTrue(chat.received.contains("POST /channels"))
@@ -100,7 +101,7 @@ class ChatTabTest {
 
                 val opened = shadowOf(main).nextStartedActivity
                 val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, opened).setup().also { openScreens.add(it) }.get()
-                val screen = { texts(chatScreen.window.decorView) }
+                val screen = { texts(chatScreen.findViewById<ViewGroup>(R.id.chat_rows)) }
                 waitFor({ screen().toString() }) { "Welcome to the start area" in screen() }
 
                 chatScreen.findViewById<EditText>(R.id.chat_input).setText("See you at the start")
