@@ -5,6 +5,7 @@ import com.garnoro.close.api.dto.ChatDto
 import com.garnoro.close.api.dto.ChatMessageDto
 import com.garnoro.close.api.dto.NewChatMessageDto
 import com.garnoro.close.api.dto.ShowDto
+import com.garnoro.close.api.dto.SurveyAnswerDto
 import com.garnoro.close.api.dto.DeviceParametersDto
 import com.garnoro.close.api.dto.JoinChannelDto
 import com.garnoro.close.api.dto.JoinedChannelDto
@@ -97,4 +98,11 @@ interface CloserApi {
         @Path("chatId") chatId: Long,
         @Body message: NewChatMessageDto,
     ): ChatMessageDto
+
+    /** Sends survey [answers]; the server returns the answers it holds for the app user's chats. */
+    @POST("survey_answers")
+    suspend fun sendSurveyAnswers(
+        @Header("App-User-Token") apiToken: String?,
+        @Body answers: List<SurveyAnswerDto>,
+    ): List<SurveyAnswerDto>
 }

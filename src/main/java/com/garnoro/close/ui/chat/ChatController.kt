@@ -102,15 +102,16 @@ open class ChatController : Fragment() {
     }
 
     /**
-     * Marks the survey sent now. The answers given on this screen stay kept here and show when its
-     * rows are bound again; the chat API in the build has no survey call, so nothing reaches a
-     * server.
+     * Marks the survey sent now and sends the answers given on this screen to its questions to the
+     * chat API. They stay kept here and show when its rows are bound again.
      */
     fun saveAndSendSurveyAnswers(chatMessage: ChatMessage, survey: SurveyFull) {
         survey.info.status = SurveyStatus.SEND
         val now = Date()
         survey.info.saveDate = now
         survey.info.sendDate = now
+        val answers = survey.items.flatMap { givenAnswers[it.question.id].orEmpty() }
+        com.garvizo.close.channel.sdk.CloseChannelController.graph.surveyApiFacadeProvider.get().sendSurveyAnswers(answers, {}, {})
     }
 
     /** Reopens a sent survey for changes; its answers stay as they are until changed. */
