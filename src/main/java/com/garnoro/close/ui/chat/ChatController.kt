@@ -1,7 +1,14 @@
 package com.garnoro.close.ui.chat
 
 import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.garnoro.close.R
 import com.garnoro.close.ui.chat.viewer.ImageViewerActivity
 import entity.HeaderData
 import links.UrlLauncher
@@ -95,15 +102,16 @@ open class ChatController : Fragment() {
     }
 
     /**
-     * Marks the survey sent now. The answers given on this screen stay kept here and show when its
-     * rows are bound again; the chat API in the build has no survey call, so nothing reaches a
-     * server.
+     * Marks the survey sent now and sends the answers given on this screen to its questions to the
+     * chat API. They stay kept here and show when its rows are bound again.
      */
     fun saveAndSendSurveyAnswers(chatMessage: ChatMessage, survey: SurveyFull) {
         survey.info.status = SurveyStatus.SEND
         val now = Date()
         survey.info.saveDate = now
         survey.info.sendDate = now
+        val answers = survey.items.flatMap { givenAnswers[it.question.id].orEmpty() }
+        com.garvizo.close.channel.sdk.CloseChannelController.graph.surveyApiFacadeProvider.get().sendSurveyAnswers(answers, {}, {})
     }
 
     /** Reopens a sent survey for changes; its answers stay as they are until changed. */
@@ -160,7 +168,41 @@ open class ChatController : Fragment() {
         }
     }
 
+    /** Runs the chat's message sync again every [SYNC_INTERVAL_MS] while the view shows. */
+    private val syncHandler = Handler(Looper.getMainLooper())
+
+    /** The screen: the chats joined when the arguments name no chat, else the chat's messages. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.close_chat, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val id = chatId?.takeIf { it != 0L }
+        if (id == null) {
+            view.findViewById<View>(R.id.chat_composer).visibility = View.GONE
+            ChatScreens.loadChannels(this, view)
+        } else {
+            val sync = ChatScreens.MessageSync(this, view, id)
+            view.findViewById<View>(R.id.chat_send).setOnClickListener { sync.send() }
+            sync.run()
+            syncHandler.postDelayed(object : Runnable {
+                override fun run() {
+                    if (this@ChatController.view == null) return
+                    sync.run()
+                    syncHandler.postDelayed(this, SYNC_INTERVAL_MS)
+                }
+            }, SYNC_INTERVAL_MS)
+        }
+    }
+
+    override fun onDestroyView() {
+        syncHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     companion object {
         const val ARGS_KEY_CHAT_ID = "ARGS_KEY_CHAT_ID"
+
+        /** How often an open chat asks the server for new messages. */
+        const val SYNC_INTERVAL_MS = 5000L
     }
 }
