@@ -28,6 +28,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     /** races: the events' programs and the races' timetables, records and teams. */
     val raceRoutes = RaceRoutes()
     /** rankings: the races' rankings and the rankings' standings. */ val rankingRoutes = RankingRoutes(pageSize) { origin }
+    /** selfie: the selfies this server holds. */ val selfieRoutes = SelfieRoutes()
     val contentRoutes = ContentRoutes(pageSize)
     val participantRoutes = ParticipantRoutes(pageSize, refresh.participants)
     val profileRoutes = ProfileRoutes(refresh)
@@ -76,6 +77,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             // races: an event's program, a race's timetable, records and teams.
             raceRoutes.handles(exchange.requestMethod, path) -> raceRoutes.serve(path)
             rankingRoutes.handles(exchange.requestMethod, path) -> rankingRoutes.serve(path, query(uri.rawQuery)) // rankings
+            selfieRoutes.handles(exchange.requestMethod, path) -> selfieRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery))
             contentRoutes.handles(exchange.requestMethod, path) -> contentRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery), origin) { exchange.requestBody.readBytes().decodeToString() }
             exchange.requestMethod != "GET" -> null
             // list: the events search, the first page of the events whose name or city holds the query.

@@ -18,6 +18,11 @@ class a_2 private constructor() {
             log(Log.DEBUG, null, text, null)
         }
 
+        /** Logs an error message with the [t] that caused it. */
+        open fun d(t: Throwable?, message: String?) {
+            log(Log.ERROR, null, message ?: "", t)
+        }
+
         /** Writes one message; [tag] may be null, in which case the tree chooses one. */
         protected abstract fun log(priority: Int, tag: String?, message: String, t: Throwable?)
     }
@@ -27,6 +32,12 @@ class a_2 private constructor() {
         override fun b(message: String?, vararg args: Any?) {
             for (tree in c) {
                 tree.b(message, *args)
+            }
+        }
+
+        override fun d(t: Throwable?, message: String?) {
+            for (tree in c) {
+                tree.d(t, message)
             }
         }
 

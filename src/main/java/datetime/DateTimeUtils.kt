@@ -24,4 +24,12 @@ object DateTimeUtils {
     @JvmStatic
     fun formatDuration(duration: Duration, formatter: PaceFormatter, useNonZeroPadding: Boolean): String =
         formatter.format(duration, useNonZeroPadding)
+
+    /** Midnight that begins [time]'s day, in its own zone. */
+    @JvmStatic
+    fun startOfDay(time: ZonedDateTime): ZonedDateTime = time.toLocalDate().atStartOfDay(time.zone)
+
+    /** [time] written with the date-time [pattern]. */
+    @JvmStatic
+    fun format(pattern: String, time: ZonedDateTime): String = DateTimeFormatter.ofPattern(pattern).format(time)
 }

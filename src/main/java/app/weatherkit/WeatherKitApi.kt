@@ -4,6 +4,9 @@ import com.squareup.moshi.Json
 import nu.veldezo.event_core.data.model.WeatherAlertSeverity
 import nu.veldezo.event_core.data.model.WeatherCondition
 import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import java.time.ZonedDateTime
 
 /**
@@ -11,25 +14,29 @@ import java.time.ZonedDateTime
  * Every call returns the HTTP response, so callers can tell a failed request from an empty one.
  */
 interface WeatherKitApi {
-    suspend fun fetchCurrent(latitude: Double, longitude: Double): Response<Current>
+    @GET("{latitude}/{longitude}?dataSets=currentWeather")
+    suspend fun fetchCurrent(@Path("latitude") latitude: Double, @Path("longitude") longitude: Double): Response<Current>
 
     /** The days from [start] to [end]. */
+    @GET("{latitude}/{longitude}?dataSets=forecastDaily")
     suspend fun fetchDaily(
-        latitude: Double,
-        longitude: Double,
-        start: ZonedDateTime,
-        end: ZonedDateTime
+        @Path("latitude") latitude: Double,
+        @Path("longitude") longitude: Double,
+        @Query("dailyStart") start: ZonedDateTime,
+        @Query("dailyEnd") end: ZonedDateTime
     ): Response<List<Day>>
 
     /** The hours from [start] to [end], both ISO-8601 date-times with offset. */
+    @GET("{latitude}/{longitude}?dataSets=forecastHourly")
     suspend fun fetchHourly(
-        latitude: Double,
-        longitude: Double,
-        start: String,
-        end: String
+        @Path("latitude") latitude: Double,
+        @Path("longitude") longitude: Double,
+        @Query("hourlyStart") start: String,
+        @Query("hourlyEnd") end: String
     ): Response<List<Hour>>
 
-    suspend fun fetchAlerts(latitude: Double, longitude: Double): Response<List<Alert>>
+    @GET("{latitude}/{longitude}?dataSets=weatherAlerts")
+    suspend fun fetchAlerts(@Path("latitude") latitude: Double, @Path("longitude") longitude: Double): Response<List<Alert>>
 
     /** The conditions now; [asOf] is when they were measured. */
     data class Current(
@@ -43,6 +50,7 @@ interface WeatherKitApi {
         val pressure: Double,
         val temperature: Double,
         val temperatureApparent: Double,
+        val temperatureDewPoint: Double,
         val uvIndex: Int,
         val visibility: Double,
         val windDirection: Int,

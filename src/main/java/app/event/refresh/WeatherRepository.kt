@@ -453,7 +453,7 @@ class WeatherRepository(
         longitude: Double,
         date: String,
         endDate: String,
-        interval: Int
+        interval: Int = 60
     ): DailyForecast? {
         val startTime = ZonedDateTime.parse(date, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
 
@@ -528,14 +528,14 @@ class WeatherRepository(
                     "current_weather",
                     current.condition,
                     current.daylight,
-                    current.cloudCover,
-                    current.asOf,
                     current.humidity,
+                    current.asOf,
                     current.precipitationIntensity,
-                    current.pressureTrend,
                     current.pressure,
+                    current.pressureTrend,
                     current.temperature,
                     current.temperatureApparent,
+                    current.temperatureDewPoint,
                     current.uvIndex,
                     current.visibility,
                     current.windDirection,

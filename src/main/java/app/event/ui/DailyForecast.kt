@@ -1,5 +1,6 @@
 package app.event.ui
 
+import android.content.Context
 import nu.veldezo.event_core.data.model.WeatherCondition
 import java.time.ZonedDateTime
 
@@ -19,4 +20,30 @@ data class DailyForecast(
     val windSpeed: Double,
     val lastUpdatedTimestamp: Long,
     val selectedEventId: Long
-)
+) {
+    val maxTemperature: Double
+        get() = temperatureMax
+
+    val minTemperature: Double
+        get() = temperatureMin
+
+    val precipitationIntensity: Double
+        get() = precipitationAmount
+
+    val uvIndex: Int
+        get() = maxUvIndex
+
+    /** The highest temperature in the preferred unit, as the current weather writes one. */
+    fun formatMaxTemperature(): String = temperatureText(temperatureMax)
+
+    fun formatMinTemperature(): String = temperatureText(temperatureMin)
+
+    /** The wind speed in the preferred unit. */
+    fun formatWindSpeed(context: Context): String =
+        CurrentWeatherEntity("", conditionCode, true, humidity, "", 0.0, 0.0, "", 0.0, 0.0, 0.0, 0, 0.0, 0, 0.0, windSpeed, 0L, null)
+            .formatWindSpeed(context)
+
+    private fun temperatureText(celsius: Double): String =
+        CurrentWeatherEntity("", conditionCode, true, humidity, "", 0.0, 0.0, "", celsius, 0.0, 0.0, 0, 0.0, 0, 0.0, 0.0, 0L, null)
+            .formatTemperature()
+}

@@ -22,4 +22,11 @@ data class DailyWeather(
     /** The weather condition of this hour. */
     val condition: WeatherCondition
         get() = conditionCode
+
+    /** The hour this forecast is for. */
+    val time: ZonedDateTime
+        get() = dateTime
+
+    val precipitationIntensity: Double
+        get() = precipitationAmount
 }

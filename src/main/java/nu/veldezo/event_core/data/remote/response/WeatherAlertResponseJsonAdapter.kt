@@ -12,7 +12,7 @@ import za.Moshi
  */
 class WeatherAlertResponseJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherAlertResponse>() {
 
-    private val options: m_2 = m_2.k("weatherAlerts")
+    private val options: m_2 = m_2.of("weatherAlerts")
 
     private val weatherAlertDataAdapter: JsonAdapter<WeatherAlertData> =
         moshi.adapter(WeatherAlertData::class.java, emptySet(), "weatherAlerts")

@@ -19,7 +19,7 @@ class WeatherAlertJsonAdapter(moshi: Moshi) : JsonAdapter<WeatherAlert>() {
      * The order of these names sets the indexes matched in fromJson, so 0 is "attributionURL" and
      * 11 is "urgency". Reordering them means renumbering every branch.
      */
-    private val options: m_2 = m_2.k(
+    private val options: m_2 = m_2.of(
         "attributionURL", "certainty", "countryCode", "description", "detailsUrl",
         "eventSource", "expireTime", "importance", "issuedTime", "severity", "source", "urgency",
     )

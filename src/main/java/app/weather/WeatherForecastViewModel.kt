@@ -48,7 +48,7 @@ class WeatherForecastViewModel(
     // --- Forecast state ---
 
     private val forecastState: MutableStateFlow<ForecastState>
-    private val forecastChart: StateFlow<ForecastState>
+    val forecastChart: StateFlow<ForecastState>
     private val forecastHours: Flow<String>
     private val forecastDays: StateFlow<String>
 
@@ -121,7 +121,7 @@ class WeatherForecastViewModel(
 
     private fun initState() {
         // With no event loaded, the range is centred on the current time.
-        val eventStartDate = EventState.eventFlow.value?.startDate ?: ZonedDateTime.now()
+        val eventStartDate = EventState.eventFlow.value?.date ?: ZonedDateTime.now()
 
         // Days from four days before the event start up to the day after it
         val daysStart = DateTimeUtils.startOfDay(eventStartDate.minusDays(4L))
@@ -150,13 +150,14 @@ class WeatherForecastViewModel(
             val day = forecastChart.value.day
             val daysArray = forecastDays.value
 
-            // The repository calls run concurrently. An exception from any of them surfaces at its
+            // The repository calls run concurrently, but the hours only once their day is stored,
+            // since each hour row refers to its day. An exception from any of them surfaces at its
             // await and is handled by the catch below.
             val dailyDeferred = viewModelScope.async { weatherRepository.getDailyForecast(lat, lon, day, daysArray) }
-            val hourlyDeferred = viewModelScope.async { weatherRepository.getHourlyForecasts(lat, lon, day, daysArray) }
+            val hourlyDeferred = viewModelScope.async { dailyDeferred.await(); weatherRepository.refreshHourlyForecasts(lat, lon, day, daysArray) }
             // Current weather is only requested for the "now" view, so current stays null
             // otherwise.
-            val currentDeferred = if (isNow) viewModelScope.async { weatherRepository.getCurrentWeather(lat, lon) } else null
+            val currentDeferred = if (isNow) viewModelScope.async { weatherRepository.refreshCurrentWeather(lat, lon, 60) } else null
             val alertsDeferred = viewModelScope.async { weatherRepository.getWeatherAlerts(lat, lon) }
 
             val daily = dailyDeferred.await()
@@ -221,15 +222,15 @@ class WeatherForecastViewModel(
                 condition = daily?.conditionCode ?: WeatherCondition.CLEAR,
             )
         }
-        return weatherRepository.getEffortRating(
-            hourlyForecasts = hourly,
+        return weatherRepository.getWeatherScore(
+            hourlyWeather = hourly,
             sport = activeSport,
-            currentTemperature = values.temperature,
-            currentHumidity = values.humidity,
-            currentWindSpeed = values.windSpeed,
-            currentPrecipIntensity = values.precipitation,
-            currentConditionCode = values.condition,
-            isCurrentWeather = isNow,
+            temperature = values.temperature,
+            humidity = values.humidity,
+            windSpeed = values.windSpeed,
+            precipitation = values.precipitation,
+            condition = values.condition,
+            isToday = isNow,
         ).toInt()
     }
 
@@ -373,7 +374,7 @@ class WeatherForecastViewModel(
             // Precipitation and UV values below 0.5 are raised to 0.5, e.g. 0.0 plots as 0.5.
             WeatherForecastOption.PRECIPITATION -> weather.precipitationIntensity.coerceAtLeast(0.5)
             WeatherForecastOption.HUMIDITY -> weather.humidity
-            WeatherForecastOption.UV_INDEX -> weather.uvIndex.coerceAtLeast(0.5)
+            WeatherForecastOption.UV_INDEX -> weather.uvIndex.toDouble().coerceAtLeast(0.5)
         }
         // The x value is the hour of day of each entry.
         DataPoint(

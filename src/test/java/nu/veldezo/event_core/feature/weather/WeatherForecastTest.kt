@@ -1,0 +1,149 @@
+package nu.veldezo.event_core.feature.weather
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import dates.Timex
+import directions.WeatherForecastDestination
+import event.state.EventState
+import java.time.ZonedDateTime
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import java.io.File
+import java.time.Duration
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.robolectric.android.controller.ActivityController
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import server.EventServer
+import server.WeatherServer
+
+@RunWith(AppProcess::class)
+class WeatherForecastTest {
+
+    private var main: ActivityController<MainActivity>? = null
+
+    /** Starts as a new process does: no current event, and no earlier test's main screen following it. */
+    @Before
+    fun startWithoutEarlierScreens() {
+        val field = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val observers = (field.get(EventState.currentEvent) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { it.key }
+        observers.forEach { EventState.currentEvent.removeObserver(it) }
+        EventState.currentEvent.value = null
+    }
+
+    @After
+    fun closeMain() {
+        main?.pause()?.stop()?.destroy()
+    }
+
+    /** The day the forecast opens for: now, as the weather shortcut writes it (MainActivity). */
+    private val day = Timex.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now())
+
+    @Test
+    fun weatherShortcutShowsTheForecastAndAnAlertOpensItsDetail() {
+        servers(File("src/test/resources/server/weather.json")) { host, weather ->
+            val sheet = waitForFragment<WeatherForecastBottomSheet>(host)
+            waitFor({ "${texts(sheet.requireView())} ${weather.received}" }) { texts(sheet.requireView()).any { "mostly cloudy" in it } }
+            val shown = texts(sheet.requireView())
+            assertTrue(shown.toString(), shown.any { it.startsWith("Now 11") })
+            assertTrue(shown.toString(), "Humidity: 63%" in shown)
+            assertTrue(shown.toString(), "Severe gale warning" in shown)
+            assertTrue(weather.received.toString(), weather.received.any { it.startsWith("GET /api/v1/weather/en/51.9225/4.47917?dataSets=forecastHourly") })
+            assertTrue(weather.received.toString(), weather.received.any { it.startsWith("GET /api/v1/weather/en/51.9225/4.47917?dataSets=forecastDaily") })
+
+            // The alert opens its detail sheet.
+            click(sheet.requireView(), "Severe gale warning")
+            val alert = waitForFragment<WeatherAlertDetailBottomSheet>(host)
+            waitFor({ "${texts(alert.requireView())}" }) { "KNMI" in texts(alert.requireView()) }
+            assertTrue("https://weather.example/alerts/storm-1" in texts(alert.requireView()))
+            assertEquals(R.id.weather_alert, host.navController.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun placeTheWeatherServiceKnowsNothingOfShowsNoForecast() {
+        servers(null) { host, weather ->
+            val sheet = waitForFragment<WeatherForecastBottomSheet>(host)
+            waitFor({ "${weather.received}" }) { weather.received.any { "dataSets=weatherAlerts" in it } }
+            idle()
+            val shown = texts(sheet.requireView())
+            // No summary, condition rows or alerts; the measures still show.
+            assertTrue(shown.toString(), shown.none { it.startsWith("Now") || it.startsWith("Humidity:") })
+            assertTrue(shown.toString(), "Temperature" in shown)
+        }
+    }
+
+    /** Starts the app on the event's home and opens the weather forecast as the weather shortcut does. */
+    private fun servers(readings: File?, body: (NavHostFragment, WeatherServer) -> Unit) {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val weather = WeatherServer().also { w -> readings?.let { w.load(it) } }.start()
+            try {
+                System.setProperty("app.server.weatherkit.apple.com", weather.origin)
+                val host = awaitDestination(launchMain(server).also { main = it }.get())
+                waitFor({ "${host.navController.currentDestination} ${host.childFragmentManager.fragments} ${host.childFragmentManager.primaryNavigationFragment}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+                // The directions that the launcher's weather shortcut opens (MainActivity), once the event's home shows.
+                host.navController.navigate(WeatherForecastDestination(day))
+                body(host, weather)
+            } finally {
+                weather.close()
+            }
+        }
+    }
+
+    private inline fun <reified T : Fragment> waitForFragment(host: NavHostFragment): T {
+        waitFor({ "${host.childFragmentManager.fragments} ${host.navController.currentDestination}" }) {
+            host.childFragmentManager.fragments.any { it is T && it.view != null }
+        }
+        return host.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
+        for (attempt in 0 until 200) {
+            idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("condition not met in time: ${describe()}", condition())
+    }
+
+    /** The texts that the composed views under [view] show. */
+    private fun texts(view: View): List<String> = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }
+
+    /** Taps the composed text [text] under [view]. */
+    private fun click(view: View, text: String) {
+        val node = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the selfie endpoints of the event API (https://api.race-service.example/v1/): the
+// selfies this server holds (id, image_url), listed by a GET and removed by a DELETE of the selfie
+// or of its image; a change shows in the next GET.
+package server
+
+import java.net.URLDecoder
+import java.util.Collections
+import org.json.JSONArray
+import org.json.JSONObject
+
+class SelfieRoutes {
+    /** The held selfies, each with id and image_url. */
+    val selfies: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
+
+    fun handles(method: String, path: List<String>): Boolean =
+        path[0] == "selfies" && ((method == "GET" && path.size == 1) || (method == "DELETE" && path.size <= 2))
+
+    /** The body for [method] on [path], or null (not found) when no held selfie matches. */
+    fun serve(method: String, path: List<String>, query: Map<String, String>): String? {
+        if (method == "GET") return JSONArray(synchronized(selfies) { selfies.toList() }).toString()
+        val imageUrl = query["image_url"]?.let { URLDecoder.decode(it, "UTF-8") }
+        val id = path.getOrNull(1)?.toLongOrNull()
+        val removed = synchronized(selfies) {
+            selfies.removeAll { (id != null && it.optLong("id") == id) || (id == null && it.optString("image_url") == imageUrl) }
+        }
+        return if (removed) "{}" else null
+    }
+}
