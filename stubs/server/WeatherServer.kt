@@ -41,13 +41,24 @@ class WeatherServer : AutoCloseable {
         server.createContext("/api/v1/weather/") { exchange -> exchange.use { serve(it) } }
     }
 
-    /** Takes the readings of a JSON file with `currentWeather`, `days`, `hours` and `alerts`. */
+    /**
+     * Takes the readings of a JSON file with `currentWeather`, `days`, `hours` and `alerts`. Times are
+     * relative to now: the current reading is as of now unless it says, an alert's `startsInHours`
+     * and `expiresInHours` become its start and expiry dates.
+     */
     fun load(file: File): WeatherServer {
         val json = JSONObject(file.readText())
-        current = json.getJSONObject("currentWeather")
+        val now = ZonedDateTime.now().withNano(0)
+        current = json.getJSONObject("currentWeather").apply { if (!has("asOf")) put("asOf", now.toOffsetDateTime().toString()) }
         json.getJSONArray("days").let { for (i in 0 until it.length()) days.add(it.getJSONObject(i)) }
         json.getJSONArray("hours").let { for (i in 0 until it.length()) hours.add(it.getJSONObject(i)) }
-        json.optJSONArray("alerts")?.let { for (i in 0 until it.length()) alerts.add(it.getJSONObject(i)) }
+        json.optJSONArray("alerts")?.let {
+            for (i in 0 until it.length()) alerts.add(it.getJSONObject(i).apply {
+                for ((hours, date) in listOf("startsInHours" to "startDate", "expiresInHours" to "expiryDate")) {
+                    if (has(hours)) put(date, now.plusHours(getLong(hours)).toOffsetDateTime().toString()).remove(hours)
+                }
+            })
+        }
         return this
     }
 

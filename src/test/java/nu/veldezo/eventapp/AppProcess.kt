@@ -47,6 +47,17 @@ class AppProcess(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val notSet = live.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
             live.getDeclaredField("mData").apply { isAccessible = true }.set(appbus.AppEventBus.events, notSet)
             live.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(appbus.AppEventBus.events, -1)
+            // weather: Compose's main-thread dispatcher outlives the test; the looper's reset dropped the
+            // dispatch it had posted, and its marks of a posted dispatch would keep every later
+            // recomposition waiting, so the new process starts with none posted.
+            val ui = androidx.compose.ui.platform.AndroidUiDispatcher::class.java
+            val main = ui.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+            if (main.isInitialized()) {
+                val dispatcher = (main.value as kotlin.coroutines.CoroutineContext)[kotlin.coroutines.ContinuationInterceptor]
+                for (mark in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                    ui.getDeclaredField(mark).apply { isAccessible = true }.setBoolean(dispatcher, false)
+                }
+            }
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import event.state.EventState
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
@@ -16,15 +15,10 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.waitFor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import nu.veldezo.event_core.feature.main.MainActivity
-import org.junit.After
-import org.junit.Before
-import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -34,22 +28,6 @@ import server.EventServer
 @RunWith(AppProcess::class)
 class SelfieActionTest {
 
-    private var main: ActivityController<MainActivity>? = null
-
-    /** Starts as a new process does: no current event, and no earlier test's main screen following it. */
-    @Before
-    fun startWithoutEarlierScreens() {
-        val field = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val observers = (field.get(EventState.currentEvent) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { it.key }
-        observers.forEach { EventState.currentEvent.removeObserver(it) }
-        EventState.currentEvent.value = null
-    }
-
-    @After
-    fun closeMain() {
-        main?.pause()?.stop()?.destroy()
-    }
 
     private val selfieUrl = "https://race-service.example/selfies/77.jpg"
 
@@ -102,7 +80,7 @@ class SelfieActionTest {
     }
 
     private fun startHome(server: EventServer): Pair<NavHostFragment, TimelineFragment> {
-        val host = awaitDestination(launchMain(server).also { main = it }.get())
+        val host = awaitDestination(launchMain(server).get())
         waitFor({ "${host.navController.currentDestination} ${host.childFragmentManager.fragments} ${host.childFragmentManager.primaryNavigationFragment}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
         return host to host.childFragmentManager.primaryNavigationFragment as TimelineFragment
     }
@@ -133,14 +111,6 @@ class SelfieActionTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
-        for (attempt in 0 until 200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time: ${describe()}", condition())
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

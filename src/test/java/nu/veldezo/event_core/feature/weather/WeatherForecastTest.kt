@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import dates.Timex
 import directions.WeatherForecastDestination
-import event.state.EventState
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import java.io.File
@@ -22,14 +21,9 @@ import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBot
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-import nu.veldezo.event_core.feature.main.MainActivity
-import org.junit.After
-import org.junit.Before
-import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -39,22 +33,6 @@ import server.WeatherServer
 @RunWith(AppProcess::class)
 class WeatherForecastTest {
 
-    private var main: ActivityController<MainActivity>? = null
-
-    /** Starts as a new process does: no current event, and no earlier test's main screen following it. */
-    @Before
-    fun startWithoutEarlierScreens() {
-        val field = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val observers = (field.get(EventState.currentEvent) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { it.key }
-        observers.forEach { EventState.currentEvent.removeObserver(it) }
-        EventState.currentEvent.value = null
-    }
-
-    @After
-    fun closeMain() {
-        main?.pause()?.stop()?.destroy()
-    }
 
     /** The day the forecast opens for: now, as the weather shortcut writes it (MainActivity). */
     private val day = Timex.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now())
@@ -99,7 +77,7 @@ class WeatherForecastTest {
             val weather = WeatherServer().also { w -> readings?.let { w.load(it) } }.start()
             try {
                 System.setProperty("app.server.weatherkit.apple.com", weather.origin)
-                val host = awaitDestination(launchMain(server).also { main = it }.get())
+                val host = awaitDestination(launchMain(server).get())
                 waitFor({ "${host.navController.currentDestination} ${host.childFragmentManager.fragments} ${host.childFragmentManager.primaryNavigationFragment}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
                 // The directions that the launcher's weather shortcut opens (MainActivity), once the event's home shows.
                 host.navController.navigate(WeatherForecastDestination(day))
@@ -119,14 +97,6 @@ class WeatherForecastTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
-        for (attempt in 0 until 200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time: ${describe()}", condition())
-    }
 
     /** The texts that the composed views under [view] show. */
     private fun texts(view: View): List<String> = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
