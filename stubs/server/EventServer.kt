@@ -27,6 +27,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
 
     /** races: the events' programs and the races' timetables, records and teams. */
     val raceRoutes = RaceRoutes()
+    /** settings: the settings a caller's switches change. */ val settingsRoutes = SettingsRoutes()
     /** rankings: the races' rankings and the rankings' standings. */ val rankingRoutes = RankingRoutes(pageSize) { origin }
     val contentRoutes = ContentRoutes(pageSize)
     val participantRoutes = ParticipantRoutes(pageSize, refresh.participants)
@@ -60,7 +61,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
         val uri = exchange.requestURI
         received.add("${exchange.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""}")
         val path = uri.path.removePrefix("/v1/").trimEnd('/').split('/')
-        if (path == listOf("settings")) {
+        if (path == listOf("settings") && !settingsRoutes.handles(exchange.requestMethod, path)) {
             // The settings belong to a signed-in profile; this server knows no sign-ins.
             return respond(exchange, 401, "{\"message\":\"Unauthenticated\"}")
         }
@@ -75,6 +76,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }
             // races: an event's program, a race's timetable, records and teams.
             raceRoutes.handles(exchange.requestMethod, path) -> raceRoutes.serve(path)
+            settingsRoutes.handles(exchange.requestMethod, path) -> settingsRoutes.serve(exchange.requestHeaders.getFirst("Authorization"), exchange.requestBody.readBytes().decodeToString()) // settings
             rankingRoutes.handles(exchange.requestMethod, path) -> rankingRoutes.serve(path, query(uri.rawQuery)) // rankings
             contentRoutes.handles(exchange.requestMethod, path) -> contentRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery), origin) { exchange.requestBody.readBytes().decodeToString() }
             exchange.requestMethod != "GET" -> null

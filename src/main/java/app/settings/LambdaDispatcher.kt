@@ -79,13 +79,13 @@ class LambdaDispatcher(
                     1 -> {
                         val viewModel = fragment.settingsViewModel
                         viewModel.analytics.tracker.track(AnalyticsEvent("settings_click_general_updates", ToggleParams(state)))
-                        viewModel.viewModelScope.launch(block = UpdateGeneralUpdatesSetting(viewModel, state, null))
+                        viewModel.viewModelScope.launch(block = GeneralUpdatesSync(viewModel, state))
                     }
 
                     2 -> {
                         val viewModel = fragment.settingsViewModel
                         viewModel.analytics.tracker.track(AnalyticsEvent("settings_click_live_tracking_updates", ToggleParams(state)))
-                        viewModel.viewModelScope.launch(block = UpdateLiveTrackingSetting(viewModel, state, null))
+                        viewModel.viewModelScope.launch(block = LiveTrackingSync(viewModel, state))
                     }
 
                     3 -> {
@@ -96,7 +96,7 @@ class LambdaDispatcher(
                         } else {
                             val viewModel = fragment.settingsViewModel
                             viewModel.analytics.tracker.track(AnalyticsEvent("settings_click_private_account", ToggleParams(false)))
-                            viewModel.viewModelScope.launch(block = DisablePrivateAccount(viewModel, null))
+                            viewModel.viewModelScope.launch(block = PrivacySync(viewModel))
                         }
                     }
 

@@ -4,10 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Y_2
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import network.ApiResponse
 import analytics.Analytics
 import app.analytics.AnalyticsParams
 import app.dispatch.AnalyticsEvent
 import app.event.refresh.ProfileRepository
+import app.event.refresh.SettingsRepository
+import app.event.ui.IconToggleItem
+import app.event.ui.SwitchNotification
+import nu.veldezo.event_core.data.model.EventSettings
+import nu.veldezo.event_core.data.model.Profile
 import app.event.ui.Button
 import app.event.ui.HeaderItem
 import app.event.ui.ListItem
@@ -18,21 +27,30 @@ import nu.veldezo.event_core.data.model.SettingsSwitchAction
 /**
  * The settings screen's state: its rows, whether a setting is being saved, and the screens a row
  * opens; row taps and switch changes are sent to [analytics], and the settings are saved through
- * [profileRepository].
+ * [profileRepository] or, for a device with an identifier, [settingsRepository].
  */
 class SettingsViewModel(
     val analytics: Analytics,
     val profileRepository: ProfileRepository,
+    val settingsRepository: SettingsRepository,
 ) : ViewModel() {
 
     /** True while a setting is being saved. */
     val isLoading = Y_2(false)
 
-    /** The rows of the settings list: the sections with the screens each row opens. */
-    val settingsItems: LiveData<List<ListItem>> = MutableLiveData(
-        listOf(
+    /**
+     * The rows of the settings list: the sections with the screens each row opens, and, once a
+     * profile is stored, the switches of its event settings with their stored state.
+     */
+    val settingsItems: LiveData<List<ListItem>> = profileRepository.observeProfile().map { profile ->
+        val settings = profile?.eventSettings
+        listOfNotNull(
             HeaderItem(R.string.settings_header_account),
             Button(null, SettingsButtonAction.EDIT_PROFILE),
+            profile?.let { IconToggleItem(R.drawable.ic_notifcation_bell, SettingsSwitchAction.PRIVATE_ACCOUNT, it.isPrivate) },
+            settings?.let { HeaderItem(R.string.settings_header_notifications) },
+            settings?.let { SwitchNotification(notificationChannelId = "general", currentValue = it.general, action = SettingsSwitchAction.GENERAL_UPDATES) },
+            settings?.let { SwitchNotification(notificationChannelId = "live_tracking", currentValue = it.liveTracking, action = SettingsSwitchAction.LIVE_TRACKING_UPDATES) },
             HeaderItem(R.string.settings_header_app),
             Button(null, SettingsButtonAction.APPEARANCE),
             Button(null, SettingsButtonAction.UNITS),
@@ -40,7 +58,7 @@ class SettingsViewModel(
             HeaderItem(R.string.settings_header_about),
             Button(null, SettingsButtonAction.ABOUT),
         )
-    )
+    }
 
     private val mutableNavigationEvent = MutableLiveData<Int>()
 
@@ -65,13 +83,32 @@ class SettingsViewModel(
     }
 
     /**
-     * A switch row turned to [checked]: it is tracked, and turning the private account on opens
-     * its screen, where the change is made.
+     * A switch row turned to [checked]: it is tracked and the setting is saved; turning the
+     * private account on opens its screen, where the change is made.
      */
     fun handleSettingsAppearanceItemSwitchChanged(action: SettingsSwitchAction, checked: Boolean) {
         analytics.tracker.track(AnalyticsEvent("settings_click_" + action.name.lowercase(), AnalyticsParams(name = checked)))
-        if (action == SettingsSwitchAction.PRIVATE_ACCOUNT && checked) {
-            mutableNavigationEvent.value = R.id.action_settings_to_private_account
+        when (action) {
+            SettingsSwitchAction.NEWSLETTER -> viewModelScope.launch(block = UpdateNewsletterSetting(this, checked, null))
+            SettingsSwitchAction.GENERAL_UPDATES -> viewModelScope.launch(block = GeneralUpdatesSync(this, checked))
+            SettingsSwitchAction.LIVE_TRACKING_UPDATES -> viewModelScope.launch(block = LiveTrackingSync(this, checked))
+            SettingsSwitchAction.PRIVATE_ACCOUNT ->
+                if (checked) mutableNavigationEvent.value = R.id.action_settings_to_private_account
+                else viewModelScope.launch(block = PrivacySync(this))
+        }
+    }
+
+    companion object {
+        /**
+         * Keeps what a settings update answered: a profile is stored as it is, event settings
+         * replace those of the stored profile. A failed update leaves the stored profile as it was.
+         */
+        suspend fun handleResult(viewModel: SettingsViewModel, result: ApiResponse<Any?>) {
+            val repository = viewModel.profileRepository
+            when (val data = result.data) {
+                is Profile -> repository.updateProfile(data, false)
+                is EventSettings -> repository.getProfile()?.let { repository.updateProfile(it.copy(eventSettings = data), false) }
+            }
         }
     }
 }

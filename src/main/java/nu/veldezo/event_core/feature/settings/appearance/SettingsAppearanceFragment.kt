@@ -42,7 +42,7 @@ class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment() {
         }
 
         // The tint comes from the event's primary color, not from a theme attribute.
-        binding.appearanceButton.iconTint = EventState.getPrimaryColor()
+        binding.appearanceButton.iconTint = EventState.getPrimaryColorStateList()
 
         binding.appearanceButton.setOnClickListener {
             viewModel.nextAppearance(appearances)

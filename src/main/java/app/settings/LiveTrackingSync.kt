@@ -20,7 +20,7 @@ class LiveTrackingSync(private val viewModel: SettingsViewModel, private val ena
       if (b_2.C()) {
           val eventSettings = LinkedHashMap<String, Boolean>()
           eventSettings["live_tracking_updates"] = enabled
-          SettingsViewModel.handleResult(viewModel, viewModel.profileRepository.updateProfile(mapOf<String, Any>(
+          SettingsViewModel.handleResult(viewModel, viewModel.profileRepository.updateEventSettings(mapOf<String, Any>(
               Pair<String, Map<String, Boolean>>("event_settings", eventSettings)
           )))
       }

@@ -24,7 +24,7 @@ class GeneralUpdatesSync(private val viewModel: SettingsViewModel, private val e
                 eventSettings["general_updates"] = enabled
                 SettingsViewModel.handleResult(
                     viewModel,
-                    viewModel.profileRepository.updateProfile(
+                    viewModel.profileRepository.updateEventSettings(
                         mapOf<String, Any>(
                             Pair<String, Map<String, Boolean>>(
                                 "event_settings", eventSettings

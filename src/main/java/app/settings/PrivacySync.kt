@@ -9,7 +9,7 @@ class PrivacySync(private val viewModel: SettingsViewModel) : suspend (Coroutine
         // This always sends is_private as false; no input here makes the profile private.
         SettingsViewModel.handleResult(
             viewModel,
-            viewModel.profileRepository.updateProfile(
+            viewModel.profileRepository.updateEventSettings(
                 mapOf<String, Any>(Pair<String, Boolean>("is_private", false))
             )
         )
