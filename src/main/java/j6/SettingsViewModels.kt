@@ -12,6 +12,7 @@ import app.settings.SettingsViewModel
 internal val SETTINGS_VIEW_MODEL_KEYS: List<String> = listOf(
     SettingsViewModel::class.java.name,
     nu.veldezo.event_core.feature.settings.pincode.PinCodeViewModel::class.java.name,
+    app.settings.editprofile.ProfileViewModel::class.java.name,
 )
 
 /** Builds the settings view model whose class name is [key]. */
@@ -23,5 +24,9 @@ internal fun buildSettingsViewModel(appComponent: AppComponent, key: String): Vi
     )
     nu.veldezo.event_core.feature.settings.pincode.PinCodeViewModel::class.java.name ->
         nu.veldezo.event_core.feature.settings.pincode.PinCodeViewModel(appComponent.provider21.get() as ProfileRepository)
+    app.settings.editprofile.ProfileViewModel::class.java.name -> app.settings.editprofile.ProfileViewModel(
+        appComponent.provider21.get() as ProfileRepository,
+        app.following.RoleSelectionTracker(appComponent.firebaseTrackerProvider.get() as FirebaseTracker),
+    )
     else -> throw IllegalArgumentException("No settings view model bound under $key")
 }

@@ -1,0 +1,169 @@
+package nu.veldezo.event_core.feature.settings
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.time.Duration
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceFragment
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
+import nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesFragment
+import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
+import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.signIn
+import nu.veldezo.eventapp.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import server.EventServer
+import server.IdentityServer
+
+@RunWith(AppProcess::class)
+class SettingsScreensTest {
+
+    @Test
+    fun aSwitchRowIsSentToTheServerWhichKeepsIt() = withSettings { server, _, host ->
+        val settings = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        switchOf(settings, "General updates").performClick()
+        waitFor({ "${server.received}" }) { server.received.contains("PATCH /v1/settings") }
+        waitFor({ "${server.settingsRoutes.settings}" }) { kept(server)?.optBoolean("general_updates") == true }
+        // The answer is kept in the stored profile, so the row shows it turned on.
+        waitFor { switchOf(settings, "General updates").isChecked }
+        assertTrue(kept(server)!!.getBoolean("general"))
+    }
+
+    @Test
+    fun theAppearanceButtonAppliesTheNextNightMode() = withSettings { _, _, host ->
+        try {
+            rowOf(host, "Appearance").performClick()
+            val appearance = waitForFragment<SettingsAppearanceFragment>(host)
+            appearance.requireView().findViewById<View>(R.id.appearance_button).performClick()
+            assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+            appearance.requireView().findViewById<View>(R.id.appearance_button).performClick()
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+    }
+
+    @Test
+    fun theUnitsRowOpensTheUnits() = withSettings { _, _, host ->
+        rowOf(host, "Units").performClick()
+        waitForFragment<SettingsUnitsFragment>(host)
+        assertEquals(R.id.settings_units, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theFeaturesRowOpensTheFeatures() = withSettings { _, _, host ->
+        rowOf(host, "Features").performClick()
+        waitForFragment<SettingsFeaturesFragment>(host)
+        assertEquals(R.id.settings_features, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun turningThePrivateAccountOnSetsAPinThatTheServerKeeps() = withSettings { server, _, host ->
+        val settings = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        switchOf(settings, "Private account").performClick()
+        val pin = waitForFragment<SettingsPinCodeFragment>(host).requireView()
+        for (digit in listOf(1, 9, 8, 4)) pin.findViewWithTag<View>("digit$digit").performClick()
+        pin.findViewById<View>(R.id.pin_submit).performClick()
+        waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
+        waitFor { host.navController.currentDestination?.id == R.id.action_settings }
+        assertEquals("1984", server.profileRoutes.settingsUpdates.last().getString("pincode"))
+        assertTrue(server.refresh.profile!!.getBoolean("is_private"))
+    }
+
+    @Test
+    fun anIncompletePinCanNotBeSavedAndNothingIsSent() = withSettings { server, _, host ->
+        val settings = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        switchOf(settings, "Private account").performClick()
+        val pin = waitForFragment<SettingsPinCodeFragment>(host).requireView()
+        for (digit in listOf(1, 9)) pin.findViewWithTag<View>("digit$digit").performClick()
+        idle()
+        assertFalse(pin.findViewById<View>(R.id.pin_submit).isEnabled)
+        pin.findViewById<View>(R.id.pin_submit).performClick()
+        idle()
+        assertFalse(server.received.toString(), server.received.contains("PUT /v1/profile/settings"))
+        assertEquals(R.id.settings_pin_code, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theEditProfileRowShowsTheSignedInUsersProfile() = withSettings { _, _, host ->
+        rowOf(host, "Edit profile").performClick()
+        val edit = waitForFragment<SettingsEditProfileFragment>(host)
+        waitFor({ "${texts(edit.requireView())}" }) { "Ana Ruiz" in texts(edit.requireView()) }
+        assertTrue("ana.ruiz@example.org" in texts(edit.requireView()))
+    }
+
+    /**
+     * Starts the app for a signed-in user against the event server (loaded with the profile), opens
+     * the profile tab, which stores the profile, then the settings list by the destination id that
+     * the code names for it (no built first-commit code opens it).
+     */
+    private fun withSettings(test: (EventServer, MainActivity, NavHostFragment) -> Unit) {
+        IdentityServer().start().use { identity ->
+            EventServer().load(File("src/test/resources/server/profile_events.json")).start().use { server ->
+                server.refresh.load(File("src/test/resources/server/profile.json"))
+                signIn(identity, "ana.ruiz@example.org", "secret-pass", "Ana", "Ruiz")
+                val main = launchMain(server).get()
+                val host = awaitDestination(main)
+                waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+                main.findViewById<View>(R.id.main_navigation_profile_entry).performClick()
+                waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+                val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+                waitFor({ "${texts(profile)}" }) { "Name: Ana Ruiz" in texts(profile) }
+                host.navController.navigate(R.id.action_settings)
+                val settings = waitForFragment<SettingsFragment>(host)
+                waitFor({ "${texts(settings.requireView())}" }) { "General updates" in texts(settings.requireView()) }
+                test(server, main, host)
+            }
+        }
+    }
+
+    /** The settings the server keeps for the signed-in user's calls. */
+    private fun kept(server: EventServer) = server.settingsRoutes.settings.values.singleOrNull()
+
+    /** The row of the settings list that shows [label]. */
+    private fun rowOf(host: NavHostFragment, label: String): View {
+        val list = all(host.childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<RecyclerView>().first()
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }
+    }
+
+    private fun switchOf(root: View, label: String): CompoundButton {
+        val list = all(root).filterIsInstance<RecyclerView>().first()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }
+        return all(row).filterIsInstance<CompoundButton>().first()
+    }
+
+    private inline fun <reified T : Fragment> waitForFragment(host: Fragment): T {
+        waitFor({ "${host.childFragmentManager.fragments}" }) { host.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return host.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
