@@ -182,7 +182,7 @@ class SettingsAdapter(
                             val title = i_2.p(2131363517, view) as TextView?
                             if (title != null) {
                                 return ListItemHolder(
-                                    ListItemRoleSelectionBinding(layout, divider, icon, title, 13),
+                                    ListItemRoleSelectionBinding(layout, divider, icon as View, title, 13),
                                     clickHandler
                                 )
                             }

@@ -60,9 +60,9 @@ class SettingsViewModel(
         )
     }
 
-    private val mutableNavigationEvent = MutableLiveData<Int>()
+    private val mutableNavigationEvent = app.di.handlers.MutableLiveEvent<Int>(1)
 
-    /** The navigation action (its resource id) of the screen a row asks to open. */
+    /** The navigation action (its resource id) of the screen a row asks to open; each is delivered once. */
     val navigationEvent: LiveData<Int> = mutableNavigationEvent
 
     /**

@@ -28,6 +28,7 @@ import nu.veldezo.eventapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +37,12 @@ import server.IdentityServer
 
 @RunWith(AppProcess::class)
 class SettingsScreensTest {
+
+    @Before
+    fun noEventSelected() {
+        // The event state outlives a test, as the process-wide state of a running app does.
+        event.state.EventState.currentEvent.value = null
+    }
 
     @Test
     fun aSwitchRowIsSentToTheServerWhichKeepsIt() = withSettings { server, _, host ->
@@ -140,16 +147,22 @@ class SettingsScreensTest {
     private fun kept(server: EventServer) = server.settingsRoutes.settings.values.singleOrNull()
 
     /** The row of the settings list that shows [label]. */
-    private fun rowOf(host: NavHostFragment, label: String): View {
-        val list = all(host.childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<RecyclerView>().first()
+    private fun rowOf(host: NavHostFragment, label: String): View =
+        rowIn(host.childFragmentManager.primaryNavigationFragment!!.requireView(), label)
+
+    /** The row showing [label] of the list in [root], scrolled into view as a user scrolls to it. */
+    private fun rowIn(root: View, label: String): View {
+        val list = all(root).filterIsInstance<RecyclerView>().first()
+        for (position in 0 until list.adapter!!.itemCount) {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { label in texts(it) }?.let { return it }
+            list.scrollToPosition(position)
+            idle()
+        }
         return (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }
     }
 
-    private fun switchOf(root: View, label: String): CompoundButton {
-        val list = all(root).filterIsInstance<RecyclerView>().first()
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }
-        return all(row).filterIsInstance<CompoundButton>().first()
-    }
+    private fun switchOf(root: View, label: String): CompoundButton =
+        all(rowIn(root, label)).filterIsInstance<CompoundButton>().first()
 
     private inline fun <reified T : Fragment> waitForFragment(host: Fragment): T {
         waitFor({ "${host.childFragmentManager.fragments}" }) { host.childFragmentManager.fragments.any { it is T && it.view != null } }
