@@ -22,6 +22,8 @@ class ProfileRoutes(private val refresh: RefreshRoutes) {
             sent.optString("unique_identifier").takeIf { it.isNotEmpty() }?.let { profile.put("unique_identifier", it) }
         } else {
             settingsUpdates.add(sent)
+            // settings: the name and e-mail that the edit profile pages send are kept in the profile.
+            listOf("first_name", "last_name", "email").filter(sent::has).forEach { profile.put(it, sent.get(it)) }
             // Sharing the profile makes it public; revoking the share makes it private again.
             if (sent.has("is_private")) profile.put("is_private", sent.getBoolean("is_private"))
             val settings = profile.optJSONObject("event_settings")

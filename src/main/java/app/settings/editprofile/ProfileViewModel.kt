@@ -3,6 +3,10 @@ package app.settings.editprofile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import network.ApiResponse
+import nu.veldezo.event_core.data.model.Profile
 import app.following.RoleSelectionTracker
 import livedata.asLiveData
 import nu.veldezo.event_core.data.model.ProfileRole
@@ -85,4 +89,44 @@ class ProfileViewModel(
      */
     val profileSaved = MutableLiveData<Boolean>()
     val profileSavedLive: LiveData<Boolean> = profileSaved.asLiveData()
+
+    /** The loaded profile's names and e-mail, which the edit pages show; the fields above hold what is typed. */
+    val firstNameLive = MutableLiveData<String>()
+    val lastNameLive = MutableLiveData<String>()
+    val emailLive = MutableLiveData<String>()
+
+    /** The line the e-mail page shows under the address. */
+    val oldPasswordLive = MutableLiveData<String>()
+
+    /** Shows the profile of a loaded [response]; a failed load changes nothing. */
+    fun onProfileLoaded(response: ApiResponse<Profile>) {
+        val profile = response.data ?: return
+        firstNameLive.value = profile.firstName
+        lastNameLive.value = profile.lastName
+        emailLive.value = profile.email.orEmpty()
+    }
+
+    /** Sends the typed first and last name. */
+    fun updateName() {
+        viewModelScope.launch { UpdateNameAction(this@ProfileViewModel)() }
+    }
+
+    /** Sends the typed e-mail address. */
+    fun updateEmail() {
+        viewModelScope.launch { UpdateEmailAction(this@ProfileViewModel)() }
+    }
+
+    /** Marks a save as running. */
+    fun loadProfile() = startLoading()
+
+    /** Loads the profile from the server again and stores it, so the screens show what it keeps; the running save ends. */
+    fun refreshProfile() {
+        viewModelScope.launch {
+            try {
+                profileRepository.checkProfile()
+            } finally {
+                stopLoading()
+            }
+        }
+    }
 }

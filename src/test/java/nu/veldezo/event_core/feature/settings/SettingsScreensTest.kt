@@ -16,6 +16,8 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.profile.ProfileFragment
 import nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceFragment
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
+import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
+import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment
 import nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesFragment
 import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
@@ -116,6 +118,43 @@ class SettingsScreensTest {
         val edit = waitForFragment<SettingsEditProfileFragment>(host)
         waitFor({ "${texts(edit.requireView())}" }) { "Ana Ruiz" in texts(edit.requireView()) }
         assertTrue("ana.ruiz@example.org" in texts(edit.requireView()))
+    }
+
+    @Test
+    fun theNamePageSendsTheNameWhichTheServerKeepsAndTheProfileShows() = withSettings { server, _, host ->
+        rowOf(host, "Edit profile").performClick()
+        val edit = waitForFragment<SettingsEditProfileFragment>(host)
+        waitFor({ "${texts(edit.requireView())}" }) { "Ana Ruiz" in texts(edit.requireView()) }
+        // No built first-commit code opens the name page (its opener, EditProfileActionHandler, is parked).
+        host.navController.navigate(R.id.settingsEditProfileNameFragment)
+        val name = waitForFragment<SettingsEditProfileNameFragment>(host).requireView()
+        idle()
+        val fields = all(name).filterIsInstance<android.widget.EditText>()
+        fields[0].setText("María")
+        fields[1].setText("Ruiz Gil")
+        name.findViewById<View>(R.id.done).performClick()
+        waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
+        assertEquals("María", server.profileRoutes.settingsUpdates.last().getString("first_name"))
+        // The page closes and the edit profile list shows the name the server keeps.
+        val back = waitForFragment<SettingsEditProfileFragment>(host)
+        waitFor({ "${texts(back.requireView())}" }) { "María Ruiz Gil" in texts(back.requireView()) }
+        assertEquals("María", server.refresh.profile!!.getString("first_name"))
+    }
+
+    @Test
+    fun theEmailPageSendsTheAddressWhichTheServerKeepsAndTheProfileShows() = withSettings { server, _, host ->
+        rowOf(host, "Edit profile").performClick()
+        waitForFragment<SettingsEditProfileFragment>(host)
+        // No built first-commit code opens the e-mail page (its opener, EditProfileActionHandler, is parked).
+        host.navController.navigate(R.id.settingsEditProfileEmailFragment)
+        val page = waitForFragment<SettingsEditProfileEmailFragment>(host).requireView()
+        idle()
+        all(page).filterIsInstance<android.widget.EditText>().first().setText("ana.gil@example.org")
+        page.findViewById<View>(R.id.done).performClick()
+        waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
+        assertEquals("ana.gil@example.org", server.profileRoutes.settingsUpdates.last().getString("email"))
+        val back = waitForFragment<SettingsEditProfileFragment>(host)
+        waitFor({ "${texts(back.requireView())}" }) { "ana.gil@example.org" in texts(back.requireView()) }
     }
 
     /**

@@ -43,10 +43,10 @@ class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
         }
         binding.navbar.setOnClickListener { findNavController().popBackStack() }
         binding.firstName.editText.onTextChanged {
-            viewModel.firstName = it
+            viewModel.firstName.value = it
         }
         binding.lastName.editText.onTextChanged {
-            viewModel.lastName = it
+            viewModel.lastName.value = it
         }
         binding.done.setOnClickListener { viewModel.updateName() }
 

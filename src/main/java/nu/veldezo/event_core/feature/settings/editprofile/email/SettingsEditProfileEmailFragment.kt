@@ -43,7 +43,7 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
         }
         binding.navbar.setOnClickListener { findNavController().popBackStack() }
         binding.email.editText.onTextChanged {
-            viewModel.email = it
+            viewModel.email.value = it
         }
         binding.done.setOnClickListener { viewModel.updateEmail() }
         binding.progress.setIndeterminateTintList(EventState.getPrimaryColorStateList())
