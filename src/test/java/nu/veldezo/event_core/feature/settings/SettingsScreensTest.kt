@@ -30,6 +30,7 @@ import nu.veldezo.eventapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,9 +41,10 @@ import server.IdentityServer
 @RunWith(AppProcess::class)
 class SettingsScreensTest {
 
+    /** The event state outlives a test, as the process-wide state of a running app does: each test starts and ends without one. */
     @Before
+    @After
     fun noEventSelected() {
-        // The event state outlives a test, as the process-wide state of a running app does.
         event.state.EventState.currentEvent.value = null
     }
 
