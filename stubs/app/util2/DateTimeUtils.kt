@@ -5,6 +5,10 @@ package app.util2
 import android.content.SharedPreferences
 
 object DateTimeUtils {
+    /** The current time in the device's zone. */
+    @JvmStatic
+    fun now(): java.time.ZonedDateTime = java.time.ZonedDateTime.now()
+
     /** Runs [action] on an editor of [preferences], then commits ([commit]) or applies the edits. */
     @JvmStatic
     fun putToken(preferences: SharedPreferences, commit: Boolean, action: SharedPreferences.Editor.() -> Unit) {

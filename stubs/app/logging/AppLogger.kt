@@ -1,0 +1,12 @@
+// Stand-in for the shrunk logging facade (Timber's static log call) under the package
+// `app.logging` that the GPS location callback calls; it writes to the device log.
+package app.logging
+
+import android.util.Log
+
+object AppLogger {
+    /** Logs [message] at debug level. */
+    fun log(message: String) {
+        Log.d("GpsTracking", message)
+    }
+}
