@@ -54,7 +54,7 @@ class GpsTrackingViewModel(
     val trackingState: LiveData<Any?>
     val trackingInfo: LiveData<Any?>
 
-    private val manualTrigger: MutableLiveData<Any?>
+    val manualTrigger: MutableLiveData<Any?>
     val manualTriggerView: LiveData<Any?>
     val manualTriggerState: LiveData<Any?>
 

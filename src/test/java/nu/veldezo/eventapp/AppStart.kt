@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.json.JSONObject
 import server.EventServer
+import server.GpsServer
 import server.IdentityServer
 import kotlin.system.exitProcess
 
@@ -37,6 +38,8 @@ class AppStart {
             System.setProperty("app.server.api.race-service.example", server.origin)
             // accounts: the identity server's stand-in, for the SportID screens.
             System.setProperty("app.server.api.identity.example", IdentityServer().start().origin)
+            // tracking: the GPS server's stand-in, for the GPS tracking service.
+            System.setProperty("app.server.gps.race-service.example", GpsServer().start().origin)
             val app = RuntimeEnvironment.getApplication()
             println("Application: ${app.javaClass.name}")
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -1,0 +1,8 @@
+package app.time
+
+import java.time.Duration
+
+object DateTimeUtils {
+    /** Whether [duration] is below zero (a time already past). */
+    fun isNegative(duration: Duration): Boolean = duration.isNegative
+}
