@@ -48,7 +48,15 @@ internal fun buildTrackingViewModel(appComponent: AppComponent, key: String, han
         TrackingViewModel::class.java.name -> TrackingViewModel(participants, races, TrackingAnalytics(tracker))
         GpsTrackingViewModel::class.java.name -> {
             val liveTracking = appComponent.provider54.get() as GpsLiveTrackingRepository
-            val passings = appComponent.provider59.get() as PassingRepository
+            // tracking: built here with the database's passing-participant DAO, which the provider's
+            // participant DAO binding (index 55) does not return.
+            val passings = PassingRepository(
+                appComponent.eventDaoProvider.get() as dao.EventDao,
+                appComponent.passingDaoProvider.get() as dao.PassingDao,
+                app.data.db2.ParticipantDao(database),
+                appComponent.passingApiProvider.get() as api.PassingApi,
+                appComponent.gpsApiProvider.get() as api.GpsApi,
+            )
             val profiles = appComponent.provider21.get() as ProfileRepository
             val uploader = { PassingUploader(passings, liveTracking, participants, profiles) }
             GpsTrackingViewModel(
