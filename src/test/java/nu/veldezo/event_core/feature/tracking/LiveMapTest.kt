@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.tracking
 
-import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
@@ -22,7 +22,11 @@ class LiveMapTest {
             val main = launchMain(server).get()
             val host = awaitDestination(main)
             waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-            main.findViewById<View>(R.id.main_navigation_livetracking_entry).performClick()
+            // The bottom navigation's map item; its selection is what a tap on it does (the menu's
+            // item views may be rebuilt while the event refreshes).
+            val navView = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+            waitFor { navView.menu.findItem(R.id.main_navigation_livetracking_entry) != null }
+            navView.selectedItemId = R.id.main_navigation_livetracking_entry
             waitFor({ "${host.navController.currentDestination} ${server.received}" }) {
                 (host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment)?.view != null
             }
