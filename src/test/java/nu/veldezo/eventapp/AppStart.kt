@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.json.JSONObject
 import server.EventServer
 import server.ChatServer
+import server.GpsServer
 import server.IdentityServer
 import kotlin.system.exitProcess
 
@@ -40,6 +41,8 @@ class AppStart {
             System.setProperty("app.server.api.identity.example", IdentityServer().start().origin)
             // chat: the chat API's stand-in, for the chats tab and its chats.
             System.setProperty("app.server.chat.race-service.example", ChatServer().start().origin)
+            // tracking: the GPS server's stand-in, for the GPS tracking service.
+            System.setProperty("app.server.gps.race-service.example", GpsServer().start().origin)
             val app = RuntimeEnvironment.getApplication()
             println("Application: ${app.javaClass.name}")
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
