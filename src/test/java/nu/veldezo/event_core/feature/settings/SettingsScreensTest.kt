@@ -172,6 +172,7 @@ class SettingsScreensTest {
                 val main = launchMain(server).get()
                 val host = awaitDestination(main)
                 waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+                waitFor { main.findViewById<View>(R.id.main_navigation_profile_entry) != null }
                 main.findViewById<View>(R.id.main_navigation_profile_entry).performClick()
                 waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
                 val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
