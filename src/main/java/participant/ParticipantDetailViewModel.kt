@@ -5,7 +5,12 @@ import androidx.lifecycle.X_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.event.ui.ParticipantStats
+import datetime.DateTimeUtils
+import kotlinx.coroutines.delay
 import app.following.RoleSelectionTracker
 import app.event.refresh.ParticipantRepository
 import event.state.EventState
@@ -68,6 +73,28 @@ class ParticipantDetailViewModel(
 
     /** The time per sport, following every change of the stored splits while the race runs. */
     val liveStatsLiveData: LiveData<List<MultiSportStatsItem>> = splitsLiveData.map { toStats(it) }
+
+    /** Before the start: the time left until it, once a second, down to zero (a passed start gives zero). */
+    val countdownLiveData: LiveData<Duration> = participantLiveData.switchMap { participant ->
+        liveData {
+            while (true) {
+                val left = Duration.between(DateTimeUtils.now(), participant.start).let { if (it.isNegative) Duration.ZERO else it }
+                emit(left)
+                if (left.isZero) break
+                delay(1_000)
+            }
+        }
+    }
+
+    /** During the race: the participant's progress and timing, worked out again once a second. */
+    val liveProgressLiveData: LiveData<ParticipantStats> = participantLiveData.switchMap { participant ->
+        liveData {
+            while (true) {
+                emit(participant.stats())
+                delay(1_000)
+            }
+        }
+    }
 
     private val loadedStats = MediatorLiveData<List<MultiSportStatsItem>>()
 

@@ -59,19 +59,26 @@ class ParticipantStatus(val state: ParticipantState) {
         ParticipantState.DID_NOT_FINISH, ParticipantState.DISQUALIFIED -> R.drawable.participant_status_out
     }
 
+    /** The status's name and its explanation. */
+    private fun texts(): Pair<Int, Int> = when (state) {
+        ParticipantState.BEFORE -> R.string.participant_status_before to R.string.participant_status_before_desc
+        ParticipantState.DID_NOT_START -> R.string.participant_status_dns to R.string.participant_status_dns_desc
+        ParticipantState.DURING, ParticipantState.RESUMED ->
+            R.string.participant_status_during to R.string.participant_status_during_desc
+        ParticipantState.PAUSED -> R.string.participant_status_paused to R.string.participant_status_paused_desc
+        ParticipantState.AFTER, ParticipantState.FINISHED ->
+            R.string.participant_status_finished to R.string.participant_status_finished_desc
+        ParticipantState.DID_NOT_FINISH -> R.string.participant_status_dnf to R.string.participant_status_dnf_desc
+        ParticipantState.DISQUALIFIED -> R.string.participant_status_dsq to R.string.participant_status_dsq_desc
+    }
+
+    /** The status's name, as the info dialog titles it. */
+    @StringRes
+    fun getTitle(): Int = texts().first
+
     /** A dialog that explains the status; the caller shows it. */
     fun getInfoDialog(context: Context): AlertDialog {
-        val (title, message) = when (state) {
-            ParticipantState.BEFORE -> R.string.participant_status_before to R.string.participant_status_before_desc
-            ParticipantState.DID_NOT_START -> R.string.participant_status_dns to R.string.participant_status_dns_desc
-            ParticipantState.DURING, ParticipantState.RESUMED ->
-                R.string.participant_status_during to R.string.participant_status_during_desc
-            ParticipantState.PAUSED -> R.string.participant_status_paused to R.string.participant_status_paused_desc
-            ParticipantState.AFTER, ParticipantState.FINISHED ->
-                R.string.participant_status_finished to R.string.participant_status_finished_desc
-            ParticipantState.DID_NOT_FINISH -> R.string.participant_status_dnf to R.string.participant_status_dnf_desc
-            ParticipantState.DISQUALIFIED -> R.string.participant_status_dsq to R.string.participant_status_dsq_desc
-        }
+        val (title, message) = texts()
         return AlertDialog.Builder(context)
             .setTitle(title)
             .setMessage(message)

@@ -59,8 +59,14 @@ class ParticipantAdapter(
     constructor(lifecycleOwner: H_2, showSwipeHints: Boolean, clickListener: (Participant) -> Unit) :
         this(lifecycleOwner, onItemClick = clickListener)
 
-    /** Shows [participants], a page the screen loaded. */
-    fun submitData(participants: List<Participant>) = submitList(participants)
+    /** Loads the page after the shown ones, once; null on the last page. */
+    private var nextPage: (() -> Unit)? = null
+
+    /** Shows [participants], the pages the screen loaded; a [ParticipantPage] with a next page ends in the row that loads it. */
+    fun submitData(participants: List<Participant>) {
+        nextPage = (participants as? ParticipantPage)?.loadNext
+        submitList(participants, nextPage != null)
+    }
 
     /** Shows [participant] in place of the row of the same id; false when no row shows it. */
     fun updateItem(participant: Participant): Boolean {
@@ -255,7 +261,10 @@ class ParticipantAdapter(
                 }
             }
 
-            is LoadMoreViewHolder -> onLoadNext()
+            is LoadMoreViewHolder -> {
+                onLoadNext()
+                nextPage?.also { nextPage = null }?.invoke()
+            }
         }
     }
 

@@ -83,7 +83,8 @@ class ParticipantsViewModel(
 
             val users = value.orEmpty().toMutableList()
             users.addAll(page.data)
-            value = users
+            // The next link, when the page has one, loads the page after it onto the list.
+            value = ParticipantPage(users, page.meta?.links?.next?.let { next -> { viewModelScope.launch { loadParticipantsPage(next) } } })
         }
     }
 }

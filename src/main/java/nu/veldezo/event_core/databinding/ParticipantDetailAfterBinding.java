@@ -17,6 +17,8 @@ import nu.veldezo.event_core.R;
 public final class ParticipantDetailAfterBinding implements LayoutBinding {
   private final LinearLayout rootView;
 
+  public final TextView result;
+
   public final RecyclerView footer;
 
   public final RecyclerView statsRecycler;
@@ -27,9 +29,10 @@ public final class ParticipantDetailAfterBinding implements LayoutBinding {
 
   public final TextView title;
 
-  private ParticipantDetailAfterBinding(LinearLayout rootView, RecyclerView footer,
+  private ParticipantDetailAfterBinding(LinearLayout rootView, TextView result, RecyclerView footer,
       RecyclerView statsRecycler, TextView subtitle, RecyclerView timesRecycler, TextView title) {
     this.rootView = rootView;
+    this.result = result;
     this.footer = footer;
     this.statsRecycler = statsRecycler;
     this.subtitle = subtitle;
@@ -46,6 +49,10 @@ public final class ParticipantDetailAfterBinding implements LayoutBinding {
   public static ParticipantDetailAfterBinding bind(View rootView) {
     int id = R.id.footer;
     missingId: {
+      id = R.id.result;
+      TextView result = rootView.findViewById(id);
+      if (result == null) break missingId;
+      id = R.id.footer;
       RecyclerView footer = rootView.findViewById(id);
       if (footer == null) break missingId;
       id = R.id.stats_recycler;
@@ -60,7 +67,7 @@ public final class ParticipantDetailAfterBinding implements LayoutBinding {
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) break missingId;
-      return new ParticipantDetailAfterBinding((LinearLayout) rootView, footer, statsRecycler,
+      return new ParticipantDetailAfterBinding((LinearLayout) rootView, result, footer, statsRecycler,
           subtitle, timesRecycler, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

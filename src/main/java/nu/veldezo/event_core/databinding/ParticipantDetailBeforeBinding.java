@@ -12,12 +12,15 @@ import nu.veldezo.event_core.R;
 public final class ParticipantDetailBeforeBinding implements LayoutBinding {
   private final LinearLayout rootView;
 
+  public final TextView countdown;
+
   public final View live;
 
   public final TextView title;
 
-  private ParticipantDetailBeforeBinding(LinearLayout rootView, View live, TextView title) {
+  private ParticipantDetailBeforeBinding(LinearLayout rootView, TextView countdown, View live, TextView title) {
     this.rootView = rootView;
+    this.countdown = countdown;
     this.live = live;
     this.title = title;
   }
@@ -31,12 +34,16 @@ public final class ParticipantDetailBeforeBinding implements LayoutBinding {
   public static ParticipantDetailBeforeBinding bind(View rootView) {
     int id = R.id.live;
     missingId: {
+      id = R.id.countdown;
+      TextView countdown = rootView.findViewById(id);
+      if (countdown == null) break missingId;
+      id = R.id.live;
       View live = rootView.findViewById(id);
       if (live == null) break missingId;
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) break missingId;
-      return new ParticipantDetailBeforeBinding((LinearLayout) rootView, live, title);
+      return new ParticipantDetailBeforeBinding((LinearLayout) rootView, countdown, live, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

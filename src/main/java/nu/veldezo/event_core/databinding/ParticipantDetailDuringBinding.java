@@ -17,6 +17,8 @@ import nu.veldezo.event_core.R;
 public final class ParticipantDetailDuringBinding implements LayoutBinding {
   private final LinearLayout rootView;
 
+  public final TextView status;
+
   public final RecyclerView footer;
 
   public final RecyclerView statsRecycler;
@@ -25,9 +27,10 @@ public final class ParticipantDetailDuringBinding implements LayoutBinding {
 
   public final TextView title;
 
-  private ParticipantDetailDuringBinding(LinearLayout rootView, RecyclerView footer,
+  private ParticipantDetailDuringBinding(LinearLayout rootView, TextView status, RecyclerView footer,
       RecyclerView statsRecycler, RecyclerView timesRecycler, TextView title) {
     this.rootView = rootView;
+    this.status = status;
     this.footer = footer;
     this.statsRecycler = statsRecycler;
     this.timesRecycler = timesRecycler;
@@ -43,6 +46,10 @@ public final class ParticipantDetailDuringBinding implements LayoutBinding {
   public static ParticipantDetailDuringBinding bind(View rootView) {
     int id = R.id.footer;
     missingId: {
+      id = R.id.status;
+      TextView status = rootView.findViewById(id);
+      if (status == null) break missingId;
+      id = R.id.footer;
       RecyclerView footer = rootView.findViewById(id);
       if (footer == null) break missingId;
       id = R.id.stats_recycler;
@@ -54,7 +61,7 @@ public final class ParticipantDetailDuringBinding implements LayoutBinding {
       id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) break missingId;
-      return new ParticipantDetailDuringBinding((LinearLayout) rootView, footer, statsRecycler,
+      return new ParticipantDetailDuringBinding((LinearLayout) rootView, status, footer, statsRecycler,
           timesRecycler, title);
     }
     String missingId = rootView.getResources().getResourceName(id);

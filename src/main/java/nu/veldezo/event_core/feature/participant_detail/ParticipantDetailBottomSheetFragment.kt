@@ -15,6 +15,12 @@ import app.dispatch.AnalyticsEvent
 import launcher.lazyUrlLauncher
 import nu.veldezo.event_core.data.model.FollowState
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.raceState
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
+import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
+import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment
 import nu.veldezo.event_core.databinding.FragmentParticipantDetailBottomSheetBinding
 import nu.veldezo.event_core.global.Feature
 import app.participant.ParticipantDetailFragmentArgs
@@ -97,6 +103,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         }
 
         viewModel.participant.observe(viewLifecycleOwner) { participant ->
+            participant?.let { showRacePhasePage(it.state.raceState) }
             val followStatus = participant?.followStatus ?: FollowState.NONE
 
             binding.follow.apply {
@@ -190,6 +197,21 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
         viewModel.shareFlow.observe(viewLifecycleOwner) { participant ->
             participant.onShareData.launch(requireContext())
+        }
+    }
+
+    /**
+     * Shows the page of the participant's race phase: before the start, during or after the race.
+     * The page is replaced only when the phase changes.
+     */
+    private fun showRacePhasePage(state: RaceState) {
+        val page = when (state) {
+            RaceState.BEFORE -> ParticipantDetailBeforeFragment()
+            RaceState.DURING -> ParticipantDetailDuringFragment()
+            RaceState.AFTER -> ParticipantDetailAfterFragment()
+        }
+        if (childFragmentManager.findFragmentById(R.id.fragmentContainer)?.javaClass != page.javaClass) {
+            childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, page).commit()
         }
     }
 

@@ -23,6 +23,10 @@ import stats.StatsAdapter
 import stats.ui.StatsItemDecoration
 import extensions.viewBinding
 import kotlin.math.floor
+import datetime.DateTimeUtils
+import formatting.formatDuration
+import nu.veldezo.event_core.data.model.durationBetween
+import participantdetail.ParticipantStatus
 
 @AndroidEntryPoint(Fragment::class)
 class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
@@ -110,6 +114,15 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
             // the most recent emission decides it.
             binding.statsRecycler.isVisible = stats.isNotEmpty()
             timesAdapter.setData(stats)
+        }
+
+        // On participant loaded: the result, its status and the time from start to finish
+        viewModel.participantLiveData.observe(viewLifecycleOwner) { participant ->
+            binding.result.text = getString(
+                R.string.participant_detail_result,
+                getString(ParticipantStatus(participant.state).getTitle()),
+                participant.result ?: participant.durationBetween(participant.start, DateTimeUtils.now()).formatDuration(false),
+            )
         }
 
         // On participant loaded

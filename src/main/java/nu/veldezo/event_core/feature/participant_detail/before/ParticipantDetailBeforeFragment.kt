@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import features.FeatureManager
+import formatting.formatDuration
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.ParticipantDetailBeforeBinding
 import nu.veldezo.event_core.global.Feature
 import participant.ParticipantDetailViewModel
@@ -30,6 +32,11 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
         // On name loaded
         viewModel.nameLiveData.observe(viewLifecycleOwner) { name ->
             binding.title.text = name
+        }
+
+        // Before the start: the time left until it
+        viewModel.countdownLiveData.observe(viewLifecycleOwner) { left ->
+            binding.countdown.text = getString(R.string.participant_detail_starts_in, left.formatDuration(false))
         }
     }
 

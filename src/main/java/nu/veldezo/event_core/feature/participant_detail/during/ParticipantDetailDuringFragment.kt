@@ -22,6 +22,9 @@ import stats.StatsAdapter
 import stats.ui.StatsItemDecoration
 import extensions.viewBinding
 import kotlin.math.floor
+import kotlin.math.roundToInt
+import nu.veldezo.event_core.data.model.getTimeText
+import participantdetail.ParticipantStatus
 
 @AndroidEntryPoint(Fragment::class)
 class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
@@ -86,6 +89,17 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
         // On name loaded
         viewModel.nameLiveData.observe(viewLifecycleOwner) { name ->
             binding.title.text = name
+        }
+
+        // On live progress: the status, how far along the course and the time underway
+        viewModel.liveProgressLiveData.observe(viewLifecycleOwner) { progress ->
+            val participant = progress.participant
+            binding.status.text = getString(
+                R.string.participant_detail_live,
+                getString(ParticipantStatus(participant.state).getTitle()),
+                (progress.raceProgress * 100).roundToInt(),
+                participant.getTimeText(requireContext(), 2),
+            )
         }
 
         // On live stats loaded
