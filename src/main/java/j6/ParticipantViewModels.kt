@@ -24,6 +24,7 @@ internal val PARTICIPANT_VIEW_MODEL_KEYS: List<String> = listOf(
     participants.ParticipantsViewModel::class.java.name,
     participants.SearchParticipantsViewModel::class.java.name,
     app.following.FollowingViewModel::class.java.name,
+    participant.ParticipantDetailViewModel::class.java.name,
 )
 
 /** Builds the participant view model whose class name is [key], with [handle] as its saved state. */
@@ -57,6 +58,11 @@ internal fun buildParticipantViewModel(appComponent: AppComponent, key: String, 
         )
         participants.SearchParticipantsViewModel::class.java.name -> participants.SearchParticipantsViewModel(participantRepository)
         app.following.FollowingViewModel::class.java.name -> app.following.FollowingViewModel(
+            participantRepository,
+            app.following.RoleSelectionTracker(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker),
+        )
+        participant.ParticipantDetailViewModel::class.java.name -> participant.ParticipantDetailViewModel(
+            handle,
             participantRepository,
             app.following.RoleSelectionTracker(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker),
         )

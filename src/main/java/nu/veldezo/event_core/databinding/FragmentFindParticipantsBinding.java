@@ -24,9 +24,11 @@ public final class FragmentFindParticipantsBinding implements LayoutBinding {
   public final SwipeRefreshLayout refresh;
   public final RecyclerView scroll;
   public final FloatingActionButton fab;
+  public final View scrollToTopButton;
 
   private FragmentFindParticipantsBinding(LinearLayout rootView, View back, View searchButton, ImageView icon,
-      LinearLayout list, RecyclerView recycler, SwipeRefreshLayout refresh, RecyclerView scroll, FloatingActionButton fab) {
+      LinearLayout list, RecyclerView recycler, SwipeRefreshLayout refresh, RecyclerView scroll, FloatingActionButton fab,
+      View scrollToTopButton) {
     this.rootView = rootView;
     this.back = back;
     this.searchButton = searchButton;
@@ -36,6 +38,7 @@ public final class FragmentFindParticipantsBinding implements LayoutBinding {
     this.refresh = refresh;
     this.scroll = scroll;
     this.fab = fab;
+    this.scrollToTopButton = scrollToTopButton;
   }
 
   /** The root view of the layout. */
@@ -45,7 +48,7 @@ public final class FragmentFindParticipantsBinding implements LayoutBinding {
 
   /** Binds the views of an inflated fragment_find_participants; throws if one is missing. */
   public static FragmentFindParticipantsBinding bind(View rootView) {
-    int[] ids = {R.id.back, R.id.search_button, R.id.icon, R.id.list, R.id.recycler, R.id.refresh, R.id.scroll, R.id.fab};
+    int[] ids = {R.id.back, R.id.search_button, R.id.icon, R.id.list, R.id.recycler, R.id.refresh, R.id.scroll, R.id.fab, R.id.scroll_to_top_button};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       views[i] = rootView.findViewById(ids[i]);
@@ -55,6 +58,6 @@ public final class FragmentFindParticipantsBinding implements LayoutBinding {
     }
     return new FragmentFindParticipantsBinding((LinearLayout) rootView, views[0], views[1], (ImageView) views[2],
         (LinearLayout) views[3], (RecyclerView) views[4], (SwipeRefreshLayout) views[5], (RecyclerView) views[6],
-        (FloatingActionButton) views[7]);
+        (FloatingActionButton) views[7], views[8]);
   }
 }

@@ -17,7 +17,9 @@ import kotlinx.coroutines.launch
 import navigation.lazyNavController
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentFindParticipantsBinding
+import androidx.recyclerview.widget.LinearLayoutManager
 import participants.ParticipantAdapter
+import participants.ParticipantsClickListener
 import participants.ParticipantsViewModel
 import participants.RaceAdapter
 import app.startup.StartupViewModel
@@ -31,11 +33,11 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
      * pagingAdapter is a fragment field and outlives the view, so it is detached from the list
      * when the binding is released.
      */
-    private val binding by viewBinding(FragmentFindParticipantsBinding::bind) { it.scroll.adapter = null }
+    val binding by viewBinding(FragmentFindParticipantsBinding::bind) { it.scroll.adapter = null }
     private val viewModel: ParticipantsViewModel by viewModels()
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
-    private val navController by lazyNavController()
+    val navController by lazyNavController()
 
     private val participantAdapter: RaceAdapter = RaceAdapter { viewModel.selectRace(it) }
     /**
@@ -69,6 +71,7 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
             }
         }
         binding.icon.imageTintList = EventState.getPrimaryColorStateList()
+        binding.scrollToTopButton.setOnClickListener(ParticipantsClickListener(this, 0))
         binding.back.setOnClickListener { navController.popBackStack() }
         // When invalidatePager returns true the spinner stops at once; otherwise it stops after
         // the new data is submitted below.
@@ -80,6 +83,8 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
             // The FAB is expanded only when the list is at its top or bottom, where it cannot
             // scroll one way.
             setOnScrollChangeListener { _, _, _, _, _ -> binding.fab.isExpanded = !canScrollVertically(1) || !canScrollVertically(-1)
+                // The scroll-to-top button shows once the list is scrolled past its first items.
+                binding.scrollToTopButton.isVisible = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 2
             }
             adapter = pagingAdapter
         }

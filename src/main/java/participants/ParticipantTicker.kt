@@ -14,7 +14,7 @@ import nu.veldezo.event_core.data.model.Participant
 suspend fun tickParticipant(times: Ref.ObjectRef<ParticipantStats>, participant: Participant){
     delay(1.toDuration(DurationUnit.SECONDS))
     while (true){
-        times.element = participant.getStats()
+        times.element = participant.stats()
         delay(1.toDuration(DurationUnit.SECONDS))
     }
 }

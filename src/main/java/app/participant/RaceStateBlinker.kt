@@ -13,7 +13,7 @@ suspend fun RaceStateBlinker(
     blinkState: MutableState<Boolean>,
 ) {
     // Outside a running race the blink state is left unchanged.
-    if (viewModel.participant.race.raceState != RaceState.DURING) {
+    if (viewModel.participant.race?.state != RaceState.DURING) {
         return
     }
     // The tertiary style keeps the indicator on steadily, with no delay.

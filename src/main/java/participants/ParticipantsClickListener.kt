@@ -1,9 +1,8 @@
 package participants
 
 import android.view.View
-import navigation.NavigationUtils
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
-import scrolling.PositionSmoothScroller
+import scrolling.TopSmoothScroller
 
 /** Click handlers of [FindParticipantsFragment], chosen by [count]. */
 class ParticipantsClickListener(
@@ -15,20 +14,20 @@ class ParticipantsClickListener(
         val context = match.requireContext()
         // Scrolls smoothly to the first item. If the list has no layout manager yet, the click
         // does nothing.
-        val smoothScroller = PositionSmoothScroller(context, 1)
+        val smoothScroller = TopSmoothScroller(context, 1)
         smoothScroller.targetPosition = 0
-        val layoutManager = match.binding.recyclerView.getLayoutManager()
+        val layoutManager = match.binding.scroll.getLayoutManager()
         if (layoutManager != null) {
-            layoutManager.I0(smoothScroller)
+            layoutManager.startSmoothScroll(smoothScroller)
         }
     }
 
     private fun onClick1(it: View) {
-        match.navigationArgs.value.navigateUp()
+        match.navController.navigateUp()
     }
 
     private fun onClick2(it: View) {
-        NavigationUtils.navigate(2131361898, match.navigationArgs.value)
+        match.navController.navigate(2131361898)
     }
 
     /**
