@@ -25,10 +25,11 @@ public final class FragmentFindParticipantsBinding implements LayoutBinding {
   public final RecyclerView scroll;
   public final FloatingActionButton fab;
   public final View scrollToTopButton;
+  public final View header;
 
   private FragmentFindParticipantsBinding(LinearLayout rootView, View back, View searchButton, ImageView icon,
       LinearLayout list, RecyclerView recycler, SwipeRefreshLayout refresh, RecyclerView scroll, FloatingActionButton fab,
-      View scrollToTopButton) {
+      View scrollToTopButton, View header) {
     this.rootView = rootView;
     this.back = back;
     this.searchButton = searchButton;
@@ -39,6 +40,7 @@ public final class FragmentFindParticipantsBinding implements LayoutBinding {
     this.scroll = scroll;
     this.fab = fab;
     this.scrollToTopButton = scrollToTopButton;
+    this.header = header;
   }
 
   /** The root view of the layout. */
@@ -48,7 +50,7 @@ public final class FragmentFindParticipantsBinding implements LayoutBinding {
 
   /** Binds the views of an inflated fragment_find_participants; throws if one is missing. */
   public static FragmentFindParticipantsBinding bind(View rootView) {
-    int[] ids = {R.id.back, R.id.search_button, R.id.icon, R.id.list, R.id.recycler, R.id.refresh, R.id.scroll, R.id.fab, R.id.scroll_to_top_button};
+    int[] ids = {R.id.back, R.id.search_button, R.id.icon, R.id.list, R.id.recycler, R.id.refresh, R.id.scroll, R.id.fab, R.id.scroll_to_top_button, R.id.header};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       views[i] = rootView.findViewById(ids[i]);
@@ -58,6 +60,6 @@ public final class FragmentFindParticipantsBinding implements LayoutBinding {
     }
     return new FragmentFindParticipantsBinding((LinearLayout) rootView, views[0], views[1], (ImageView) views[2],
         (LinearLayout) views[3], (RecyclerView) views[4], (SwipeRefreshLayout) views[5], (RecyclerView) views[6],
-        (FloatingActionButton) views[7], views[8]);
+        (FloatingActionButton) views[7], views[8], views[9]);
   }
 }

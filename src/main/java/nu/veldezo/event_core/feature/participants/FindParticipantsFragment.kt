@@ -34,7 +34,7 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
      * when the binding is released.
      */
     val binding by viewBinding(FragmentFindParticipantsBinding::bind) { it.scroll.adapter = null }
-    private val viewModel: ParticipantsViewModel by viewModels()
+    val viewModel: ParticipantsViewModel by viewModels()
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
     val navController by lazyNavController()
