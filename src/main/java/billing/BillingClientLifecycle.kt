@@ -22,6 +22,22 @@ open class BillingClientLifecycle(
         purchases = store.queryPurchases()
     }
 
+    /** Asks the store again for the purchases that this install owns. */
+    fun queryPurchases(): List<String> {
+        purchases = store.queryPurchases()
+        return purchases
+    }
+
+    /**
+     * Starts the store's purchase flow for [productId] and answers the store's response code; the
+     * purchases are then read again, so a purchase that ended unpaid leaves them as they were.
+     */
+    fun launchBillingFlow(productId: String): Int {
+        val responseCode = store.launchPurchase(productId)
+        queryPurchases()
+        return responseCode
+    }
+
     override fun onDestroy(owner: LifecycleOwner) {
         purchases = emptyList()
     }

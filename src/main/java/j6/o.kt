@@ -60,6 +60,7 @@ class o(
             in RACE_VIEW_MODEL_KEYS -> buildRaceViewModel(appComponent, key, handle)
             in EVENTS_LIST_VIEW_MODEL_KEYS -> buildEventsListViewModel(appComponent, key, handle)
             in CONTENT_VIEW_MODEL_KEYS -> buildContentViewModel(appComponent, key, handle)
+            in PLUS_VIEW_MODEL_KEYS -> buildPlusViewModel(appComponent, key, handle) // plus
             else -> throw IllegalArgumentException("No view model bound under $key")
         }
     }
@@ -114,6 +115,7 @@ class o(
         ) + TIMELINE_VIEW_MODEL_KEYS + PROFILE_VIEW_MODEL_KEYS + FILTER_SCREEN_VIEW_MODEL_KEYS +
             PARTICIPANT_VIEW_MODEL_KEYS + TRACKING_VIEW_MODEL_KEYS + QR_VIEW_MODEL_KEYS +
             OVERVIEW_VIEW_MODEL_KEYS + DETAIL_VIEW_MODEL_KEYS + RACE_VIEW_MODEL_KEYS +
-            EVENTS_LIST_VIEW_MODEL_KEYS + CONTENT_VIEW_MODEL_KEYS
+            EVENTS_LIST_VIEW_MODEL_KEYS + CONTENT_VIEW_MODEL_KEYS +
+            PLUS_VIEW_MODEL_KEYS // plus
     }
 }

@@ -14,7 +14,7 @@ import purchase.PurchaseOption
 import app.event.ui.SubscriptionTag
 import repository.InAppProductsRepository
 
-class SubscribeViewModel(
+open class SubscribeViewModel(
     private val inAppProductsRepository: InAppProductsRepository
 ) : ViewModel() {
 
@@ -25,6 +25,16 @@ class SubscribeViewModel(
         MutableStateFlow(PremiumSubscribeScreenUiState())
 
     val uiStateFlow: StateFlow<PremiumSubscribeScreenUiState> = uiState.asStateFlow()
+
+    /** Selects [option]: the next purchase buys it. */
+    fun onPurchaseOptionSelected(option: PurchaseOption) {
+        uiState.update { it.copy(selectedPurchaseOption = option) }
+    }
+
+    /** Records the Plus check's answer: true while this install owns no purchase. */
+    protected fun setHasNoPremium(hasNoPremium: Boolean) {
+        uiState.update { it.copy(hasNoPremium = hasNoPremium) }
+    }
 
     fun purchaseSelectedOption() {
         viewModelScope.launch {

@@ -37,6 +37,8 @@ class AppStart {
             System.setProperty("app.server.api.race-service.example", server.origin)
             // accounts: the identity server's stand-in, for the SportID screens.
             System.setProperty("app.server.api.identity.example", IdentityServer().start().origin)
+            // plus: the billing stand-in offers the products of products.json and owns none.
+            billing.BillingStore.load(*org.json.JSONArray(File("src/test/resources/server/products.json").readText()).let { a -> Array(a.length()) { a.getJSONObject(it).toString() } })
             val app = RuntimeEnvironment.getApplication()
             println("Application: ${app.javaClass.name}")
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

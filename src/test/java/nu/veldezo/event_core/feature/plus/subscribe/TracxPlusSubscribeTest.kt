@@ -1,0 +1,112 @@
+package nu.veldezo.event_core.feature.plus.subscribe
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import billing.BillingStore
+import event.state.EventState
+import java.io.File
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.waitFor
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import server.EventServer
+
+@RunWith(AppProcess::class)
+class TracxPlusSubscribeTest {
+
+    @Test
+    fun theTracxPlusScreenListsTheStoresProductsAndAPurchaseFromItEndsUnpaid() = withPlusScreen(*PRODUCTS) { screen ->
+        waitFor({ "${textsOf(screen)}" }) { "Unlimited events €14,99" in textsOf(screen) }
+        assertEquals(listOf("Tracx+", "One event €5,99", "Unlimited events €14,99", "Continue to checkout"), textsOf(screen))
+        tap(screen, "Unlimited events €14,99")
+        tap(screen, "Continue to checkout")
+        waitFor({ "${BillingStore.received}" }) { BillingStore.received.isNotEmpty() }
+        assertEquals(listOf("purchase unlimited_events"), BillingStore.received)
+        waitFor { true }
+        assertFalse("Tracx+ is active on this device." in textsOf(screen))
+        assertEquals("Continue to checkout", textsOf(screen).last())
+    }
+
+    @Test
+    fun withTracxPlusOwnedByTheTestsCallTheScreenSaysSo() = withPlusScreen(PRODUCTS[0], owned = "one_time_event") { screen ->
+        waitFor({ "${textsOf(screen)}" }) { "Tracx+ is active on this device." in textsOf(screen) }
+        assertEquals(listOf("Tracx+", "Tracx+ is active on this device."), textsOf(screen))
+    }
+
+    @Test
+    fun aStoreThatOffersNothingLeavesNothingToBuy() = withPlusScreen { screen ->
+        waitFor({ "${textsOf(screen)}" }) { textsOf(screen) == listOf("Tracx+") }
+        assertEquals(emptyList<String>(), BillingStore.received)
+    }
+
+    /**
+     * Starts the app on an event that offers Tracx+, with the store offering [products] (and
+     * owning [owned]); opens Ana Ruiz's sheet and taps her (locked) position, which opens Tracx+.
+     */
+    private fun withPlusScreen(vararg products: String, owned: String? = null, test: (View) -> Unit) {
+        BillingStore.load(*products)
+        owned?.let { BillingStore.own(it) }
+        EventState.currentEvent.value = null
+        EventServer().load(File("src/test/resources/server/plus_events.json")).start().use { server ->
+            server.refresh.load(File("src/test/resources/server/refresh.json"))
+            val host = awaitDestination(launchMain(server).get())
+            waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+            host.navController.navigate(R.id.action_open_participant, bundleOf("participantId" to 501L, "raceId" to 1201L))
+            val sheet = await<ParticipantDetailBottomSheetFragment>(host, server)
+            waitFor({ "${server.received}" }) { sheet.findViewById<TextView>(R.id.name).text.toString() == "Ana Ruiz" }
+            sheet.findViewById<View>(R.id.position).performClick()
+            test(await<TracxPlusSubscribeFragment>(host, server))
+        }
+    }
+
+    private inline fun <reified F> await(host: NavHostFragment, server: EventServer): View {
+        waitFor({ "${host.navController.currentDestination} ${server.received}" }) {
+            host.childFragmentManager.fragments.any { it is F && it.view != null }
+        }
+        return host.childFragmentManager.fragments.first { it is F }.requireView()
+    }
+
+    /** The semantics nodes of the Compose content in [view]. */
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = when (v) {
+            is ViewRootForTest -> v
+            is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { root(v.getChildAt(it)) }
+            else -> null
+        }
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { walk(it) }
+        return root(view)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    }
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The texts that the Compose content in [view] shows, in order. */
+    private fun textsOf(view: View): List<String> = nodes(view).flatMap { texts(it) }
+
+    /** Taps the Compose text [text] in [view], as a user's click does. */
+    private fun tap(view: View, text: String) {
+        nodes(view).first { text in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { true }
+    }
+
+    private companion object {
+        /** The products of the start's store, as the store sends their details. */
+        val PRODUCTS: Array<String> = JSONArray(File("src/test/resources/server/products.json").readText())
+            .let { products -> Array(products.length()) { products.getJSONObject(it).toString() } }
+    }
+}
