@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.plus.subscribe
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,7 +20,6 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
-import nu.veldezo.eventapp.waitFor
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,6 +74,13 @@ class TracxPlusSubscribeTest {
             test(await<TracxPlusSubscribeFragment>(host, server))
         }
     }
+
+    /**
+     * Waits as the app's waitFor does, first handing the state changes of Compose's snapshots to
+     * their observers, as a frame does, so the screen recomposes with the view model's new state.
+     */
+    private fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) =
+        nu.veldezo.eventapp.waitFor(describe) { Snapshot.sendApplyNotifications(); condition() }
 
     private inline fun <reified F> await(host: NavHostFragment, server: EventServer): View {
         waitFor({ "${host.navController.currentDestination} ${server.received}" }) {

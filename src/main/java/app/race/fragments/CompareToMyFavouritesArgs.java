@@ -72,6 +72,6 @@ public final class CompareToMyFavouritesArgs implements ProfileSetupNavArgs {
     public String toString() {
         StringBuilder builder = new StringBuilder("CompareToMyFavouritesFragmentArgs(selectedParticipantId=").append(selectedParticipantId)
                 .append(", raceId=");
-        return StringBuilderFactory.build(raceId, ")", builder);
+        return StringBuilderFactory.appendAndBuild(raceId, ")", builder);
     }
 }
