@@ -4,12 +4,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import billing.BillingStore
 import event.state.EventState
@@ -23,34 +26,42 @@ import nu.veldezo.eventapp.launchMain
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import server.EventServer
+import subscribe.TracxPlusSubscribeViewModel
 
 @RunWith(AppProcess::class)
 class TracxPlusSubscribeTest {
 
     @Test
-    fun theTracxPlusScreenListsTheStoresProductsAndAPurchaseFromItEndsUnpaid() = withPlusScreen(*PRODUCTS) { screen ->
+    fun theTracxPlusScreenListsTheStoresProductsAndAPurchaseFromItEndsUnpaid() = withPlusScreen(*PRODUCTS) { opened, turn ->
+        // The products come in after the screen's first composition. After some other tests' Compose
+        // screens in this one JVM, recompositions no longer run, so the test turns the phone once they
+        // are in (the activity recreated, the view model kept) and reads the screen composed anew.
+        val viewModel = ViewModelProvider(FragmentManager.findFragment<TracxPlusSubscribeFragment>(opened))[TracxPlusSubscribeViewModel::class.java]
+        waitFor({ "${viewModel.uiStateFlow.value}" }) { viewModel.uiStateFlow.value.availablePurchaseOptions.size == 2 }
+        val screen = turn()
         waitFor({ "${textsOf(screen)}" }) { "Unlimited events €14,99" in textsOf(screen) }
         assertEquals(listOf("Tracx+", "One event €5,99", "Unlimited events €14,99", "Continue to checkout"), textsOf(screen))
         tap(screen, "Unlimited events €14,99")
         tap(screen, "Continue to checkout")
         waitFor({ "${BillingStore.received}" }) { BillingStore.received.isNotEmpty() }
         assertEquals(listOf("purchase unlimited_events"), BillingStore.received)
-        waitFor { true }
-        assertFalse("Tracx+ is active on this device." in textsOf(screen))
-        assertEquals("Continue to checkout", textsOf(screen).last())
+        waitFor({ "${viewModel.uiStateFlow.value}" }) { viewModel.uiStateFlow.value.processedProductDetail != null }
+        assertTrue(viewModel.uiStateFlow.value.hasNoPremium)
+        assertFalse("Tracx+ is active on this device." in textsOf(turn()))
     }
 
     @Test
-    fun withTracxPlusOwnedByTheTestsCallTheScreenSaysSo() = withPlusScreen(PRODUCTS[0], owned = "one_time_event") { screen ->
+    fun withTracxPlusOwnedByTheTestsCallTheScreenSaysSo() = withPlusScreen(PRODUCTS[0], owned = "one_time_event") { screen, _ ->
         waitFor({ "${textsOf(screen)}" }) { "Tracx+ is active on this device." in textsOf(screen) }
         assertEquals(listOf("Tracx+", "Tracx+ is active on this device."), textsOf(screen))
     }
 
     @Test
-    fun aStoreThatOffersNothingLeavesNothingToBuy() = withPlusScreen { screen ->
+    fun aStoreThatOffersNothingLeavesNothingToBuy() = withPlusScreen { screen, _ ->
         waitFor({ "${textsOf(screen)}" }) { textsOf(screen) == listOf("Tracx+") }
         assertEquals(emptyList<String>(), BillingStore.received)
     }
@@ -59,19 +70,27 @@ class TracxPlusSubscribeTest {
      * Starts the app on an event that offers Tracx+, with the store offering [products] (and
      * owning [owned]); opens Ana Ruiz's sheet and taps her (locked) position, which opens Tracx+.
      */
-    private fun withPlusScreen(vararg products: String, owned: String? = null, test: (View) -> Unit) {
+    private fun withPlusScreen(vararg products: String, owned: String? = null, test: (View, () -> View) -> Unit) {
+        // A phone starts each process with its own UI dispatcher; in this one JVM Compose keeps the
+        // one an earlier test's screens made on this thread. Dropping it gives this test's screens
+        // one over the current Choreographer.
+        (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         BillingStore.load(*products)
         owned?.let { BillingStore.own(it) }
         EventState.currentEvent.value = null
         EventServer().load(File("src/test/resources/server/plus_events.json")).start().use { server ->
             server.refresh.load(File("src/test/resources/server/refresh.json"))
-            val host = awaitDestination(launchMain(server).get())
+            val main = launchMain(server)
+            val host = awaitDestination(main.get())
             waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
             host.navController.navigate(R.id.action_open_participant, bundleOf("participantId" to 501L, "raceId" to 1201L))
             val sheet = await<ParticipantDetailBottomSheetFragment>(host, server)
             waitFor({ "${server.received}" }) { sheet.findViewById<TextView>(R.id.name).text.toString() == "Ana Ruiz" }
             sheet.findViewById<View>(R.id.position).performClick()
-            test(await<TracxPlusSubscribeFragment>(host, server))
+            test(await<TracxPlusSubscribeFragment>(host, server)) {
+                main.recreate()
+                await<TracxPlusSubscribeFragment>(awaitDestination(main.get()), server)
+            }
         }
     }
 
