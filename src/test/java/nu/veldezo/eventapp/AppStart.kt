@@ -43,6 +43,8 @@ class AppStart {
             System.setProperty("app.server.chat.race-service.example", ChatServer().start().origin)
             // tracking: the GPS server's stand-in, for the GPS tracking service.
             System.setProperty("app.server.gps.race-service.example", GpsServer().start().origin)
+            // plus: the billing stand-in offers the products of products.json and owns none.
+            billing.BillingStore.load(*org.json.JSONArray(File("src/test/resources/server/products.json").readText()).let { a -> Array(a.length()) { a.getJSONObject(it).toString() } })
             val app = RuntimeEnvironment.getApplication()
             println("Application: ${app.javaClass.name}")
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
