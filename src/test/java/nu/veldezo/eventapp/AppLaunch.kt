@@ -70,3 +70,9 @@ fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
     }
     org.junit.Assert.assertTrue("condition not met in time: ${describe()}", condition())
 }
+
+/** Taps the bottom navigation's tab [id] once the bar shows it (the bar is built again whenever the event arrives). */
+fun openTab(main: android.app.Activity, id: Int) {
+    waitFor({ "tab ${main.resources.getResourceEntryName(id)} shown" }) { main.window.decorView.findViewById<android.view.View>(id) != null }
+    main.window.decorView.findViewById<android.view.View>(id).performClick()
+}

@@ -9,6 +9,7 @@ import java.time.Duration
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import event.state.EventState
@@ -46,7 +47,7 @@ class NewsTabTest {
             val main = launchMain(server).also { launched = it }.get()
             val host = awaitDestination(main)
 
-            main.findViewById<View>(R.id.main_navigation_news_entry).performClick()
+            openTab(main, R.id.main_navigation_news_entry)
             waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is NotificationsFragment }
             val news = host.childFragmentManager.primaryNavigationFragment as NotificationsFragment
             // The first page; the user scrolls to its end, whose last row asks for the second one.
@@ -71,7 +72,7 @@ class NewsTabTest {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             val main = launchMain(server).also { launched = it }.get()
             val host = awaitDestination(main)
-            main.findViewById<View>(R.id.main_navigation_news_entry).performClick()
+            openTab(main, R.id.main_navigation_news_entry)
             waitFor { host.childFragmentManager.primaryNavigationFragment is NotificationsFragment }
             val news = host.childFragmentManager.primaryNavigationFragment as NotificationsFragment
             waitFor({ "${server.received}" }) { server.received.contains("GET /v1/events/1201/notifications?page=1") }

@@ -24,6 +24,7 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupShareProfileFragm
 import nu.veldezo.event_core.feature.start_number_info.StartNumberInfoBottomSheetFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import org.json.JSONObject
@@ -78,8 +79,7 @@ class ProfileJourneysTest {
                 .put("event_settings", JSONObject().put("general", false).put("live_tracking", false).put("start_number", "1042"))
             val host = startHome(server)
             // The profile tab stores the server's profile.
-            waitFor { runCatching { launched!!.get().findViewById<View>(R.id.main_navigation_profile_entry) }.isSuccess }
-            launched!!.get().findViewById<View>(R.id.main_navigation_profile_entry).performClick()
+            openTab(launched!!.get(), R.id.main_navigation_profile_entry)
             waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment && "Name: Ana Ruiz" in texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()) }
             // No built first-commit code opens the setup; it is reached by its graph's id.
             host.navController.navigate(R.id.profile_setup_graph)

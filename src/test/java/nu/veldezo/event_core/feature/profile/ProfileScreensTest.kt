@@ -24,6 +24,7 @@ import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBott
 import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import org.json.JSONObject
@@ -190,7 +191,7 @@ class ProfileScreensTest {
 
     /** Taps the profile tab and waits until it shows the profile that the server holds. */
     private fun openProfileTab(main: MainActivity, host: NavHostFragment): View {
-        main.findViewById<View>(R.id.main_navigation_profile_entry).performClick()
+        openTab(main, R.id.main_navigation_profile_entry)
         waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
         val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         waitFor({ "${texts(root)}" }) { "Name: Ana Ruiz" in texts(root) }

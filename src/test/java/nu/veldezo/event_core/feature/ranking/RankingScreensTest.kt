@@ -20,6 +20,7 @@ import nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment
 import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import org.junit.Assert.assertEquals
@@ -180,7 +181,7 @@ class RankingScreensTest {
         val main = launchMain(server).also { launched = it }.get()
         val host = awaitDestination(main)
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-        main.findViewById<View>(R.id.main_navigation_ranking_entry).performClick()
+        openTab(main, R.id.main_navigation_ranking_entry)
         val list = waitForFragment<RankingListFragment>(host)
         list.requireView().findViewById<View>(R.id.courseButton).performClick()
         val races = waitForFragment<RaceListBottomSheetFragment>(host)

@@ -23,6 +23,7 @@ import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.signIn
@@ -172,8 +173,7 @@ class SettingsScreensTest {
                 val main = launchMain(server).get()
                 val host = awaitDestination(main)
                 waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-                waitFor { main.findViewById<View>(R.id.main_navigation_profile_entry) != null }
-                main.findViewById<View>(R.id.main_navigation_profile_entry).performClick()
+                openTab(main, R.id.main_navigation_profile_entry)
                 waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
                 val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
                 waitFor({ "${texts(profile)}" }) { "Name: Ana Ruiz" in texts(profile) }
