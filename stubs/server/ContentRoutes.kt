@@ -18,6 +18,9 @@ class ContentRoutes(var pageSize: Int) {
     /** Each event's articles by event id, then by article id. */
     val articles: MutableMap<Long, MutableMap<Long, JSONObject>> = Collections.synchronizedMap(HashMap())
 
+    /** Each event's sponsor categories by event id: id, title, description, items (sponsors). */
+    val sponsors: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
     /** Each event's contact details by event id. */
     val contacts: MutableMap<Long, JSONObject> = Collections.synchronizedMap(HashMap())
 
@@ -34,6 +37,7 @@ class ContentRoutes(var pageSize: Int) {
             }
         }
         data.optJSONObject("shortcuts")?.let { byId -> byId.keys().forEach { shortcuts[it.toLong()] = byId.getJSONArray(it) } }
+        data.optJSONObject("sponsors")?.let { byId -> byId.keys().forEach { sponsors[it.toLong()] = byId.getJSONArray(it) } }
         data.optJSONObject("contacts")?.let { byId -> byId.keys().forEach { contacts[it.toLong()] = byId.getJSONObject(it) } }
         data.optJSONObject("articles")?.let { byId ->
             byId.keys().forEach { key ->
@@ -45,7 +49,7 @@ class ContentRoutes(var pageSize: Int) {
     }
 
     fun handles(method: String, path: List<String>): Boolean =
-        (method == "GET" && path.size == 4 && path[0] == "events" && path[2] == "articles") || path.size == 3 && path[0] == "events" && path[2] in setOf("notifications", "shortcuts", "contact") &&
+        (method == "GET" && path.size == 4 && path[0] == "events" && path[2] == "articles") || path.size == 3 && path[0] == "events" && path[2] in setOf("notifications", "shortcuts", "contact", "sponsors") &&
             (method == "GET" || (method == "POST" && path[2] == "notifications"))
 
     /** The body for [path], or null (not found) when the server holds nothing there. */
@@ -63,6 +67,7 @@ class ContentRoutes(var pageSize: Int) {
                 pagedBody(all, page, pageSize, if (page < lastPage) "$origin/v1/events/$id/notifications?page=${page + 1}" else null)
             }
             "shortcuts" -> shortcuts[id]?.toString()
+            "sponsors" -> sponsors[id]?.toString()
             else -> contacts[id]?.toString()
         }
     }

@@ -26,7 +26,9 @@ import dao.ListShortcutsCacheDao
 import dao.ShortcutsDao
 import nu.veldezo.event_core.data.db.EventDatabase
 import rest.RestClient
+import shortcut.ShortcutDetailViewModel
 import shortcut.ShortcutListViewModel
+import ui.cards.SponsorViewModel
 
 /** The view models of the content screens (news, shortcuts, contact, circuit breaker) that the view-model component builds. */
 internal val CONTENT_VIEW_MODEL_KEYS: List<String> = listOf(
@@ -35,6 +37,8 @@ internal val CONTENT_VIEW_MODEL_KEYS: List<String> = listOf(
     ContactViewModel::class.java.name,
     CircuitBreakerViewModel::class.java.name,
     ArticleViewModel::class.java.name,
+    SponsorViewModel::class.java.name,
+    ShortcutDetailViewModel::class.java.name,
 )
 
 /** Builds the content view model whose class name is [key]. */
@@ -60,6 +64,11 @@ internal fun buildContentViewModel(appComponent: AppComponent, key: String, hand
         ArticleViewModel::class.java.name -> ArticleViewModel(
             handle,
             ArticleRepository(restClient.create(ArticleApi::class.java), app.data.db2.WeatherDao(database)),
+        )
+        ShortcutDetailViewModel::class.java.name -> ShortcutDetailViewModel(handle, shortcutRepository(database, restClient), ExploreAnalytics(tracker, 1))
+        SponsorViewModel::class.java.name -> SponsorViewModel(
+            app.event.refresh.SponsorRepository(restClient.create(app.weatherkit.SponsorApi::class.java), database.settingsDao()),
+            ExploreAnalytics(tracker, 1),
         )
         else -> throw IllegalArgumentException("No content view model bound under $key")
     }

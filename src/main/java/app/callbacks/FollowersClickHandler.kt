@@ -5,6 +5,7 @@ import selfie.action.SelfieActionAdapter
 import shortcut.ShortcutListAdapter
 import timeline.ShortcutAdapter
 import timeline.SponsorAdapter
+import ui.cards.SponsorListAdapter
 
 /**
  * The row taps of several lists, picked by [kind]; [target] is the adapter (or callback) that kind
@@ -14,6 +15,9 @@ import timeline.SponsorAdapter
  * - 19: a row of [ShortcutListAdapter]: its shortcut goes to the adapter's onClick.
  * - 28: a shortcut of [ShortcutAdapter] (the home's shortcuts row): it goes to the adapter's onItemClick.
  * - 29: a row of [SponsorAdapter]: its sponsor goes to the adapter's onSponsorClick.
+ * - 21: a sponsor card of a [SponsorListAdapter]: its sponsor goes to the adapter's callback.
+ * - 22: a sponsor handed up from a category row goes to the category [SponsorListAdapter]'s callback.
+ * - 23: a sponsor of a nested card list goes on to [target], the category list's handler.
  * - 30: hands the tapped item itself to [target], a one-argument function.
  * The position kinds ignore taps on a position the current list no longer has.
  */
@@ -47,6 +51,13 @@ class FollowersClickHandler(val kind: Int, val target: Any?) : (Any?) -> Unit {
                 val item = adapter.currentList.getOrNull(value as Int) ?: return
                 adapter.onSponsorClick.onSponsorClick(item)
             }
+            21 -> {
+                val adapter = target as SponsorListAdapter
+                val item = adapter.currentList.getOrNull(value as Int) ?: return
+                adapter.binding.invoke(item)
+            }
+            22 -> (target as SponsorListAdapter).binding.invoke(value)
+            23 -> (target as FollowersClickHandler).invoke(value)
             30 -> (target as (Any?) -> Any?).invoke(value)
             else -> throw IllegalArgumentException("Unknown click handler kind $kind")
         }

@@ -9,4 +9,7 @@ import dao.SponsorCategoryDao
 class SponsorRepository(
     val sponsorApi: SponsorApi,
     val sponsorCategoryDao: SponsorCategoryDao,
-)
+) {
+    /** Fetches the current event's sponsor categories and stores them; the outcome of the call. */
+    suspend fun refreshSponsorCategories() = runCatching { SponsorCategoryRefresh(this).refresh() }
+}

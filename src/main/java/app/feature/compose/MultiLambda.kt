@@ -47,7 +47,7 @@ class MultiLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             val binding = receiver as ParticipantDetailDuringBinding
             binding.cards.setAdapter(null); binding.hotspots.setAdapter(null); Unit
         }
-        6 -> (receiver as Shortcut?)?.name
+        6 -> (receiver as Shortcut?)?.description
         7 -> {
             val binding = receiver as ChatMessageCallback
             binding.recyclerView.setAdapter(null); Unit

@@ -3,17 +3,17 @@ package shortcut
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import Ae.ExploreAnalytics
-import D4.CameraUpdates
-import J2.LiveDataQueryResult
-import J2.RoomSqlQueryFactory
-import Rd.MultiLambda
-import Vd.DaoCallable
+import app.callbacks.ExploreAnalytics
+import app.jalrinia.CameraUpdates
+import androidx.lifecycle.LiveData as LiveDataQueryResult
+import room.RoomSqlQueryFactory
+import app.feature.compose.MultiLambda
+import callbacks.DaoCallable
 import app.event.refresh.ShortcutCacheRefresh
 import app.event.refresh.ShortcutCacheRepository
 import nu.veldezo.event_core.data.model.Shortcut
 import app.coroutine2.CoroutineLauncher
-import ug.ScopedViewModel
+import base.ScopedViewModel
 
 class ShortcutDetailViewModel(
     handle: SavedStateHandle,
@@ -37,13 +37,13 @@ class ShortcutDetailViewModel(
      * Initializers and init blocks run in declaration order.
      */
     val shortcutSource: LiveDataQueryResult<Shortcut> = run {
-        val dao = shortcutRepository.shortcutDao
+        val dao = shortcutRepository.shortcutsDao
         // This query has one bound parameter and returns at most one row. The LiveData re-runs it
         // whenever the shortcuts table changes.
         val query = RoomSqlQueryFactory.acquire(1, "SELECT * FROM shortcuts WHERE id=? LIMIT 1")
         query.bindLong(1, shortcutId)
         // The false argument means the query does not run inside a transaction.
-        dao.database.invalidationTracker.createLiveData(arrayOf("shortcuts"), false, DaoCallable(dao, 12, query))
+        dao.db.invalidationTracker.createLiveData(arrayOf("shortcuts"), false, DaoCallable(dao, 12, query)) as LiveDataQueryResult<Shortcut>
     }
     val shortcut = shortcutSource.map(MultiLambda(6))
 
@@ -53,7 +53,7 @@ class ShortcutDetailViewModel(
             startLoading()
 
             val shortcutId = shortcutId
-            CameraUpdates.handleResponse(CameraUpdates.safeApiCall(ShortcutCacheRefresh(shortcutRepository, shortcutId, null)))
+            CameraUpdates.unwrapResponse(CameraUpdates.apiCall { ShortcutCacheRefresh(shortcutRepository, shortcutId).refresh() })
 
             stopLoading()
         }

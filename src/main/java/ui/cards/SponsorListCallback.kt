@@ -20,9 +20,9 @@ class SponsorListCallback(
         when (type) {
             0 -> {
                 val sponsor = event as Sponsor
-                val analytics = (fragment.viewModel.value as SponsorViewModel).analytics
+                val analytics = fragment.viewModel.analytics
                 // The click is tracked with the sponsor's id and name before its url is opened.
-                analytics.tracker.track(
+                analytics.sender.track(
                     AnalyticsEvent("partners_click_sponsor", AnalyticsParams(sponsor.id, sponsor.name))
                 )
 

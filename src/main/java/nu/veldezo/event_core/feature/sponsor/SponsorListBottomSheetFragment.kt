@@ -12,6 +12,8 @@ import extensions.viewBinding
 import nu.veldezo.event_core.databinding.FragmentSponsorListBottomSheetBinding
 import app.analytics.AnalyticsParams
 import ui.cards.SponsorListAdapter
+import ui.cards.SponsorListCallback
+import nu.veldezo.event_core.feature.participant_detail.primaryColorStateList
 import ui.cards.SponsorViewModel
 import event.state.EventState
 
@@ -21,13 +23,13 @@ import event.state.EventState
 @AndroidEntryPoint
 class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
 
-    private val viewModel by viewModels<SponsorViewModel>()
+    val viewModel by viewModels<SponsorViewModel>()
 
     /**
      * The adapter belongs to the fragment and outlives the view. Clearing it on release keeps it
      * from holding the destroyed RecyclerView.
      */
-    private val binding by viewBinding(FragmentSponsorListBottomSheetBinding::bind) {
+    val binding by viewBinding(FragmentSponsorListBottomSheetBinding::bind) {
         it.rvSponsors.adapter = null
     }
 
@@ -35,9 +37,7 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
      * Created once per fragment and reused when the view is recreated. The observer resubmits the
      * list.
      */
-    private val adapter = SponsorListAdapter { sponsor ->
-        viewModel.onSponsorClicked(sponsor)
-    }
+    val adapter = SponsorListAdapter(SponsorListCallback(this, 0))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -51,7 +51,7 @@ class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Logged each time the view is created, not once per fragment.
-        viewModel.analytics.tracker.track(AnalyticsEvent("partners_view", AnalyticsParams()))
+        viewModel.analytics.sender.track(AnalyticsEvent("partners_view", AnalyticsParams()))
 
         binding.container.layoutTransition.setAnimateParentHierarchy(false)
 

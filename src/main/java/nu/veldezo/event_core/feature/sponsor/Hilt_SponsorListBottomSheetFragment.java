@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.media.handlers.DimensionUtils;
 
+import nu.veldezo.event_core.R;
 import nu.veldezo.event_core.feature.base.EventBaseBottomSheetFragment;
 import ui.cards.SponsorListInjector;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_SponsorListBottomSheetFragment extends EventBaseBotto
 
 	public Hilt_SponsorListBottomSheetFragment() {
 		// layout resource id
-		super(2131558599);
+		super(R.layout.fragment_sponsor_list_bottom_sheet);
 	}
 
 	@Override
@@ -62,7 +63,7 @@ public abstract class Hilt_SponsorListBottomSheetFragment extends EventBaseBotto
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 	@Override
@@ -89,7 +90,7 @@ public abstract class Hilt_SponsorListBottomSheetFragment extends EventBaseBotto
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
 			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-			isHiltContext = DimensionUtils.isHiltContext(super.getContext());
+			isHiltContext = DimensionUtils.shouldDisableGetContextFix(super.getContext());
 		}
 	}
 
@@ -99,7 +100,7 @@ public abstract class Hilt_SponsorListBottomSheetFragment extends EventBaseBotto
 		FragmentContextWrapper fragmentContextWrapper = contextWrapper;
 		// This runs before initContextWrapper, which never replaces a wrapper, so reattaching to
 		// another activity fails here.
-		DimensionUtils.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		DimensionUtils.checkAttachContext(fragmentContextWrapper == null || ComponentManager.getBaseActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		if (!injected) {
 			injected = true;

@@ -14,9 +14,9 @@ import app.callbacks.FollowerDiffCallback
 import app.callbacks.FollowersClickHandler
 import coil.dispose
 import coil.load
-import com.bumptech.glide.d_2
 import db.CardBinding
 import db.RoleSelectionBinding
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.event_core.data.model.SponsorCategory
 
@@ -35,8 +35,8 @@ class SponsorListAdapter private constructor(
 ) {
 
     companion object {
-        val SPONSOR_CALLBACK = FollowerDiffCallback(8)
-        val CATEGORY_CALLBACK = FollowerDiffCallback(9)
+        val SPONSOR_CALLBACK = FollowerDiffCallback<Any>(8)
+        val CATEGORY_CALLBACK = FollowerDiffCallback<Any>(9)
     }
 
     // This constructor builds the sponsor card list.
@@ -56,35 +56,34 @@ class SponsorListAdapter private constructor(
             0 -> {
                 holder as CardHolder
                 val item = getItem(position) as Sponsor
-                val image = holder.binding.image as ImageView
+                val image = holder.binding.seekBar as ImageView
                 // Cancelling the pending request and clearing the drawable stops a recycled card
                 // from showing the previous sponsor's image or taking a late result.
                 image.dispose()
                 image.setImageDrawable(null)
-                image.load(item.imageUrl)
+                image.load(item.logoUrl)
             }
 
             else -> {
                 holder as NestedListHolder
                 val item = getItem(position) as SponsorCategory
-                val items = item.sponsors
+                val items = item.items
                 // The argument is 2 when the category has more than one sponsor, otherwise 1.
-                holder.layoutManager.y1(
+                holder.layoutManager.spanCount =
                     if (items.size > 1) 2 else 1
-                )
 
                 // A null or empty title or description hides its view.
                 with(holder.binding) {
-                    (label as TextView).isVisible = !item.title.isNullOrEmpty()
-                    (label as TextView).text = item.title
+                    (primaryAction as TextView).isVisible = !item.title.isNullOrEmpty()
+                    (primaryAction as TextView).text = item.title
 
                     holder.adapter.submitList(items)
 
-                    (detail as TextView).isVisible = !item.description.isNullOrEmpty()
+                    (extraView as TextView).isVisible = !item.description.isNullOrEmpty()
 
                     // A non-null but empty description is still set, though its view stays hidden.
                     item.description?.let {
-                        d_2.I(detail as TextView, it)
+                        (extraView as TextView).text = it
                     }
                 }
             }
@@ -97,7 +96,7 @@ class SponsorListAdapter private constructor(
     ): RecyclerView.ViewHolder = when (this.viewType) {
         0 -> {
             val clickHandler = FollowersClickHandler(21, this)
-            val view = u_2.f(parent, 2131558747, parent, false)
+            val view = u_2.f(parent, R.layout.item_sponsor_card, parent, false)
             val image = ViewBindings.findChildViewById<ImageView>(view, 2131362685)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362685))
             CardHolder(
@@ -108,7 +107,7 @@ class SponsorListAdapter private constructor(
 
         else -> {
             val clickHandler = FollowersClickHandler(22, this)
-            val view = u_2.f(parent, 2131558748, parent, false)
+            val view = u_2.f(parent, R.layout.item_sponsor_category, parent, false)
             val headerText = ViewBindings.findChildViewById<TextView>(view, 2131362315)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362315))
             val sponsorList = ViewBindings.findChildViewById<RecyclerView>(view, 2131363118)

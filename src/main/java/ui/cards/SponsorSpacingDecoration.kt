@@ -12,9 +12,9 @@ class SponsorSpacingDecoration(
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {
-        val spanCount = adapter.layoutManager.F
-        val position = parent.L(view).let {
-            if (it.e() == -1) it.d else it.e()
+        val spanCount = adapter.layoutManager.spanCount
+        val position = parent.getChildViewHolder(view).let {
+            if (it.absoluteAdapterPosition == -1) it.layoutPosition else it.absoluteAdapterPosition
         }
 
         // With several columns, positions divisible by spanCount get half the spacing on the right

@@ -22,18 +22,17 @@ public final class NestedListHolder extends y0_2 {
     public final RoleSelectionBinding binding;
 
     public NestedListHolder(RoleSelectionBinding binding, FollowersClickHandler followersClickHandler) {
-        super((ConstraintLayout) binding.root);
+        super((ConstraintLayout) binding.getRoot());
         this.binding = binding;
-        ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
-        constraintLayout.getContext();
-        this.layoutManager = new GridLayoutManager(2, 1);
+        ConstraintLayout constraintLayout = (ConstraintLayout) binding.getRoot();
+        this.layoutManager = new GridLayoutManager(constraintLayout.getContext(), 1);
         // The caller's handler is wrapped rather than passed directly to the inner adapter.
         SponsorListAdapter followersAdapter = new SponsorListAdapter(new FollowersClickHandler(23, followersClickHandler));
         this.adapter = followersAdapter;
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) binding.secondaryLabel;
         // Item spacing comes from the item_space dimension, converted to pixels once. The
         // decoration also receives this holder.
-        recyclerView.h(new SponsorSpacingDecoration(this, constraintLayout.getResources().getDimensionPixelSize(R.dimen.item_space)));
+        recyclerView.addItemDecoration(new SponsorSpacingDecoration(this, constraintLayout.getResources().getDimensionPixelSize(R.dimen.item_space)));
         recyclerView.setLayoutManager(this.layoutManager);
         recyclerView.setAdapter(followersAdapter);
     }

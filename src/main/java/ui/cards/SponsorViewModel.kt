@@ -15,12 +15,12 @@ class SponsorViewModel(
 ) : ScopedViewModel() {
 
     // Room-observed live data over every row of the sponsor_category table
-    val sponsorCategories = sponsorRepository.sponsorDao.let { sponsorDao ->
+    val sponsorCategories = sponsorRepository.sponsorCategoryDao.let { sponsorDao ->
         val query = RoomSQLiteQuery.acquire("SELECT * FROM sponsor_category", 0)
         // The live data re-runs the query whenever sponsor_category is invalidated, so rows
         // written by the refresh reach observers. false means it does not run inside a
         // transaction.
-        sponsorDao.database.invalidationTracker.createLiveData(
+        sponsorDao.__db.invalidationTracker.createLiveData(
             arrayOf("sponsor_category"),
             false,
             QueryCallable(sponsorDao, 14, query),

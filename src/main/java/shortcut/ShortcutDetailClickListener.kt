@@ -1,10 +1,10 @@
 package shortcut
 
 import android.view.View
-import Gh.UrlLauncher
+import links.UrlLauncher
 import L4.BitmapUtils
-import Td.EventState
-import Xd.EntityIdentifier
+import event.state.EventState
+import app.event.ui.EntityIdentifier
 import nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment
 
 /**
@@ -19,7 +19,7 @@ class ShortcutDetailClickListener(val fragment: ShortcutDetailBottomSheetFragmen
                 val shortcut = fragment.viewModel.shortcutSource.value
                 // Before the query has emitted, or when no row matched, the value is null, and a
                 // null URL is passed on.
-                UrlLauncher.openUrl(fragment, shortcut?.url)
+                UrlLauncher.openUrl(fragment, shortcut?.btnUrl)
             }
             else -> {
                 val viewModel = fragment.viewModel
@@ -28,7 +28,7 @@ class ShortcutDetailClickListener(val fragment: ShortcutDetailBottomSheetFragmen
                 val entityId = EntityIdentifier(
                     "shortcut",
                     "shortcut_id",
-                    shortcutId,
+                    shortcutId.toLong(),
                     EventState.raceId,
                     )
                 val activity = fragment.requireActivity()

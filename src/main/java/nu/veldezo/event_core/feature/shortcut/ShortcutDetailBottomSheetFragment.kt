@@ -11,7 +11,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.observeEvent
 import extensions.viewBinding
 import nu.veldezo.event_core.databinding.FragmentShortcutDetailBottomSheetBinding
+import shortcut.ShortcutDetailClickListener
 import shortcut.ShortcutDetailViewModel
+import nu.veldezo.event_core.feature.participant_detail.accentColor
+import nu.veldezo.event_core.feature.participant_detail.primaryColor
+import nu.veldezo.event_core.feature.participant_detail.primaryColorStateList
 import event.state.EventState
 
 /**
@@ -20,7 +24,7 @@ import event.state.EventState
 @AndroidEntryPoint
 class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment() {
 
-    private val viewModel by viewModels<ShortcutDetailViewModel>()
+    val viewModel by viewModels<ShortcutDetailViewModel>()
 
     private val binding by viewBinding(FragmentShortcutDetailBottomSheetBinding::bind)
 
@@ -47,13 +51,13 @@ class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment
         binding.btnNavigate.apply {
             iconTint = EventState.primaryColorStateList
             setTextColor(EventState.primaryColor)
-            setOnClickListener { viewModel.navigate() }
+            setOnClickListener(ShortcutDetailClickListener(this@ShortcutDetailBottomSheetFragment, 0))
         }
 
         binding.progressBar.indeterminateTintList = EventState.primaryColorStateList
 
         viewModel.shortcut.observeEvent(viewLifecycleOwner) {
-            binding.tvText.text = it.text
+            binding.tvText.text = it as CharSequence
         }
 
         viewModel.shortcutSource.observe(viewLifecycleOwner) {

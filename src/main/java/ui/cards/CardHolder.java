@@ -13,7 +13,7 @@ public final class CardHolder extends y0_2 {
     public final CardBinding binding;
 
     public CardHolder(CardBinding cardView, FollowersClickHandler clickHandler) {
-        super((CardView) cardView.root);
+        super((CardView) cardView.getRoot());
         this.binding = cardView;
         // The click listener is attached once when the holder is created, not on each bind.
         SportUiUtils.setViewClickListener(this, clickHandler);

@@ -1,0 +1,4 @@
+package databinding
+
+/** The sponsor sheet's view binding, under the package its binding factory imports. */
+typealias FragmentSponsorListBottomSheetBinding = nu.veldezo.event_core.databinding.FragmentSponsorListBottomSheetBinding

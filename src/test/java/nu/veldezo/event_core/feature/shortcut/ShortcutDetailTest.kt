@@ -1,0 +1,94 @@
+package nu.veldezo.event_core.feature.shortcut
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import event.state.EventState
+import java.io.File
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.waitFor
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
+import server.EventServer
+
+@RunWith(AppProcess::class)
+class ShortcutDetailTest {
+    private var launched: ActivityController<MainActivity>? = null
+
+    @Before
+    fun noEventSelected() {
+        EventState.currentEvent.value = null
+    }
+
+    @After
+    fun closeMain() {
+        launched?.pause()?.stop()?.destroy()
+    }
+
+    @Test
+    fun customShortcutOfTheListOpensItsDetailFromTheServer() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText())
+            server.contentRoutes.load(File("src/test/resources/server/content.json"))
+            server.refresh.load(File("src/test/resources/server/refresh.json"))
+            val sheet = openDetailFromTheHome(server)
+            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) {
+                "The marathon starts in three waves." in texts(sheet.requireView())
+            }
+            assertTrue(server.received.contains("GET /v1/shortcuts/7?race_id=1201"))
+            assertTrue(sheet.requireView().findViewById<View>(R.id.shortcut_detail_navigate).isShown)
+        }
+    }
+
+    @Test
+    fun shortcutTheServerDoesNotHoldShowsNoTextAndNoButton() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText())
+            server.contentRoutes.load(File("src/test/resources/server/content.json"))
+            val sheet = openDetailFromTheHome(server)
+            waitFor({ "${server.received}" }) { server.received.contains("GET /v1/shortcuts/7?race_id=1201") }
+            repeat(5) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+            assertEquals("", sheet.requireView().findViewById<TextView>(R.id.shortcut_detail_text).text.toString())
+            assertFalse(sheet.requireView().findViewById<View>(R.id.shortcut_detail_navigate).isShown)
+        }
+    }
+
+    /** Home, its "Contact" shortcut, the shortcut list, and the list's custom "Wave starts" row. */
+    private fun openDetailFromTheHome(server: EventServer): ShortcutDetailBottomSheetFragment {
+        val main = launchMain(server).also { launched = it }.get()
+        val host = awaitDestination(main)
+        waitFor { main.findViewById<RecyclerView>(R.id.timelineRecycler)?.adapter?.itemCount ?: 0 > 3 }
+        main.findViewById<RecyclerView>(R.id.timelineRecycler).scrollToPosition(0)
+        waitFor({ "${texts(main.window.decorView)}" }) { "Contact" in texts(main.window.decorView) }
+        tap(main.window.decorView, "Contact")
+        waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_list }
+        val list = host.childFragmentManager.primaryNavigationFragment as ShortcutListFragment
+        waitFor({ "${texts(list.requireView())} ${server.received}" }) { "Your wave" in texts(list.requireView()) }
+        tap(list.requireView(), "Your wave")
+        waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_detail }
+        waitFor { host.childFragmentManager.fragments.any { it is ShortcutDetailBottomSheetFragment && it.view != null } }
+        return host.childFragmentManager.fragments.filterIsInstance<ShortcutDetailBottomSheetFragment>().first()
+    }
+
+    private fun tap(root: View, text: String) {
+        val label = allViews(root).first { it is TextView && it.text.toString() == text && it.isShown }
+        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>().map { it.text.toString() }
+}
