@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import api.ArticleApi
 import api.ContactApi
+import api.asSponsorApi
 import app.event.refresh.ArticleRepository
 import article.ArticleViewModel
 import api.SettingsApi
@@ -67,7 +68,7 @@ internal fun buildContentViewModel(appComponent: AppComponent, key: String, hand
         )
         ShortcutDetailViewModel::class.java.name -> ShortcutDetailViewModel(handle, shortcutRepository(database, restClient), ExploreAnalytics(tracker, 1))
         SponsorViewModel::class.java.name -> SponsorViewModel(
-            app.event.refresh.SponsorRepository(restClient.create(app.weatherkit.SponsorApi::class.java), database.settingsDao()),
+            app.event.refresh.SponsorRepository(restClient.create(api.SponsorCategoriesApi::class.java).asSponsorApi(), database.settingsDao()),
             ExploreAnalytics(tracker, 1),
         )
         else -> throw IllegalArgumentException("No content view model bound under $key")
