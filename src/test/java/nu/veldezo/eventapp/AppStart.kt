@@ -19,6 +19,7 @@ import server.EventServer
 import server.ChatServer
 import server.GpsServer
 import server.IdentityServer
+import server.WeatherServer
 import kotlin.system.exitProcess
 
 /**
@@ -43,6 +44,8 @@ class AppStart {
             System.setProperty("app.server.chat.race-service.example", ChatServer().start().origin)
             // tracking: the GPS server's stand-in, for the GPS tracking service.
             System.setProperty("app.server.gps.race-service.example", GpsServer().start().origin)
+            // weather: the weather service's stand-in, for the forecast that the home's weather entry opens.
+            System.setProperty("app.server.weatherkit.apple.com", WeatherServer().load(File("src/test/resources/server/weather.json")).start().origin)
             // plus: the billing stand-in offers the products of products.json and owns none.
             billing.BillingStore.load(*org.json.JSONArray(File("src/test/resources/server/products.json").readText()).let { a -> Array(a.length()) { a.getJSONObject(it).toString() } })
             val app = RuntimeEnvironment.getApplication()

@@ -177,6 +177,8 @@ class SettingsScreensTest {
                 waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
                 val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
                 waitFor({ "${texts(profile)}" }) { "Name: Ana Ruiz" in texts(profile) }
+                // The profile list applies its last diff while it shows (its commit callback reads the view).
+                repeat(5) { Thread.sleep(100); idle() }
                 host.navController.navigate(R.id.action_settings)
                 val settings = waitForFragment<SettingsFragment>(host)
                 waitFor({ "${texts(settings.requireView())}" }) { "General updates" in texts(settings.requireView()) }
