@@ -15,7 +15,6 @@ import nu.veldezo.eventapp.waitFor
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,9 +58,9 @@ class ShortcutDetailTest {
             server.contentRoutes.load(File("src/test/resources/server/content.json"))
             val sheet = openDetailFromTheHome(server)
             waitFor({ "${server.received}" }) { server.received.contains("GET /v1/shortcuts/7?race_id=1201") }
-            repeat(5) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+            // The sheet reads the shortcut back from the database, which answers after the request.
+            waitFor({ "button shown" }) { !sheet.requireView().findViewById<View>(R.id.shortcut_detail_navigate).isShown }
             assertEquals("", sheet.requireView().findViewById<TextView>(R.id.shortcut_detail_text).text.toString())
-            assertFalse(sheet.requireView().findViewById<View>(R.id.shortcut_detail_navigate).isShown)
         }
     }
 
