@@ -174,7 +174,8 @@ public final class AppComponent implements Qa.a_2, Ta.c_2, Ta.h_2, Va.a_2, Messa
         this.activityApiProvider = HashUtils.createProvider(selfRef, 51);
         this.provider52 = HashUtils.createProvider(selfRef, 50);
         this.gpsSessionDaoProvider = HashUtils.createProvider(selfRef, 53);
-        this.provider54 = HashUtils.createProvider(selfRef, 52);
+        // tracking: one GpsLiveTrackingRepository, so the tracking map's start reaches the startup's toggle.
+        this.provider54 = dagger.internal.a_2.a(new ProviderFactory(selfRef, 52));
         this.participantDaoProvider = HashUtils.createProvider(selfRef, 55);
         this.passingApiProvider = HashUtils.createProvider(selfRef, 56);
         this.gpsRestClientProvider = HashUtils.createProvider(selfRef, 58);

@@ -18,6 +18,7 @@ import com.google.android.gms.location.LocationResult
 import di.SingletonComponentImpl
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.TimingLoop
+import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.EventApplication
 import request.safeApiCall
 
@@ -61,6 +62,9 @@ class GpsTrackingService : Service(), LifecycleOwner {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Started with startForegroundService: it shows its notification on the "gps_tracking" channel.
+        startForeground(1, android.app.Notification.Builder(this, "gps_tracking").setSmallIcon(R.drawable.img_gps)
+            .setContentTitle(getString(R.string.notification_channel_gps_tracking_name)).build())
         lifecycleScope.launch {
             val session = safeApiCall { gpsApi.getCurrentSession() }.data
             if (session == null) {

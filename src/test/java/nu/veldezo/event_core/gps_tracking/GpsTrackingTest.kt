@@ -3,9 +3,19 @@ package nu.veldezo.event_core.gps_tracking
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import app.util3.AppUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import di.SingletonComponentImpl
+import java.time.Instant
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Race
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import java.io.File
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.waitFor
 import org.json.JSONArray
@@ -18,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
 import server.GpsServer
+import za.F_2
 
 @RunWith(AppProcess::class)
 class GpsTrackingTest {
@@ -61,18 +72,33 @@ class GpsTrackingTest {
     }
 
     /**
-     * Starts the app, then the tracking service as the app's GPS toggle starts it
-     * (AppUtils.startGpsTracking), with the GPS server's session 31 of participant 9 in [race];
+     * Starts the app, opens the map tab and starts GPS tracking there as the map's GPS start does
+     * (the map's view model starts the live track of participant 9 in [race]); the startup's toggle
+     * job then starts the tracking service, which follows the GPS server's session 31 of participant 9;
      * [block] gets the server and a sender of location fixes (latitude, longitude, accuracy).
      */
     private fun withTracking(block: (GpsServer, (Double, Double, Float) -> Unit) -> Unit) {
-        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+        EventServer().load(File("src/test/resources/server/tracking_events.json")).start().use { server ->
             GpsServer().startSession(31L, 9L, race).start().use { gps ->
                 System.setProperty("app.server.gps.race-service.example", gps.origin)
                 val app = RuntimeEnvironment.getApplication()
                 shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 val main = launchMain(server).get()
-                AppUtils.startGpsTracking(main)
+                val host = awaitDestination(main)
+                waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+                val navView = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+                waitFor { navView.menu.findItem(R.id.main_navigation_livetracking_entry) != null }
+                navView.selectedItemId = R.id.main_navigation_livetracking_entry
+                waitFor { (host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment)?.view != null }
+                val map = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
+                val moshi = ((((app as Va.b_2).b() as SingletonComponentImpl).moshiProvider.get()) as F_2).moshi
+                val trackedRace = moshi.adapter(Race::class.java).fromJson(race.toString())!!
+                val participant = moshi.adapter(Participant::class.java).fromJson(
+                    """{"id": 9, "first_name": "Sam", "last_name": "Berg", "start": "${Instant.now().truncatedTo(ChronoUnit.SECONDS)}",
+                        "race_id": 77, "race_distance": 10000.0, "state": "DURING", "positions": {"overall": null, "gender": null}, "speed": 0.0}"""
+                )!!
+                map.mapViewModel.startTracking(participant, trackedRace, trackedRace.timingLoops.first(), ZonedDateTime.now(), GpsTrackingService.Type.TIMELINE) {}
+                waitFor { shadowOf(app).peekNextStartedService() != null }
                 val intent = shadowOf(app).nextStartedService
                 assertEquals(GpsTrackingService::class.java.name, intent.component!!.className)
                 val service = Robolectric.buildService(GpsTrackingService::class.java, intent).create().startCommand(0, 1)
