@@ -76,3 +76,12 @@ fun openTab(main: android.app.Activity, id: Int) {
     waitFor({ "tab ${main.resources.getResourceEntryName(id)} shown" }) { main.window.decorView.findViewById<android.view.View>(id) != null }
     main.window.decorView.findViewById<android.view.View>(id).performClick()
 }
+
+/**
+ * Lets the profile tab's list apply its last diff while the tab shows: the first-commit commit
+ * callback of that list reads the tab's view, which leaving the tab destroys.
+ */
+fun settleProfileTab() = repeat(10) {
+    Thread.sleep(100)
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+}

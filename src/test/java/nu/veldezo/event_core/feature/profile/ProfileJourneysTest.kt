@@ -25,6 +25,7 @@ import nu.veldezo.event_core.feature.start_number_info.StartNumberInfoBottomShee
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.openTab
+import nu.veldezo.eventapp.settleProfileTab
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import org.json.JSONObject
@@ -81,6 +82,7 @@ class ProfileJourneysTest {
             // The profile tab stores the server's profile.
             openTab(launched!!.get(), R.id.main_navigation_profile_entry)
             waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment && "Name: Ana Ruiz" in texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()) }
+            settleProfileTab()
             // No built first-commit code opens the setup; it is reached by its graph's id.
             host.navController.navigate(R.id.profile_setup_graph)
             val setup = waitForFragment<ProfileSetupFragment>(host)

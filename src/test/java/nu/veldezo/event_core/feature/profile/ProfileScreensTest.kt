@@ -25,6 +25,7 @@ import nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBo
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.openTab
+import nu.veldezo.eventapp.settleProfileTab
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import org.json.JSONObject
@@ -195,6 +196,7 @@ class ProfileScreensTest {
         waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
         val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         waitFor({ "${texts(root)}" }) { "Name: Ana Ruiz" in texts(root) }
+        settleProfileTab()
         return root
     }
 

@@ -24,6 +24,7 @@ import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.openTab
+import nu.veldezo.eventapp.settleProfileTab
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.signIn
@@ -177,8 +178,7 @@ class SettingsScreensTest {
                 waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
                 val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
                 waitFor({ "${texts(profile)}" }) { "Name: Ana Ruiz" in texts(profile) }
-                // The profile list applies its last diff while it shows (its commit callback reads the view).
-                repeat(5) { Thread.sleep(100); idle() }
+                settleProfileTab()
                 host.navController.navigate(R.id.action_settings)
                 val settings = waitForFragment<SettingsFragment>(host)
                 waitFor({ "${texts(settings.requireView())}" }) { "General updates" in texts(settings.requireView()) }
