@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -36,13 +35,9 @@ import subscribe.TracxPlusSubscribeViewModel
 class TracxPlusSubscribeTest {
 
     @Test
-    fun theTracxPlusScreenListsTheStoresProductsAndAPurchaseFromItEndsUnpaid() = withPlusScreen(*PRODUCTS) { opened, turn ->
-        // The products come in after the screen's first composition. After some other tests' Compose
-        // screens in this one JVM, recompositions no longer run, so the test turns the phone once they
-        // are in (the activity recreated, the view model kept) and reads the screen composed anew.
-        val viewModel = ViewModelProvider(FragmentManager.findFragment<TracxPlusSubscribeFragment>(opened))[TracxPlusSubscribeViewModel::class.java]
+    fun theTracxPlusScreenListsTheStoresProductsAndAPurchaseFromItEndsUnpaid() = withPlusScreen(*PRODUCTS) { screen ->
+        val viewModel = ViewModelProvider(FragmentManager.findFragment<TracxPlusSubscribeFragment>(screen))[TracxPlusSubscribeViewModel::class.java]
         waitFor({ "${viewModel.uiStateFlow.value}" }) { viewModel.uiStateFlow.value.availablePurchaseOptions.size == 2 }
-        val screen = turn()
         waitFor({ "${textsOf(screen)}" }) { "Unlimited events €14,99" in textsOf(screen) }
         assertEquals(listOf("Tracx+", "One event €5,99", "Unlimited events €14,99", "Continue to checkout"), textsOf(screen))
         tap(screen, "Unlimited events €14,99")
@@ -51,17 +46,17 @@ class TracxPlusSubscribeTest {
         assertEquals(listOf("purchase unlimited_events"), BillingStore.received)
         waitFor({ "${viewModel.uiStateFlow.value}" }) { viewModel.uiStateFlow.value.processedProductDetail != null }
         assertTrue(viewModel.uiStateFlow.value.hasNoPremium)
-        assertFalse("Tracx+ is active on this device." in textsOf(turn()))
+        assertFalse("Tracx+ is active on this device." in textsOf(screen))
     }
 
     @Test
-    fun withTracxPlusOwnedByTheTestsCallTheScreenSaysSo() = withPlusScreen(PRODUCTS[0], owned = "one_time_event") { screen, _ ->
+    fun withTracxPlusOwnedByTheTestsCallTheScreenSaysSo() = withPlusScreen(PRODUCTS[0], owned = "one_time_event") { screen ->
         waitFor({ "${textsOf(screen)}" }) { "Tracx+ is active on this device." in textsOf(screen) }
         assertEquals(listOf("Tracx+", "Tracx+ is active on this device."), textsOf(screen))
     }
 
     @Test
-    fun aStoreThatOffersNothingLeavesNothingToBuy() = withPlusScreen { screen, _ ->
+    fun aStoreThatOffersNothingLeavesNothingToBuy() = withPlusScreen { screen ->
         waitFor({ "${textsOf(screen)}" }) { textsOf(screen) == listOf("Tracx+") }
         assertEquals(emptyList<String>(), BillingStore.received)
     }
@@ -70,11 +65,7 @@ class TracxPlusSubscribeTest {
      * Starts the app on an event that offers Tracx+, with the store offering [products] (and
      * owning [owned]); opens Ana Ruiz's sheet and taps her (locked) position, which opens Tracx+.
      */
-    private fun withPlusScreen(vararg products: String, owned: String? = null, test: (View, () -> View) -> Unit) {
-        // A phone starts each process with its own UI dispatcher; in this one JVM Compose keeps the
-        // one an earlier test's screens made on this thread. Dropping it gives this test's screens
-        // one over the current Choreographer.
-        (AndroidUiDispatcher::class.java.getDeclaredField("currentThread").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
+    private fun withPlusScreen(vararg products: String, owned: String? = null, test: (View) -> Unit) {
         BillingStore.load(*products)
         owned?.let { BillingStore.own(it) }
         EventState.currentEvent.value = null
@@ -87,10 +78,7 @@ class TracxPlusSubscribeTest {
             val sheet = await<ParticipantDetailBottomSheetFragment>(host, server)
             waitFor({ "${server.received}" }) { sheet.findViewById<TextView>(R.id.name).text.toString() == "Ana Ruiz" }
             sheet.findViewById<View>(R.id.position).performClick()
-            test(await<TracxPlusSubscribeFragment>(host, server)) {
-                main.recreate()
-                await<TracxPlusSubscribeFragment>(awaitDestination(main.get()), server)
-            }
+            test(await<TracxPlusSubscribeFragment>(host, server))
         }
     }
 
