@@ -2,6 +2,7 @@ package app.auth
 
 import android.text.TextUtils
 import android.util.Patterns
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
@@ -115,7 +116,7 @@ class AuthViewModel(
     // Output
 
     /** Whether a request to the identity server is running. */
-    val state = loadRunning.map { if (it) AuthorizeState.LOADING else AuthorizeState.IDLE }
+    val state = FormState(handle).apply { addSource(loadRunning) { value = if (it) AuthorizeState.LOADING else AuthorizeState.IDLE } }
 
     internal val mutableRegistrationSuccess = MutableLiveEvent<Boolean>()
     val registrationSuccess = mutableRegistrationSuccess
@@ -290,4 +291,11 @@ class AuthViewModel(
     }
 
     enum class AuthorizeState { IDLE, LOADING }
+
+    /** The form's loading state; [put] writes a form field (the picked country or gender) into the saved state. */
+    class FormState(private val handle: SavedStateHandle) : MediatorLiveData<AuthorizeState>() {
+        fun put(value: Any?, key: String) {
+            handle[key] = value
+        }
+    }
 }

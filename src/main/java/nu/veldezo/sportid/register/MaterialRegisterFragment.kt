@@ -29,6 +29,7 @@ import di.resolve
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.databinding.FragmentMaterialRegisterBinding
 import provider.sportIdContainer
+import register.listeners.CountryGenderMenuListener
 import spans.SpanFormatter
 import ui.onTextChanged
 import util.applyTypeface
@@ -50,7 +51,7 @@ class MaterialRegisterFragment :
     override fun getContainer(): Container = sportIdContainer()
 
     private val binding by viewBinding(FragmentMaterialRegisterBinding::bind)
-    private val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel { requireActivity() } }
+    val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel { requireActivity() } }
 
     private val customizationArgs: CustomizationArgs by lazy { CustomizationArgs.fromBundle(arguments) }
     /**
@@ -152,6 +153,7 @@ class MaterialRegisterFragment :
                 binding.countryEditText.setText(
                     viewModel.countries[it.itemId].getCountryName(),
                 )
+                CountryGenderMenuListener(this, 0).onMenuItemClick(it)
 
                 return@setOnMenuItemClickListener true
             }
@@ -184,6 +186,7 @@ class MaterialRegisterFragment :
             binding.genderEditText.setText(
                 viewModel.genders[it.itemId].translatedName,
             )
+            CountryGenderMenuListener(this, 1).onMenuItemClick(it)
 
             return@setOnMenuItemClickListener true
         }

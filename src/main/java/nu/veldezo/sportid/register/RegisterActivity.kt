@@ -1,6 +1,8 @@
 package nu.veldezo.sportid.register
 
 import analytics.Analytics
+import app.auth.AuthViewModel
+import di.getViewModel
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.fragment.app.commit
@@ -52,7 +54,7 @@ class RegisterActivity : BaseActivity() {
         analytics.track(ScreenEvent("registration_view"))
 
         // The theme decides which registration design is shown
-        val typedValue = TypedValue().takeIf { theme.resolveAttribute(2130969873, it, true) }
+        val typedValue = TypedValue().takeIf { theme.resolveAttribute(R.attr.sportIdDesign, it, true) }
         // If the attribute does not resolve, this falls back to 0. Both 0 and any unknown value
         // give the Veldezo design.
         val design = when (typedValue?.data ?: 0) {
@@ -77,6 +79,8 @@ class RegisterActivity : BaseActivity() {
         supportFragmentManager.commit {
             add(R.id.content, fragment)
         }
+        // The Material form writes to AuthViewModel, whose success this screen observes too.
+        if (design == SportIdDesign.MATERIAL) getViewModel<AuthViewModel> { this }.registrationSuccess.observe(this) { setResult(RESULT_OK); finish() }
 
         // RESULT_OK is set only here. On cancel the screen finishes without a result, so the
         // caller gets RESULT_CANCELED.
