@@ -113,6 +113,10 @@ class AuthViewModel(
     private val mutableAgeError = MutableLiveEvent<Int?>()
     val ageError = mutableAgeError
 
+    /** The form's saved input, written field by field. */
+    val form = core.RegisterViewModel.FormInputs(handle)
+    val inputs get() = form
+
     // Output
 
     /** Whether a request to the identity server is running. */

@@ -35,6 +35,11 @@ class VeldezoInput(context: Context, attrs: AttributeSet? = null) : FrameLayout(
         editText.compoundDrawableTintList = ColorStateList.valueOf(color)
     }
 
+    /** Shows the string resource [error] as the error; null shows none. */
+    fun setError(error: Int?) {
+        this.error = error?.let(context::getString)
+    }
+
     fun setErrorBackgroundColor(color: Int) {
         errorBackgroundColor = color
     }

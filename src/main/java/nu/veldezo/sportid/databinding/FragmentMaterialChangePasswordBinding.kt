@@ -6,6 +6,10 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import binding.LayoutBinding
 import nu.veldezo.sportid.R
 
@@ -19,6 +23,20 @@ class FragmentMaterialChangePasswordBinding(
     val submitButton: Button,
     val progressBar: ProgressBar,
 ) : LayoutBinding {
+    /** The text-field layouts around the fields, which the first-commit binder binds. */
+    lateinit var currentPassword: TextInputLayout
+    lateinit var password: TextInputLayout
+
+    /** The form as the first-commit binder binds it, the title last. */
+    constructor(root: CoordinatorLayout, closeButton: ImageButton, currentPassword: TextInputLayout, currentPasswordInput: TextInputEditText, password: TextInputLayout, passwordInput: TextInputEditText, saveButton: MaterialButton, saveButtonProgress: ProgressBar, title: TextView) :
+        this(root, closeButton, title, currentPasswordInput, passwordInput, saveButton, saveButtonProgress) {
+        this.currentPassword = currentPassword
+        this.password = password
+    }
+
+    val saveButton: Button get() = submitButton
+    val saveButtonProgress: ProgressBar get() = progressBar
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentMaterialChangePasswordBinding = FragmentMaterialChangePasswordBinding(

@@ -6,6 +6,9 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
 import binding.LayoutBinding
 import com.google.android.material.textfield.TextInputLayout
 import nu.veldezo.sportid.R
@@ -21,6 +24,14 @@ class FragmentMaterialForgotPasswordBinding(
     val resetPasswordButton: Button,
     val progress: ProgressBar,
 ) : LayoutBinding {
+    /** The form as the first-commit binder binds it: the title last, the content looked up below the root. */
+    constructor(root: CoordinatorLayout, backButton: ImageButton, emailLayout: TextInputLayout, emailInput: TextInputEditText, resetButton: MaterialButton, resetProgress: ProgressBar, title: TextView) :
+        this(root, backButton, title, root.findViewById(R.id.forgot_password_content), emailLayout, emailInput, resetButton, resetProgress)
+
+    val resetButton: MaterialButton get() = resetPasswordButton as MaterialButton
+    val resetProgress: ProgressBar get() = progress
+    val input: TextInputLayout get() = emailLayout
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentMaterialForgotPasswordBinding = FragmentMaterialForgotPasswordBinding(

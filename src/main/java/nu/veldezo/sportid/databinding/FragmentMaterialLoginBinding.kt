@@ -6,6 +6,10 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import binding.LayoutBinding
 import nu.veldezo.sportid.R
 
@@ -20,6 +24,19 @@ class FragmentMaterialLoginBinding(
     val forgotPasswordButton: Button,
     val progressBar: ProgressBar,
 ) : LayoutBinding {
+    /** The text-field layouts around the fields, which the first-commit binder binds. */
+    lateinit var emailLayout: TextInputLayout
+    lateinit var passwordLayout: TextInputLayout
+
+    /** The form as the first-commit binder binds it; its info text takes the title's place. */
+    constructor(root: CoordinatorLayout, backButton: ImageButton, emailLayout: TextInputLayout, emailInput: TextInputEditText, forgotPasswordButton: MaterialButton, loginButton: MaterialButton, loginButtonProgress: ProgressBar, passwordLayout: TextInputLayout, passwordInput: TextInputEditText, infoText: TextView) :
+        this(root, backButton, infoText, emailInput, passwordInput, loginButton, forgotPasswordButton, loginButtonProgress) {
+        this.emailLayout = emailLayout
+        this.passwordLayout = passwordLayout
+    }
+
+    val loginButtonProgress: ProgressBar get() = progressBar
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentMaterialLoginBinding = FragmentMaterialLoginBinding(

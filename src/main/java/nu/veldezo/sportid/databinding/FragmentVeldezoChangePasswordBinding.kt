@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.button.MaterialButton
 import binding.LayoutBinding
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.R
@@ -20,6 +22,15 @@ class FragmentVeldezoChangePasswordBinding(
     val submitButton: Button,
     val progressBar: ProgressBar,
 ) : LayoutBinding {
+    /** The form as the first-commit binder binds it, the title last. */
+    constructor(root: CoordinatorLayout, closeButton: ImageButton, currentPassword: VeldezoInput, password: VeldezoInput, saveButton: MaterialButton, saveButtonProgress: ProgressBar, title: TextView) :
+        this(root, closeButton, title, currentPassword, password, saveButton, saveButtonProgress)
+
+    val currentPassword: VeldezoInput get() = currentPasswordInput
+    val password: VeldezoInput get() = newPasswordInput
+    val saveButton: Button get() = submitButton
+    val saveButtonProgress: ProgressBar get() = progressBar
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentVeldezoChangePasswordBinding = FragmentVeldezoChangePasswordBinding(

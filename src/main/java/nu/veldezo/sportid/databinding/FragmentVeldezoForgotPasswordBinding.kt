@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.button.MaterialButton
 import binding.LayoutBinding
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.R
@@ -20,6 +22,14 @@ class FragmentVeldezoForgotPasswordBinding(
     val resetPasswordButton: Button,
     val progress: ProgressBar,
 ) : LayoutBinding {
+    /** The form as the first-commit binder binds it: the title last, the content looked up below the root. */
+    constructor(root: CoordinatorLayout, backButton: ImageButton, input: VeldezoInput, resetButton: MaterialButton, resetProgress: ProgressBar, title: TextView) :
+        this(root, backButton, title, root.findViewById(R.id.forgot_password_content), input, resetButton, resetProgress)
+
+    val resetButton: MaterialButton get() = resetPasswordButton as MaterialButton
+    val resetProgress: ProgressBar get() = progress
+    val input: VeldezoInput get() = emailInput
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentVeldezoForgotPasswordBinding = FragmentVeldezoForgotPasswordBinding(

@@ -6,6 +6,8 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.button.MaterialButton
 import binding.LayoutBinding
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.R
@@ -21,6 +23,12 @@ class FragmentVeldezoLoginBinding(
     val forgotPasswordButton: Button,
     val progressBar: ProgressBar,
 ) : LayoutBinding {
+    /** The form as the first-commit binder binds it; its info text takes the title's place. */
+    constructor(root: CoordinatorLayout, backButton: ImageButton, emailInput: VeldezoInput, forgotPasswordButton: MaterialButton, loginButton: MaterialButton, loginButtonProgress: ProgressBar, passwordInput: VeldezoInput, infoText: TextView) :
+        this(root, backButton, infoText, emailInput, passwordInput, loginButton, forgotPasswordButton, loginButtonProgress)
+
+    val loginButtonProgress: ProgressBar get() = progressBar
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentVeldezoLoginBinding = FragmentVeldezoLoginBinding(

@@ -22,13 +22,13 @@ import org.koin.core.component.KoinComponent
  */
 class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), KoinComponent {
 
-    private val binding by viewBinding(FragmentMaterialLoginBinding::bind)
+    val binding by viewBinding(FragmentMaterialLoginBinding::bind)
 
     /**
      * Same instance LoginActivity creates with its config in onCreate; this delegate passes no
      * parameters of its own.
      */
-    private val viewModel: AuthViewModel by activityViewModel()
+    val viewModel: AuthViewModel by activityViewModel()
 
     private val themeColor: CustomizationArgs by lazy {
         CustomizationArgs.from(arguments)

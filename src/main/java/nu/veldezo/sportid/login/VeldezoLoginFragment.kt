@@ -22,13 +22,13 @@ import org.koin.core.component.KoinComponent
  */
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), KoinComponent {
 
-    private val binding by viewBinding(FragmentVeldezoLoginBinding::bind)
+    val binding by viewBinding(FragmentVeldezoLoginBinding::bind)
 
     /**
      * Same instance LoginActivity creates with its config in onCreate; no parameters are passed
      * here.
      */
-    private val viewModel: AuthViewModel by activityViewModel()
+    val viewModel: AuthViewModel by activityViewModel()
 
     private val themeColor: CustomizationArgs by lazy {
         CustomizationArgs.from(arguments)

@@ -21,13 +21,13 @@ import org.koin.core.component.KoinComponent
  */
 class MaterialChangePasswordFragment : Fragment(R.layout.fragment_material_change_password), KoinComponent {
 
-    private val binding by viewBinding(FragmentMaterialChangePasswordBinding::bind)
+    val binding by viewBinding(FragmentMaterialChangePasswordBinding::bind)
 
     /**
      * Same instance ChangePasswordActivity creates from its extras in onCreate; no parameters are
      * passed here.
      */
-    private val viewModel: AuthViewModel by activityViewModel()
+    val viewModel: AuthViewModel by activityViewModel()
 
     private val themeColor: CustomizationArgs by lazy {
         CustomizationArgs.from(arguments)

@@ -22,12 +22,12 @@ import org.koin.core.component.KoinComponent
  */
 class VeldezoChangePasswordFragment : Fragment(R.layout.fragment_veldezo_change_password), KoinComponent {
 
-    private val binding by viewBinding(FragmentVeldezoChangePasswordBinding::bind)
+    val binding by viewBinding(FragmentVeldezoChangePasswordBinding::bind)
 
     /**
      * Same instance ChangePasswordActivity creates from its extras; no parameters are passed here.
      */
-    private val viewModel: AuthViewModel by activityViewModel()
+    val viewModel: AuthViewModel by activityViewModel()
 
     private val themeColor: CustomizationArgs by lazy {
         CustomizationArgs.from(arguments)

@@ -26,8 +26,8 @@ class MaterialForgotPasswordFragment : Fragment(R.layout.fragment_material_forgo
 
     override fun getContainer(): Container = sportIdContainer()
 
-    private val binding by viewBinding(FragmentMaterialForgotPasswordBinding::bind)
-    private val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel { requireActivity() } }
+    val binding by viewBinding(FragmentMaterialForgotPasswordBinding::bind)
+    val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel { requireActivity() } }
     private val customizationArgs: CustomizationArgs by lazy { CustomizationArgs.from(arguments) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,8 +28,8 @@ class VeldezoForgotPasswordFragment : Fragment(R.layout.fragment_veldezo_forgot_
 
     override fun getContainer(): Container = sportIdContainer()
 
-    private val binding by viewBinding(FragmentVeldezoForgotPasswordBinding::bind)
-    private val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel { requireActivity() } }
+    val binding by viewBinding(FragmentVeldezoForgotPasswordBinding::bind)
+    val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel { requireActivity() } }
     private val customizationArgs: CustomizationArgs by lazy { CustomizationArgs.from(arguments) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

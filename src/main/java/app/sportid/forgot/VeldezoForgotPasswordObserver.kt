@@ -26,11 +26,11 @@ class VeldezoForgotPasswordObserver(
             }
             1 -> {
                 val errorRes: Int? = value as Int?
-                fragment.binding.input.error = errorRes
+                fragment.binding.input.setError(errorRes)
             }
             else -> {
                 val email: String = value as String
-                (fragment.viewModel.value as AuthViewModel).setEmail(email)
+                (fragment.viewModel as AuthViewModel).setEmail(email)
             }
         }
     }

@@ -18,7 +18,7 @@ class MaterialForgotPasswordObserver(
         when (kind) {
             0 -> {
                 val email: String = value as String
-                (fragment.viewModel.value as AuthViewModel).setEmail(email)
+                (fragment.viewModel as AuthViewModel).setEmail(email)
             }
             1 -> {
                 val loading: Boolean = value as Boolean

@@ -23,10 +23,10 @@ class VeldezoLoginCallback(
                 fragment.binding.loginButtonProgress.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
             1 -> {
-                fragment.binding.emailInput.error = arg as Int?
+                fragment.binding.emailInput.setError(arg as Int?)
             }
             2 -> {
-                fragment.binding.passwordInput.error = arg as Int?
+                fragment.binding.passwordInput.setError(arg as Int?)
             }
             3 -> {
                 fragment.viewModel.setEmail(arg as String)
