@@ -31,6 +31,7 @@ class RegisterViewModel(
 
     /** The form's saved input, written field by field. */
     val handle = FormInputs(savedState)
+    val form get() = handle
 
     val firstName: String get() = handle["first_name"] ?: ""
     val lastName: String get() = handle["last_name"] ?: ""

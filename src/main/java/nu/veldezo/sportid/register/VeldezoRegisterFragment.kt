@@ -45,7 +45,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
     DatePickerDialog.OnDateSetListener, SportIdComponent {
     private val binding by viewBinding(FragmentSportunityRegisterBinding::bind)
 
-    private val viewModel: RegisterViewModel by activityViewModel()
+    val viewModel: RegisterViewModel by activityViewModel()
     private val customization by lazy { Customization.fromBundle(requireArguments()) }
     private val analytics: Analytics by inject()
     private val showConsent by lazy { requireArguments().getBoolean(Customization.EXTRA_SHOW_LEGAL_LINKS) }
