@@ -116,5 +116,7 @@ class RegisterViewModel(
         fun update(value: Any?, key: String) {
             state[key] = value
         }
+
+        fun store(value: Any?, key: String) = update(value, key)
     }
 }

@@ -116,6 +116,7 @@ class AuthViewModel(
     /** The form's saved input, written field by field. */
     val form = core.RegisterViewModel.FormInputs(handle)
     val inputs get() = form
+    @JvmField val savedState = form
 
     // Output
 

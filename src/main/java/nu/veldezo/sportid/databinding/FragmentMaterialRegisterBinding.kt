@@ -41,6 +41,9 @@ class FragmentMaterialRegisterBinding(
     val registerButton: Button,
     val progress: ProgressBar,
 ) : LayoutBinding {
+    /** The form's content, whose focus the first-commit argument provider clears. */
+    @JvmField val content: View = root
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentMaterialRegisterBinding = FragmentMaterialRegisterBinding(

@@ -30,6 +30,7 @@ import nu.veldezo.sportid.R
 import nu.veldezo.sportid.databinding.FragmentMaterialRegisterBinding
 import provider.sportIdContainer
 import register.listeners.CountryGenderMenuListener
+import registration.MaterialRegisterCompanion
 import spans.SpanFormatter
 import ui.onTextChanged
 import util.applyTypeface
@@ -50,7 +51,7 @@ class MaterialRegisterFragment :
 
     override fun getContainer(): Container = sportIdContainer()
 
-    private val binding by viewBinding(FragmentMaterialRegisterBinding::bind)
+    val binding by viewBinding(FragmentMaterialRegisterBinding::bind)
     val viewModel: AuthViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel { requireActivity() } }
 
     private val customizationArgs: CustomizationArgs by lazy { CustomizationArgs.fromBundle(arguments) }
@@ -298,7 +299,7 @@ class MaterialRegisterFragment :
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
-    companion object {
+    companion object : MaterialRegisterCompanion() {
         /**
          * Null args become an empty bundle, so CustomizationArgs.fromBundle always receives a
          * bundle.
