@@ -30,6 +30,20 @@ class FragmentSportunityRegisterBinding(
     val submit: TextView,
     val progress: ProgressBar,
 ) : LayoutBinding {
+    /** The form's content, whose focus the first-commit argument provider clears. */
+    @JvmField val content: View = root
+
+    /** The names the first-commit field observer gives these views. */
+    val registerButton: View get() = submitButton
+    val registerButtonProgress: ProgressBar get() = progress
+    val firstNameInput: VeldezoInput get() = firstName
+    val lastNameInput: VeldezoInput get() = lastName
+    val dateOfBirthInput: VeldezoInput get() = dateOfBirth
+    val emailInput: VeldezoInput get() = email
+    val passwordInput: VeldezoInput get() = password
+    val nationalityInput: VeldezoInput get() = countryInput
+    val ageContainer: View get() = consent
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentSportunityRegisterBinding = FragmentSportunityRegisterBinding(

@@ -29,7 +29,10 @@ class VeldezoInput(context: Context, attrs: AttributeSet? = null) : FrameLayout(
             editText.backgroundTintList = if (value != null) errorBackgroundColor?.let(ColorStateList::valueOf) else null
         }
 
-    fun setText(text: String) = editText.setText(text)
+    fun setText(text: String?) = editText.setText(text)
+
+    /** Shows the string resource [resId] as the text. */
+    fun setText(resId: Int) = editText.setText(resId)
 
     fun setIconTint(color: Int) {
         editText.compoundDrawableTintList = ColorStateList.valueOf(color)

@@ -44,6 +44,14 @@ class FragmentMaterialRegisterBinding(
     /** The form's content, whose focus the first-commit argument provider clears. */
     @JvmField val content: View = root
 
+    /** The names the first-commit state observer gives these views. */
+    val registerButtonProgress: ProgressBar get() = progress
+    val dateOfBirthInput: EditText get() = birthdayEditText
+    val dateOfBirthLayout: TextView get() = birthdayEditText
+    val genderInput: EditText get() = genderEditText
+    val countryInput: EditText get() = countryEditText
+    val ageContainer: View get() = birthdayConfirmationInput
+
     companion object {
         @JvmStatic
         fun bind(view: View): FragmentMaterialRegisterBinding = FragmentMaterialRegisterBinding(

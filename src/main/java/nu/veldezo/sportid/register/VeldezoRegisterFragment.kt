@@ -43,7 +43,7 @@ import textinput.addTextWatcher
  */
 class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
     DatePickerDialog.OnDateSetListener, SportIdComponent {
-    private val binding by viewBinding(FragmentSportunityRegisterBinding::bind)
+    val binding by viewBinding(FragmentSportunityRegisterBinding::bind)
 
     val viewModel: RegisterViewModel by activityViewModel()
     private val customization by lazy { Customization.fromBundle(requireArguments()) }
@@ -55,7 +55,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
     private val isReadOnly by lazy { requireArguments().getBoolean(Customization.EXTRA_HIDE_COUNTRY) }
     private val termsLinks by lazy { LegalLinks.fromBundle(requireArguments()) }
 
-    companion object {}
+    companion object : registration.SportunityRegisterCompanion() {}
 
     override fun getDependencyContainer(): DependencyContainer = SportIdContext.get()
 

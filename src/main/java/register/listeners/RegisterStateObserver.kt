@@ -33,13 +33,13 @@ class RegisterStateObserver(
             6 -> fragment.binding.emailLayout.error = (o as Int?)?.let { fragment.getString(it) }
             7 -> fragment.binding.passwordLayout.error = (o as Int?)?.let { fragment.getString(it) }
             // Country must be non-null here; null throws.
-            8 -> fragment.binding.countryInput.setText((o as Country).countryName)
+            8 -> fragment.binding.countryInput.setText((o as Country).getCountryName())
             9 -> fragment.binding.ageContainer.visibility =
                 if (o as Boolean) View.VISIBLE else View.GONE
             10 -> fragment.viewModel.state.put(o as String, "first_name")
             11 -> fragment.viewModel.state.put(o as String, "last_name")
             // Email is written to a plain property, not to state like the other fields.
-            12 -> fragment.viewModel.email = o as String
+            12 -> fragment.viewModel.setEmail(o as String)
             else -> fragment.viewModel.state.put(o as String, "password")
         }
     }

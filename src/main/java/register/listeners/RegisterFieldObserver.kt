@@ -45,7 +45,7 @@ class RegisterFieldObserver(
                 fragment.binding.dateOfBirthInput.setError(value as Int?)
             }
             8 -> {
-                fragment.binding.genderInput.setText((value as Gender).getTranslatedName())
+                fragment.binding.genderInput.setText((value as Gender).translatedName)
             }
             9 -> {
                 fragment.binding.emailInput.setError(value as Int?)
