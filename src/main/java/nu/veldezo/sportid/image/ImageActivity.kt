@@ -5,6 +5,7 @@ import android.util.TypedValue
 import androidx.fragment.app.Fragment
 import base.BaseActivity
 import base.StyleOptions
+import nu.veldezo.sportid.R
 import nu.veldezo.sportid.SportIdDesign
 import nu.veldezo.sportid.databinding.ActivityImageBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,7 +50,7 @@ class ImageActivity : BaseActivity() {
         viewModel.type = imageType
         viewModel.locationId = imageId
 
-        val designValue: TypedValue? = TypedValue().takeIf { theme.resolveAttribute(2130969873, it, true) }
+        val designValue: TypedValue? = TypedValue().takeIf { theme.resolveAttribute(R.attr.sportIdDesign, it, true) }
         // When the attribute is absent it reads as 0. Any value other than 1 selects VELDEZO.
         val design = when (designValue?.data ?: 0) {
             0 -> SportIdDesign.VELDEZO
