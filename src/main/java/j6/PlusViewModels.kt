@@ -9,6 +9,7 @@ import subscribe.TracxPlusSubscribeViewModel
 /** The view models of the Tracx+ screens that the view-model component builds. */
 internal val PLUS_VIEW_MODEL_KEYS: List<String> = listOf(
     TracxPlusSubscribeViewModel::class.java.name,
+    compare.CompareViewModel::class.java.name,
 )
 
 /** Builds the Tracx+ view model whose class name is [key]. */
@@ -17,5 +18,19 @@ internal fun buildPlusViewModel(appComponent: AppComponent, key: String, handle:
     when (key) {
         TracxPlusSubscribeViewModel::class.java.name ->
             TracxPlusSubscribeViewModel(appComponent.provider26.get() as InAppProductsRepository)
+        compare.CompareViewModel::class.java.name -> {
+            val database = appComponent.databaseProvider.get() as nu.veldezo.event_core.data.db.EventDatabase
+            compare.CompareViewModel(
+                handle,
+                app.event.refresh.ParticipantRepository(
+                    appComponent.participantApiProvider.get() as app.weatherkit.ParticipantApi,
+                    dao.ParticipantDao(database),
+                    dao.ParticipantSplitsDao(database),
+                    dao.ParticipantMultiSportStatsDao(database),
+                    dao.LivePassingDao(database),
+                ),
+                appComponent.billingWrapperProvider.get() as billing.BillingWrapper,
+            )
+        }
         else -> throw IllegalArgumentException("No Tracx+ view model bound under $key")
     }

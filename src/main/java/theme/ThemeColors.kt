@@ -15,6 +15,14 @@ object ThemeColors {
     @JvmStatic
     fun resolveColor(attr: Int, view: View): Int = themeColor(attr, view)
 
+    /** plus: the colour that theme attribute [attr] gives in [context], or [default] when the theme lacks it. */
+    @JvmStatic
+    fun resolve(context: android.content.Context, attr: Int, default: Int): Int {
+        val value = android.util.TypedValue()
+        if (!context.theme.resolveAttribute(attr, value, true)) return default
+        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
+    }
+
     /** The primary colour of the selected event, or the app's default one. */
     @JvmStatic
     fun primaryColor(): Int = EventTheme.primaryColor()

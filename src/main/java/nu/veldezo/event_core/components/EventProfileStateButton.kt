@@ -21,6 +21,11 @@ class EventProfileStateButton @JvmOverloads constructor(
         isEnabled = participant.canBeFollowed != false
     }
 
+    /** plus: tints the button with [color]. */
+    fun setColor(color: Int) {
+        backgroundTintList = android.content.res.ColorStateList.valueOf(color)
+    }
+
     /** While [loading], the button waits for the follow change and takes no taps. */
     fun setLoading(loading: Boolean) {
         isClickable = !loading

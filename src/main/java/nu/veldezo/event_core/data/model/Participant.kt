@@ -63,4 +63,14 @@ data class Participant(
 
     /** The progress worked out from the last passing. */
     fun stats(): app.event.ui.ParticipantStats = calculateStats()
+
+    /** plus: the initials of the first and last name, shown where the participant has no avatar. */
+    fun initials(): String = "${firstName.take(1)}${lastName.take(1)}".uppercase()
+
+    companion object {
+        /** plus: the line under a participant's name: the gender and the start number, as far as known. */
+        @JvmStatic
+        fun subtitle(participant: Participant): String =
+            listOfNotNull(participant.gender, participant.startNumber?.let { "#$it" }).joinToString(" · ")
+    }
 }

@@ -16,4 +16,8 @@ data class ParticipantProfile(
     /** Where the profile's image is. */
     val imageUrl: String?
         get() = avatarUrl
+
+    /** plus: the profile's avatar, where it is. */
+    val avatar: String?
+        get() = avatarUrl
 }

@@ -2,14 +2,15 @@ package app.participant3
 
 import android.view.View
 import app.di.handlers.LambdaDispatcher
-import app.participantdetail.ObserverAdapter
-import helpers.HashUtils
-import imageloader.ImageLoaderProvider
-import imagerequest.ImageRequestBuilder
+import app.lambdas.ObserverAdapter
+import utils.HashUtils
+import imaging.ImageLoaderProvider
+import app.image.request.ImageRequestBuilder
 import maps.FilterMapController
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.plus.compare.CompareFragment
-import themes.ThemeColors
+import theme.ThemeColors
+import timeline.fullName
 
 /**
  * Mode 0 binds a Participant to the header views; any other mode starts observing map data for a
@@ -40,7 +41,7 @@ class CompareFragmentCallback(
                             builder.data = profilePhoto
                             // The avatar is loaded only when both the profile and its avatar are
                             // present.
-                            HashUtils.load(builder, photoView, imageLoader)
+                            HashUtils.enqueue(builder, photoView, imageLoader)
                         }
                     }
 
