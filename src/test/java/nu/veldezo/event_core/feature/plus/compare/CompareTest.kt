@@ -38,7 +38,7 @@ class CompareTest {
         val rows = view.findViewById<LinearLayout>(R.id.rows)
         waitFor({ "${server.received}" }) { rows.childCount == 4 }
         assertEquals(
-            listOf("1. Joost de Vries   3:12:45", "2. Ana Ruiz   3:41:07", "3. Mia Jansen   3:55:30", "4. Tom Bakker   no result yet"),
+            listOf("1. Joost de Vries 3:12:45", "2. Ana Ruiz 3:41:07", "3. Mia Jansen 3:55:30", "4. Tom Bakker no result yet"),
             (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() },
         )
         assertEquals("Ana Ruiz", view.findViewById<TextView>(R.id.name).text.toString())
