@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 import app.participant.ActionToTracxPlus
 import app.participant3.CompareFragmentCallback
 import compare.CompareViewModel
@@ -31,9 +32,13 @@ class CompareFragment : Fragment(R.layout.fragment_compare) {
         get() = ViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Without Tracx+ the comparison is refused: Tracx+ is offered for the participant instead.
+        // Without Tracx+ the comparison is refused: Tracx+ is offered for the participant in its
+        // place, so going back leaves both.
         if (viewModel.hasNoPremium) {
-            view.post { findNavController().navigate(ActionToTracxPlus(viewModel.participantId, viewModel.raceId)) }
+            val offer = ActionToTracxPlus(viewModel.participantId, viewModel.raceId)
+            view.post {
+                findNavController().navigate(offer.b(), offer.a(), navOptions { popUpTo(R.id.compareFragment) { inclusive = true } })
+            }
             return
         }
         val header = CompareFragmentCallback(this, 0)

@@ -30,6 +30,9 @@ class CompareTest {
             host.childFragmentManager.fragments.any { it is TracxPlusSubscribeFragment && it.view != null }
         }
         assertTrue(server.received.none { it.startsWith("GET /v1/participants?") })
+        waitFor({ "${host.childFragmentManager.fragments}" }) { host.childFragmentManager.fragments.none { it is CompareFragment } }
+        assertEquals(R.id.tracxPlusSubscribeFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.main_navigation_home_entry, host.navController.previousBackStackEntry?.destination?.id)
     }
 
     @Test
