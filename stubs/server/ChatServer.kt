@@ -79,6 +79,20 @@ class ChatServer : AutoCloseable {
         return message
     }
 
+    /**
+     * Adds a shop product message to chat [chatId] offering [name] at [price] (in cents) in
+     * quantities of 1 to 3; the product's uuid is the message's, as the chat API links them.
+     */
+    fun addShopProduct(chatId: Long, name: String, description: String, price: Int): JSONObject {
+        val message = addMessage(chatId, description).put("type", "SHOP_PRODUCT")
+        val uuid = message.getString("uuid")
+        products[uuid] = JSONObject().put("uuid", uuid).put("typeCode", 0).put("templateCode", 0).put("numberOfImages", 0)
+            .put("name", name).put("description", description).put("minimumQuantity", 1).put("maximumQuantity", 3)
+            .put("startQuantity", 1).put("currency", "EUR").put("price", price).put("tax", 0).put("priceInclTax", price)
+            .put("paymentOptions", JSONArray().put("ADYEN")).put("properties", JSONArray())
+        return message
+    }
+
     private fun message(chatId: Long, body: String?, origin: String, fromUserId: Long, time: Long) = JSONObject()
         .put("uuid", UUID.randomUUID().toString()).put("chatId", chatId).put("sticky", false)
         .put("fromUserId", fromUserId).put("toUserId", 0).put("messageTime", date(time)).put("type", "TEXT")

@@ -20,9 +20,17 @@ class GetChatMessageContentUseCase {
     val repository: ChatMessageService get() = chatMessageSync
 
     /**
-     * The content of [message]; null while there is no message. Its survey and shop product are
-     * not loaded here yet (the surveys' and products' reads block, and this runs on the main
-     * thread), so the sheet shows the message without them.
+     * The content of [message], with the shop product it offers; null while there is no message.
+     * The sheet maps on the main thread, where the database may not be read, so the product is
+     * read on the database's query executor and awaited. Its survey is not loaded here yet.
      */
-    fun toContent(message: ChatMessage?): ChatMessageContent? = message?.let { ChatMessageContent(it) }
+    fun toContent(message: ChatMessage?): ChatMessageContent? = message?.let { chatMessage ->
+        ChatMessageContent(chatMessage).apply {
+            if (chatMessage.type == types.MessageKind.SHOP_PRODUCT) {
+                shopProductFull = shopProductRepository.shopProductDao.database.queryExecutor
+                    .let { executor -> java.util.concurrent.FutureTask { shopProductRepository.findFor(chatMessage.id) }.also(executor::execute) }
+                    .get()
+            }
+        }
+    }
 }

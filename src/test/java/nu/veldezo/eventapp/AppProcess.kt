@@ -47,6 +47,17 @@ class AppProcess(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             val notSet = live.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
             live.getDeclaredField("mData").apply { isAccessible = true }.set(appbus.AppEventBus.events, notSet)
             live.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(appbus.AppEventBus.events, -1)
+            // chat: the chat API's access token, the current event and the chat controller live in
+            // memory only, so a new process starts without them (the controller is made again on first use).
+            auth.ApiTokenHolder.token = null
+            event.state.EventState.currentEvent.value = null
+            val chatHolder = com.garvizo.close.channel.sdk.SingletonHolder::class.java
+            val chatController = com.garvizo.close.channel.sdk.CloseChannelController
+            chatHolder.getDeclaredField("instance").apply { isAccessible = true }.set(chatController, null)
+            val createController = com.garvizo.close.channel.sdk.CloseChannelController::class.java
+                .getDeclaredConstructor(android.app.Application::class.java).apply { isAccessible = true }
+            chatHolder.getDeclaredField("creator").apply { isAccessible = true }
+                .set(chatController, { app: android.app.Application -> createController.newInstance(app) })
             // weather: Compose's main-thread dispatcher outlives the test; the looper's reset dropped the
             // dispatch it had posted, and its marks of a posted dispatch would keep every later
             // recomposition waiting, so the new process starts with none posted.

@@ -10,6 +10,7 @@ import com.garnoro.close.api.dto.DeviceParametersDto
 import com.garnoro.close.api.dto.JoinChannelDto
 import com.garnoro.close.api.dto.JoinedChannelDto
 import com.garnoro.close.api.dto.OrderDto
+import com.garnoro.close.api.dto.ShopProductDto
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -78,6 +79,10 @@ interface CloserApi {
         @Path("chatId") chatId: Long,
         @Body order: OrderDto,
     ): OrderDto
+
+    /** The shop product [uuid] (the uuid of the message that offers it), with its properties. */
+    @GET("shop_products/{uuid}")
+    suspend fun getShopProduct(@Header("App-User-Token") apiToken: String?, @Path("uuid") uuid: String): ShopProductDto
 
     /** The chats the app user has joined. */
     @GET("chats")

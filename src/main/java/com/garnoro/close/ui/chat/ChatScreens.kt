@@ -16,6 +16,14 @@ import entity.Chat
 import entity.Show
 import event.state.EventState
 import java.util.UUID
+import android.os.Bundle
+import app.lantavia.ChatMessageSheet
+import app.sync2.ShopProductRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import types.MessageKind
 import types.SenderType
 
 /**
@@ -76,17 +84,23 @@ object ChatScreens {
     }
 
     /**
-     * The message sync of one open chat: each run asks the server for the chat's messages and
-     * shows them; messages from others that arrived since the last run are notified.
+     * The message sync of one open chat: each run asks the server for the chat's messages, stores
+     * them in the chat database (a new shop product message with the product it offers) and shows
+     * them; messages from others that arrived since the last run are notified. A tap on a picture
+     * or video opens its viewer, on a shop product the message's detail sheet.
      */
     class MessageSync(private val fragment: Fragment, private val view: View, private val chatId: Long) : Runnable {
         private val facade = CloseChannelController.graph.chatMessageApiFacadeProvider.get()
+        private val messageService = CloseChannelController.graph.chatMessageServiceProvider.get()
+        private val products = CloseChannelController.graph.let {
+            ShopProductRepository(it.shopProductDaoProvider.get(), it.shopProductApiFacadeProvider.get(), it.productService())
+        }
 
         /** The uuids of the messages shown; null before the first run. */
         private var known: Set<String?>? = null
 
         override fun run() {
-            facade.getChatMessages(chatId, ::show) { showStatus(view, R.string.chat_load_failed) }
+            facade.getChatMessages(chatId, ::store) { showStatus(view, R.string.chat_load_failed) }
         }
 
         /** Sends the text typed to the chat; the chat shows again once the server has it. */
@@ -98,11 +112,39 @@ object ChatScreens {
             }) { showStatus(view, R.string.chat_load_failed) }
         }
 
+        private fun store(messages: List<ChatMessage>) {
+            GlobalScope.launch(Dispatchers.IO) {
+                val fresh = messages.filter { !messageService.isStored(it.uuid) }
+                messages.forEach(messageService::save)
+                withContext(Dispatchers.Main) {
+                    fresh.filter { it.type == MessageKind.SHOP_PRODUCT }.forEach { message ->
+                        products.shopProductApiFacade.getShopProduct(message.id, { product ->
+                            GlobalScope.launch(Dispatchers.IO) { products.save(message.id, product) }
+                        }) { showStatus(view, R.string.chat_load_failed) }
+                    }
+                    show(messages)
+                }
+            }
+        }
+
         private fun show(messages: List<ChatMessage>) {
             if (fragment.view == null) return
             val rows = view.findViewById<LinearLayout>(R.id.chat_rows)
             rows.removeAllViews()
-            messages.forEach { message -> rows.addView(TextView(view.context).apply { text = message.body }) }
+            messages.forEach { message ->
+                rows.addView(TextView(view.context).apply {
+                    text = message.body
+                    when (message.type) {
+                        MessageKind.IMAGE -> setOnClickListener { (fragment as ChatController).goToImageViewer(message) }
+                        MessageKind.VIDEO -> setOnClickListener { (fragment as ChatController).goToVideoViewer(message) }
+                        MessageKind.SHOP_PRODUCT -> setOnClickListener {
+                            ChatMessageSheet().apply { arguments = Bundle().apply { putString("ARGS_CHAT_MESSAGE_UUID", message.uuid) } }
+                                .show(fragment.parentFragmentManager, "ChatMessageDetailFragment")
+                        }
+                        else -> Unit
+                    }
+                })
+            }
             val before = known
             known = messages.map { it.uuid }.toSet()
             if (before != null) {

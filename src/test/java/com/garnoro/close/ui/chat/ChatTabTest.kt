@@ -1,15 +1,11 @@
 package com.garnoro.close.ui.chat
 
-import android.app.Application
 import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import auth.ApiTokenHolder
 import com.garnoro.close.R
-import com.garvizo.close.channel.sdk.CloseChannelController
-import com.garvizo.close.channel.sdk.SingletonHolder
 import java.io.File
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppProcess
@@ -19,7 +15,6 @@ import nu.veldezo.eventapp.waitFor
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,18 +26,6 @@ import server.EventServer
 /** The chats tab and a chat's conversation, against the chat API's stand-in. */
 @RunWith(AppProcess::class)
 class ChatTabTest {
-
-    /** A new process has no chat controller, no chat access token and no current event in memory yet. */
-    @Before
-    fun newProcess() {
-        ApiTokenHolder.token = null
-        event.state.EventState.currentEvent.value = null
-        val holder = SingletonHolder::class.java
-        holder.getDeclaredField("instance").apply { isAccessible = true }.set(CloseChannelController, null)
-        val create = CloseChannelController::class.java.getDeclaredConstructor(Application::class.java).apply { isAccessible = true }
-        holder.getDeclaredField("creator").apply { isAccessible = true }
-            .set(CloseChannelController, { app: Application -> create.newInstance(app) })
-    }
 
     /** The event list of the tests, with the first event's Close code set to [closeCode]. */
     private fun events(closeCode: String): File {

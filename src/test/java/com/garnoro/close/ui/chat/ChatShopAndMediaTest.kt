@@ -1,0 +1,143 @@
+package com.garnoro.close.ui.chat
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.chat.media.ChatMediaFragment
+import app.lantavia.ChatMessageSheet
+import com.garnoro.close.R
+import com.garnoro.close.ui.chat.viewer.ImageViewerActivity
+import java.io.File
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.openScreens
+import nu.veldezo.eventapp.waitFor
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import server.ChatServer
+import server.EventServer
+
+/** A chat's shop product and media messages, stored by the chat's sync and opened from the conversation. */
+@RunWith(AppProcess::class)
+class ChatShopAndMediaTest {
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        else -> emptyList()
+    }
+
+    /** Starts the app on an event whose Close code is HARBOUR-2027 and opens chat 7 from the chats tab. */
+    private fun openChat(chat: ChatServer, server: EventServer, firstMessage: String): ChatActivity {
+        val events = JSONArray(File("src/test/resources/server/events.json").readText())
+        events.getJSONObject(0).put("close_code", "HARBOUR-2027")
+        val file = File.createTempFile("events", ".json").apply { writeText(events.toString()); deleteOnExit() }
+        server.load(file)
+        val main = launchMain(server).get()
+        val host = main.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+        host.navController.navigate(nu.veldezo.event_core.R.id.main_navigation_chats_entry)
+        waitFor({ texts(main.window.decorView).toString() + chat.received }) { "Marathon runners chat" in texts(main.window.decorView) }
+        main.findViewById<ViewGroup>(R.id.chat_rows).getChildAt(0).performClick()
+        val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { openScreens.add(it) }.get()
+        waitFor({ texts(chatScreen.findViewById(R.id.chat_rows)).toString() }) { firstMessage in texts(chatScreen.findViewById(R.id.chat_rows)) }
+        return chatScreen
+    }
+
+    /** Taps the conversation's row [text] and waits for its detail sheet to show the product's name. */
+    private fun openProduct(chatScreen: ChatActivity, text: String, name: String): ChatMessageSheet {
+        val rows = chatScreen.findViewById<ViewGroup>(R.id.chat_rows)
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+        lateinit var sheet: ChatMessageSheet
+        waitFor({ "product sheet" }) {
+            val shown = chatScreen.supportFragmentManager.findFragmentByTag("ChatMessageDetailFragment") as ChatMessageSheet?
+            if (shown != null) sheet = shown
+            shown != null && name in texts(shown.view)
+        }
+        return sheet
+    }
+
+    /** Taps the sheet's buy button and answers the confirmation with [button]. */
+    private fun buy(chatScreen: ChatActivity, sheet: ChatMessageSheet, button: Int) {
+        val buyLabel = chatScreen.getString(2132017259)
+        fun find(view: View?): View? = when {
+            view is TextView && view.text.toString() == buyLabel -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(sheet.view)!!.performClick()
+        waitFor({ "confirmation" }) { ShadowAlertDialog.getLatestAlertDialog() != null }
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(button).performClick()
+    }
+
+    @Test
+    fun theShopListsItsProductAndAPurchaseReachesTheServer() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            val offer = chat.addShopProduct(7L, "Finish line massage", "15 minutes of massage after the finish", 2500)
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().start().use { server ->
+                val chatScreen = openChat(chat, server, "15 minutes of massage after the finish")
+                val sheet = openProduct(chatScreen, "15 minutes of massage after the finish", "Finish line massage")
+
+                buy(chatScreen, sheet, DialogInterface.BUTTON_POSITIVE)
+                waitFor({ chat.received.toString() }) { chat.orders.isNotEmpty() }
+                assertTrue(chat.received.contains("DELETE /chats/7/open_order"))
+                assertEquals(offer.getString("uuid"), chat.orders.single().getString("productId"))
+                assertEquals(1, chat.orders.single().getInt("quantity"))
+                assertEquals("UNPAID", chat.orders.single().getString("status"))
+            }
+        }
+    }
+
+    @Test
+    fun aPurchaseCancelledAtItsConfirmationOrdersNothing() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            chat.addShopProduct(7L, "Finish line massage", "15 minutes of massage after the finish", 2500)
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().start().use { server ->
+                val chatScreen = openChat(chat, server, "15 minutes of massage after the finish")
+                val sheet = openProduct(chatScreen, "15 minutes of massage after the finish", "Finish line massage")
+
+                buy(chatScreen, sheet, DialogInterface.BUTTON_NEGATIVE)
+                waitFor { !ShadowAlertDialog.getLatestAlertDialog().isShowing }
+                Thread.sleep(300)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                assertTrue(chat.orders.isEmpty())
+                assertTrue(chat.received.none { it.startsWith("POST /chats/7/orders") || it.startsWith("DELETE /chats/7/open_order") })
+            }
+        }
+    }
+
+    @Test
+    fun aPictureMessageOpensInTheImageViewer() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            val picture = chat.addMessage(7L, "Photo of the finish line", minutesAgo = 2)
+                .put("type", "IMAGE").put("url", chat.origin + "/images/CHAT_MESSAGE/finish").put("width", 640).put("height", 480)
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().start().use { server ->
+                val chatScreen = openChat(chat, server, "Photo of the finish line")
+                val rows = chatScreen.findViewById<ViewGroup>(R.id.chat_rows)
+                rows.getChildAt(0).performClick()
+
+                val opened = shadowOf(chatScreen).nextStartedActivity
+                assertEquals(ImageViewerActivity::class.java.name, opened.component!!.className)
+                val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, opened).setup().also { openScreens.add(it) }.get()
+                val media = viewer.supportFragmentManager.fragments.filterIsInstance<ChatMediaFragment>().single()
+                // The viewer pages through the chat's pictures as the chat database holds them.
+                waitFor({ media.messageContents.toString() }) {
+                    media.messageContents.any { (it as? model.ChatMessageContent)?.message?.uuid == picture.getString("uuid") }
+                }
+            }
+        }
+    }
+}
