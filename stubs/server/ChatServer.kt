@@ -32,9 +32,9 @@ class ChatServer : AutoCloseable {
     /** Each chat's messages by chat id, oldest first. */
     val messages: MutableMap<Long, MutableList<JSONObject>> = Collections.synchronizedMap(HashMap())
 
-    /** The shop products by uuid and the surveys by id, as the server sends them. */
+    /** The shop products and the surveys by the uuid of the message that carries them, as the server sends them. */
     val products: MutableMap<String, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
-    val surveys: MutableMap<Long, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
+    val surveys: MutableMap<String, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
 
     /** The survey answers and orders received, in order. */
     val answers: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
@@ -90,6 +90,20 @@ class ChatServer : AutoCloseable {
             .put("name", name).put("description", description).put("minimumQuantity", 1).put("maximumQuantity", 3)
             .put("startQuantity", 1).put("currency", "EUR").put("price", price).put("tax", 0).put("priceInclTax", price)
             .put("paymentOptions", JSONArray().put("ADYEN")).put("properties", JSONArray())
+        return message
+    }
+
+    /** Adds a survey message to chat [chatId]: survey [title] with one text question [question]. */
+    fun addSurvey(chatId: Long, title: String, question: String): JSONObject {
+        val message = addMessage(chatId, title).put("type", "SURVEY")
+        val id = surveys.size + 1L
+        val text = JSONObject().put("id", id * 10).put("surveyId", id).put("name", question).put("description", question)
+            .put("questionType", "TEXT").put("minimumValue", 0).put("maximumValue", 1).put("maximumLength", 200).put("optionDtos", JSONArray())
+        surveys[message.getString("uuid")] = JSONObject().put("id", id).put("showId", chatId).put("hasHeaderImage", false)
+            .put("name", title).put("body", "$title, one question").put("showSubmitButton", true).put("canEdit", true)
+            .put("sendButtonText", "Send").put("cancelButtonText", "Cancel").put("editButtonText", "Change")
+            .put("recoverButtonText", "Undo").put("thankYouMessage", "Thank you")
+            .put("surveyQuestions", JSONArray().put(text))
         return message
     }
 
@@ -150,6 +164,8 @@ class ChatServer : AutoCloseable {
                 respond(exchange, 200, JSONObject().put("id", parts[1].toLong()).put("publisherId", 1).put("name", show.getString("title"))
                     .put("eventType", "RACE").put("startDateTime", show.get("startDate")).put("endDateTime", show.get("endDate"))
                     .put("displayStartDateTime", true).put("useServerSms", false).put("chatMessageBackgroundColor", show.getString("color"))
+                    .put("chatNickname", show.getString("title")).put("venue", "").put("optInText", "").put("optOutText", "")
+                    .put("smsInvitationMessage", "").put("chatMessageTextColor", "FFFFFF")
                     .put("uiSettings", JSONObject().put("inviteFriendsEnabled", false))
                     .put("publicId", channel.getJSONObject("chat").getString("publicId")).toString())
             }
@@ -182,7 +198,7 @@ class ChatServer : AutoCloseable {
             method == "GET" && parts.size == 2 && parts[0] == "shop_products" ->
                 products[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
             method == "GET" && parts.size == 2 && parts[0] == "surveys" ->
-                surveys[parts[1].toLongOrNull()]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
+                surveys[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
             method == "POST" && path == "/survey_answers" -> {
                 val sent = JSONArray(raw.ifEmpty { "[]" })
                 (0 until sent.length()).forEach { answers.add(sent.getJSONObject(it).put("id", answers.size + 1L)) }

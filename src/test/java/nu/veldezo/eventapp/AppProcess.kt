@@ -50,7 +50,8 @@ class AppProcess(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             // chat: the chat API's access token, the current event and the chat controller live in
             // memory only, so a new process starts without them (the controller is made again on first use).
             auth.ApiTokenHolder.token = null
-            event.state.EventState.currentEvent.value = null
+            live.getDeclaredField("mData").apply { isAccessible = true }.set(event.state.EventState.currentEvent, null)
+            live.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(event.state.EventState.currentEvent, 0)
             val chatHolder = com.garvizo.close.channel.sdk.SingletonHolder::class.java
             val chatController = com.garvizo.close.channel.sdk.CloseChannelController
             chatHolder.getDeclaredField("instance").apply { isAccessible = true }.set(chatController, null)

@@ -11,6 +11,7 @@ import com.garnoro.close.api.dto.JoinChannelDto
 import com.garnoro.close.api.dto.JoinedChannelDto
 import com.garnoro.close.api.dto.OrderDto
 import com.garnoro.close.api.dto.ShopProductDto
+import com.garnoro.close.api.dto.SurveyDto
 import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -83,6 +84,10 @@ interface CloserApi {
     /** The shop product [uuid] (the uuid of the message that offers it), with its properties. */
     @GET("shop_products/{uuid}")
     suspend fun getShopProduct(@Header("App-User-Token") apiToken: String?, @Path("uuid") uuid: String): ShopProductDto
+
+    /** The survey [uuid] (the uuid of the message that carries it), with its questions and options. */
+    @GET("surveys/{uuid}")
+    suspend fun getSurvey(@Header("App-User-Token") apiToken: String?, @Path("uuid") uuid: String): SurveyDto
 
     /** The chats the app user has joined. */
     @GET("chats")

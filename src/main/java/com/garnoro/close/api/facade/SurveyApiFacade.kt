@@ -4,6 +4,7 @@ import app.failure.ChannelFailure
 import auth.ApiTokenHolder
 import com.garnoro.close.api.CloserApiClient
 import com.garnoro.close.api.converter.SurveyAnswerConverter
+import com.garnoro.close.api.converter.SurveyConverter
 import entity.SurveyAnswer
 
 /**
@@ -21,6 +22,15 @@ class SurveyApiFacade {
                     closerApiClient.closerApi.sendSurveyAnswers(ApiTokenHolder.token, SurveyAnswerConverter.convertModelToDto(answers))
                 )
             },
+            onSuccess,
+            onFailure,
+        )
+    }
+
+    /** The survey that the message [uuid] carries, with its questions and options. */
+    fun getSurvey(uuid: String, onSuccess: (relation.SurveyFull) -> Unit, onFailure: (ChannelFailure) -> Unit) {
+        callChatServer(
+            { SurveyConverter.convertDtoToModelWithExistingProperties(closerApiClient.closerApi.getSurvey(ApiTokenHolder.token, uuid), uuid) },
             onSuccess,
             onFailure,
         )

@@ -19,6 +19,12 @@ import java.util.UUID
 import android.os.Bundle
 import app.lantavia.ChatMessageSheet
 import app.sync2.ShopProductRepository
+import app.sync2.HeaderBinding
+import app.chat.adapter.MessageAdapterType
+import app.chat.holder.SurveyMessageViewHolder
+import app.chat.survey.SurveyFull
+import content.ChatMessageContent
+import android.view.LayoutInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -52,8 +58,15 @@ object ChatScreens {
                 val code = EventState.currentEvent.value?.closeCode
                 if (!joinTried && !code.isNullOrEmpty() && chats.none { it.first.publicId == code }) {
                     controller.addChannel(code, { listChats(fragment, view, controller, true) }, { listChats(fragment, view, controller, true) })
-                } else if (fragment.view != null) {
-                    showChats(fragment, view, chats)
+                } else {
+                    // The chats and their shows are kept in the chat database, where the chat's screens read them.
+                    GlobalScope.launch(Dispatchers.IO) {
+                        chats.forEach { (chat, show) ->
+                            CloseChannelController.graph.showService().save(show)
+                            CloseChannelController.graph.chatService().save(chat)
+                        }
+                        withContext(Dispatchers.Main) { if (fragment.view != null) showChats(fragment, view, chats) }
+                    }
                 }
             },
             { showStatus(view, R.string.chat_load_failed) },
@@ -85,9 +98,10 @@ object ChatScreens {
 
     /**
      * The message sync of one open chat: each run asks the server for the chat's messages, stores
-     * them in the chat database (a new shop product message with the product it offers) and shows
-     * them; messages from others that arrived since the last run are notified. A tap on a picture
-     * or video opens its viewer, on a shop product the message's detail sheet.
+     * them in the chat database (a new shop product or survey message with the product or survey it
+     * carries) and shows them, a survey in its survey row; messages from others that arrived since
+     * the last run are notified. A tap on a picture or video opens its viewer, on a shop product the
+     * message's detail sheet.
      */
     class MessageSync(private val fragment: Fragment, private val view: View, private val chatId: Long) : Runnable {
         private val facade = CloseChannelController.graph.chatMessageApiFacadeProvider.get()
@@ -95,6 +109,7 @@ object ChatScreens {
         private val products = CloseChannelController.graph.let {
             ShopProductRepository(it.shopProductDaoProvider.get(), it.shopProductApiFacadeProvider.get(), it.productService())
         }
+        private val surveyService = CloseChannelController.graph.let { HeaderBinding(it.surveyDaoProvider.get(), it.surveyApiFacadeProvider.get()) }
 
         /** The uuids of the messages shown; null before the first run. */
         private var known: Set<String?>? = null
@@ -116,22 +131,39 @@ object ChatScreens {
             GlobalScope.launch(Dispatchers.IO) {
                 val fresh = messages.filter { !messageService.isStored(it.uuid) }
                 messages.forEach(messageService::save)
+                val surveys = messages.filter { it.type == MessageKind.SURVEY }.mapNotNull { m -> surveyService.findFor(m.id)?.let { m.id to it } }.toMap()
                 withContext(Dispatchers.Main) {
                     fresh.filter { it.type == MessageKind.SHOP_PRODUCT }.forEach { message ->
                         products.shopProductApiFacade.getShopProduct(message.id, { product ->
                             GlobalScope.launch(Dispatchers.IO) { products.save(message.id, product) }
                         }) { showStatus(view, R.string.chat_load_failed) }
                     }
-                    show(messages)
+                    // A survey shows once it is stored, with the next run.
+                    fresh.filter { it.type == MessageKind.SURVEY }.forEach { message ->
+                        surveyService.surveyApiFacade.getSurvey(message.id, { survey ->
+                            GlobalScope.launch(Dispatchers.IO) {
+                                surveyService.save(survey)
+                                withContext(Dispatchers.Main) { run() }
+                            }
+                        }) { showStatus(view, R.string.chat_load_failed) }
+                    }
+                    show(messages, surveys)
                 }
             }
         }
 
-        private fun show(messages: List<ChatMessage>) {
+        private fun show(messages: List<ChatMessage>, surveys: Map<String, SurveyFull>) {
             if (fragment.view == null) return
             val rows = view.findViewById<LinearLayout>(R.id.chat_rows)
             rows.removeAllViews()
-            messages.forEach { message ->
+            messages.forEachIndexed { position, message ->
+                val survey = surveys[message.id]
+                if (survey != null) {
+                    val row = SurveyMessageViewHolder(LayoutInflater.from(view.context), rows, fragment as ChatController, MessageAdapterType.CHAT, fragment.parentFragmentManager)
+                    row.bind(position, ChatMessageContent(message).also { it.survey = survey }, false, false)
+                    rows.addView(row.itemView)
+                    return@forEachIndexed
+                }
                 rows.addView(TextView(view.context).apply {
                     text = message.body
                     when (message.type) {

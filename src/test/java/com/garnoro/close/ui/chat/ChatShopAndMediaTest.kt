@@ -140,4 +140,21 @@ class ChatShopAndMediaTest {
             }
         }
     }
+
+    @Test
+    fun aSurveyShowsInItsRowWithItsQuestion() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            chat.addMessage(7L, "Thanks for running", minutesAgo = 3)
+            chat.addSurvey(7L, "How was the race?", "What should we change next year?")
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().start().use { server ->
+                val chatScreen = openChat(chat, server, "Thanks for running")
+                val screen = { texts(chatScreen.findViewById(R.id.chat_rows)) }
+                waitFor({ screen().toString() }) { "What should we change next year?" in screen() }
+                assertTrue("How was the race?" in screen())
+                assertTrue(chatScreen.findViewById<View>(R.id.input_field).isShown)
+            }
+        }
+    }
 }
