@@ -18,6 +18,7 @@ import app.chat.types.SurveyStatus
 import entity.SurveyAnswer
 import entity.SurveyQuestion
 import java.util.Date
+import kotlinx.coroutines.launch
 
 /**
  * The screen of one chat. Its arguments name the chat ("ARGS_KEY_CHAT_ID") and how it is shown.
@@ -112,11 +113,13 @@ open class ChatController : Fragment() {
         survey.info.sendDate = now
         val answers = survey.items.flatMap { givenAnswers[it.question.id].orEmpty() }
         com.garvizo.close.channel.sdk.CloseChannelController.graph.surveyApiFacadeProvider.get().sendSurveyAnswers(answers, {}, {})
+        keep(survey)
     }
 
     /** Reopens a sent survey for changes; its answers stay as they are until changed. */
     fun changeSurvey(survey: SurveyFull, position: Int) {
         survey.info.status = SurveyStatus.CHANGED
+        keep(survey)
     }
 
     /**
@@ -126,6 +129,7 @@ open class ChatController : Fragment() {
     fun recoverSurvey(survey: SurveyFull) {
         survey.items.forEach { givenAnswers.remove(it.question.id) }
         survey.info.status = SurveyStatus.SEND
+        keep(survey)
     }
 
     /** Opens the picture of the message that [header] queued, full screen. */
@@ -161,11 +165,29 @@ open class ChatController : Fragment() {
     /** Opens the address that [message] links to. */
     fun openUrl(message: ChatMessage) = openUrl(message.url)
 
-    /** A survey that was saved or sent counts as changed once an answer differs. */
+    /**
+     * A survey that was saved or sent counts as changed once an answer differs; a new one counts
+     * as filled once every question has an answer. The status is kept.
+     */
     private fun markChanged(survey: SurveyFull) {
         if (survey.info.status == SurveyStatus.SAVED || survey.info.status == SurveyStatus.SEND) {
             survey.info.status = SurveyStatus.CHANGED
+        } else if (survey.info.status == SurveyStatus.NEW || survey.info.status == SurveyStatus.FILLED) {
+            val filled = survey.items.all { !givenAnswers[it.question.id].isNullOrEmpty() }
+            survey.info.status = if (filled) SurveyStatus.FILLED else SurveyStatus.NEW
         }
+        keep(survey)
+    }
+
+    /** Keeps [survey]'s status and dates in the chat database, where its row reads them when it is shown again. */
+    private fun keep(survey: SurveyFull) {
+        val stored = relation.SurveyFull().also {
+            it.survey = survey.info
+            it.questions = survey.items
+        }
+        val surveys = com.garvizo.close.channel.sdk.CloseChannelController.graph
+            .let { app.sync2.HeaderBinding(it.surveyDaoProvider.get(), it.surveyApiFacadeProvider.get()) }
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) { surveys.save(stored) }
     }
 
     /** Runs the chat's message sync again every [SYNC_INTERVAL_MS] while the view shows. */

@@ -51,6 +51,9 @@ class ChatShopAndMediaTest {
         return chatScreen
     }
 
+    private fun ViewGroup.findViewsWithText(text: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
+
     /** Taps the conversation's row [text] and waits for its detail sheet to show the product's name. */
     private fun openProduct(chatScreen: ChatActivity, text: String, name: String): ChatMessageSheet {
         val rows = chatScreen.findViewById<ViewGroup>(R.id.chat_rows)
@@ -142,7 +145,7 @@ class ChatShopAndMediaTest {
     }
 
     @Test
-    fun aSurveyShowsInItsRowWithItsQuestion() {
+    fun aSurveyShowsInItsRowAndItsAnswerReachesTheServer() {
         ChatServer().start().use { chat ->
             chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
             chat.addMessage(7L, "Thanks for running", minutesAgo = 3)
@@ -153,7 +156,14 @@ class ChatShopAndMediaTest {
                 val screen = { texts(chatScreen.findViewById(R.id.chat_rows)) }
                 waitFor({ screen().toString() }) { "What should we change next year?" in screen() }
                 assertTrue("How was the race?" in screen())
-                assertTrue(chatScreen.findViewById<View>(R.id.input_field).isShown)
+
+                // Send waits until every question is answered; the row shows it once it is shown again.
+                chatScreen.findViewById<android.widget.EditText>(R.id.input_field).setText("More water at 30 km")
+                val send = { chatScreen.findViewById<ViewGroup>(R.id.chat_rows).findViewsWithText("Send") }
+                waitFor({ screen().toString() }) { send()?.isEnabled == true }
+                send()!!.performClick()
+                waitFor({ chat.answers.toString() }) { chat.answers.isNotEmpty() }
+                assertEquals("More water at 30 km", chat.answers.single().getString("valueString"))
             }
         }
     }
