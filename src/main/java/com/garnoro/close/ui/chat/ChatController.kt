@@ -152,11 +152,13 @@ open class ChatController : Fragment() {
         startActivity(intent)
     }
 
-    /** Plays the video of [message] in the device's video player. */
+    /** Plays the video of [message] full screen, in the chat's video viewer. */
     fun goToVideoViewer(message: ChatMessage) {
         val url = message.url ?: return
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(url), "video/*")
-        startActivity(Intent.createChooser(intent, null))
+        val intent = Intent(requireContext(), com.garnoro.close.ui.chat.viewer.VideoViewerActivity::class.java)
+            .putExtra("com.garnoro.close.VIDEO_URL", url)
+            .putExtra("com.garnoro.close.CHAT_ID", message.chatId)
+        startActivity(intent)
     }
 
     /** Opens [url] in the app the device has for it; a missing address is ignored. */

@@ -121,11 +121,12 @@ class ChatShopAndMediaTest {
     }
 
     @Test
-    fun aPictureMessageOpensInTheImageViewer() {
+    fun pictureAndVideoMessagesOpenInTheirViewers() {
         ChatServer().start().use { chat ->
             chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
             val picture = chat.addMessage(7L, "Photo of the finish line", minutesAgo = 2)
                 .put("type", "IMAGE").put("url", chat.origin + "/images/CHAT_MESSAGE/finish").put("width", 640).put("height", 480)
+            chat.addMessage(7L, "Video of the start", minutesAgo = 1).put("type", "VIDEO").put("url", chat.origin + "/videos/start.mp4")
             System.setProperty("app.server.chat.race-service.example", chat.origin)
             EventServer().start().use { server ->
                 val chatScreen = openChat(chat, server, "Photo of the finish line")
@@ -140,6 +141,14 @@ class ChatShopAndMediaTest {
                 waitFor({ media.messageContents.toString() }) {
                     media.messageContents.any { (it as? model.ChatMessageContent)?.message?.uuid == picture.getString("uuid") }
                 }
+
+                rows.getChildAt(1).performClick()
+                val video = shadowOf(chatScreen).nextStartedActivity
+                assertEquals(chat.origin + "/videos/start.mp4", video.getStringExtra("com.garnoro.close.VIDEO_URL"))
+                val player = Robolectric.buildActivity(com.garnoro.close.ui.chat.viewer.VideoViewerActivity::class.java, video).setup()
+                    .also { openScreens.add(it) }.get()
+                val shown = player.supportFragmentManager.fragments.single().view as ViewGroup
+                assertTrue(shown.getChildAt(0) is android.widget.VideoView)
             }
         }
     }
