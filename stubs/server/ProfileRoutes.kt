@@ -1,6 +1,7 @@
 // Stand-in for the profile endpoints of the event API (https://api.race-service.example/v1/) that the
 // profile screens call besides those of RefreshRoutes: the device's profile sync and the event
-// settings update (role, start number, notifications...), kept in the profile that RefreshRoutes
+// settings update (role, start number, notifications...), and the updates of the
+// participant the profile links (profile/participants), kept in the profile that RefreshRoutes
 // holds, so the next GET of the profile shows them.
 package server
 
@@ -12,9 +13,20 @@ class ProfileRoutes(private val refresh: RefreshRoutes) {
     val settingsUpdates: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
 
     fun handles(method: String, path: List<String>): Boolean =
-        (method == "PUT" && path == listOf("profile", "settings")) || (method == "POST" && path == listOf("profile", "sync"))
+        (method == "PUT" && path == listOf("profile", "settings")) || (method == "POST" && path == listOf("profile", "sync")) ||
+            (method == "GET" && path == listOf("profile", "participants"))
 
     fun serve(method: String, path: List<String>, body: () -> String): String? = synchronized(refresh) {
+        // participants: the updates of the participant that the profile links: started once its start has passed, finished once it has a finish time.
+        if (method == "GET") {
+            val participant = refresh.profile?.optJSONObject("participant") ?: return@synchronized "[]"
+            val started = java.time.ZonedDateTime.parse(participant.getString("start")).isBefore(java.time.ZonedDateTime.now())
+            val type = if (participant.has("finish_time")) "participant_finished" else if (started) "participant_started" else return@synchronized "[]"
+            val update = JSONObject().put("type", type).put("id", participant.getLong("id"))
+                .put("title", participant.optString("first_name") + " " + participant.optString("last_name"))
+                .put("participant", participant).put("date", participant.optString("finish_time", participant.getString("start")))
+            return@synchronized org.json.JSONArray().put(update).toString()
+        }
         val sent = JSONObject(body())
         val profile = refresh.profile ?: JSONObject().put("id", 1).put("first_name", "").put("last_name", "")
         if (method == "POST") {

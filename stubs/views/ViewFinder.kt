@@ -9,4 +9,8 @@ object ViewFinder {
     /** Finds the view with [id] among the children of [rootView] and their descendants. */
     @JvmStatic
     fun findChildView(id: Int, rootView: View): View? = i_2.p(id, rootView)
+
+    /** The same lookup under the name view binding's helper gives it (findChildViewById). */
+    @JvmStatic
+    fun findChildViewById(id: Int, rootView: View): View? = i_2.p(id, rootView)
 }

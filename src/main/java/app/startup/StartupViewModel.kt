@@ -2,6 +2,7 @@ package app.startup
 
 import participants.ParticipantOpenings
 import android.app.Application
+import app.profile.EventSelection
 import android.content.Context
 
 import androidx.core.app.NotificationManagerCompat
@@ -365,5 +366,38 @@ class StartupViewModel(
                 }
             }
         }
+    }
+
+    // profile: the global profile's event rows (GlobalProfileFragment) and what a row selects.
+    /** The event of the participant that the profile links, with that participant; empty when none. */
+    val eventSelectionsFlow: LiveData<List<EventSelection>> = profile.switchMap { profile ->
+        androidx.lifecycle.liveData {
+            val participant = profile?.participant
+            val eventId = participant?.event?.id
+            val event = eventId?.let { eventRepository.fetchEvent(it).valueOrNull() }
+            emit(listOfNotNull(event?.let { EventSelection(it, null, participant?.id) }))
+        }
+    }
+
+    /** Makes the event with [id] the app's event, once the server has sent it. */
+    fun selectEvent(id: Long) {
+        viewModelScope.launch {
+            eventRepository.fetchEvent(id).valueOrNull()?.let {
+                EventState.currentEvent.value = it
+                eventSelections.value = it
+            }
+        }
+    }
+
+    /** Keeps the team [id] as the one picked in the event; [autoSelected] says the app picked it. */
+    fun selectTeam(id: Long?, autoSelected: Boolean) {
+        handle["selected_team_id"] = id
+        handle["selected_team_auto"] = autoSelected
+    }
+
+    /** Keeps the participant [id] as the one picked in the event; [autoSelected] says the app picked it. */
+    fun selectParticipant(id: Long?, autoSelected: Boolean) {
+        handle["selected_participant_id"] = id
+        handle["selected_participant_auto"] = autoSelected
     }
 }

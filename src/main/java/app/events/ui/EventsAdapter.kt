@@ -53,6 +53,32 @@ class EventsAdapter(
         val DIFF_CALLBACK = RankingItemComparator(4)
     }
 
+    // profile: the global profile's event rows, each an EventSelection (GlobalProfileFragment).
+    /**
+     * Rows of the events the user takes part in: a tap gives the row's event id to [onEventSelected],
+     * its details button the row's selection to [onEntitySelected]. The event rows have no options
+     * menu, so [onOptionsMenuClicked] is not called, and the list has no show-all row.
+     */
+    constructor(
+        onEventSelected: (Long) -> Unit,
+        onEntitySelected: (app.profile.EventSelection) -> Unit,
+        @Suppress("UNUSED_PARAMETER") onOptionsMenuClicked: ((app.profile.EventSelection, android.view.View) -> Unit)?,
+    ) : this({ onEventSelected(it.id) }, SelectionClick(onEntitySelected), null)
+
+    /** Shows [selections] as event rows. */
+    fun setItems(selections: List<app.profile.EventSelection>) {
+        (onEventDetailsClick as? SelectionClick)?.selections = selections.associateBy { it.eventId }
+        submitList(selections.map { it.event })
+    }
+
+    /** Hands a tapped row's selection on, found by the row's event. */
+    private class SelectionClick(val onEntitySelected: (app.profile.EventSelection) -> Unit) : (Event) -> Unit {
+        var selections: Map<Long, app.profile.EventSelection> = emptyMap()
+        override fun invoke(event: Event) {
+            selections[event.id]?.let(onEntitySelected)
+        }
+    }
+
     // 1 for a show-all item, 0 for everything else
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)

@@ -32,6 +32,12 @@ class ProfileFragment : Hilt_ProfileFragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
+        // profile: below the details, the signed-in user's global profile, or the tour for a user who is not signed in.
+        if (childFragmentManager.findFragmentById(nu.veldezo.event_core.R.id.profile_content) == null) {
+            val content = if (com.google.common.util.concurrent.b_2.C()) GlobalProfileFragment() else AnonymousProfileFragment()
+            childFragmentManager.beginTransaction().replace(nu.veldezo.event_core.R.id.profile_content, content).commit()
+        }
+
         // Use event primary color for progress indicator
         binding.progress.indeterminateTintList = EventState.primaryColorStateList
 

@@ -27,11 +27,11 @@ class GlobalProfileBinder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<View, FragmentProfileGlobalBinding> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags) {
     /**
      * missingId is set before each lookup, so an early exit names the view that failed.
      */
-    override fun invoke(p1: View): FragmentProfileGlobalBinding {
+    operator fun invoke(p1: View): FragmentProfileGlobalBinding {
         var missingId = 2131362000
         run lookup@{
             val frameLayout = ViewFinder.findChildViewById(missingId, p1) as FrameLayout? ?: return@lookup

@@ -23,9 +23,9 @@ class ProfileAnonymousBinder(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> FragmentProfileAnonymousBinding {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags) {
 
-    override fun invoke(p0: View): FragmentProfileAnonymousBinding {
+    operator fun invoke(p0: View): FragmentProfileAnonymousBinding {
         // id always holds the view being looked up, so the error names the first one missing.
         var id = 2131362283
         val eventButton = ViewFinder.findChild(2131362283, p0) as EventButton?
