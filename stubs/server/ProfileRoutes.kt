@@ -1,7 +1,7 @@
 // Stand-in for the profile endpoints of the event API (https://api.race-service.example/v1/) that the
 // profile screens call besides those of RefreshRoutes: the device's profile sync and the event
 // settings update (role, start number, notifications...), and the updates of the
-// participant the profile links (profile/participants), kept in the profile that RefreshRoutes
+// participant the profile links (profile/participants) and of those followed (profile/activities), kept in the profile that RefreshRoutes
 // holds, so the next GET of the profile shows them.
 package server
 
@@ -14,18 +14,14 @@ class ProfileRoutes(private val refresh: RefreshRoutes) {
 
     fun handles(method: String, path: List<String>): Boolean =
         (method == "PUT" && path == listOf("profile", "settings")) || (method == "POST" && path == listOf("profile", "sync")) ||
-            (method == "GET" && path == listOf("profile", "participants"))
+            (method == "GET" && (path == listOf("profile", "participants") || path == listOf("profile", "activities")))
 
     fun serve(method: String, path: List<String>, body: () -> String): String? = synchronized(refresh) {
-        // participants: the updates of the participant that the profile links: started once its start has passed, finished once it has a finish time.
+        // participants: the updates of the participant that the profile links; activities: those of the participants followed.
         if (method == "GET") {
-            val participant = refresh.profile?.optJSONObject("participant") ?: return@synchronized "[]"
-            val started = java.time.ZonedDateTime.parse(participant.getString("start")).isBefore(java.time.ZonedDateTime.now())
-            val type = if (participant.has("finish_time")) "participant_finished" else if (started) "participant_started" else return@synchronized "[]"
-            val update = JSONObject().put("type", type).put("id", participant.getLong("id"))
-                .put("title", participant.optString("first_name") + " " + participant.optString("last_name"))
-                .put("participant", participant).put("date", participant.optString("finish_time", participant.getString("start")))
-            return@synchronized org.json.JSONArray().put(update).toString()
+            val held = if (path[1] == "participants") listOfNotNull(refresh.profile?.optJSONObject("participant"))
+            else synchronized(refresh.participants) { refresh.participants.values.filter { it.optBoolean("is_following") } }
+            return@synchronized org.json.JSONArray(held.mapNotNull(::update)).toString()
         }
         val sent = JSONObject(body())
         val profile = refresh.profile ?: JSONObject().put("id", 1).put("first_name", "").put("last_name", "")
@@ -54,5 +50,14 @@ class ProfileRoutes(private val refresh: RefreshRoutes) {
         }
         refresh.profile = profile
         profile.toString()
+    }
+
+    /** A participant's update: started once its start has passed, finished once it has a finish time; none before its start. */
+    private fun update(participant: JSONObject): JSONObject? {
+        val started = java.time.ZonedDateTime.parse(participant.getString("start")).isBefore(java.time.ZonedDateTime.now())
+        val type = if (participant.has("finish_time")) "participant_finished" else if (started) "participant_started" else return null
+        return JSONObject().put("type", type).put("id", participant.getLong("id"))
+            .put("title", participant.optString("first_name") + " " + participant.optString("last_name"))
+            .put("participant", participant).put("date", participant.optString("finish_time", participant.getString("start")))
     }
 }

@@ -3,6 +3,9 @@ package app.startup
 import participants.ParticipantOpenings
 import android.app.Application
 import app.profile.EventSelection
+import app.network.sportid.SportIdAuthenticator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import android.content.Context
 
 import androidx.core.app.NotificationManagerCompat
@@ -387,6 +390,16 @@ class StartupViewModel(
                 eventSelections.value = it
             }
         }
+    }
+
+    /**
+     * Renews the signed-in user's SportID session with the identity server (SessionRefreshJob), then
+     * loads the profile again when [reloadProfile]; nothing happens while no one is signed in.
+     */
+    suspend fun refreshSession(reloadProfile: Boolean) {
+        if (!b_2.C()) return
+        withContext(Dispatchers.IO) { SportIdAuthenticator().refreshSession() }
+        if (reloadProfile) loadProfile()
     }
 
     /** Keeps the team [id] as the one picked in the event; [autoSelected] says the app picked it. */

@@ -32,6 +32,10 @@ interface ProfileApi {
     @GET("profile/participants")
     suspend fun getParticipants(): List<ListUpdate>
 
+    /** profile: the profile's activities, the updates of the participants the user follows (LoadActivitiesJob). */
+    @GET("profile/activities")
+    suspend fun getActivities(): List<ListUpdate>
+
     /** Replaces the profile's photo with the image sent and returns the updated profile. */
     @Multipart
     @POST("profile/avatar")
