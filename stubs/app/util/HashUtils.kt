@@ -23,4 +23,8 @@ object HashUtils {
     fun navigate(id: Int, controller: y2.H_2) {
         navigation.NavigationHelper.navigateTo(id, controller.controller)
     }
+
+    /** Kotlin's outlined hash step: adds [value]'s hash to [hash], times [factor]. */
+    @JvmStatic
+    fun combine(hash: Int, factor: Int, value: Boolean): Int = (hash + value.hashCode()) * factor
 }

@@ -3,6 +3,8 @@
 // meta-data and holds the one client of the process.
 package com.bugsnag.android
 
+import android.app.ActivityManager
+import android.content.Context
 import android.os.Bundle
 
 object l_2 {
@@ -45,4 +47,12 @@ object l_2 {
     /** The started client; using the facade before the start is an error. */
     @JvmStatic
     fun f(): o = b ?: throw IllegalStateException("You must call Bugsnag.start before any other Bugsnag methods")
+
+    /** The activity manager, or null where the system refuses it. */
+    @JvmStatic
+    fun e(context: Context): ActivityManager? = try {
+        context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+    } catch (e: RuntimeException) {
+        null
+    }
 }

@@ -12,9 +12,9 @@ class r_2(apiKey: String) {
     @JvmField
     var h: String? = null
 
-    /** Which kinds of errors are captured. */
+    /** Which kinds of errors are captured: ANRs, NDK crashes, unhandled exceptions, unhandled rejections. */
     @JvmField
-    val o: ErrorTypes = ErrorTypes()
+    val o: M_2 = M_2(true, true, true, true)
 
     /** The package prefixes whose stack frames count as the app's own code. */
     @JvmField
