@@ -42,6 +42,8 @@ class AppProcess(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         fun newProcess() {
             synchronized(C8.g_2.j) { C8.g_2.k.clear() }
             Ag.b_2.p = false
+            // bugsnag: the crash reporter's client, started by each new process's application, goes with the process.
+            com.bugsnag.android.l_2.b = null
             // The latest network error that the app's event bus holds goes with the process too.
             val live = androidx.lifecycle.LiveData::class.java
             val notSet = live.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
