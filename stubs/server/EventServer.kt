@@ -27,6 +27,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
 
     /** races: the events' programs and the races' timetables, records and teams. */
     val raceRoutes = RaceRoutes()
+    /** tracking: GPS tracking started and stopped per participant. */ val trackingRoutes = TrackingRoutes(refresh.participants)
     /** settings: the settings a caller's switches change. */ val settingsRoutes = SettingsRoutes()
     /** rankings: the races' rankings and the rankings' standings. */ val rankingRoutes = RankingRoutes(pageSize) { origin }
     /** selfie: the selfies this server holds. */ val selfieRoutes = SelfieRoutes()
@@ -72,6 +73,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
                 JSONArray(synchronized(refresh.participants) { refresh.participants.values.filter { it.optBoolean("is_following") } }).toString()
             participantRoutes.handles(exchange.requestMethod, path) -> participantRoutes.serve(path, query(uri.rawQuery))
             profileRoutes.handles(exchange.requestMethod, path) -> profileRoutes.serve(exchange.requestMethod, path) { exchange.requestBody.readBytes().decodeToString() }
+            trackingRoutes.handles(exchange.requestMethod, path) -> trackingRoutes.serve(path, exchange.requestBody.readBytes().decodeToString()) // tracking (before the participants of refresh)
             // Data refresh: participants, profile, shortcuts, devices and event lookups.
             refresh.handles(exchange.requestMethod, path, query(uri.rawQuery)) ->
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }

@@ -14,6 +14,8 @@ import app.startup2.LiveTrackingSource
 import app.startup2.PassingUploader
 import app.tracking.GpsTrackingViewModel
 import app.weatherkit.ParticipantApi
+import api.RaceApi
+import rest.RestClient
 import dao.LivePassingDao
 import dao.ParticipantDao
 import dao.ParticipantMultiSportStatsDao
@@ -43,9 +45,10 @@ internal fun buildTrackingViewModel(appComponent: AppComponent, key: String, han
         ParticipantMultiSportStatsDao(database),
         LivePassingDao(database),
     )
-    val races = RaceRepository(database.profileDao())
+    // tracking (issue 16): the races also come from the event API, since the race table gets no rows
+    val races = RaceRepository(database.profileDao(), (appComponent.restClientProvider.get() as RestClient).create(RaceApi::class.java))
     return when (key) {
-        TrackingViewModel::class.java.name -> TrackingViewModel(participants, races, TrackingAnalytics(tracker))
+        TrackingViewModel::class.java.name -> TrackingViewModel(participants, races, TrackingAnalytics(tracker), appComponent.provider21.get() as ProfileRepository)
         GpsTrackingViewModel::class.java.name -> {
             val liveTracking = appComponent.provider54.get() as GpsLiveTrackingRepository
             val passings = appComponent.provider59.get() as PassingRepository

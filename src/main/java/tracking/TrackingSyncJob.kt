@@ -1,11 +1,10 @@
 package tracking
 
-import event.state.EventState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Shows the selected event's race when no race is shown yet. [completion] is the launching
+ * Shows the race [TrackingViewModel.resolveRace] picks when no race is shown yet. [completion] is the launching
  * continuation, unused.
  */
 class TrackingSyncJob(
@@ -14,7 +13,7 @@ class TrackingSyncJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (viewModel.raceId.value == null) {
-            viewModel.raceId.value = EventState.getRaceId()
+            viewModel.resolveRace()
         }
     }
 }

@@ -8,6 +8,13 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.event.refresh.ParticipantRepository
+import app.event.refresh.ProfileRepository
+import app.livedata.LiveDataCombine
+import preferences.AppPreferences
+import app.tracking.GpsTrackingData
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.global.Feature
 import app.event.refresh.RaceRepository
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -32,14 +39,40 @@ class TrackingViewModel(
     val participantRepository: ParticipantRepository,
     val raceRepository: RaceRepository,
     val analytics: TrackingAnalytics,
+    val profileRepository: ProfileRepository,
 ) : ViewModel() {
 
     /** The id of the race shown; null until one is selected. */
     val raceId = MutableLiveData<Long?>(null)
 
-    /** The race shown, as stored. */
+    /** The race shown, as stored or as the event API lists it. */
     val race: LiveData<Race?> = raceId.switchMap { id ->
-        if (id == null || id == -1L) MutableLiveData<Race?>(null) else raceRepository.getRace(id)
+        if (id == null || id == -1L) MutableLiveData<Race?>(null) else raceRepository.observeRace(id)
+    }
+
+    // tracking (issue 16): what the parked RaceDetailViewModel and its mapper gave the map
+    /**
+     * The user's own participant and race to track by GPS (LivePassingMapper's kind 2): set while
+     * the profile's participant runs in the race shown, the race is not over and the event has GPS
+     * tracking; otherwise null.
+     */
+    val gpsTracking: LiveData<GpsTrackingData?> =
+        LiveDataCombine.pair(profileRepository.observeProfile(), race).map { (profile, shown) ->
+            val own = (profile as Profile?)?.participant
+            if (own != null && shown != null && Feature.GPS_TRACKING.isEnabled() &&
+                own.raceId == shown.id && shown.state != RaceState.AFTER
+            ) GpsTrackingData(own.id, shown.id) else null
+        }
+
+    /**
+     * Shows the race ResolveLastRaceCoroutine picks from the current event's races on the server:
+     * the user's own race, else the race viewed last, else the first; -1 when the event has none.
+     */
+    suspend fun resolveRace() {
+        val races = raceRepository.getRaces(EventState.getRaceId(), "route,timelines", false).data.orEmpty()
+        val own = profileRepository.getProfile()?.participant?.raceId?.takeIf { id -> races.any { it.id == id } }
+        val last = AppPreferences.defaultPreferences.getLong("last_viewed_race", -1L).takeIf { id -> races.any { it.id == id } }
+        raceId.value = own ?: last ?: races.firstOrNull()?.id ?: -1L
     }
 
     /** The participants of the race shown, as stored. */
@@ -137,7 +170,7 @@ class TrackingViewModel(
 
     /** A race was picked on the race list: the selected event's race is shown. */
     fun triggerLogApplied() {
-        raceId.value = EventState.getRaceId()
+        viewModelScope.launch { resolveRace() }
     }
 
     /** A point of interest was picked elsewhere: the points show. */

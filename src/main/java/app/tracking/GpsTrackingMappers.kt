@@ -22,7 +22,7 @@ class GpsTrackingMappers<R>(
     override fun invoke(value: Any?): R = when (kind) {
         0 -> {
             val raceId = (value as Number?)?.toLong() ?: -1L
-            if (raceId == -1L) MutableLiveData<Race?>(null) else viewModel.raceRepository.getRace(raceId)
+            if (raceId == -1L) MutableLiveData<Race?>(null) else viewModel.raceRepository.observeRace(raceId)
         }
         1 -> {
             val participantId = (value as Number?)?.toLong() ?: -1L

@@ -45,10 +45,12 @@ interface ParticipantApi {
     suspend fun updateGpsEnabled(participantId: Long, timestamp: Long, body: Map<String, Boolean>): Participant
 
     /** Starts the participant's live tracking at the body's passing time. */
-    suspend fun startTracking(participantId: Long, timestamp: Long, body: Map<String, Any?>): Participant
+    @POST("participants/{id}/tracking/start") // tracking (issue 16): the call had no endpoint
+    suspend fun startTracking(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Any?>): Participant
 
     /** Stops the participant's live tracking at the body's passing time. */
-    suspend fun stopTracking(participantId: Long, timestamp: Long, body: Map<String, Any?>): Participant
+    @POST("participants/{id}/tracking/stop") // tracking (issue 16): the call had no endpoint
+    suspend fun stopTracking(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Any?>): Participant
 
     /** Follows the event and returns it as it now is. */
     suspend fun followEvent(eventId: Long, timestamp: Long): Event

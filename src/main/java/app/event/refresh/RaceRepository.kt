@@ -1,6 +1,8 @@
 package app.event.refresh
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import app.data.db2.QueryCallable
 import app.data.db2.RaceDao
 import nu.veldezo.event_core.data.model.Race
@@ -36,4 +38,16 @@ class RaceRepository(private val raceDao: RaceDao) {
             query.bindLong(1, raceId)
             QueryCallable(raceDao, query, 3).call() as Race?
         }
+
+    // tracking (issue 16): the map's race
+    /**
+     * The race [raceId] as stored, else as the server lists it among the races of the current
+     * event (EventState's id); null when neither has it.
+     */
+    fun observeRace(raceId: Long): LiveData<Race?> = liveData {
+        val listed = raceApi?.let {
+            getRaces(event.state.EventState.getRaceId(), "route,timelines", false).data?.firstOrNull { it.id == raceId }
+        }
+        emitSource(getRace(raceId).map { it ?: listed })
+    }
 }

@@ -53,6 +53,7 @@ import tracking.TrackingInitializer
 import app.tracking.TrackingMapFragmentListener as TrackingListener
 import tracking.TrackingLocationCallback
 import app.tracking.TrackingMapFragmentArgs
+import app.tracking.TrackingLocationTask
 import tracking.TrackingMapLoader
 import app.tracking.GpsTrackingViewModel as TrackingMapViewModel
 import app.tracking.currentPosition
@@ -413,6 +414,12 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         ).observe(viewLifecycleOwner, TrackingCallback(this, 7))
 
         mapViewModel.routes.observe(viewLifecycleOwner, TrackingCallback(this, 8))
+
+        // tracking (issue 16): the user's own participant and race, which the parked first-commit
+        // RaceDetailViewModel's mapper gave, select the map view model's tracking (branch 9); the
+        // location button starts GPS tracking (TrackingLocationTask) once the location checks pass.
+        trackingViewModel.gpsTracking.observe(viewLifecycleOwner, TrackingCallback(this, 9))
+        binding.locationButton.setOnClickListener { checkLocationPermission(true) { TrackingLocationTask(this, true).b() } }
 
         // viewScope ties the map loading to this view, unlike the view model jobs above.
         viewScope(this).launch(block = TrackingMapLoader(this, null))
