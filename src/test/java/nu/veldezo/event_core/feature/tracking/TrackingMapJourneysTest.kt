@@ -44,8 +44,8 @@ class TrackingMapJourneysTest {
             server.raceRoutes.teams[701L] = JSONArray("""[{"id": 4, "name": "Dune Striders", "join_url": null, "register_url": null}]""")
             val (host, map) = openMap(server)
             // No own participant and no race viewed before: the map shows the event's first race.
-            map.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)
-                .findViewById<View>(R.id.menu_race_info).performClick()
+            map.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+                .findViewById<View>(R.id.menu_race_info)!!.performClick()
             val sheet = waitForFragment<RaceDetailBottomSheetFragment>(host)
             waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Dune Striders" in texts(sheet.requireView()) }
             assertTrue(server.received.containsAll(listOf("GET /v1/races/701/records", "GET /v1/races/701/teams")))
@@ -120,6 +120,8 @@ class TrackingMapJourneysTest {
 
     /** Opens the map tab from the home as LiveMapTest does. */
     private fun openMap(server: EventServer): Pair<NavHostFragment, TrackingMapFragment> {
+        // The event an earlier test left selected is forgotten, as AccountsTesting does.
+        event.state.EventState.currentEvent.value = null
         val main = launchMain(server).get()
         val host = awaitDestination(main)
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
