@@ -53,6 +53,18 @@ class TrackingMapJourneysTest {
     }
 
     @Test
+    fun racesOnTheMapOpenTheEventsRaceList() {
+        server().use { server ->
+            val (host, map) = openMap(server)
+            map.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+                .findViewById<View>(R.id.menu_race_select)!!.performClick()
+            val sheet = waitForFragment<nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment>(host)
+            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Dune 5K" in texts(sheet.requireView()) }
+            assertTrue(texts(sheet.requireView()).toString(), "Dune 10K" in texts(sheet.requireView()))
+        }
+    }
+
+    @Test
     fun theLocationButtonStartsGpsTrackingOfTheUsersOwnParticipant() {
         server().use { server -> signedIn { identity ->
             ownParticipant(server, identity, "DURING")
