@@ -71,13 +71,13 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             exchange.requestMethod == "GET" && path == listOf("participants", "followed") ->
                 JSONArray(synchronized(refresh.participants) { refresh.participants.values.filter { it.optBoolean("is_following") } }).toString()
             participantRoutes.handles(exchange.requestMethod, path) -> participantRoutes.serve(path, query(uri.rawQuery))
+            settingsRoutes.handles(exchange.requestMethod, path) -> settingsRoutes.serve(exchange, path, this) // settings: before the profile routes, whose profile it adds to
             profileRoutes.handles(exchange.requestMethod, path) -> profileRoutes.serve(exchange.requestMethod, path) { exchange.requestBody.readBytes().decodeToString() }
             // Data refresh: participants, profile, shortcuts, devices and event lookups.
             refresh.handles(exchange.requestMethod, path, query(uri.rawQuery)) ->
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }
             // races: an event's program, a race's timetable, records and teams.
             raceRoutes.handles(exchange.requestMethod, path) -> raceRoutes.serve(path)
-            settingsRoutes.handles(exchange.requestMethod, path) -> settingsRoutes.serve(exchange.requestHeaders.getFirst("Authorization"), exchange.requestBody.readBytes().decodeToString()) // settings
             rankingRoutes.handles(exchange.requestMethod, path) -> rankingRoutes.serve(path, query(uri.rawQuery)) // rankings
             selfieRoutes.handles(exchange.requestMethod, path) -> selfieRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery))
             contentRoutes.handles(exchange.requestMethod, path) -> contentRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery), origin) { exchange.requestBody.readBytes().decodeToString() }

@@ -1,8 +1,12 @@
-// Stand-in for the settings endpoint of the event API (https://api.race-service.example/v1/settings)
-// that the settings screen's switches call: a PATCH changes the settings kept for the caller (its
-// bearer token) and answers them as stored, so the next change starts from them.
+// Stand-in for the settings endpoints of the event API (https://api.race-service.example/v1/) that
+// the settings screens call: the settings switches (PATCH settings: the settings kept for the
+// caller, its bearer token, answered as stored, so the next change starts from them); the edit
+// profile's pages (PUT profile/settings: the date of birth, country and gender they send are kept in
+// the profile that RefreshRoutes holds, the rest as ProfileRoutes keeps it) and the avatar upload
+// (POST profile/avatar: the uploaded image is kept and the profile's avatar_url names it).
 package server
 
+import com.sun.net.httpserver.HttpExchange
 import java.util.Collections
 import org.json.JSONObject
 
@@ -10,7 +14,33 @@ class SettingsRoutes {
     /** The settings kept for each caller, by its bearer token. */
     val settings: MutableMap<String, JSONObject> = Collections.synchronizedMap(HashMap())
 
-    fun handles(method: String, path: List<String>): Boolean = method == "PATCH" && path == listOf("settings")
+    /** The images uploaded as avatars, in order. */
+    val avatars: MutableList<ByteArray> = Collections.synchronizedList(ArrayList())
+
+    fun handles(method: String, path: List<String>): Boolean =
+        (method == "PATCH" && path == listOf("settings")) ||
+            (method == "PUT" && path == listOf("profile", "settings")) ||
+            (method == "POST" && path == listOf("profile", "avatar"))
+
+    fun serve(exchange: HttpExchange, path: List<String>, server: EventServer): String? {
+        val body = exchange.requestBody.readBytes()
+        return when (path) {
+            listOf("settings") -> serve(exchange.requestHeaders.getFirst("Authorization"), body.decodeToString())
+            listOf("profile", "settings") -> synchronized(server.refresh) {
+                server.profileRoutes.serve("PUT", path) { body.decodeToString() }
+                val sent = JSONObject(body.decodeToString())
+                val profile = server.refresh.profile!!
+                listOf("date_of_birth", "country", "gender").filter(sent::has).forEach { profile.put(it, sent.get(it)) }
+                profile.toString()
+            }
+            else -> synchronized(server.refresh) {
+                avatars.add(imageOf(body))
+                val profile = server.refresh.profile ?: return null
+                profile.put("avatar_url", "${server.origin}/v1/profile/avatar/${avatars.size}")
+                profile.toString()
+            }
+        }
+    }
 
     fun serve(authorization: String?, body: String): String? {
         val caller = authorization?.removePrefix("Bearer ") ?: return null
@@ -23,5 +53,14 @@ class SettingsRoutes {
             if (sent.has("live_tracking_updates")) kept.put("live_tracking", sent.getBoolean("live_tracking_updates"))
             return kept.toString()
         }
+    }
+
+    /** The content of the first part of a multipart [body]: what follows its headers, up to the next boundary. */
+    private fun imageOf(body: ByteArray): ByteArray {
+        val text = String(body, Charsets.ISO_8859_1)
+        val boundary = text.substringBefore("\r\n")
+        val start = text.indexOf("\r\n\r\n") + 4
+        val end = text.indexOf("\r\n$boundary", start).takeIf { it >= 0 } ?: body.size
+        return body.copyOfRange(start, end)
     }
 }

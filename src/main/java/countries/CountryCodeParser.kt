@@ -62,6 +62,10 @@ object CountryCodeParser {
     val countryList: List<Country>
         get() = countriesByCode.values.distinct()
 
+    /** settings: the country map and list under the shrunk names the country page reads. */
+    val a: Map<String, Country>? get() = countryMap
+    val b: List<Country>? get() = countryList
+
     fun parse(code: String): Country =
         countriesByCode[code.uppercase(Locale.ROOT)]
             ?: Country("Unknown", "XX", "XXX", Continent.UNKNOWN, 0)

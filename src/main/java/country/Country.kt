@@ -11,6 +11,10 @@ data class Country(
     val flagResource: Int
 ) {
 
+    /** settings: the alpha-2 code under the shrunk name the country page reads. */
+    val b: String
+        get() = alpha2
+
     fun getCountryName(): String {
         // displayCountry uses the device's default locale, so it can differ from name.
         return Locale("",alpha2).displayCountry

@@ -17,6 +17,8 @@ class FragmentSettingsEditProfileBinding(
     val toolbar: MaterialToolbar,
     val recyclerView: RecyclerView,
     val progressBar: ProgressBar,
+    /** The overlay shown while the handlers' loading flag is on. */
+    val loadingOverlay: FrameLayout,
 ) : LayoutBinding {
 
     companion object {
@@ -26,7 +28,8 @@ class FragmentSettingsEditProfileBinding(
             val toolbar = rootView.findViewById<MaterialToolbar>(R.id.toolbar) ?: throw missing(rootView, R.id.toolbar)
             val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view) ?: throw missing(rootView, R.id.recycler_view)
             val progressBar = rootView.findViewById<ProgressBar>(R.id.progress_bar) ?: throw missing(rootView, R.id.progress_bar)
-            return FragmentSettingsEditProfileBinding(rootView as FrameLayout, toolbar, recyclerView, progressBar)
+            val loadingOverlay = rootView.findViewById<FrameLayout>(R.id.loading_overlay) ?: throw missing(rootView, R.id.loading_overlay)
+            return FragmentSettingsEditProfileBinding(rootView as FrameLayout, toolbar, recyclerView, progressBar, loadingOverlay)
         }
 
         private fun missing(rootView: View, id: Int) =

@@ -17,4 +17,8 @@ object NavigationHelper {
             navController.navigate(id)
         }
     }
+
+    /** settings: navigates with [id] through the shrunk controller [navController], as [navigateTo] does. */
+    @JvmStatic
+    fun navigate(id: Int, navController: y2.H_2) = navigateTo(id, navController.controller)
 }

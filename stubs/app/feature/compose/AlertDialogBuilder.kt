@@ -37,4 +37,22 @@ open class AlertDialogBuilder(context: Context) : MaterialAlertDialogBuilder(con
         setNegativeButton(textId, null)
         return this
     }
+
+    // settings: the buttons and icon tint of the edit profile's photo and delete dialogs.
+    fun setIcon(iconId: Int, tint: Int): AlertDialogBuilder = setIcon(iconId, ColorStateList.valueOf(tint))
+
+    /** A button labelled [textId] that runs [job] and closes the dialog. */
+    fun setPrimaryButton(textId: Int, job: () -> Unit): AlertDialogBuilder {
+        setPositiveButton(textId) { _, _ -> job() }
+        return this
+    }
+
+    fun setSecondaryButton(textId: Int, job: () -> Unit): AlertDialogBuilder {
+        setNeutralButton(textId) { _, _ -> job() }
+        return this
+    }
+
+    fun setConfirmButton(textId: Int, job: () -> Unit): AlertDialogBuilder = setPrimaryButton(textId, job)
+
+    fun setCancelButton(textId: Int): AlertDialogBuilder = setNegativeButton(textId)
 }

@@ -99,6 +99,9 @@ class StartupViewModel(
     private val navigationEvents = MutableLiveEvent<NotificationAction>(1)
     val navigateEvent: MutableLiveEvent<NotificationAction> = navigationEvents
     val profile = profileRepository.observeProfile().distinctUntilChanged()
+
+    /** settings: the signed-in user's stored profile, as the edit-profile pages read it; null while none is stored. */
+    val user: LiveData<Profile?> get() = profile
     private val profileResponses = MutableLiveData<ApiResponse<Profile>>()
 
     /** What the last load or creation of the profile returned; screens read the profile from it. */

@@ -116,6 +116,18 @@ object EventState {
      */
     fun getPrimaryColorStateList(): ColorStateList = ColorStateList.valueOf(getPrimaryColor())
 
+    // settings: the colours the edit-profile pages tint their spinners, fields and dialog icons with.
+    /** The primary colour as a tint list. */
+    fun primary(): ColorStateList = getPrimaryColorStateList()
+
+    /** The tint of a field's icon: the primary colour. */
+    fun iconTint(): Int = getPrimaryColor()
+
+    /** The primary colour. */
+    @get:JvmName("primaryColorValue")
+    val primaryColor: Int
+        get() = getPrimaryColor()
+
     /** The colour of text drawn in the event's primary colour. */
     val primaryTextColor: Int
         get() = getPrimaryColor()

@@ -1,6 +1,14 @@
 package app.settings.editprofile
 
+import android.app.Activity
+import android.app.AlertDialog
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.di.handlers.MutableLiveEvent
+import countries.CountryCodeParser
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import network.unwrap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -104,6 +112,8 @@ class ProfileViewModel(
         firstNameLive.value = profile.firstName
         lastNameLive.value = profile.lastName
         emailLive.value = profile.email.orEmpty()
+        nameLive.value = profile.fullName
+        if (gender.value == null) gender.value = profile.gender
     }
 
     /** Sends the typed first and last name. */
@@ -128,5 +138,82 @@ class ProfileViewModel(
                 stopLoading()
             }
         }
+    }
+
+    // settings: the state of the country, date-of-birth, gender and role pages.
+
+    /** The signed-in user's stored profile; null while none is stored. */
+    val profile: LiveData<Profile?> = profileRepository.observeProfile()
+
+    /** The loaded profile's full name, which the gender page shows. */
+    val nameLive = MutableLiveData<String>()
+
+    /** The country picked on the country page; null until one is picked. */
+    private val selectedCountry = MutableLiveData<Md.a_2?>(null)
+    val country: LiveData<Md.a_2?> = selectedCountry
+
+    /** The stored profile's country. */
+    val previousCountry: LiveData<Md.a_2?> = profile.map { stored -> stored?.country?.let(CountryCodeParser::findCountry) }
+
+    /** Whether the picked country differs from the stored one. */
+    val hasCountryChanged: Boolean
+        get() = selectedCountry.value.let { it != null && !it.alpha2.equals(profile.value?.country, ignoreCase = true) }
+
+    fun setCountry(country: Md.a_2) {
+        selectedCountry.value = country
+    }
+
+    /** The date picked on the date-of-birth page. */
+    val selectedDateOfBirth = MutableLiveData<LocalDate>()
+
+    /** The date the page shows: the picked one, or else the stored one. */
+    val dateOfBirth: LiveData<LocalDate?> = MediatorLiveData<LocalDate?>().apply {
+        addSource(profile) { value = selectedDateOfBirth.value ?: it?.dateOfBirth }
+        addSource(selectedDateOfBirth) { value = it ?: profile.value?.dateOfBirth }
+    }
+
+    /** Whether the picked date differs from the stored one. */
+    val dateOfBirthChanged: LiveData<Boolean> = selectedDateOfBirth.map { it != null && it != profile.value?.dateOfBirth }
+
+    /** Buttons are enabled while nothing is being saved; it is told again when a country is picked. */
+    val enableButtons: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(loadRunning) { value = !it }
+        addSource(selectedCountry) { value = loadRunning.value != true }
+    }
+
+    /** Told once a page's change is saved, so the page closes. */
+    val popStack = MutableLiveEvent<Unit>()
+
+    /** Sends the picked date of birth and country, as the first-commit saveBirthDate and loadCountry do. */
+    fun saveProfile() {
+        val settings = mutableMapOf<String, Any>()
+        if (dateOfBirthChanged.value == true) {
+            settings["date_of_birth"] = selectedDateOfBirth.value!!.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
+        }
+        if (hasCountryChanged) settings["country"] = selectedCountry.value!!.alpha2
+        if (settings.isEmpty()) return
+        loadProfile()
+        viewModelScope.launch {
+            val saved = profileRepository.updateEventSettings(settings).unwrap()
+            if (saved != null) {
+                profileSaved.value = true
+                selectedCountry.value = null
+                popStack.value = Unit
+            }
+            refreshProfile()
+        }
+    }
+
+    /** Sends the chosen gender. */
+    fun updateGender() {
+        viewModelScope.launch { UpdateGenderAction(this@ProfileViewModel)() }
+    }
+
+    /** Offers [options] in a dialog titled [title]; the one tapped becomes the chosen gender. */
+    fun chooseGender(activity: Activity, title: String, options: List<Gender>) {
+        AlertDialog.Builder(activity)
+            .setTitle(title)
+            .setItems(options.map { activity.getString(it.textRes) }.toTypedArray()) { _, index -> gender.value = options[index] }
+            .show()
     }
 }

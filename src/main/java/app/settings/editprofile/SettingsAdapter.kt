@@ -6,9 +6,12 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
 
 /**
  * The fields of the edit-profile screen, one row each: the field's title and value; a tap asks to
@@ -25,7 +28,14 @@ class SettingsAdapter(
     enum class Action { EDIT, REMOVE }
 
     /** One field of the profile: [id] says which one, [value] is what it holds (null when unset). */
-    data class Item(val id: Long, val title: String, val value: String?, val removable: Boolean = false)
+    data class Item(
+        val id: Long,
+        val title: String,
+        val value: String?,
+        val removable: Boolean = false,
+        /** The page a tap opens through the screen's EditProfileActionHandler; null: the tap goes to [listener]. */
+        val action: SettingsButtonAction? = null,
+    )
 
     class ItemViewHolder(val row: LinearLayout, val title: TextView, val value: TextView, val remove: ImageButton) :
         RecyclerView.ViewHolder(row)
@@ -55,7 +65,14 @@ class SettingsAdapter(
         val item = getItem(position)
         holder.title.text = item.title
         holder.value.text = item.value.orEmpty()
-        holder.row.setOnClickListener { listener(item, Action.EDIT) }
+        holder.row.setOnClickListener { row ->
+            val action = item.action
+            if (action != null) {
+                EditProfileActionHandler(row.findFragment<SettingsEditProfileFragment>(), 0).invoke(action)
+            } else {
+                listener(item, Action.EDIT)
+            }
+        }
         // Only a field that holds a value can be cleared.
         val canRemove = item.removable && item.value != null
         holder.remove.visibility = if (canRemove) View.VISIBLE else View.GONE

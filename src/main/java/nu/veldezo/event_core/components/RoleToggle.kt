@@ -16,5 +16,9 @@ class RoleToggle @JvmOverloads constructor(
     /** Marks this role as the picked one (its selected state, which its look follows). */
     fun setChecked(checked: Boolean) {
         isSelected = checked
+        if (checked) onChecked?.invoke()
     }
+
+    /** settings: told when this role becomes the picked one. */
+    var onChecked: (() -> Unit)? = null
 }

@@ -16,4 +16,8 @@ enum class Gender(val key: String) {
             MALE -> nu.veldezo.event_core.R.string.gender_male
             FEMALE -> nu.veldezo.event_core.R.string.gender_female
         }
+
+    /** settings: the string resource of the gender's name, as the gender page reads it. */
+    val textRes: Int
+        get() = translatedName
 }

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.settings.editprofile
 
-import android.content.res.ColorStateList
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.FirebaseTracker
 import app.settings.editprofile.ProfileViewModel
 import app.settings.editprofile.SettingsAdapter
-import app.startup.StartupViewModel
 import app.util.apiCatching
 import event.state.EventState
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +16,7 @@ import kotlinx.coroutines.withContext
 import network.ApiResponse
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.SettingsButtonAction
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -51,10 +50,6 @@ val ProfileViewModel.tracker: EditProfileTracker
 /** The photo picked or taken last; null when none is held. */
 val ProfileViewModel.image: LiveData<ProfileImage?>
     get() = imageState.image
-
-/** Buttons are enabled while nothing is being saved. */
-val ProfileViewModel.enableButtons: LiveData<Boolean>
-    get() = loadRunning.map { !it }
 
 /** Holds [uri] as the photo being edited, or drops the held one when null. */
 fun ProfileViewModel.setImage(uri: Uri?) {
@@ -100,23 +95,21 @@ private fun ProfileViewModel.saveProfile(call: suspend () -> Profile) {
 }
 
 /**
- * The rows of the screen for [profile]: name (1), e-mail (2), date of birth (3), country (4) and
- * the profile photo (5), which can be removed.
+ * The rows of the screen for [profile]: name (1), e-mail (2), date of birth (3), country (4),
+ * the profile photo (5), which can be removed, gender (6), password (7) and role (8). The rows
+ * that carry a [SettingsButtonAction] open their page through the first-commit
+ * EditProfileActionHandler.
  */
 fun ProfileViewModel.createProfileItems(profile: Profile): List<SettingsAdapter.Item> {
     val context = EventState.context
     return listOf(
-        SettingsAdapter.Item(1L, context.getString(R.string.settings_edit_profile_name), profile.fullName),
-        SettingsAdapter.Item(2L, context.getString(R.string.settings_edit_profile_email), profile.email),
+        SettingsAdapter.Item(1L, context.getString(R.string.settings_edit_profile_name), profile.fullName, action = SettingsButtonAction.NAME),
+        SettingsAdapter.Item(2L, context.getString(R.string.settings_edit_profile_email), profile.email, action = SettingsButtonAction.EMAIL),
         SettingsAdapter.Item(3L, context.getString(R.string.settings_edit_profile_date_of_birth), profile.dateOfBirth?.toString()),
         SettingsAdapter.Item(4L, context.getString(R.string.settings_edit_profile_country), profile.country),
         SettingsAdapter.Item(5L, context.getString(R.string.settings_edit_profile_image), profile.avatarUrl, removable = true),
+        SettingsAdapter.Item(6L, context.getString(R.string.settings_action_gender), profile.gender?.let { context.getString(it.textRes) }, action = SettingsButtonAction.GENDER),
+        SettingsAdapter.Item(7L, context.getString(R.string.settings_action_password), null, action = SettingsButtonAction.PASSWORD),
+        SettingsAdapter.Item(8L, context.getString(R.string.settings_action_role), profile.eventSettings?.role?.name, action = SettingsButtonAction.ROLE),
     )
 }
-
-/** The signed-in user's stored profile; null while none is stored. */
-val StartupViewModel.user: LiveData<Profile?>
-    get() = profile
-
-/** The primary colour of the selected event as a tint list. */
-fun EventState.primary(): ColorStateList = getPrimaryColorStateList()

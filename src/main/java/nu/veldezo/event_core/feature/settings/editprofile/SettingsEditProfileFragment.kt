@@ -167,6 +167,9 @@ class SettingsEditProfileFragment :
         }
     }
 
+    /** settings: the shrunk controller that the first-commit EditProfileActionHandler navigates with. */
+    fun navController() = y2.H_2(navigation)
+
     fun startImageCrop(uri: Uri) {
         val options = k_2()
         options.R = false

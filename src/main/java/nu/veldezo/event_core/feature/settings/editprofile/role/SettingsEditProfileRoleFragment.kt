@@ -18,6 +18,7 @@ import extensions.observeEvent
 import extensions.viewBinding
 import helpers.lazyHelper
 import nu.veldezo.event_core.components.RoleToggle
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileRoleBinding
 import app.settings.editprofile.ProfileViewModel
 import theme.ThemeColors
@@ -26,7 +27,7 @@ import theme.ThemeColors
  * Screen for picking one role out of the toggles and saving it.
  */
 @AndroidEntryPoint
-class SettingsEditProfileRoleFragment : Fragment() {
+class SettingsEditProfileRoleFragment : Fragment(R.layout.fragment_settings_edit_profile_role) {
 
     private val binding by viewBinding(FragmentSettingsEditProfileRoleBinding::bind)
     private val viewModel: EditProfileViewModel by viewModels()

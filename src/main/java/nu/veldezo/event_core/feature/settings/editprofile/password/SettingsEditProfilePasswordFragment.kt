@@ -13,6 +13,7 @@ import editprofile.EditProfileViewModel
 import extensions.observeEvent
 import extensions.viewBinding
 import helpers.lazyHelper
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfilePasswordBinding
 import textinput.onTextChanged
 import theme.ThemeColors
@@ -22,7 +23,7 @@ import theme.ThemeColors
  * and errors come back per field.
  */
 @AndroidEntryPoint
-class SettingsEditProfilePasswordFragment : Fragment() {
+class SettingsEditProfilePasswordFragment : Fragment(R.layout.fragment_settings_edit_profile_password) {
 
     private val binding by viewBinding(FragmentSettingsEditProfilePasswordBinding::bind)
     private val viewModel: EditProfileViewModel by viewModels()

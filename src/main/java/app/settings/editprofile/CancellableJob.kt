@@ -1,0 +1,31 @@
+package app.settings.editprofile
+
+import android.Manifest
+import androidx.lifecycle.viewModelScope
+import app.util.apiCatching
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
+
+/**
+ * The jobs of the edit profile's dialogs: kind 0 deletes the profile's data (a reset on the server,
+ * whose answer is stored), kind 1 takes a photo (after the camera permission), any other kind picks
+ * one from the gallery.
+ */
+internal class CancellableJob(
+    private val fragment: SettingsEditProfileFragment,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch {
+                    apiCatching { viewModel.profileRepository.profileApi.reset() }.data
+                        ?.let { viewModel.profileRepository.updateProfile(it, syncParticipant = false) }
+                }
+            }
+            1 -> fragment.permissionLauncher.launch(Manifest.permission.CAMERA)
+            else -> fragment.galleryLauncher.launch("image/*")
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package nu.veldezo.event_core.feature.settings.editprofile
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.time.Duration
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.components.EventInput
+import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.settings.SettingsFragment
+import nu.veldezo.event_core.feature.settings.editprofile.country.SettingsEditProfileCountryFragment
+import nu.veldezo.event_core.feature.settings.editprofile.dateofbirth.SettingsEditProfileDateOfBirthFragment
+import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsSeltaViaFragment
+import nu.veldezo.event_core.feature.settings.editprofile.password.SettingsEditProfilePasswordFragment
+import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.openTab
+import nu.veldezo.eventapp.settleProfileTab
+import nu.veldezo.eventapp.signIn
+import nu.veldezo.eventapp.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import server.EventServer
+import server.IdentityServer
+
+/** The edit profile's pages, each opened by tapping its row of the edit profile list. */
+@RunWith(AppProcess::class)
+class EditProfilePagesTest {
+
+    @Before
+    @After
+    fun noEventSelected() {
+        event.state.EventState.currentEvent.value = null
+    }
+
+    @Test
+    fun theGenderPageSendsTheChosenGenderWhichTheProfileShows() = withEditProfile { server, _, host ->
+        tapRow(host, "Gender")
+        val page = waitForFragment<SettingsSeltaViaFragment>(host).requireView()
+        page.findViewById<View>(R.id.gender_field).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        idle()
+        assertEquals("Male", page.findViewById<TextView>(R.id.gender_field).text.toString())
+        page.findViewById<View>(R.id.done).performClick()
+        waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
+        assertEquals("male", server.profileRoutes.settingsUpdates.last().getString("gender"))
+        showsInTheList(host, "Male")
+    }
+
+    @Test
+    fun theCountryPageSendsThePickedCountryWhichTheProfileShows() = withEditProfile { server, _, host ->
+        tapRow(host, "Country")
+        val page = waitForFragment<SettingsEditProfileCountryFragment>(host).requireView()
+        assertTrue(!page.findViewById<View>(R.id.save_button).isEnabled)
+        page.findViewById<View>(R.id.country_picker).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val list = dialog.listView
+        val portugal = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "Portugal" }
+        list.performItemClick(null, portugal, portugal.toLong())
+        idle()
+        page.findViewById<View>(R.id.save_button).performClick()
+        waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
+        assertEquals("PT", server.profileRoutes.settingsUpdates.last().getString("country"))
+        showsInTheList(host, "PT")
+    }
+
+    @Test
+    fun theDateOfBirthPageSendsThePickedDateWhichTheProfileShows() = withEditProfile { server, _, host ->
+        tapRow(host, "Date of birth")
+        val page = waitForFragment<SettingsEditProfileDateOfBirthFragment>(host).requireView()
+        page.findViewById<View>(R.id.date_picker).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(1990, 4, 17)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        page.findViewById<View>(R.id.save_button).performClick()
+        waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
+        assertEquals("1990-05-17", server.profileRoutes.settingsUpdates.last().getString("date_of_birth"))
+        showsInTheList(host, "1990-05-17")
+    }
+
+    @Test
+    fun theRolePageSendsThePickedRoleWhichTheProfileShows() = withEditProfile { server, _, host ->
+        tapRow(host, "Role")
+        val page = waitForFragment<SettingsEditProfileRoleFragment>(host).requireView()
+        page.findViewById<View>(R.id.helper).performClick()
+        idle()
+        page.findViewById<View>(R.id.save).performClick()
+        waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
+        assertEquals("VOLUNTEER", server.profileRoutes.settingsUpdates.last().getJSONObject("event_settings").getString("role"))
+        showsInTheList(host, "VOLUNTEER")
+    }
+
+    @Test
+    fun thePasswordPageChangesTheAccountsPassword() = withEditProfile { _, identity, host ->
+        tapRow(host, "Password")
+        val page = waitForFragment<SettingsEditProfilePasswordFragment>(host).requireView()
+        page.findViewById<EventInput>(R.id.current_password).editText.setText("secret-pass")
+        page.findViewById<EventInput>(R.id.repeat_password).editText.setText("new-secret-pass")
+        page.findViewById<View>(R.id.save).performClick()
+        waitFor({ "${identity.received}" }) { identity.users.getValue("ana.ruiz@example.org").getString("password") == "new-secret-pass" }
+        // The page closes once the change is made.
+        waitFor { host.navController.currentDestination?.id == R.id.settingsEditProfileFragment }
+    }
+
+    @Test
+    fun aWrongCurrentPasswordShowsTheServersMessageAndChangesNothing() = withEditProfile { _, identity, host ->
+        tapRow(host, "Password")
+        val page = waitForFragment<SettingsEditProfilePasswordFragment>(host).requireView()
+        page.findViewById<EventInput>(R.id.current_password).editText.setText("not-my-password")
+        page.findViewById<EventInput>(R.id.repeat_password).editText.setText("new-secret-pass")
+        page.findViewById<View>(R.id.save).performClick()
+        waitFor({ "${texts(page)}" }) { "The current password is incorrect." in texts(page) }
+        assertEquals("secret-pass", identity.users.getValue("ana.ruiz@example.org").getString("password"))
+        assertEquals(R.id.settingsEditProfilePasswordFragment, host.navController.currentDestination!!.id)
+    }
+
+    /**
+     * Starts the app for a signed-in user (the identity server's stand-in) against the event server
+     * loaded with the profile, opens the profile tab, which stores the profile, then the settings
+     * list by the destination id the code names for it, and taps its "Edit profile" row.
+     */
+    private fun withEditProfile(test: (EventServer, IdentityServer, NavHostFragment) -> Unit) {
+        IdentityServer().start().use { identity ->
+            EventServer().load(File("src/test/resources/server/profile_events.json")).start().use { server ->
+                server.refresh.load(File("src/test/resources/server/profile.json"))
+                signIn(identity, "ana.ruiz@example.org", "secret-pass", "Ana", "Ruiz")
+                val main = launchMain(server).get()
+                val host = awaitDestination(main)
+                waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+                openTab(main, R.id.main_navigation_profile_entry)
+                waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+                val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+                waitFor({ "${texts(profile)}" }) { "Name: Ana Ruiz" in texts(profile) }
+                settleProfileTab()
+                host.navController.navigate(R.id.action_settings)
+                val settings = waitForFragment<SettingsFragment>(host)
+                waitFor({ "${texts(settings.requireView())}" }) { "Edit profile" in texts(settings.requireView()) }
+                tapRow(host, "Edit profile")
+                val edit = waitForFragment<SettingsEditProfileFragment>(host)
+                waitFor({ "${texts(edit.requireView())}" }) { "Ana Ruiz" in texts(edit.requireView()) }
+                test(server, identity, host)
+            }
+        }
+    }
+
+    /** The page closes and the edit profile list shows [value], read back from the server. */
+    private fun showsInTheList(host: NavHostFragment, value: String) {
+        val list = waitForFragment<SettingsEditProfileFragment>(host)
+        waitFor({ "${texts(list.requireView())}" }) { value in texts(list.requireView()) }
+    }
+
+    /** Taps the row showing [label] of the list the current screen shows, scrolled into view as a user scrolls to it. */
+    private fun tapRow(host: NavHostFragment, label: String) {
+        val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val list = all(root).filterIsInstance<RecyclerView>().first()
+        for (position in 0 until list.adapter!!.itemCount) {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { label in texts(it) }?.let { it.performClick(); return }
+            list.scrollToPosition(position)
+            idle()
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }.performClick()
+    }
+
+    private inline fun <reified T : Fragment> waitForFragment(host: Fragment): T {
+        waitFor({ "${host.childFragmentManager.fragments}" }) { host.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return host.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
