@@ -2,6 +2,8 @@ package app.settings.editprofile
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.util.Patterns
+import event.state.EventState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.di.handlers.MutableLiveEvent
@@ -123,6 +125,14 @@ class ProfileViewModel(
 
     /** Sends the typed e-mail address. */
     fun updateEmail() {
+        // settings: the check of the first-commit EmailFieldClickListener (parked, written for another
+        // form of the page): an empty or malformed address is refused with its message and not sent.
+        val address = email.value
+        if (address.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
+            emailError.value = EventState.context.getString(if (address.isNullOrEmpty()) 2132018223 else 2132018222)
+            return
+        }
+        emailError.value = null
         viewModelScope.launch { UpdateEmailAction(this@ProfileViewModel)() }
     }
 

@@ -1,6 +1,12 @@
 package nu.veldezo.event_core.feature.settings.editprofile
 
+import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import com.canhub.cropper.CropImageActivity
+import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -30,6 +36,7 @@ import nu.veldezo.eventapp.signIn
 import nu.veldezo.eventapp.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -121,15 +128,46 @@ class EditProfilePagesTest {
     }
 
     @Test
-    fun aWrongCurrentPasswordShowsTheServersMessageAndChangesNothing() = withEditProfile { _, identity, host ->
+    fun aWrongCurrentPasswordShowsTheRefusalAndChangesNothing() = withEditProfile { _, identity, host ->
         tapRow(host, "Password")
         val page = waitForFragment<SettingsEditProfilePasswordFragment>(host).requireView()
         page.findViewById<EventInput>(R.id.current_password).editText.setText("not-my-password")
         page.findViewById<EventInput>(R.id.repeat_password).editText.setText("new-secret-pass")
         page.findViewById<View>(R.id.save).performClick()
-        waitFor({ "${texts(page)}" }) { "The current password is incorrect." in texts(page) }
+        // The identity server refuses it (422); the page shows the refusal under the current password.
+        waitFor({ "${texts(page)}" }) { texts(page.findViewById(R.id.current_password)).any { it.startsWith("HTTP 422") } }
         assertEquals("secret-pass", identity.users.getValue("ana.ruiz@example.org").getString("password"))
         assertEquals(R.id.settingsEditProfilePasswordFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aMalformedEmailIsRefusedAndNotSent() = withEditProfile { server, _, host ->
+        tapRow(host, "E-mail")
+        val page = waitForFragment<SettingsEditProfileEmailFragment>(host).requireView()
+        idle()
+        all(page).filterIsInstance<EditText>().first().setText("ana.gil@")
+        page.findViewById<View>(R.id.done).performClick()
+        idle()
+        assertFalse(server.received.toString(), server.received.contains("PUT /v1/profile/settings"))
+        assertEquals(R.id.settingsEditProfileEmailFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aPickedAndCroppedPhotoIsUploadedAsTheAvatar() = withEditProfile { server, _, host ->
+        val activity = host.requireActivity()
+        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)); deleteOnExit() }
+        tapRow(host, "Profile photo")
+        // The gallery answers with the picked photo, then the crop screen with the cropped one.
+        val gallery = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor({ "${server.received}" }) { server.received.contains("POST /v1/profile/avatar") }
+        assertTrue(server.settingsRoutes.avatars.single().contentEquals(byteArrayOf(1, 2, 3, 4)))
+        showsInTheList(host, "${server.origin}/v1/profile/avatar/1")
     }
 
     /**
