@@ -167,6 +167,13 @@ class EditProfilePagesTest {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitFor({ "${server.received}" }) { server.received.contains("POST /v1/profile/avatar") }
         assertTrue(server.settingsRoutes.avatars.single().contentEquals(byteArrayOf(1, 2, 3, 4)))
+        // Leaving the edit profile and opening it again shows the avatar the server keeps.
+        waitFor { server.refresh.profile!!.has("avatar_url") }
+        idle()
+        waitForFragment<SettingsEditProfileFragment>(host).requireView().findViewById<View>(R.id.toolbar).performClick()
+        waitForFragment<SettingsFragment>(host)
+        waitFor { host.childFragmentManager.primaryNavigationFragment.let { it is SettingsFragment && "Edit profile" in texts(it.requireView()) } }
+        tapRow(host, "Edit profile")
         showsInTheList(host, "${server.origin}/v1/profile/avatar/1")
     }
 
