@@ -25,4 +25,8 @@ object i_2 {
     @JvmName("pTyped")
     @Suppress("UNCHECKED_CAST")
     fun <T : View> p(id: Int, rootView: View): T? = p(id, rootView) as T?
+
+    /** settings: the shrunk navigation controller of [fragment] (findNavController). */
+    @JvmStatic
+    fun q(fragment: androidx.fragment.app.Fragment): y2.H_2 = y2.H_2(androidx.navigation.fragment.NavHostFragment.findNavController(fragment))
 }

@@ -9,4 +9,8 @@ object ViewFinder {
     /** Finds the view with [id] among the children of [rootView] and their descendants. */
     @JvmStatic
     fun findChildView(id: Int, rootView: View): View? = i_2.p(id, rootView)
+
+    /** settings: the navigation controller of [fragment]. */
+    @JvmStatic
+    fun findNavController(fragment: androidx.fragment.app.Fragment) = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
 }
