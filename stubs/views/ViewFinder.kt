@@ -13,4 +13,8 @@ object ViewFinder {
     /** The same lookup under the name view binding's helper gives it (findChildViewById). */
     @JvmStatic
     fun findChildViewById(id: Int, rootView: View): View? = i_2.p(id, rootView)
+
+    /** settings: the navigation controller of [fragment]. */
+    @JvmStatic
+    fun findNavController(fragment: androidx.fragment.app.Fragment) = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
 }
