@@ -8,7 +8,8 @@ import content.ChatMessageContent
 
 /**
  * Small shared helpers: the detail binder of messages that have no detail view (it leaves the
- * sheet as it is), drawable tinting and the start of GPS tracking.
+ * sheet as it is), drawable tinting and the start of GPS tracking. Kept out of AppUtils.kt, the
+ * path of the first-commit file of top-level functions (still parked), under the name its callers use.
  */
 object AppUtils : MessageBinder {
     override fun bind(view: View, content: ChatMessageContent) {}
