@@ -58,11 +58,19 @@ class ExploreViewModel(
     /** What the user picked last: an event, a sport, a participant, or the feature to open. */
     val opened = MutableLiveData<Any?>()
 
+    /** Whether a load runs: the pull's spinner shows while it does. */
+    val refreshing = MutableLiveData(false)
+
     /** Loads the events and the followed participants again (these show through [following]). */
     fun refresh() {
         viewModelScope.launch {
-            eventRepository.fetchEvents().getOrNull()?.let { allEvents.value = it.items }
-            participantRepository.refreshFollowedParticipants()
+            refreshing.value = true
+            try {
+                eventRepository.fetchEvents().getOrNull()?.let { allEvents.value = it.items }
+                participantRepository.refreshFollowedParticipants()
+            } finally {
+                refreshing.value = false
+            }
         }
     }
 

@@ -19,6 +19,16 @@ import explore.HighlightsAdapter
 import app.callbacks.RoundedAppBarOutlineProvider
 import features.showForFeatures
 import kotlinx.coroutines.launch
+import app.navigation.EventDetailDirections
+import app.navigation.EventsFilterMapDirections
+import directions.WeatherForecastDestination
+import java.time.ZonedDateTime
+import mapping.ParticipantMapper
+import dates.Timex
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Sport
+import nu.veldezo.event_core.data.model.SportPreset
 import navigation.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentExploreBinding
 import nu.veldezo.event_core.global.Feature
@@ -108,6 +118,20 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
         viewModel.sections.observe(viewLifecycleOwner) { sectionsAdapter.submitList(it) }
         viewModel.weather.observe(viewLifecycleOwner) {}
         viewModel.following.observe(viewLifecycleOwner) { followingAdapter.submitList(it) }
+        viewModel.refreshing.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it }
+        // What the user picked opens once: its detail sheet, the filter map by its sport, live tracking or the forecast.
+        viewModel.opened.observe(viewLifecycleOwner) { target ->
+            val directions = when (target) {
+                is Event -> EventDetailDirections(target.id)
+                is Sport -> EventsFilterMapDirections(SportPreset(target), false)
+                is Participant -> ParticipantMapper.createDirections(4, target.id, target.raceId)
+                ExploreViewModel.LIVE_TRACKING -> ParticipantMapper.createDirections(7, 0L, 0L)
+                ExploreViewModel.WEATHER -> WeatherForecastDestination(Timex.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now()))
+                else -> return@observe
+            }
+            viewModel.opened.value = null
+            navController.navigate(directions)
+        }
 
         // Runs on every view creation, including after returning from the back stack.
         lifecycleScope.launch {
