@@ -1,6 +1,7 @@
 package explore
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
@@ -33,8 +34,18 @@ class ExploreViewModel(
 
     private val allEvents = MutableLiveData<List<Event>>(emptyList())
 
-    /** Every event. */
-    val events: LiveData<List<Event>> = allEvents
+    /** The sports the main screen's filter keeps (the overview's sport and "show all" rows set it). */
+    val sportsSelected = MutableLiveData(Sport.entries.toList())
+
+    /** Every event of the kept sports; with every sport kept, every event. */
+    val events: LiveData<List<Event>> = MediatorLiveData<List<Event>>().apply {
+        val update = { _: Any? ->
+            val sports = sportsSelected.value.orEmpty()
+            value = allEvents.value.orEmpty().filter { sports.size == Sport.entries.size || it.allSports.any { sport -> sport in sports } }
+        }
+        addSource(allEvents, update)
+        addSource(sportsSelected, update)
+    }
 
     /** The events going on now. */
     val highlights: LiveData<List<Event>> = allEvents.map { list -> list.filter { it.state == RaceState.DURING } }

@@ -9,6 +9,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import app.main.MainViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import com.google.android.material.appbar.AppBarLayout
@@ -51,6 +53,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
         it.appBar.removeOnOffsetChangedListener(this@ExploreFragment)
     }
     val viewModel: ExploreViewModel by viewModels()
+    private val sharedViewModel by activityViewModels<MainViewModel>()
     private val navController: NavController by lazyNavController()
 
     private val highlightsAdapter = HighlightsAdapter { viewModel.onHighlightSelected(it) }
@@ -118,6 +121,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
         viewModel.sections.observe(viewLifecycleOwner) { sectionsAdapter.submitList(it) }
         viewModel.weather.observe(viewLifecycleOwner) {}
         viewModel.following.observe(viewLifecycleOwner) { followingAdapter.submitList(it) }
+        sharedViewModel.exploreFilterLiveData.observe(viewLifecycleOwner) { viewModel.sportsSelected.value = it.sportsSelected.toList() }
         viewModel.refreshing.observe(viewLifecycleOwner) { binding.refreshLayout.isRefreshing = it }
         // What the user picked opens once: its detail sheet, the filter map by its sport, live tracking or the forecast.
         viewModel.opened.observe(viewLifecycleOwner) { target ->

@@ -14,6 +14,7 @@ import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +91,31 @@ class ExploreOpensTest {
             waitFor({ "spinner still shown after a failed pull" }) { !swipe.isRefreshing }
             assertEquals(true, "Dune Trail Run" in text(root.findViewById(R.id.events_list)))
         }
+    }
+
+    @Test
+    fun aSportPickedInTheOverviewNarrowsExploresEvents() {
+        server().use { server ->
+            host = awaitDestination(launchMain(server).also { main = it }.get())
+            host.navController.navigate(R.id.main_navigation_map_entry)
+            waitFor({ text(host.requireView()) }) { "Cycling" in text(host.requireView()) }
+            var sport: View? = textView(host.requireView(), "Cycling")
+            while (sport != null && !sport.hasOnClickListeners()) sport = sport.parent as? View
+            sport!!.performClick()
+            host.navController.navigate(R.id.explore)
+            waitFor { host.childFragmentManager.primaryNavigationFragment is ExploreFragment }
+            val root = (host.childFragmentManager.primaryNavigationFragment as ExploreFragment).requireView()
+            waitFor({ text(root.findViewById(R.id.events_list)) }) {
+                "Harbour Night Ride" in text(root.findViewById(R.id.events_list))
+            }
+            assertFalse(text(root.findViewById(R.id.events_list)), "Harbour City Marathon" in text(root.findViewById(R.id.events_list)))
+        }
+    }
+
+    private fun textView(view: View, name: String): View? = when (view) {
+        is TextView -> view.takeIf { name in view.text.toString() }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), name) }
+        else -> null
     }
 
     private fun server(): EventServer =
