@@ -7,7 +7,7 @@ import cc.d_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-abstract class a_2(private val completion: Continuation<Any?>?) : d_2<Any?> {
+abstract class a_2(val completion: Continuation<Any?>?) : d_2<Any?> {
 
     /**
      * Runs the state machine from where it stopped. Returns COROUTINE_SUSPENDED when it suspends

@@ -1,14 +1,14 @@
 package app.coroutines.internal
 
 import cc.d_2
-import app.coroutines.internal.h_2
+
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 /**
  * Lambda base class whose arity is always two.
  */
-abstract class BinaryLambda(completion: d_2<Any?>?) : h_2(completion), FunctionBase<Any?> {
+abstract class BinaryLambda(completion: d_2<Any?>?) : ResumableContinuation(completion), FunctionBase<Any?> {
     final override val arity: Int
         get() = 2
 

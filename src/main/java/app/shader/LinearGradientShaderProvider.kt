@@ -68,7 +68,7 @@ class LinearGradientShaderProvider(
     val argbToTile = PresetMapper(8)
     buildString {
       append("[")
-      colors.joinTo(this, ", ") { argbToTile(it) }
+      colors.joinTo(this, ", ") { argbToTile(it).toString() }
       append("]")
     }.let { builder.append(it) }
     builder.append(", positions=")

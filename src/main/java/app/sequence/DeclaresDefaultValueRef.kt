@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Callable reference to FunctionParameter.declaresDefaultValue; the shared instance takes one
  * argument.
  */
-class DeclaresDefaultValueRef(arity: Int) : FunctionReference(arity), (FunctionParameter) -> Boolean {
+class DeclaresDefaultValueRef(arity: Int) : FunctionReference(arity), (FunctionParameter) -> Any? {
     companion object {
         @JvmField
         val instance = DeclaresDefaultValueRef(1)

@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's member node of a descriptor walk: the descriptor the node points at.
+package members
+
+interface MemberNode {
+    fun target(): Any?
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's DescriptorRenderer, handed to a classifier renderer.
+package rendering
+
+interface TextRenderer
