@@ -21,6 +21,9 @@ class ContentRoutes(var pageSize: Int) {
     /** Each event's sponsor categories by event id: id, title, description, items (sponsors). */
     val sponsors: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
 
+    /** Each event's newsletter subscriptions by event id: the bodies POSTed, oldest first. */
+    val newsletter: MutableMap<Long, MutableList<JSONObject>> = Collections.synchronizedMap(HashMap())
+
     /** Each event's contact details by event id. */
     val contacts: MutableMap<Long, JSONObject> = Collections.synchronizedMap(HashMap())
 
@@ -49,8 +52,8 @@ class ContentRoutes(var pageSize: Int) {
     }
 
     fun handles(method: String, path: List<String>): Boolean =
-        (method == "GET" && path.size == 4 && path[0] == "events" && path[2] == "articles") || path.size == 3 && path[0] == "events" && path[2] in setOf("notifications", "shortcuts", "contact", "sponsors") &&
-            (method == "GET" || (method == "POST" && path[2] == "notifications"))
+        (method == "GET" && path.size == 4 && path[0] == "events" && path[2] == "articles") || path.size == 3 && path[0] == "events" && path[2] in setOf("notifications", "shortcuts", "contact", "sponsors", "newsletter") &&
+            (method == "GET" || (method == "POST" && path[2] in setOf("notifications", "newsletter")))
 
     /** The body for [path], or null (not found) when the server holds nothing there. */
     fun serve(method: String, path: List<String>, query: Map<String, String>, origin: String, body: () -> String): String? {
@@ -65,6 +68,11 @@ class ContentRoutes(var pageSize: Int) {
                 val page = query["page"]?.toIntOrNull() ?: 1
                 val lastPage = maxOf(1, (all.size + pageSize - 1) / pageSize)
                 pagedBody(all, page, pageSize, if (page < lastPage) "$origin/v1/events/$id/notifications?page=${page + 1}" else null)
+            }
+            "newsletter" -> {
+                // A POST keeps the subscription; a GET lists those kept.
+                val held = newsletter.getOrPut(id) { Collections.synchronizedList(ArrayList()) }
+                if (method == "POST") JSONObject(body()).also { held.add(it) }.toString() else synchronized(held) { JSONArray(held).toString() }
             }
             "shortcuts" -> shortcuts[id]?.toString()
             "sponsors" -> sponsors[id]?.toString()

@@ -40,6 +40,7 @@ internal val CONTENT_VIEW_MODEL_KEYS: List<String> = listOf(
     ArticleViewModel::class.java.name,
     SponsorViewModel::class.java.name,
     ShortcutDetailViewModel::class.java.name,
+    feature.newsletter.NewsletterViewModel::class.java.name,
 )
 
 /** Builds the content view model whose class name is [key]. */
@@ -70,6 +71,12 @@ internal fun buildContentViewModel(appComponent: AppComponent, key: String, hand
         SponsorViewModel::class.java.name -> SponsorViewModel(
             app.event.refresh.SponsorRepository(restClient.create(api.SponsorCategoriesApi::class.java).asSponsorApi(), database.settingsDao()),
             ExploreAnalytics(tracker, 1),
+        )
+        feature.newsletter.NewsletterViewModel::class.java.name -> feature.newsletter.NewsletterViewModel(
+            handle,
+            appComponent.provider21.get() as app.event.refresh.ProfileRepository,
+            ExploreAnalytics(tracker, 1),
+            restClient.create(feature.newsletter.NewsletterApi::class.java),
         )
         else -> throw IllegalArgumentException("No content view model bound under $key")
     }

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dates.toEpochMillis
 import extensions.observeEvent
-import extensions.put
+import util.put
 import extensions.viewBinding
 import feature.newsletter.NewsletterBottomSheetFragmentArgs
 import feature.newsletter.NewsletterViewModel
@@ -81,7 +81,7 @@ class NewsletterBottomSheetFragment : Hilt_NewsletterBottomSheetFragment() {
             if (granted) {
                 // Without a selected event, there is no event id to subscribe with, so the sheet
                 // just closes.
-                EventState.selectedEvent()?.let {
+                EventState.selectedEvent.value?.let {
                     viewModel.promptSubscribe(eventId = it.id.toLong())
                 } ?: dismiss()
             } else {

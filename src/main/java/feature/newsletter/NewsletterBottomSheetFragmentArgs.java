@@ -4,11 +4,14 @@ import android.os.Bundle;
 
 import navigation.ProfileSetupNavArgs;
 
-import util.HashUtils;
+import utils.HashUtils;
 
 public final class NewsletterBottomSheetFragmentArgs implements ProfileSetupNavArgs {
     public final boolean isFromProfile;
     public final boolean isGeneralUpdate;
+
+    /** Whether the system refused the notifications permission; absent is null. */
+    public Boolean notificationPermissionDenied;
 
     public NewsletterBottomSheetFragmentArgs(boolean isFromProfile, boolean isGeneralUpdate) {
         this.isFromProfile = isFromProfile;
@@ -26,7 +29,9 @@ public final class NewsletterBottomSheetFragmentArgs implements ProfileSetupNavA
         } else {
             isFromProfile = false;
         }
-        return new NewsletterBottomSheetFragmentArgs(isFromProfile, bundle.containsKey("isGeneralUpdate") ? bundle.getBoolean("isGeneralUpdate") : false);
+        NewsletterBottomSheetFragmentArgs args = new NewsletterBottomSheetFragmentArgs(isFromProfile, bundle.containsKey("isGeneralUpdate") ? bundle.getBoolean("isGeneralUpdate") : false);
+        args.notificationPermissionDenied = bundle.containsKey("notificationPermissionDenied") ? bundle.getBoolean("notificationPermissionDenied") : null;
+        return args;
     }
 
     @Override

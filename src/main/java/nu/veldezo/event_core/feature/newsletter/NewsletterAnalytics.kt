@@ -1,0 +1,8 @@
+package nu.veldezo.event_core.feature.newsletter
+
+import app.analytics.FirebaseTracker
+import app.callbacks.ExploreAnalytics
+
+/** The tracker the newsletter sheet sends its analytics events through. */
+val ExploreAnalytics.tracker: FirebaseTracker
+    get() = sender
