@@ -76,6 +76,12 @@ class NewsletterViewModel(
     /** Closes the sheet */
     val dismissFlow: LiveData<Unit> = MutableLiveEvent()
 
+    /** Marks the start of the subscription request (the sheet's loading state). */
+    fun waitForStart() = startLoading()
+
+    /** Marks the end of the subscription request. */
+    fun waitForEnd() = stopLoading()
+
     /** Closes the sheet; the fragment has already set the time to ask again. */
     fun remindLater() {
         (dismissFlow as MutableLiveEvent).value = Unit
