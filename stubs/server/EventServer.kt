@@ -63,8 +63,8 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
         val uri = exchange.requestURI
         received.add("${exchange.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""}")
         val path = uri.path.removePrefix("/v1/").trimEnd('/').split('/')
-        if (path == listOf("settings") && !settingsRoutes.handles(exchange.requestMethod, path)) {
-            // The settings belong to a signed-in profile; this server knows no sign-ins.
+        if (path == listOf("settings") && (!settingsRoutes.handles(exchange.requestMethod, path) || exchange.requestHeaders.getFirst("Authorization") == null)) {
+            // The settings belong to a signed-in profile: a caller without a bearer token gets none.
             return respond(exchange, 401, "{\"message\":\"Unauthenticated\"}")
         }
         val body: String? = when {

@@ -1,6 +1,7 @@
 // Stand-in for the settings endpoints of the event API (https://api.race-service.example/v1/) that
 // the settings screens call: the settings switches (PATCH settings: the settings kept for the
-// caller, its bearer token, answered as stored, so the next change starts from them); the edit
+// caller, its bearer token, answered as stored, so the next change starts from them; GET settings
+// answers them, and a caller without a bearer token gets 401); the edit
 // profile's pages (PUT profile/settings: the date of birth, country and gender they send are kept in
 // the profile that RefreshRoutes holds, the rest as ProfileRoutes keeps it) and the avatar upload
 // (POST profile/avatar: the uploaded image is kept and the profile's avatar_url names it).
@@ -18,14 +19,14 @@ class SettingsRoutes {
     val avatars: MutableList<ByteArray> = Collections.synchronizedList(ArrayList())
 
     fun handles(method: String, path: List<String>): Boolean =
-        (method == "PATCH" && path == listOf("settings")) ||
+        (method == "PATCH" && path == listOf("settings")) || (method == "GET" && path == listOf("settings")) ||
             (method == "PUT" && path == listOf("profile", "settings")) ||
             (method == "POST" && path == listOf("profile", "avatar"))
 
     fun serve(exchange: HttpExchange, path: List<String>, server: EventServer): String? {
         val body = exchange.requestBody.readBytes()
         return when (path) {
-            listOf("settings") -> serve(exchange.requestHeaders.getFirst("Authorization"), body.decodeToString())
+            listOf("settings") -> serve(exchange.requestHeaders.getFirst("Authorization"), body.decodeToString().ifEmpty { "{}" })
             listOf("profile", "settings") -> synchronized(server.refresh) {
                 server.profileRoutes.serve("PUT", path) { body.decodeToString() }
                 val sent = JSONObject(body.decodeToString())
