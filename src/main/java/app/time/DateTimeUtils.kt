@@ -4,5 +4,8 @@ import java.time.Duration
 
 object DateTimeUtils {
     /** Whether [duration] is below zero (a time already past). */
+    /** gps: the moment now, in the device's zone. */
+    fun now(): java.time.ZonedDateTime = java.time.ZonedDateTime.now()
+
     fun isNegative(duration: Duration): Boolean = duration.isNegative
 }

@@ -12,9 +12,10 @@ import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import nu.veldezo.shared.data.model.NetworkError
 
 /**
- * Starts GPS tracking of [participant] in [race] from [loop], now, as the tracking map's GPS start
- * asks. A participant who has already finished is offered a restart ([showRestartRaceDialog])
- * instead. With [followParticipant] the map follows the participant. Once tracking runs, the map's
+ * Starts GPS tracking of [participant] in [race] from [loop] as the tracking map's GPS start asks,
+ * through [detectPassing]: before the race, a user within 250 m of the loop sends its passing
+ * first (a passing the server already holds offers the restart, [showRestartRaceDialog]). A
+ * participant who has already finished is offered a restart instead. With [followParticipant] the map follows the participant. Once tracking runs, the map's
  * own location updates stop ([removeLocationUpdates]); a failed start goes to [onError] as a
  * network error. [completion] is the launching continuation, unused.
  */
@@ -23,10 +24,10 @@ class GpsStartJob(
     private val participant: Participant,
     private val race: Race,
     private val loop: TimingLoop,
-    private val removeLocationUpdates: lc.a_2,
+    private val removeLocationUpdates: app.callbacks.ActionDispatcher,
     private val followParticipant: Boolean,
-    private val showRestartRaceDialog: lc.a_2,
-    private val onError: (Any?) -> Unit,
+    private val showRestartRaceDialog: app.callbacks.ActionDispatcher,
+    private val onError: TrackingMapFragmentHandler,
     private val completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -41,9 +42,9 @@ class GpsStartJob(
             viewModel.selection.value = GpsTrackingData(participant.id, race.id)
         }
         try {
-            StartTrackingTask(
-                loop, ZonedDateTime.now(), participant, race, GpsTrackingService.Type.TIMELINE, viewModel
-            ) { removeLocationUpdates.b() }.run()
+            // A passing of the start detected at the map's last location is sent first; a passing
+            // the server already holds offers the restart.
+            viewModel.detectPassing(participant, race, loop, removeLocationUpdates, followParticipant, showRestartRaceDialog, onError)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -110,4 +110,50 @@ class GpsTrackingViewModel(
             LoopTrackingTask(this@GpsTrackingViewModel, participant, race, loop, callback).run()
         }
     }
+
+    // gps: the members that the first-commit GPS tracking files (PassingDetector, PassingSubmitter,
+    // the tracking coroutines) call on this view model.
+    /** Before a tracking decision: the map shows a load under way. */
+    fun prepare() = startLoading()
+
+    /** After a tracking decision: the load ends, so the tracking state is read again. */
+    fun syncState() = stopLoading()
+
+    fun prepareSync() = startLoading()
+
+    fun completeSync() = stopLoading()
+
+    /** The map's handlers of the tracked position, as they are handed over. */
+    val positionFlow = kotlinx.coroutines.flow.MutableSharedFlow<TrackingMapFragmentHandler>(extraBufferCapacity = 1)
+
+    /** The live track's locations: [refresh] syncs a participant's again, replacing the sync under way. */
+    val mapFlow = MapFlow()
+
+    inner class MapFlow {
+        suspend fun refresh(participantId: Long) = liveSourceB.collectLocations(participantId)
+    }
+
+    /** The tracked participant: [startTracking] makes a participant the one whose live track runs. */
+    val trackingFlow = TrackingFlow()
+
+    inner class TrackingFlow {
+        fun startTracking(participantId: Long) = gpsLiveTrackingRepository.trackParticipant(participantId)
+    }
+
+    /** The start time: [process] sends the passing time now and starts the live track; a refusal goes to the target. */
+    val startTimeFlow = StartTimeFlow()
+
+    inner class StartTimeFlow {
+        suspend fun process(target: TrackingMapFragmentHandler) = passingUploaderC.uploadPassingAndTrack { target(it) }
+    }
+
+    /** [startTracking] with a fragment callback ([app.callbacks.ActionDispatcher]) run once tracking runs. */
+    fun startTracking(participant: Participant, race: Race, loop: TimingLoop, time: ZonedDateTime, type: GpsTrackingService.Type, callback: lc.a_2) {
+        val then: () -> Unit = { callback.b() }
+        startTracking(participant, race, loop, time, type, then)
+    }
+
+    /** Sends [participant]'s start passing at [time] as the gun time, then starts timeline tracking. */
+    suspend fun startTimelineTracking(participant: Participant, time: ZonedDateTime, race: Race, loop: TimingLoop, callback: app.callbacks.ActionDispatcher) =
+        StartTimelineTrackingCoroutine2(this, participant, time, race, loop, callback).run()
 }

@@ -40,7 +40,8 @@ interface ParticipantApi {
 
     suspend fun updatePincode(participantId: Long, timestamp: Long, body: Map<String, String>): Participant
 
-    suspend fun updatePassingTime(participantId: Long, timestamp: Long, body: Map<String, Any?>): Participant
+    @POST("participants/{id}/passing") // gps (issue 16): the call had no endpoint
+    suspend fun updatePassingTime(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Any?>): Participant
 
     suspend fun updateGpsEnabled(participantId: Long, timestamp: Long, body: Map<String, Boolean>): Participant
 

@@ -59,4 +59,11 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
         activeSync?.cancel()
         activeSync = null
     }
+
+    // gps: what PassingDetector and ResumeTrackingCoroutine read and do.
+    /** The participant whose live track runs, or null while none runs. */
+    suspend fun getLastTimelineEntry(): Long? = if (trackActive.value == true) trackedParticipant.value else null
+
+    /** The paused live track runs again. */
+    suspend fun resume() = startTrack()
 }

@@ -43,6 +43,12 @@ data class Participant(
     /** ISO code of the participant's nationality, when the server sends it. */
     val nationality: String? = null,
 ) {
+    /** gps: the participant's state, read for its race state (PassingDetector). */
+    val raceStatus: ParticipantState get() = state
+
+    /** gps: the participant's start time. */
+    val startTime: ZonedDateTime get() = start
+
     /** The id of the user whose public profile this participant is linked to; null without a profile. */
     val userId: Long?
         get() = profile?.id

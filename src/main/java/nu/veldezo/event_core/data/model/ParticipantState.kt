@@ -12,5 +12,13 @@ enum class ParticipantState {
     FINISHED,
     DID_NOT_FINISH,
     DISQUALIFIED,
-    DID_NOT_START,
+    DID_NOT_START;
+
+    /** gps: the race as this state places the participant in it: before, during (paused too) or after. */
+    val raceState: RaceState
+        get() = when (this) {
+            BEFORE, DID_NOT_START -> RaceState.BEFORE
+            DURING, PAUSED, RESUMED -> RaceState.DURING
+            else -> RaceState.AFTER
+        }
 }

@@ -15,6 +15,8 @@ data class Race(
     val state: RaceState,
     /** The race's timing points, in course order. */
     @Json(name = "timing_loops") val timingLoops: List<TimingLoop> = emptyList(),
+    /** gps: how the user's GPS tracking follows the race (PassingDetector). */
+    @Json(name = "tracking_mode") val mode: RaceMode = RaceMode.TIMELINE,
 ) {
     /** The timing loops the map draws as the race's checkpoints: the visible ones, in course order. */
     val checkpoints: List<TimingLoop>

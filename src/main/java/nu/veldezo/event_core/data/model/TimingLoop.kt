@@ -13,6 +13,8 @@ data class TimingLoop(
     val longitude: Double = 0.0,
     val type: TimingLoopType = TimingLoopType.SPLIT,
     val hidden: Boolean = false,
+    /** gps: whether the user's GPS may record the passing of this loop (PassingDetector). */
+    @com.squareup.moshi.Json(name = "allows_gps_passing") val allowsGpsPassing: Boolean = false,
 ) {
     /** Whether the loop gets a marker on the map: every loop that is not hidden. */
     val isVisible: Boolean get() = !hidden

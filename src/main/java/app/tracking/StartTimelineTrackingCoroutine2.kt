@@ -18,7 +18,7 @@ class StartTimelineTrackingCoroutine2(
     suspend fun run() {
         // The passing time is stored as unconfirmed and forced before tracking starts. Tracking
         // then uses the same time, with the TIMELINE type.
-        service.participantsRepository.updatePassingTime(participant.id, time, isConfirmed = false, force = true)
+        service.participantsRepository.updatePassingTime(participant.id, time, false, true)
         service.startTracking(participant, race, loop, time, GpsTrackingService.Type.TIMELINE, config)
     }
 }
