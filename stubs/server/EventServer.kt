@@ -27,6 +27,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
 
     /** races: the events' programs and the races' timetables, records and teams. */
     val raceRoutes = RaceRoutes()
+    /** startup: the event a device follows for its notifications. */ val startupRoutes = StartupRoutes()
     /** tracking: GPS tracking started and stopped per participant. */ val trackingRoutes = TrackingRoutes(refresh.participants)
     /** settings: the settings a caller's switches change. */ val settingsRoutes = SettingsRoutes()
     /** rankings: the races' rankings and the rankings' standings. */ val rankingRoutes = RankingRoutes(pageSize) { origin }
@@ -80,6 +81,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
                 refresh.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes().decodeToString() }
             // races: an event's program, a race's timetable, records and teams.
             raceRoutes.handles(exchange.requestMethod, path) -> raceRoutes.serve(path)
+            startupRoutes.handles(exchange.requestMethod, path) -> startupRoutes.serve(exchange.requestMethod, path) { exchange.requestBody.readBytes().decodeToString() } // startup
             rankingRoutes.handles(exchange.requestMethod, path) -> rankingRoutes.serve(path, query(uri.rawQuery)) // rankings
             selfieRoutes.handles(exchange.requestMethod, path) -> selfieRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery))
             contentRoutes.handles(exchange.requestMethod, path) -> contentRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery), origin) { exchange.requestBody.readBytes().decodeToString() }

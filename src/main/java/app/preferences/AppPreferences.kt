@@ -10,6 +10,11 @@ object AppPreferences {
     @JvmField
     val preferences: SharedPreferences = app.prefs.AppPreferences.preferences
 
+    /** startup: the app's default preferences, as the startup jobs read them. */
+    @JvmStatic
+    val defaultPreferences: SharedPreferences
+        get() = preferences
+
     /** The stored role, null when none was picked (or the stored name is no longer a role). */
     @JvmStatic
     fun getProfileRole(): ProfileRole? =

@@ -49,5 +49,6 @@ internal class DeepLinkStartupJob(
         savedStateHandle.set("startup_state", t)
         // The callback runs only after the state is saved under startup_state.
         callback.invoke(state)
+        id?.let { viewModel.saveEventId(it) } // startup: the server learns the device's event
     }
 }

@@ -101,6 +101,18 @@ class StartupViewModel(
     private val deepLinks = MutableLiveEvent<DeepLinkEvent>(1)
     val deepLinkEvent: MutableLiveEvent<DeepLinkEvent> = deepLinks
     private val navigationEvents = MutableLiveEvent<NotificationAction>(1)
+
+    // startup: the requests of the startup jobs (saveEventId, checkNewsletterReminder).
+    /** Set to true when the newsletter reminder is due; the main screen then opens the newsletter sheet. */
+    internal val newsletterReminder = MutableLiveEvent<Boolean>(1)
+
+    /** Runs [call] and returns its outcome instead of throwing. */
+    internal suspend fun <T> executeRequest(call: suspend () -> T): ApiResponse<T> = network.executeRequest(call)
+
+    /** The value of a successful call; a failed one is logged and gives null. */
+    internal fun <T> ApiResponse<T>.checkResponse(): T? =
+        valueOrNull().also { if (error != null) AppLogger.debug("Request failed: %s", error.message) }
+    // startup: end
     val navigateEvent: MutableLiveEvent<NotificationAction> = navigationEvents
     val profile = profileRepository.observeProfile().distinctUntilChanged()
 
@@ -133,7 +145,8 @@ class StartupViewModel(
         }
     }
 
-    private val startedAt = Date().time
+    /** When the view model was made: the newsletter reminder (checkNewsletterReminder) waits two minutes from it. */
+    internal val startedAt = Date().time
 
     init {
         // Settings are requested once at creation, and the returned value is not kept here.

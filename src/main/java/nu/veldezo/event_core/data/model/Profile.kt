@@ -28,6 +28,14 @@ data class Profile(
     @Json(name = "following_count") val followingCount: Int = 0,
     @Json(name = "followers_count") val followersCount: Int = 0,
 ) {
+    /** startup: the event's settings of the profile, as the startup jobs read them. */
+    val settings: EventSettings?
+        get() = eventSettings
+
+    /** startup: whether the user has subscribed to the newsletter already. */
+    val isNewsletterSet: Boolean
+        get() = newsletter
+
     /** First and last name, as the profile shows them. */
     val fullName: String
         get() = "$firstName $lastName"

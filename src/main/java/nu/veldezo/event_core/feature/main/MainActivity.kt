@@ -59,6 +59,7 @@ import app.startup.MainViewProvider
 import app.startup.ParticipantListState
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.startup.StartupViewModel
+import app.startup.checkNewsletterReminder
 import mainscreen.UpdateInstallListener
 import models.ForecastConditionItem
 import app.event.ui.LoadingStartupState
@@ -273,6 +274,7 @@ class MainActivity : InjectableActivity() {
 
         val startupViewModel = viewModel
         startupViewModel.viewModelScope.launch(block = CheckPlayServicesJob(startupViewModel))
+        startupViewModel.viewModelScope.launch { startupViewModel.checkNewsletterReminder() } // startup
 
         if (EventTheme.hasActiveEvent()) {
             viewModel.refreshNotificationState(NotificationManagerCompat.from(this))
@@ -327,6 +329,7 @@ class MainActivity : InjectableActivity() {
         viewModel.completeRegistration.observe(this, MainActivityCallback(this, 3))
         viewModel.showCashier.observe(this, MainActivityCallback(this, 4))
         viewModel.showProfileCompletion.observe(this, MainActivityCallback(this, 5))
+        viewModel.newsletterReminder.observe(this) { navController.navigate(R.id.action_open_newsletter) } // startup
         // The loading view is hidden only after the graph is set, so no empty host is shown.
         binding.loadingView.visibility = View.GONE
 

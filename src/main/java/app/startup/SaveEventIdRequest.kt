@@ -2,7 +2,7 @@ package app.startup
 
 import app.event.refresh.EventIdSaveRequest
 
-private suspend fun StartupViewModel.saveEventId(eventId: Long) {
+internal suspend fun StartupViewModel.saveEventId(eventId: Long) {
     // The request result is passed to checkResponse instead of being discarded.
     executeRequest(
         EventIdSaveRequest(

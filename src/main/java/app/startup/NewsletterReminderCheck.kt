@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-private suspend fun StartupViewModel.checkNewsletterReminder() {
+internal suspend fun StartupViewModel.checkNewsletterReminder() {
     if (!b_2.C()) return
 
     // No reminder is shown without a profile, or when the newsletter is on or already set.
@@ -29,7 +29,7 @@ private suspend fun StartupViewModel.checkNewsletterReminder() {
 
         // The reminder fires only after at least 120000 ms since startedAt.
         if (currentTime - startedAt >= twoMinutesInMillis) {
-            navigationEvents.value = true
+            newsletterReminder.value = true
         }
     }
 }
