@@ -23,6 +23,9 @@ class RefreshRoutes(private val events: MutableList<JSONObject>, private val pag
     /** The device registrations received, in order. */
     val devices: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
 
+    /** startup: whether each participant's GPS sync is on, as the participants' sync last sent it. */
+    val gpsEnabled: MutableMap<Long, Boolean> = Collections.synchronizedMap(HashMap())
+
     /** The profile; null until one is loaded or saved. */
     @Volatile
     var profile: JSONObject? = null
@@ -134,6 +137,9 @@ class RefreshRoutes(private val events: MutableList<JSONObject>, private val pag
                 }
             }
             // participants: end
+            // startup: the participants' sync keeps gps_enabled per participant and answers the participant.
+            path.size == 3 && path[0] == "participants" && path[2] == "gps" && method == "PUT" && id != null ->
+                participants[id]?.also { gpsEnabled[id] = JSONObject(body()).getBoolean("gps_enabled") }?.toString()
             path.size == 2 && path[0] == "shortcuts" && method == "GET" && id != null -> shortcuts[id]?.toString()
             path == listOf("devices") -> when (method) {
                 "POST" -> JSONObject(body()).also { devices.add(it) }.toString()

@@ -154,6 +154,7 @@ class StartupViewModel(
             settingsRepository.getSettings()
         }
         registerPush()
+        viewModelScope.launch { WaitForReadyJob(this@StartupViewModel).run() } // startup: waits for the live track's sync under way
     }
 
     val eventFilter: (Event) -> Boolean = { true }

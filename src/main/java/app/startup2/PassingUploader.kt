@@ -19,9 +19,9 @@ import nu.veldezo.shared.data.network.Status
  * tracking, then refreshes passings.
  */
 class PassingUploader(
-    private val passingRepository: PassingRepository,
+    val passingRepository: PassingRepository,
     private val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
-    private val participantsRepository: ParticipantRepository,
+    val participantsRepository: ParticipantRepository,
     private val profileRepository: ProfileRepository,
 ) {
     suspend fun uploadPassing(onError: MultiLambda) {

@@ -5,4 +5,7 @@ import java.time.Duration
 object DateTimeUtils {
     /** Whether [duration] is below zero (a time already past). */
     fun isNegative(duration: Duration): Boolean = duration.isNegative
+
+    /** startup: [time] as milliseconds since the epoch. */
+    fun toEpochMillis(time: java.time.ZonedDateTime): Long = time.toInstant().toEpochMilli()
 }

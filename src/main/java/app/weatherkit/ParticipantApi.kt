@@ -42,7 +42,8 @@ interface ParticipantApi {
 
     suspend fun updatePassingTime(participantId: Long, timestamp: Long, body: Map<String, Any?>): Participant
 
-    suspend fun updateGpsEnabled(participantId: Long, timestamp: Long, body: Map<String, Boolean>): Participant
+    @PUT("participants/{id}/gps") // startup: the participants' sync (ParticipantsSyncJob) had no endpoint
+    suspend fun updateGpsEnabled(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Boolean>): Participant
 
     /** Starts the participant's live tracking at the body's passing time. */
     @POST("participants/{id}/tracking/start") // tracking (issue 16): the call had no endpoint

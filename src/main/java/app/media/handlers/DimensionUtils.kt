@@ -10,6 +10,9 @@ import kotlin.math.roundToInt
  * checks, live-data events and the texts of popup entries.
  */
 object DimensionUtils {
+    /** startup: puts the key and value of [entry] into [editor] (GpsPopupClickListener). */
+    fun putEntry(editor: android.content.SharedPreferences.Editor, entry: Pair<String, Any?>) = app.prefs.PreferenceWriter.put(editor, entry)
+
     /** Edits [preferences] in [block]; [now] writes at once, otherwise in the background. */
     @JvmStatic
     fun edit(preferences: android.content.SharedPreferences, now: Boolean, block: (android.content.SharedPreferences.Editor) -> Unit) {
