@@ -8,4 +8,7 @@ object DateTimeUtils {
     fun now(): java.time.ZonedDateTime = java.time.ZonedDateTime.now()
 
     fun isNegative(duration: Duration): Boolean = duration.isNegative
+
+    /** startup: [time] as milliseconds since the epoch. */
+    fun toEpochMillis(time: java.time.ZonedDateTime): Long = time.toInstant().toEpochMilli()
 }
