@@ -13,6 +13,9 @@ class ParticipantRoutes(private val pageSize: Int, private val participants: Map
     /** Each event's followers by event id: items with id, name, subtitle and avatar_url. */
     val followers: MutableMap<Long, MutableList<JSONObject>> = Collections.synchronizedMap(HashMap())
 
+    /** Each participant's splits by participant id: sports with their splits, as the API sends them. */
+    val splits: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
     /** Adds the "followers" of a JSON object file: arrays of followers by event id. */
     fun load(file: File): ParticipantRoutes {
         val byEvent = JSONObject(file.readText()).getJSONObject("followers")
@@ -25,10 +28,19 @@ class ParticipantRoutes(private val pageSize: Int, private val participants: Map
     }
 
     fun handles(method: String, path: List<String>): Boolean =
-        method == "GET" && (path == listOf("followers") || path == listOf("participants") || (path.size == 3 && path[0] == "events" && path[2] == "followers"))
+        (method == "DELETE" && path.size == 4 && path[0] == "events" && path[2] == "followers") ||
+        method == "GET" && (path.size == 3 && path[0] == "participants" && path[2] == "splits" || path == listOf("followers") || path == listOf("participants") || (path.size == 3 && path[0] == "events" && path[2] == "followers"))
 
     /** The body for a GET of [path] with [query], or null (not found). */
     fun serve(path: List<String>, query: Map<String, String>): String? {
+        // participants/{id}/splits: the splits held for the participant; none held is a 404.
+        if (path[0] == "participants" && path.size == 3) return path[1].toLongOrNull()?.let { splits[it] }?.toString()
+        if (path.size == 4) {
+            // DELETE events/{id}/followers/{followerId}: the follower leaves the event's list; the removed one is answered.
+            val list = path[1].toLongOrNull()?.let { followers[it] } ?: return null
+            val removed = synchronized(list) { list.firstOrNull { "${it.optLong("id")}" == path[3] }?.also { list.remove(it) } }
+            return removed?.toString()
+        }
         if (path == listOf("participants")) {
             // participants: the held ones whose name or start number holds the query, in the race
             // race_id when given, [pageSize] a page; a page's next link names the following page.

@@ -10,7 +10,10 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.event.ui.ParticipantStats
 import datetime.DateTimeUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import app.following.RoleSelectionTracker
 import app.event.refresh.ParticipantRepository
 import event.state.EventState
@@ -28,7 +31,7 @@ import nu.veldezo.shared.data.network.Status
  */
 class ParticipantDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    participantRepository: ParticipantRepository,
+    private val participantRepository: ParticipantRepository,
     /** Sends the screen's analytics events, such as its button clicks. */
     @JvmField val roleSelectionTracker: RoleSelectionTracker,
 ) : ViewModel() {
@@ -37,8 +40,16 @@ class ParticipantDetailViewModel(
         "Required argument \"participantId\" is missing"
     }
 
-    /** The event being shown; each emission lets the after-race page reload the stats. */
-    val eventLiveData: LiveData<Event?> = EventState.eventFlow
+    /**
+     * The event being shown; each emission lets the after-race page reload the stats. It is sent
+     * again when the participant loads, whose start number the stats need.
+     */
+    val eventLiveData: LiveData<Event?> by lazy {
+        MediatorLiveData<Event?>().apply {
+            addSource(EventState.eventFlow) { value = it }
+            addSource(participantLiveData) { value = EventState.eventFlow.value }
+        }
+    }
 
     private val participantResponse = participantRepository.getParticipantAsync(participantId)
 
@@ -101,8 +112,12 @@ class ParticipantDetailViewModel(
     /** The time per sport as [loadStats] last read it. */
     val statsLiveData: LiveData<List<MultiSportStatsItem>> = loadedStats
 
-    /** Reads the stored splits once, when they are next available, and publishes their stats. */
-    fun loadStats() {
+    /** The participant's splits fetched from the server into the stored ones, once per sheet. */
+    private val splitsSync = viewModelScope.async { participantRepository.syncParticipantSplits(participantId) }
+
+    /** Reads the stored splits once, when they are next available (after the fetch), and publishes their stats. */
+    fun loadStats() = viewModelScope.launch {
+        splitsSync.await()
         loadedStats.removeSource(splitsLiveData)
         loadedStats.addSource(splitsLiveData) { splits ->
             loadedStats.removeSource(splitsLiveData)

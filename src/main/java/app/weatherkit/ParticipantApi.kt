@@ -103,6 +103,10 @@ interface ParticipantApi {
     ): Participant
 
     /** The participants the user follows in the event [eventId]. */
+    /** The participant's splits per sport, as its timing has them so far. */
+    @GET("participants/{id}/splits")
+    suspend fun getParticipantSplits(@Path("id") participantId: Long): List<nu.veldezo.event_core.data.model.SportSplits>
+
     @GET("events/{id}/followings")
     suspend fun getFollowings(@Path("id") eventId: Long): ParticipantList
 }

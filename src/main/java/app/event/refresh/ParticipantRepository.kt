@@ -154,6 +154,23 @@ class ParticipantRepository(
         )
     }
 
+    /**
+     * Fetches the participant's splits and stores them as its `participant_splits` row, which
+     * [observeParticipantSplits] reads; a failed fetch leaves the stored splits as they were.
+     */
+    suspend fun syncParticipantSplits(participantId: Long) = safeApiCall {
+        participantApi.getParticipantSplits(participantId).also { splits ->
+            val type = com.squareup.moshi.Types.newParameterizedType(List::class.java, nu.veldezo.event_core.data.model.SportSplits::class.java)
+            val json = core.CoreModule.moshi.adapter<List<nu.veldezo.event_core.data.model.SportSplits>>(type).toJson(splits)
+            CoroutinesRoom.execute(participantSplitsDao.db, true, java.util.concurrent.Callable {
+                participantSplitsDao.db.openHelper.writableDatabase.execSQL(
+                    "INSERT OR REPLACE INTO participant_splits (participantId, splits) VALUES (?, ?)",
+                    arrayOf<Any>(participantId, json),
+                )
+            })
+        }
+    }
+
     fun getParticipantAsync(participantId: Long) = liveData {
         // This block runs when the LiveData becomes active. It emits a single sync response, which
         // can be an error.
