@@ -26,7 +26,12 @@ class SettingsRoutes {
     fun serve(exchange: HttpExchange, path: List<String>, server: EventServer): String? {
         val body = exchange.requestBody.readBytes()
         return when (path) {
-            listOf("settings") -> serve(exchange.requestHeaders.getFirst("Authorization"), body.decodeToString().ifEmpty { "{}" })
+            listOf("settings") -> serve(exchange.requestHeaders.getFirst("Authorization"), body.decodeToString().ifEmpty { "{}" })?.let { kept ->
+                // participants: GET settings answers the signed-in profile with the kept settings as its event_settings.
+                if (exchange.requestMethod != "GET") kept
+                else JSONObject((server.refresh.profile ?: JSONObject().put("id", 1).put("first_name", "").put("last_name", "")).toString())
+                    .put("event_settings", JSONObject(kept)).toString()
+            }
             listOf("profile", "settings") -> synchronized(server.refresh) {
                 server.profileRoutes.serve("PUT", path) { body.decodeToString() }
                 val sent = JSONObject(body.decodeToString())

@@ -17,4 +17,8 @@ interface FollowerApi {
     /** The followers whose name matches [query]. */
     @GET("followers")
     suspend fun searchFollowers(@Query("query") query: String): PagedCollection<Follower>
+
+    /** Removes the follower [followerId] from the event [eventId] and answers the removed one. */
+    @retrofit2.http.DELETE("events/{id}/followers/{followerId}")
+    suspend fun removeFollower(@Path("id") eventId: Long, @Path("followerId") followerId: Long): Follower
 }

@@ -18,6 +18,10 @@ class FollowerRepository(val followerApi: FollowerApi) {
     suspend fun searchFollowers(query: String): Result<PagedCollection<Follower>> =
         call { followerApi.searchFollowers(query) }
 
+    /** Removes the follower [followerId] from the event [eventId]; the removed follower on success. */
+    suspend fun removeFollower(eventId: Long, followerId: Long): Result<Follower> =
+        call { followerApi.removeFollower(eventId, followerId) }
+
     private suspend fun <T> call(block: suspend () -> T): Result<T> =
         try {
             Result.success(block())

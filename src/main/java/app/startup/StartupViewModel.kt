@@ -68,7 +68,7 @@ class StartupViewModel(
     private val pushTokenRepository: PushTokenRepository,
     val profileRepository: ProfileRepository,
     val participantsRepository: ParticipantRepository,
-    private val eventRepository: EventRepository,
+    val eventRepository: EventRepository,
     val notificationsRepository: NotificationsRepository,
     private val settingsRepository: SettingsRepository,
     val gpsLiveTrackingRepository: GpsLiveTrackingRepository,

@@ -71,7 +71,7 @@ class ParticipantSplitsAndFollowTest {
             signIn(identity, "ana@example.com", "secret12")
             // The event's follow setting that the settings carry for the signed-in caller.
             server.settingsRoutes.settings[com.google.common.util.concurrent.b_2.w()!!.value] =
-                JSONObject().put("event_settings", JSONObject().put("follow_consent_text", "I agree to be followed"))
+                JSONObject().put("general", true).put("live_tracking", true).put("follow_consent_text", "I agree to be followed")
             val sheet = sheetOf(host, 501).requireView()
             waitUntil({ "${textsOf(sheet)} ${server.received}" }) { sheet.findViewById<TextView>(R.id.name).text.toString() == "Ana Ruiz" }
             waitUntil { sheet.findViewById<View>(R.id.follow).isShown }
