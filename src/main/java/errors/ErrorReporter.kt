@@ -6,6 +6,9 @@ import network.ApiResponse
 /** Records API errors that no screen handles, so they are not lost silently. */
 object ErrorReporter {
 
+    /** accounts: the login's result callback reports through ErrorHandler.instance. */
+    val instance: ErrorReporter get() = this
+
     private const val TAG = "ErrorReporter"
 
     /** Logs [error] with its HTTP status and message. */
@@ -13,3 +16,6 @@ object ErrorReporter {
         Log.w(TAG, "Unhandled API error ${error.code}: ${error.message}")
     }
 }
+
+/** The name the login's result callback reports under. */
+typealias ErrorHandler = ErrorReporter

@@ -126,6 +126,10 @@ class AuthViewModel(
     internal val mutableRegistrationSuccess = MutableLiveEvent<Boolean>()
     val registrationSuccess = mutableRegistrationSuccess
 
+    /** accounts: how a login ended, handed to LoginActivityResultCallback. */
+    internal val mutableLoginResult = MutableLiveEvent<result.LoginResult>()
+    val loginResult = mutableLoginResult
+
     internal val mutableLoginError = MutableLiveEvent<String?>()
     val loginError = mutableLoginError
 

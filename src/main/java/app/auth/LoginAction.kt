@@ -4,6 +4,7 @@ import api.dataOrNull
 import app.util2.DateTimeUtils
 import com.google.common.util.concurrent.b_2
 import nu.veldezo.sportid.R
+import result.LoginResult
 import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.data.model.UserToken
 
@@ -15,11 +16,12 @@ internal suspend fun AuthViewModel.loginAction() {
     val userToken = response.dataOrNull()
     if (userToken != null) {
         storeToken(userToken)
-        mutableRegistrationSuccess.value = true
+        mutableLoginResult.value = if (userToken.api_token == null) LoginResult.EmailRequired(email) else LoginResult.Success
     } else {
         // A refused login shows under the password field.
         mutableLoginError.value = response.error?.message
         mutablePasswordError.value = R.string.label_password_invalid
+        mutableLoginResult.value = LoginResult.Failed(response.error)
     }
 
     stopLoading()

@@ -2,6 +2,7 @@ package app.media.handlers
 
 import android.content.Context
 import android.content.res.Resources
+import extensions.hideKeyboard
 import hilt.activity.FragmentContextWrapper
 import kotlin.math.roundToInt
 
@@ -70,4 +71,8 @@ object DimensionUtils {
         val locale = context.resources.configuration.locales[0]
         return name.replaceFirstChar { if (it.isLowerCase()) it.titlecase(locale) else it.toString() }
     }
+
+    // accounts: the register form's link and menu listeners open a link and hide the keyboard through these.
+    fun openLink(fragment: androidx.fragment.app.Fragment, url: String) = links.UrlLauncher.openUrl(fragment, url)
+    fun hideKeyboard(fragment: androidx.fragment.app.Fragment, view: android.view.View) = fragment.hideKeyboard(view)
 }

@@ -3,7 +3,9 @@ package nu.veldezo.sportid.login
 import android.os.Bundle
 import android.util.TypedValue
 import auth.AuthBaseActivity
+import analytics.Analytics
 import app.auth.AuthViewModel
+import app.login.ui.LoginActivityResultCallback
 import app.auth.CustomizationArgs
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.SportIdConfig
@@ -25,6 +27,9 @@ class LoginActivity : AuthBaseActivity() {
      */
     private val viewModel: AuthViewModel by viewModel(parameters = { parametersOf(config) })
     private val config: SportIdConfig by inject()
+    // accounts: what LoginActivityResultCallback reads: the launch customization and the analytics.
+    internal val customization = lazy { CustomizationArgs.from(intent.extras) }
+    val analytics: Analytics by inject()
 
     private val transitionAnimations: CustomizationArgs by lazy {
         CustomizationArgs.from(intent.extras)
@@ -68,6 +73,7 @@ class LoginActivity : AuthBaseActivity() {
             setResult(resultCode, intent)
             finish()
         }
+        viewModel.loginResult.observe(this) { LoginActivityResultCallback(this, 1)(it) }
         viewModel.registrationSuccess.observe(this) { success ->
             val resultCode = if (success) RESULT_OK else RESULT_CANCELED
             setResult(

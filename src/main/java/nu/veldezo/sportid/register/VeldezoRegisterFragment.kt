@@ -47,7 +47,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
 
     val viewModel: RegisterViewModel by activityViewModel()
     private val customization by lazy { Customization.fromBundle(requireArguments()) }
-    private val analytics: Analytics by inject()
+    val analytics: Analytics by inject()
     private val showConsent by lazy { requireArguments().getBoolean(Customization.EXTRA_SHOW_LEGAL_LINKS) }
     /**
      * When this flag is set, the country picker is neither built nor shown.
