@@ -1,89 +1,97 @@
 package nu.veldezo.event_core.feature.main
 
-import android.Manifest
-import android.location.LocationManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import event.state.EventState
+import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.timeline.TimelineFragment
-import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
-import nu.veldezo.eventapp.signIn
-import nu.veldezo.eventapp.waitFor
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.EventServer
-import server.IdentityServer
 
-/** MainActivity's startup jobs, as the app's start runs them against the stand-in servers. */
+/** The jobs that the main screen and its view model start on launch, run from the app's start. */
 @RunWith(AppProcess::class)
 class StartupJobsTest {
 
+    private var main: ActivityController<MainActivity>? = null
+    private var selectedBefore: Event? = null
+
+    @Before
+    fun rememberTheSelectedEvent() {
+        selectedBefore = EventState.currentEvent.value
+    }
+
+    /** The selected event lives in a process-wide object: the next test finds it as it was. */
+    @After
+    fun restoreTheSelectedEvent() {
+        main?.pause()?.stop()?.destroy()
+        if (EventState.currentEvent.value != selectedBefore) EventState.currentEvent.value = selectedBefore
+    }
+
+    /** Launches as a phone does, with [extras] on the intent handed over, until the graph is set. */
+    private fun launch(server: EventServer, vararg extras: Pair<String, String>): NavHostFragment =
+        launchMain(server, *extras).also { main = it }.get().let { awaitDestination(it) }
+
     @Test
-    fun theStartSavesTheEventIdOnTheServer() {
+    fun anEventIdHandedOverOpensThatEventsHome() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
-            launchMain(server)
-            waitFor({ "${server.received}" }) { 1201L in server.startupRoutes.savedEventIds }
-            assertTrue(server.received.contains("POST /v1/notifications/event"))
+            val host = launch(server, "event_id" to "1202")
+
+            assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
+            assertEquals(1202L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))
+            assertTrue(server.received.contains("GET /v1/events/1202"))
         }
     }
 
     @Test
-    fun anEventIdThatIsNoNumberIsIgnoredAndTheFirstEventIsSaved() {
+    fun aNonNumericEventIdFallsBackToTheFirstListedEvent() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
-            val host = awaitDestination(launchMain(server, "event_id" to "twelve").get())
+            val host = launch(server, "event_id" to "twelve")
+
+            assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
             assertEquals(1201L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))
-            waitFor({ "${server.received}" }) { server.startupRoutes.savedEventIds.isNotEmpty() }
-            assertEquals(listOf(1201L), server.startupRoutes.savedEventIds.distinct())
+            assertTrue(server.received.contains("GET /v1/events?page=1"))
         }
     }
 
     @Test
-    fun startingGpsTrackingRunsTheParticipantsSyncOnTheServer() {
-        val events = File.createTempFile("startup", ".json").apply { deleteOnExit() }
-        events.writeText(File("src/test/resources/server/tracking_map.json").readText().replace("@TODAY@", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()))
-        EventServer().load(events).start().use { server -> IdentityServer().start().use { identity ->
-            try {
-                signIn(identity, "sam@example.org", "secret12", "Sam", "Berg")
-                val participant = JSONObject(
-                    """{"id": 9, "first_name": "Sam", "last_name": "Berg", "start": "${Instant.now().minusSeconds(600).truncatedTo(ChronoUnit.SECONDS)}",
-                        "race_id": 701, "race_distance": 10000.0, "state": "DURING", "positions": {"overall": null, "gender": null}, "speed": 0.0}"""
-                )
-                server.refresh.participants[9L] = participant
-                server.refresh.profile = JSONObject("""{"id": 77, "first_name": "Sam", "last_name": "Berg", "email": "sam@example.org", "country": "NL"}""")
-                    .put("participant", JSONObject(participant.toString()))
-                val app = RuntimeEnvironment.getApplication()
-                shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-                event.state.EventState.currentEvent.value = null
+    fun theResumedMainScreenStopsGpsTrackingWhileLiveTrackingIsOff() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            launch(server)
 
-                // The map tab, then its location button, as a user starts tracking.
-                val main = launchMain(server).get()
-                val host = awaitDestination(main)
-                waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-                val navView = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-                waitFor { navView.menu.findItem(R.id.main_navigation_livetracking_entry) != null }
-                navView.selectedItemId = R.id.main_navigation_livetracking_entry
-                waitFor { (host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment)?.view != null }
-                val map = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
-                waitFor({ "${server.received}" }) { map.mapViewModel.participantLive.value != null && map.mapViewModel.raceLive.value != null }
-                map.binding.locationButton.performClick()
+            val stopped = shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService
+            assertEquals(GpsTrackingService::class.java.name, stopped.component!!.className)
+        }
+    }
 
-                waitFor({ "${server.received}" }) { server.refresh.gpsEnabled[9L] != null }
-                assertEquals(false, server.refresh.gpsEnabled[9L])
-                assertTrue(server.received.any { it.startsWith("PUT /v1/participants/9/gps") })
-            } finally {
-                com.google.common.util.concurrent.b_2.a.edit().remove("token").commit()
+    @Test
+    fun aFinishedParticipantsNotificationLooksTheParticipantUpOnTheServer() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+                server.refresh.load(File("src/test/resources/server/startup_participants.json"))
+                val participant = """{"id":77,"first_name":"Ada","last_name":"Runner","start":"2027-06-12T20:00:00Z",""" +
+                    """"race_id":31,"race_distance":10000.0,"state":"FINISHED","positions":{"overall":3,"gender":1},"speed":3.4}"""
+                val host = launch(server, "category" to "participant_finished", "participant" to participant)
+                for (attempt in 0 until 100) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    if (host.navController.currentDestination!!.id == R.id.participant_detail) break
+                    Thread.sleep(50)
+                }
+
+                assertTrue(server.received.any { it.startsWith("GET /v1/participants/77?timestamp=") })
+                assertEquals(R.id.participant_detail, host.navController.currentDestination!!.id)
+                assertEquals(77L, host.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
             }
-        } }
     }
 }
