@@ -11,6 +11,9 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.MapStyleOptions
 
 class e_2(val map: GoogleMap) {
+    /** The map's delegate, through which binder calls reach the map (timetable). */
+    val a: MapDelegate get() = MapDelegate(map)
+
     /** The map's UI settings (getUiSettings). */
     fun e(): MapUiSettings = MapUiSettings(map.uiSettings)
 

@@ -9,6 +9,7 @@ import app.analytics.FirebaseTracker
 import app.event.refresh.ParticipantRepository
 import app.ixlavia.RacePromoAnalytics
 import app.ixlavia.RacePromoModalViewModel
+import app.timetable.TimetableViewModel
 import app.weatherkit.ParticipantApi
 import dao.LivePassingDao
 import dao.ParticipantDao
@@ -28,6 +29,7 @@ internal val RACE_VIEW_MODEL_KEYS: List<String> = listOf(
     ProgramViewModel::class.java.name,
     RaceDetailViewModel::class.java.name,
     RacePromoModalViewModel::class.java.name,
+    TimetableViewModel::class.java.name,
 )
 
 /** Builds the race screen view model whose class name is [key]. */
@@ -57,6 +59,7 @@ internal fun buildRaceViewModel(appComponent: AppComponent, key: String, handle:
                 RacePromoAnalytics(appComponent.firebaseTrackerProvider.get() as FirebaseTracker),
             )
         }
+        TimetableViewModel::class.java.name -> TimetableViewModel(restClient.create(TimetableApi::class.java))
         else -> throw IllegalArgumentException("No race view model bound under $key")
     }
 }

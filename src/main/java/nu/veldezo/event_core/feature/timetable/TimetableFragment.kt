@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.maps.model.i_2
 import extensions.observeEvent
 import extensions.viewBinding
-import features.showFeatures
+import features.showForFeatures
 import fragments.fragmentScope
 import fragments.lazyValueOf
 import kotlinx.coroutines.launch
@@ -32,6 +32,7 @@ import app.timetable.TimetableAdapter
 import app.timetable.TimetableArgs
 import app.timetable.TimetableViewModel
 import app.util2.SportUiUtils
+import app.race.replay.i
 import w7.g_2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -80,7 +81,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
                 findNavController().navigateUp()
             }
 
-            liveTrackingButton.showFeatures(arrayOf(Feature.LIVE_TRACKING), true) {
+            liveTrackingButton.showForFeatures(arrayOf(Feature.LIVE_TRACKING), true) {
                 mapContainer.isVisible = true
             }
 
@@ -134,7 +135,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
         context?.let {
             googleMap.g(i_2.e(it, 2131952112))
         }
-        googleMap.l { false }
+        googleMap.l(com.google.android.gms.maps.GoogleMap.OnMarkerClickListener { false })
         // Registers the info window click listener directly on the map delegate
         val delegate = googleMap.a
         // The binder call can throw a checked RemoteException, which is rethrown as the unchecked

@@ -63,13 +63,13 @@ public abstract class Hilt_TimetableFragment extends Fragment implements Generat
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      isHiltContext = DimensionUtils.isHiltContext(super.getContext());
+      isHiltContext = DimensionUtils.shouldDisableGetContextFix(super.getContext());
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_TimetableFragment extends Fragment implements Generat
     FragmentContextWrapper contextWrapper = this.contextWrapper;
     // This compares against the prior wrapper before initContextWrapper, since that method never
     // swaps it.
-    DimensionUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    DimensionUtils.checkAttachContext(contextWrapper == null || ComponentManager.getBaseActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
