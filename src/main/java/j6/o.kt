@@ -63,6 +63,7 @@ class o(
             in CONTENT_VIEW_MODEL_KEYS -> buildContentViewModel(appComponent, key, handle)
             in SETTINGS_VIEW_MODEL_KEYS -> buildSettingsViewModel(appComponent, key) // settings
             in PLUS_VIEW_MODEL_KEYS -> buildPlusViewModel(appComponent, key, handle) // plus
+            in RANKING_VIEW_MODEL_KEYS -> buildRankingViewModel(appComponent, key) // rankings
             else -> throw IllegalArgumentException("No view model bound under $key")
         }
     }
@@ -118,6 +119,7 @@ class o(
             PARTICIPANT_VIEW_MODEL_KEYS + TRACKING_VIEW_MODEL_KEYS + QR_VIEW_MODEL_KEYS +
             OVERVIEW_VIEW_MODEL_KEYS + DETAIL_VIEW_MODEL_KEYS + RACE_VIEW_MODEL_KEYS +
             EVENTS_LIST_VIEW_MODEL_KEYS + WEATHER_VIEW_MODEL_KEYS + CONTENT_VIEW_MODEL_KEYS + SETTINGS_VIEW_MODEL_KEYS + // settings
-            PLUS_VIEW_MODEL_KEYS // plus
+            PLUS_VIEW_MODEL_KEYS + // plus
+            RANKING_VIEW_MODEL_KEYS // rankings
     }
 }

@@ -1,5 +1,6 @@
 package repository
 
+import androidx.lifecycle.map
 import api.RaceApi
 import dao.ContactInfoDao
 import dao.ProfileDao
@@ -13,6 +14,10 @@ class RaceRepository(
     val contactInfoDao: ContactInfoDao,
 ) {
     private val races = androidx.lifecycle.MutableLiveData<List<nu.veldezo.event_core.data.model.Race>>()
+
+    /** rankings: race [id] among the shown event's races, null while it is not there. */
+    fun getRace(id: Long): androidx.lifecycle.LiveData<nu.veldezo.event_core.data.model.Race?> =
+        races.map { list -> list.firstOrNull { it.id == id } }
 
     /** The shown event's races, as [refreshRaces] last fetched them. */
     fun getRaces(): androidx.lifecycle.LiveData<List<nu.veldezo.event_core.data.model.Race>> = races

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseListAdapter
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Ranking
 
 /**
  * The ranking: one row per participant with position and name, led by a row that jumps to the
@@ -23,6 +24,27 @@ class RankingListAdapter(
     private val onRefreshClick: () -> Unit,
     private val onEndlessScroll: () -> Unit,
 ) : BaseListAdapter<Any, RecyclerView.ViewHolder>(DIFF) {
+
+    /**
+     * The search's form: [onRankingClicked] opens a ranking entry; the selected category
+     * ([getSelectedCategory], changed with [onCategorySelected]) and [onFilterClicked] are kept for
+     * the search's category and filter controls (this list has no such rows).
+     */
+    constructor(
+        lifecycleOwner: Fragment,
+        onCategorySelected: (Ranking) -> Unit,
+        onRankingClicked: (Participant) -> Unit,
+        getSelectedCategory: () -> Ranking?,
+        onFilterClicked: () -> Unit,
+    ) : this(lifecycleOwner, onRankingClicked, {}, {}, {}) {
+        this.onCategorySelected = onCategorySelected
+        this.getSelectedCategory = getSelectedCategory
+        this.onFilterClicked = onFilterClicked
+    }
+
+    var onCategorySelected: (Ranking) -> Unit = {}
+    var getSelectedCategory: () -> Ranking? = { null }
+    var onFilterClicked: () -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val row = TextView(parent.context).apply {
@@ -78,4 +100,11 @@ class RankingListAdapter(
             override fun areContentsTheSame(oldItem: Any, newItem: Any) = oldItem == newItem
         }
     }
+}
+
+/** Shows the search's rows (ranking entries; a null one is left out). */
+@JvmName("submitRankings")
+fun RankingListAdapter.submitList(rankings: List<Any?>) {
+    val entries: List<Any> = rankings.filterNotNull()
+    submitList(entries)
 }

@@ -24,8 +24,9 @@ data class RankingListDirections(
         /** Opens the choice of the race (course) whose ranking is shown. */
         fun openCourseSelection() = RankingListDirections(R.id.action_open_course_selection)
 
-        /** Opens the search of race [raceId]'s participants. */
-        fun openSearch(raceId: Long) = RankingListDirections(R.id.action_open_ranking_search, bundleOf("raceId" to raceId))
+        /** Opens the search of race [raceId]'s participants in ranking [rankingId]. */
+        fun openSearch(raceId: Long, rankingId: Long) =
+            RankingListDirections(R.id.action_open_ranking_search, bundleOf("raceId" to raceId, "rankingId" to rankingId))
 
         /** Opens the participants the user follows. */
         fun openFavorites() = RankingListDirections(R.id.action_open_favorites)

@@ -220,7 +220,8 @@ class RankingListViewModel(
 
     fun showSearch() {
         val race = raceId.value ?: return
-        navigation.value = RankingListDirections.openSearch(race)
+        val ranking = selectedRanking.value ?: return
+        navigation.value = RankingListDirections.openSearch(race, ranking.id)
     }
 
     /** Switches between all participants and only the user's favourites. */

@@ -1,9 +1,9 @@
 package ranking
 
 import android.os.CancellationSignal
-import dao.RankingFilterDao
+import app.data.db2.RankingFilterDaoImpl
 import app.data.db2.RankingFilterQuery
-import database.RoomSqlQueryFactory
+import room.RoomSqlQueryFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.data.model.RankingFilter
@@ -30,26 +30,26 @@ class ReloadRankingsAction(
         val p: RankingRepository = this.viewModel.rankingRepository
         val rankingId: Long = this.viewModel.rankingId
         var rankingFilter: RankingFilter? = null
-        val j: RankingFilterDao = p.rankingFilterDao
+        val j: RankingFilterDaoImpl = p.dao
         // Reads at most one stored filter for this ranking. With none stored, the fetch gets an
         // empty filter map.
-        val acquire = RoomSqlQueryFactory.acquire(1, "SELECT * FROM ranking_filter WHERE rankingId = ? LIMIT 1")
+        val acquire = J2.h_2.a(1, "SELECT * FROM ranking_filter WHERE rankingId = ? LIMIT 1")
         acquire.bindLong(1, rankingId)
         val cancellationSignal = CancellationSignal()
         val t = RankingFilterQuery(j, acquire, 1)
         val execute = RoomSqlQueryFactory.execute(j.database, cancellationSignal, t)
         rankingFilter = execute as RankingFilter?
         val selectedRaceId: Long = this.viewModel.selectedRaceIdSource.value ?: -1L
-        val map2 = rankingFilter?.filters ?: emptyMap()
-        val response = CameraUpdates.executeSuspend(
+        val map2 = rankingFilter?.parameters ?: emptyMap()
+        val response = CameraUpdates.apiCall(
             FilteredRankingPageFetcher(this.viewModel.rankingRepository, selectedRaceId, this.viewModel.rankingId, this.query, map2, null)
         )
-        val c = CameraUpdates.getDataOrNull(response) as RankingPagedCollection?
+        val c = CameraUpdates.unwrapResponse(response) as RankingPagedCollection?
         if (c != null) {
             this.viewModel.nextCursor = c.pagination?.links?.next
             // The list is cleared only once new data has arrived, so a failed reload keeps the old
             // rankings visible.
-            SportUiUtils.clearList(this.viewModel.rankings)
+            with(SportUiUtils) { this@ReloadRankingsAction.viewModel.rankings.clearList() }
             this.viewModel.mergeRankings(c, false)
         }
         this.viewModel.awaitPageLoaded()

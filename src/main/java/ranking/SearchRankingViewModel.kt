@@ -1,13 +1,21 @@
 package ranking
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Y_2
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.event.refresh.byId
+import kotlinx.coroutines.flow.first
+import nu.veldezo.event_core.data.model.Ranking
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.RankingPagedCollection
-import observer.FunctionObserver
+import observers.FunctionObserver
 import repository.RaceRepository
 import app.event.refresh.RankingRepository
 import viewmodel.ScopedViewModel
@@ -56,7 +64,7 @@ class SearchRankingViewModel(
         val value = rankings.value
         val existing: MutableList<Any?> = value?.toMutableList() ?: ArrayList()
         val merged = ArrayList<Any?>()
-        val incoming = collection.rankings
+        val incoming = collection.items
         if (prepend) {
             merged.addAll(incoming)
             merged.addAll(existing)
@@ -68,10 +76,48 @@ class SearchRankingViewModel(
         rankings.value = merged
     }
 
-    fun reloadRankings(query: String?, immediate: Boolean) {
+    fun reloadRankings(query: String?, resetList: Boolean) {
         val job = searchJob
         job?.cancel(null)
-        searchJob = viewModelScope.launch(block = ReloadRankingsAction(immediate, this, query))
+        searchJob = viewModelScope.launch(block = ReloadRankingsAction(resetList, this, query))
     }
 
+
+    /** The race whose ranking is searched, set by the search screen from its arguments. */
+    val raceId = Y_2<Long>()
+
+    /** The ranking (category) searched: the chosen one, or the screen's [rankingId]. */
+    inner class Selection(val category: Ranking?) {
+        val categoryId: Long get() = category?.id ?: rankingId
+    }
+
+    var selection = Selection(null)
+        private set
+
+    /** Searches ranking [category] from now on, again with the last query. */
+    fun setCategory(category: Ranking) {
+        selection = Selection(category)
+        rankingId = category.id
+        reloadRankings(raceIdSource.value, true)
+    }
+
+    /** Whether a filter is stored for the searched ranking. */
+    val hasFilter: LiveData<Boolean> = raceId.switchMap {
+        rankingRepository.byId(rankingId).map { it?.parameters?.isNotEmpty() == true }
+    }
+
+    /** True from the moment a search knows its race until its page is shown. */
+    val isLoading: LiveData<Boolean> = loadRunning
+
+    /** Waits until the search screen has given the race, makes it the selected race and marks the load as running. */
+    suspend fun awaitRaceSelection() {
+        val race = raceId.asFlow().first()
+        selectedRaceIdSource.value = race
+        startLoading()
+    }
+
+    /** The page is in [rankings]: the load has ended. */
+    fun awaitPageLoaded() {
+        stopLoading()
+    }
 }

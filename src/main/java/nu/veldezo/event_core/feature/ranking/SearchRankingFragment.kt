@@ -15,7 +15,6 @@ import extensions.collectWithLifecycle
 import extensions.viewBinding
 import input.onImeActionSearch
 import nu.veldezo.event_core.databinding.FragmentSearchRankingsBinding
-import ranking.RankingListAdapter
 import ranking.SearchRankingFragmentArgs
 import ranking.SearchRankingFragmentDirections
 import ranking.SearchRankingViewModel
