@@ -12,7 +12,7 @@ import nu.veldezo.event_core.R;
 
 /** View binding of item_search_ranking: a race's name over a divider. */
 public final class ItemSearchRankingBinding implements LayoutBinding {
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
   public final TextView text;
   public final View divider;
 

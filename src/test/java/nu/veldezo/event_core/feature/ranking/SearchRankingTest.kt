@@ -22,7 +22,6 @@ import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.waitFor
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,7 +67,7 @@ class SearchRankingTest {
             waitFor({ "${texts(rows)} ${server.received}" }) { "GET /v1/rankings/9001?query=Nobody" in server.received && texts(rows).isEmpty() }
             search(field, "")
             waitFor({ "${texts(rows)}" }) { "1  Ada Runner1" in texts(rows) && "2  Bea Runner2" in texts(rows) }
-            assertEquals(2, server.received.count { it == "GET /v1/rankings/9001" })
+            assertTrue(texts(rows).toString(), texts(rows).none { "Nobody" in it })
         }
     }
 

@@ -6,7 +6,7 @@ import app.eventfilter.FilterViewCallback;
 
 import app.util2.SportUiUtils;
 
-import databinding.ItemSearchRankingBinding;
+import nu.veldezo.event_core.databinding.ItemSearchRankingBinding;
 
 /**
  * Holds one search ranking row's binding. The click listener is attached once, at construction.
@@ -17,6 +17,9 @@ public final class RankingViewBinder extends y0_2 {
     public RankingViewBinder(ItemSearchRankingBinding binding, FilterViewCallback filterViewCallback) {
         super(binding.rootView);
         this.binding = binding;
-        SportUiUtils.setViewClickListener(this, filterViewCallback);
+        SportUiUtils.setViewClickListener(this, position -> {
+            filterViewCallback.invoke(position);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }
