@@ -17,8 +17,8 @@ class LoadNextPageAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val p: RankingRepository = viewModel.rankingRepository
-        val response = CameraUpdates.executeSuspend(RankingPageFetcher(p, query, null))
-        val c = CameraUpdates.getDataOrNull(response) as RankingPagedCollection?
+        val response = CameraUpdates.apiCall(RankingPageFetcher(p, query, null))
+        val c = CameraUpdates.unwrapResponse(response) as RankingPagedCollection?
         if (c != null) {
             // A response without a next link stores null.
             viewModel.nextCursor = c.pagination?.links?.next
