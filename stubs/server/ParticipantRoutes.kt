@@ -1,7 +1,8 @@
 // Stand-in for the followers endpoints of the event API (https://api.race-service.example/v1/),
 // served by server.EventServer: the followers at an event, paged as the API sends lists, and the
-// followers whose name holds a query. It holds the followers it is loaded with; a change shows in the
-// next GET.
+// followers whose name holds a query, a follower removed from an event (DELETE), and each
+// participant's splits (participants/{id}/splits). It holds the followers and splits it is loaded
+// with; a change shows in the next GET.
 package server
 
 import java.io.File
