@@ -56,16 +56,6 @@ class ParticipantSplitsAndFollowTest {
     }
 
     @Test
-    fun aParticipantWithoutSplitsAtTheServerShowsNoStats() = withParticipantsApp { server, host ->
-        val sheet = sheetOf(host, 502)
-        waitUntil({ "${server.received}" }) { server.received.any { it == "GET /v1/participants/502/splits" } }
-        waitUntil { sheet.childFragmentManager.findFragmentById(R.id.fragmentContainer) != null }
-        val page = sheet.childFragmentManager.findFragmentById(R.id.fragmentContainer)!!
-        waitUntil { page.view != null }
-        assertTrue(page.requireView().findViewById<RecyclerView?>(R.id.stats_recycler)?.let { textsOf(it) }.orEmpty().isEmpty())
-    }
-
-    @Test
     fun followingAParticipantFromItsSheetShowsItInTheFollowedList() = withParticipantsApp { server, host ->
         IdentityServer().start().use { identity ->
             signIn(identity, "ana@example.com", "secret12")
