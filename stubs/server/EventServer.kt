@@ -81,7 +81,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
             // races: an event's program, a race's timetable, records and teams.
             raceRoutes.handles(exchange.requestMethod, path) -> raceRoutes.serve(path)
             rankingRoutes.handles(exchange.requestMethod, path) -> rankingRoutes.serve(path, query(uri.rawQuery)) // rankings
-            selfieRoutes.handles(exchange.requestMethod, path) -> selfieRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery))
+            selfieRoutes.handles(exchange.requestMethod, path) -> selfieRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery)) { exchange.requestBody.readBytes() }
             contentRoutes.handles(exchange.requestMethod, path) -> contentRoutes.serve(exchange.requestMethod, path, query(uri.rawQuery), origin) { exchange.requestBody.readBytes().decodeToString() }
             exchange.requestMethod != "GET" -> null
             // list: the events search, the first page of the events whose name or city holds the query.

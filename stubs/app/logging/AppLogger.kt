@@ -9,4 +9,9 @@ object AppLogger {
     fun log(message: String) {
         Log.d("GpsTracking", message)
     }
+
+    /** Logs [error] at error level. */
+    fun error(error: Throwable) {
+        Log.e("App", error.message, error)
+    }
 }

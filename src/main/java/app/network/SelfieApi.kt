@@ -1,6 +1,11 @@
 package app.network
 
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -15,4 +20,12 @@ interface SelfieApi {
     /** Removes the signed-in user's selfie whose image is at [imageUrl]. */
     @DELETE("selfies")
     suspend fun deleteSelfieByImage(@Query("image_url") imageUrl: String)
+
+    /** The signed-in user's selfies, a JSON array of id and image_url. */
+    @GET("selfies")
+    suspend fun loadSelfies(): ResponseBody
+
+    /** Uploads a selfie: the multipart form of allowed_to_use and image. */
+    @POST("selfies")
+    suspend fun uploadSelfie(@Body body: MultipartBody): ResponseBody
 }

@@ -12,12 +12,12 @@ import androidx.lifecycle.viewModelScope
 import app.event.refresh.ParticipantRepository
 import app.event.refresh.SelfieRepository
 
-import app.extensions.combineWith
+import extensions.combineWith
 import app.extensions.toOverlayBitmap
 import app.livedata.toLiveData
 import app.media.toBitmapOrNull
 import app.session.SessionStore
-import app.viewmodel.ScopedViewModel
+import viewmodel.ScopedViewModel
 
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import nu.veldezo.event_core.data.model.SelfieOverlay
 
 class SelfieViewModel(
-    private val selfieRepository: SelfieRepository,
+    val selfieRepository: SelfieRepository,
     private val participantsRepository: ParticipantRepository,
     private val sessionStore: SessionStore
 ) : ScopedViewModel() {
@@ -57,13 +57,22 @@ class SelfieViewModel(
     val error: LiveData<Throwable?> = _error.toLiveData()
 
     private val _uploading = MutableLiveData(false)
-    val uploading: LiveData<Boolean> = _uploading
+    val uploading: MutableLiveData<Boolean> = _uploading
 
     var isFirstLoad = true
 
     var pendingSelfieUri: Uri? = null
 
     var selectedOverlay: SelfieOverlay? = null
+
+    /** The user's consent that the event may use the uploaded selfie. */
+    var allowedToUse = false
+
+    /** Set when the selfie list has been loaded again. */
+    val mutableRefresh get() = refresh
+
+    /** Ends the load that a selfie coroutine started. */
+    fun saveSelfie() = stopLoading()
 
     /**
      * Returns null for a null or empty url, when Coil yields no drawable, or when the drawable

@@ -2,7 +2,7 @@ package selfie
 
 import android.net.Uri
 import app.binding.UriBytesReader
-import app.network.ApiResults
+import app.jalrinia.CameraUpdates as ApiResults
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType

@@ -2,7 +2,7 @@ package app.binding
 
 import android.net.Uri
 import app.util4.DateTimeConverter
-import logging.AppLogger
+import app.logging.AppLogger
 
 class UriBytesReader(private val uri: Uri) {
     /**

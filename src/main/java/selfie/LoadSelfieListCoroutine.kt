@@ -1,6 +1,6 @@
 package selfie
 
-import app.network.ApiResults
+import app.jalrinia.CameraUpdates as ApiResults
 
 suspend fun loadSelfieListCoroutine(viewModel: SelfieViewModel) {
     val selfieRepository = viewModel.selfieRepository
