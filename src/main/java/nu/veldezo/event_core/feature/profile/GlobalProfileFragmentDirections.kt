@@ -18,7 +18,7 @@ object GlobalProfileFragmentDirections {
     @JvmStatic
     fun toEditProfile(): NavDirections = ActionOnlyNavDirections(R.id.action_global_profile_to_edit_profile)
 
-    /** The settings, where the user signs out. */
+    /** The dialog that asks before the user signs out. */
     @JvmStatic
     fun toSignOut(): NavDirections = ActionOnlyNavDirections(R.id.action_global_profile_to_sign_out)
 }

@@ -33,10 +33,9 @@ class ProfileFragment : Hilt_ProfileFragment() {
         savedInstanceState: Bundle?
     ) {
         // profile: below the details, the signed-in user's global profile, or the tour for a user who is not signed in.
-        if (childFragmentManager.findFragmentById(nu.veldezo.event_core.R.id.profile_content) == null) {
-            val content = if (com.google.common.util.concurrent.b_2.C()) GlobalProfileFragment() else AnonymousProfileFragment()
-            childFragmentManager.beginTransaction().replace(nu.veldezo.event_core.R.id.profile_content, content).commit()
-        }
+        // profile: picked again whenever the stored profile changes, so a sign-out brings the tour.
+        showContent()
+        profileViewModel.profile.observe(viewLifecycleOwner) { showContent() }
 
         // Use event primary color for progress indicator
         binding.progress.indeterminateTintList = EventState.primaryColorStateList
@@ -95,6 +94,16 @@ class ProfileFragment : Hilt_ProfileFragment() {
             settingsOpen.observeEvent(viewLifecycleOwner) { event ->
                 session.navigate(event)
             }
+        }
+    }
+
+    /** profile: shows the global profile while a login token is stored, the tour otherwise. */
+    private fun showContent() {
+        val signedIn = com.google.common.util.concurrent.b_2.C()
+        val current = childFragmentManager.findFragmentById(nu.veldezo.event_core.R.id.profile_content)
+        if (current == null || (current is GlobalProfileFragment) != signedIn) {
+            val content = if (signedIn) GlobalProfileFragment() else AnonymousProfileFragment()
+            childFragmentManager.beginTransaction().replace(nu.veldezo.event_core.R.id.profile_content, content).commit()
         }
     }
 
