@@ -10,7 +10,7 @@ object GlobalProfileFragmentDirections {
     @JvmStatic
     fun toNotifications(): NavDirections = ActionOnlyNavDirections(R.id.action_global_profile_to_notifications)
 
-    /** The settings, where the account is deleted. */
+    /** The dialog that asks before the profile data is deleted. */
     @JvmStatic
     fun toDeleteAccount(): NavDirections = ActionOnlyNavDirections(R.id.action_global_profile_to_delete_account)
 

@@ -62,6 +62,20 @@ class GlobalProfileSignOutTest {
         assertTrue(tab.childFragmentManager.fragments.any { it is GlobalProfileFragment })
     }
 
+    @Test
+    fun deletingTheAccountResetsTheProfileAtTheServer() = withServers { server, identity ->
+        server.refresh.profile!!.put("participant", server.refresh.participants.getValue(501L))
+        signIn(identity, "ana.ruiz@example.org", "secret12")
+        val tab = openProfile(server)
+        val global: Fragment = tab.childFragmentManager.fragments.first { it is GlobalProfileFragment }
+        global.requireView().findViewById<View>(R.id.global_delete_account).performClick()
+        val dialog = dialogOf<DeleteAccountDialogFragment>(R.id.global_delete_account_dialog)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor({ "${server.received}" }) { server.received.contains("POST /v1/profile/reset") }
+        waitFor({ "${server.refresh.profile}" }) { !server.refresh.profile!!.has("participant") }
+        assertEquals("Ana", server.refresh.profile!!.optString("first_name"))
+    }
+
     private lateinit var host: NavHostFragment
 
     @Before
@@ -102,10 +116,15 @@ class GlobalProfileSignOutTest {
     private fun askToSignOut(tab: ProfileFragment): AlertDialog {
         val global: Fragment = tab.childFragmentManager.fragments.first { it is GlobalProfileFragment }
         global.requireView().findViewById<View>(R.id.global_sign_out).performClick()
+        return dialogOf<SignOutDialogFragment>(R.id.global_sign_out_dialog)
+    }
+
+    /** Waits for the dialog destination [id] with its dialog fragment [T] and returns its dialog. */
+    private inline fun <reified T : DialogFragment> dialogOf(id: Int): AlertDialog {
         waitFor({ "${host.navController.currentDestination}" }) {
-            (host.childFragmentManager.fragments.firstOrNull { it is SignOutDialogFragment } as DialogFragment?)?.dialog?.isShowing == true
+            (host.childFragmentManager.fragments.firstOrNull { it is T } as DialogFragment?)?.dialog?.isShowing == true
         }
-        assertEquals(R.id.global_sign_out_dialog, host.navController.currentDestination?.id)
-        return (host.childFragmentManager.fragments.first { it is SignOutDialogFragment } as DialogFragment).dialog as AlertDialog
+        assertEquals(id, host.navController.currentDestination?.id)
+        return (host.childFragmentManager.fragments.first { it is T } as DialogFragment).dialog as AlertDialog
     }
 }
