@@ -21,4 +21,6 @@ data class EventSettings(
     @Json(name = "start_number_pattern") val startNumberPattern: String? = null,
     /** The onboarding part the user last finished at the event, null when none. */
     @Json(name = "onboarding_part") val onboardingPart: OnboardingPart? = null,
+    /** profile: the event's information for the user (its container shows while there is some), null when none. */
+    val info: String? = null,
 )

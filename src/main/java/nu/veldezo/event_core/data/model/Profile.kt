@@ -27,6 +27,8 @@ data class Profile(
     val participant: Participant? = null,
     @Json(name = "following_count") val followingCount: Int = 0,
     @Json(name = "followers_count") val followersCount: Int = 0,
+    /** profile: the action the profile offers (its action button shows while there is one), null when none. */
+    val action: String? = null,
 ) {
     /** First and last name, as the profile shows them. */
     val fullName: String
