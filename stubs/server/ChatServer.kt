@@ -107,6 +107,13 @@ class ChatServer : AutoCloseable {
         return message
     }
 
+    /** Adds a ticket message to chat [chatId] with [body]. */
+    fun addTicket(chatId: Long, body: String): JSONObject = addMessage(chatId, body).put("type", "TICKET")
+
+    /** Adds a carousel [key] to chat [chatId]: one message for each of [bodies], in that order. */
+    fun addCarousel(chatId: Long, key: String, vararg bodies: String): List<JSONObject> =
+        bodies.mapIndexed { order, body -> addMessage(chatId, body).put("carousel", key).put("carouselSortOrder", order) }
+
     private fun message(chatId: Long, body: String?, origin: String, fromUserId: Long, time: Long) = JSONObject()
         .put("uuid", UUID.randomUUID().toString()).put("chatId", chatId).put("sticky", false)
         .put("fromUserId", fromUserId).put("toUserId", 0).put("messageTime", date(time)).put("type", "TEXT")

@@ -22,6 +22,10 @@ import app.sync2.ShopProductRepository
 import app.sync2.HeaderBinding
 import app.chat.adapter.MessageAdapterType
 import app.chat.holder.SurveyMessageViewHolder
+import app.chat.holder.PurchaseMessageViewHolder
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import chatadapter.ChatMessageAdapter
 import app.chat.survey.SurveyFull
 import content.ChatMessageContent
 import android.view.LayoutInflater
@@ -156,7 +160,20 @@ object ChatScreens {
             if (fragment.view == null) return
             val rows = view.findViewById<LinearLayout>(R.id.chat_rows)
             rows.removeAllViews()
+            val carousels = messages.filter { !it.carousel.isNullOrEmpty() }.groupBy { it.carousel }
             messages.forEachIndexed { position, message ->
+                // The messages of one carousel show together in one sideways row, at the first one's place.
+                val carousel = carousels[message.carousel]
+                if (carousel != null) {
+                    if (carousel.first() === message) rows.addView(carouselRow(carousel))
+                    return@forEachIndexed
+                }
+                if (message.type == MessageKind.TICKET || message.type == MessageKind.PURCHASE) {
+                    val row = PurchaseMessageViewHolder(rows, fragment as ChatController)
+                    row.bind(position, ChatMessageContent(message), false, false)
+                    rows.addView(row.itemView)
+                    return@forEachIndexed
+                }
                 val survey = surveys[message.id]
                 if (survey != null) {
                     val row = SurveyMessageViewHolder(LayoutInflater.from(view.context), rows, fragment as ChatController, MessageAdapterType.CHAT, fragment.parentFragmentManager)
@@ -181,6 +198,14 @@ object ChatScreens {
             known = messages.map { it.uuid }.toSet()
             if (before != null) {
                 messages.filter { it.uuid !in before && it.senderType != SenderType.APP_USER }.forEach(::notify)
+            }
+        }
+
+        /** A carousel's messages as bubbles in a sideways list, in their carousel order. */
+        private fun carouselRow(messages: List<ChatMessage>): View = RecyclerView(view.context).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = ChatMessageAdapter(fragment as ChatController, MessageAdapterType.CHAT).also { rows ->
+                rows.items = messages.sortedBy { it.carouselSortOrder ?: 0 }.map { ChatMessageContent(it) }
             }
         }
 

@@ -3,7 +3,7 @@ package app.chat.holder
 import android.content.Intent
 import android.view.View
 import com.garnoro.close.ui.chat.viewer.PurchasesViewerActivity
-import message.ChatMessageContent
+import content.ChatMessageContent
 
 /**
  * contentId 0 opens the purchases viewer. Any other value opens the message through the holder's
