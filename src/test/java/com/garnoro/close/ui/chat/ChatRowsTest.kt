@@ -81,9 +81,10 @@ class ChatRowsTest {
                 val carousel = (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<RecyclerView>().single()
                 assertEquals(LinearLayoutManager.HORIZONTAL, (carousel.layoutManager as LinearLayoutManager).orientation)
                 assertEquals(2, carousel.adapter!!.itemCount)
-                val shown = texts(carousel)
-                assertTrue(shown.toString(), shown.any { "Wave A at 9:00" in it })
-                assertTrue(shown.toString(), shown.any { "Wave B at 9:30" in it })
+                assertTrue(texts(carousel).toString(), texts(carousel).any { "Wave A at 9:00" in it })
+                // The carousel shows one bubble at a time; the next one shows once it is scrolled to.
+                carousel.scrollToPosition(1)
+                waitFor({ texts(carousel).toString() }) { texts(carousel).any { "Wave B at 9:30" in it } }
                 assertEquals(2, rows.childCount)
             }
         }
