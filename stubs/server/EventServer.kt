@@ -62,7 +62,11 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
 
     private fun serve(exchange: HttpExchange) {
         val uri = exchange.requestURI
-        received.add("${exchange.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""}")
+        // A call counts as received once it is handled, so what the routes keep is there when a test sees it.
+        try { handle(exchange, uri) } finally { received.add("${exchange.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""}") }
+    }
+
+    private fun handle(exchange: HttpExchange, uri: java.net.URI) {
         val path = uri.path.removePrefix("/v1/").trimEnd('/').split('/')
         if (path == listOf("settings") && (!settingsRoutes.handles(exchange.requestMethod, path) || exchange.requestHeaders.getFirst("Authorization") == null)) {
             // The settings belong to a signed-in profile: a caller without a bearer token gets none.
