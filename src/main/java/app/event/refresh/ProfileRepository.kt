@@ -124,6 +124,9 @@ class ProfileRepository(
         )
     )
 
+    /** settings: one flag for both push updates (general and live tracking), as SettingSaver sends it. */
+    suspend fun setNotificationSettings(enabled: Boolean) = setNotificationSettings(enabled, enabled)
+
     /**
      * Update the event settings
      */

@@ -96,7 +96,7 @@ private fun ProfileViewModel.saveProfile(call: suspend () -> Profile) {
 
 /**
  * The rows of the screen for [profile]: name (1), e-mail (2), date of birth (3), country (4),
- * the profile photo (5), which can be removed, gender (6), password (7) and role (8). The rows
+ * the profile photo (5), which can be removed, gender (6), password (7), role (8) and start number (9). The rows
  * that carry a [SettingsButtonAction] open their page through the first-commit
  * EditProfileActionHandler.
  */
@@ -111,5 +111,6 @@ fun ProfileViewModel.createProfileItems(profile: Profile): List<SettingsAdapter.
         SettingsAdapter.Item(6L, context.getString(R.string.settings_action_gender), profile.gender?.let { context.getString(it.textRes) }, action = SettingsButtonAction.GENDER),
         SettingsAdapter.Item(7L, context.getString(R.string.settings_action_password), null, action = SettingsButtonAction.PASSWORD),
         SettingsAdapter.Item(8L, context.getString(R.string.settings_action_role), profile.eventSettings?.role?.name, action = SettingsButtonAction.ROLE),
+        SettingsAdapter.Item(9L, context.getString(R.string.settings_action_start_number), profile.participant?.startNumber, action = SettingsButtonAction.START_NUMBER),
     )
 }

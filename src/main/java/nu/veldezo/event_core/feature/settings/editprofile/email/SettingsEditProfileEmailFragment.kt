@@ -54,6 +54,9 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
             binding.email.editText?.setSelection(it.length)
         }
 
+        // settings: the message that updateEmail sets for an empty or malformed address.
+        viewModel.emailError.observe(viewLifecycleOwner) { binding.email.error = it }
+
         viewModel.oldPasswordLive.observe(viewLifecycleOwner) {
             binding.oldPassword.text = it
         }

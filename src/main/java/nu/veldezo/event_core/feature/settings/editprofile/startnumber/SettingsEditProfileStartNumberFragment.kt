@@ -27,7 +27,7 @@ import theme.ThemeColors
  * Screen for editing or removing the start number of the shared profile.
  */
 @AndroidEntryPoint
-class SettingsEditProfileStartNumberFragment : Fragment() {
+class SettingsEditProfileStartNumberFragment : Fragment(R.layout.fragment_settings_edit_profile_start_number) {
 
     private val binding by viewBinding(FragmentSettingsEditProfileStartNumberBinding::bind)
 
