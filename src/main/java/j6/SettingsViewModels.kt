@@ -13,6 +13,7 @@ internal val SETTINGS_VIEW_MODEL_KEYS: List<String> = listOf(
     SettingsViewModel::class.java.name,
     nu.veldezo.event_core.feature.settings.pincode.PinCodeViewModel::class.java.name,
     app.settings.editprofile.ProfileViewModel::class.java.name,
+    startnumber.StartNumberViewModel::class.java.name,
 )
 
 /** Builds the settings view model whose class name is [key]. */
@@ -28,5 +29,7 @@ internal fun buildSettingsViewModel(appComponent: AppComponent, key: String): Vi
         appComponent.provider21.get() as ProfileRepository,
         app.following.RoleSelectionTracker(appComponent.firebaseTrackerProvider.get() as FirebaseTracker),
     )
+    startnumber.StartNumberViewModel::class.java.name ->
+        startnumber.StartNumberViewModel(appComponent.provider21.get() as ProfileRepository)
     else -> throw IllegalArgumentException("No settings view model bound under $key")
 }

@@ -58,10 +58,11 @@ class ProfileViewModel(
     private val displayNameErrorSource = MutableLiveData<String?>()
     val displayNameError = displayNameErrorSource
 
-    val email = MutableLiveData<String>()
+    /** The typed address (the shrunk MediatorLiveData form the first-commit EmailFieldClickListener reads). */
+    @JvmField val email = androidx.lifecycle.X_2()
 
-    private val emailErrorSource = MutableLiveData<String?>()
-    val emailError = emailErrorSource
+    /** The string resource id of the message under the address; null while there is none. */
+    @JvmField val emailError = androidx.lifecycle.X_2()
 
     val oldPassword = MutableLiveData<String>()
 
@@ -127,9 +128,9 @@ class ProfileViewModel(
     fun updateEmail() {
         // settings: the check of the first-commit EmailFieldClickListener (parked, written for another
         // form of the page): an empty or malformed address is refused with its message and not sent.
-        val address = email.value
+        val address = email.value as String?
         if (address.isNullOrEmpty() || !Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
-            emailError.value = EventState.context.getString(if (address.isNullOrEmpty()) 2132018223 else 2132018222)
+            emailError.value = if (address.isNullOrEmpty()) 2132018223 else 2132018222
             return
         }
         emailError.value = null

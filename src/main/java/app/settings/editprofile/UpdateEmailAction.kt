@@ -2,7 +2,12 @@ package app.settings.editprofile
 
 import network.unwrap
 
-internal class UpdateEmailAction(private val viewModel: ProfileViewModel) {
+internal class UpdateEmailAction(private val viewModel: ProfileViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** settings: the form the first-commit EmailFieldClickListener launches (the continuation slot is unused). */
+    constructor(viewModel: ProfileViewModel, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         viewModel.loadProfile()

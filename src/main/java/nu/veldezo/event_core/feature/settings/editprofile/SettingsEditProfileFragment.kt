@@ -148,7 +148,8 @@ class SettingsEditProfileFragment :
         )
         binding.recyclerView.adapter = adapter
 
-        userViewModel.user.observe(viewLifecycleOwner) {
+        // settings: the profile as this screen's view model stores it, so a change saved here (the avatar) shows at once.
+        viewModel.profile.observe(viewLifecycleOwner) {
             // Show the progress bar while the user is loading
             binding.progressBar.isVisible = it == null
 

@@ -29,7 +29,10 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
      * Scoped to edit_profile_graph, so every edit screen in that graph shares one instance and its
      * unsaved edits until the graph leaves the back stack.
      */
-    private val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
+    val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
+
+    /** settings: the shrunk controller the first-commit EmailFieldClickListener goes back with. */
+    val navController by navigation.lazyNavController(this)
     private val sharedViewModel: StartupViewModel by activityViewModels()
     private val urlLauncher by lazyUrlLauncher()
 
@@ -41,11 +44,11 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
             // Returning the insets unconsumed lets child views still receive them.
             insets
         }
-        binding.navbar.setOnClickListener { findNavController().popBackStack() }
+        binding.navbar.setOnClickListener(app.settings.email.EmailFieldClickListener(this, 0))
         binding.email.editText.onTextChanged {
             viewModel.email.value = it
         }
-        binding.done.setOnClickListener { viewModel.updateEmail() }
+        binding.done.setOnClickListener(app.settings.email.EmailFieldClickListener(this, 1))
         binding.progress.setIndeterminateTintList(EventState.getPrimaryColorStateList())
 
         viewModel.emailLive.observe(viewLifecycleOwner) {
@@ -54,8 +57,8 @@ class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment()
             binding.email.editText?.setSelection(it.length)
         }
 
-        // settings: the message that updateEmail sets for an empty or malformed address.
-        viewModel.emailError.observe(viewLifecycleOwner) { binding.email.error = it }
+        // settings: the message that EmailFieldClickListener sets for an empty or malformed address.
+        viewModel.emailError.observe(viewLifecycleOwner) { binding.email.error = (it as Int?)?.let(::getString) }
 
         viewModel.oldPasswordLive.observe(viewLifecycleOwner) {
             binding.oldPassword.text = it

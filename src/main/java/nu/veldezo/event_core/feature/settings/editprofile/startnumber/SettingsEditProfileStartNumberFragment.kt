@@ -39,6 +39,10 @@ class SettingsEditProfileStartNumberFragment : Fragment(R.layout.fragment_settin
 
     val viewModel: StartNumberViewModel by viewModels()
 
+    /** settings: the view models come from the app's view-model component, as on the other edit-profile pages. */
+    override val defaultViewModelProviderFactory
+        get() = viewmodel.ViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
+
     private val sharedViewModel: ProfileViewModel by activityViewModels()
 
     private val helper = lazyHelper(this)

@@ -6,14 +6,13 @@ import app.settings.editprofile.UpdateEmailAction;
 import android.util.Patterns;
 import android.view.View;
 
-import androidx.lifecycle.S_2;
+import androidx.lifecycle.X_2;
 import androidx.lifecycle.s0_2;
 
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment;
 
 import app.coroutine2.y_2;
 
-import y2.H_2;
 
 /**
  * Index 0 hands the click to the nav controller; any other index validates the email and submits
@@ -33,14 +32,14 @@ public final class EmailFieldClickListener implements View.OnClickListener {
         SettingsEditProfileEmailFragment fragment = this.fragment;
         switch (this.index) {
             case 0: {
-                ((H_2) fragment.navController.getValue()).o();
+                fragment.getNavController().o();
                 return;
             }
             default: {
-                ProfileViewModel viewModel = (ProfileViewModel) fragment.viewModel.getValue();
-                S_2 email = viewModel.email;
+                ProfileViewModel viewModel = fragment.getViewModel();
+                X_2 email = viewModel.email;
                 CharSequence emailText = (CharSequence) email.d();
-                S_2 emailError = viewModel.emailError;
+                X_2 emailError = viewModel.emailError;
                 // Null and empty text both get the empty-address error, before any format check
                 // runs.
                 if (emailText != null && emailText.length() != 0) {
