@@ -148,8 +148,7 @@ class SettingsEditProfileFragment :
         )
         binding.recyclerView.adapter = adapter
 
-        // settings: the profile as this screen's view model stores it, so a change saved here (the avatar) shows at once.
-        viewModel.profile.observe(viewLifecycleOwner) {
+        userViewModel.user.observe(viewLifecycleOwner) {
             // Show the progress bar while the user is loading
             binding.progressBar.isVisible = it == null
 

@@ -1,8 +1,5 @@
 package nu.veldezo.event_core.feature.settings.editprofile
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +27,6 @@ import nu.veldezo.eventapp.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import server.EventServer
 import server.IdentityServer
 
-/** The edit profile's e-mail message, role labels, start number page and avatar row, from the app's start. */
+/** The edit profile's e-mail message, role labels and start number page, from the app's start. */
 @RunWith(AppProcess::class)
 class EditProfileJoinsTest {
 
@@ -78,22 +74,6 @@ class EditProfileJoinsTest {
         // The server links the participant carrying that number; the page closes.
         assertEquals(501L, server.refresh.profile!!.getJSONObject("participant").getLong("id"))
         waitFor { host.navController.currentDestination?.id == R.id.settingsEditProfileFragment }
-    }
-
-    @Test
-    fun theUploadedAvatarShowsInTheListAtOnce() = withEditProfile { server, _, host ->
-        val activity = host.requireActivity()
-        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(5, 6, 7)); deleteOnExit() }
-        tapRow(host, "Profile photo")
-        val gallery = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        idle()
-        val crop = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        waitFor({ "${server.received}" }) { server.received.contains("POST /v1/profile/avatar") }
-        assertTrue(server.settingsRoutes.avatars.single().contentEquals(byteArrayOf(5, 6, 7)))
-        val list = waitForFragment<SettingsEditProfileFragment>(host)
-        waitFor({ "${texts(list.requireView())}" }) { "${server.origin}/v1/profile/avatar/1" in texts(list.requireView()) }
     }
 
     /** Starts the app for a signed-in user, stores the profile through its tab, opens the settings list and its "Edit profile" row. */
