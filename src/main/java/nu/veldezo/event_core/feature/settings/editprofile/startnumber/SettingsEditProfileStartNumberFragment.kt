@@ -27,7 +27,7 @@ import theme.ThemeColors
  * Screen for editing or removing the start number of the shared profile.
  */
 @AndroidEntryPoint
-class SettingsEditProfileStartNumberFragment : Fragment() {
+class SettingsEditProfileStartNumberFragment : Fragment(R.layout.fragment_settings_edit_profile_start_number) {
 
     private val binding by viewBinding(FragmentSettingsEditProfileStartNumberBinding::bind)
 
@@ -38,6 +38,10 @@ class SettingsEditProfileStartNumberFragment : Fragment() {
     private var animation: Animation? = null
 
     val viewModel: StartNumberViewModel by viewModels()
+
+    /** settings: the view models come from the app's view-model component, as on the other edit-profile pages. */
+    override val defaultViewModelProviderFactory
+        get() = viewmodel.ViewModelFactories.createFactory(this, super.defaultViewModelProviderFactory)
 
     private val sharedViewModel: ProfileViewModel by activityViewModels()
 
