@@ -9,4 +9,8 @@ object ViewLookup {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T : View> findChild(id: Int, rootView: View): T? = B4.i_2.p(id, rootView) as T?
+
+    /** The same lookup under the name that `stats.ui.MultiSportStatsAdapter` calls. */
+    @JvmStatic
+    fun findChildById(id: Int, rootView: View): View? = findChild<View>(id, rootView)
 }

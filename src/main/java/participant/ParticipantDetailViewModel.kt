@@ -132,11 +132,18 @@ class ParticipantDetailViewModel(
      */
     private fun toStats(splits: Any?): List<MultiSportStatsItem> {
         var previousEnd = Duration.ZERO
+        var previousDistance = 0.0
+        // stats: the legs' start and end times (from the participant's start) and distances
+        val raceStart = participantLiveData.value?.start
         return (splits as? List<*>).orEmpty().filterIsInstance<SportSplits>().map { sport ->
             val end = sport.splits.map { it.time }.filter { !it.isZero }.maxOrNull()
             val duration = end?.minus(previousEnd)
+            val legStart = raceStart?.plus(previousEnd)
+            val distance = sport.splits.maxOfOrNull { it.distance } ?: previousDistance
+            val item = MultiSportStatsItem(sport.sport, duration, legStart, end?.let { raceStart?.plus(it) }, distance - previousDistance)
             if (end != null) previousEnd = end
-            MultiSportStatsItem(sport.sport, duration)
+            previousDistance = distance
+            item
         }
     }
 }

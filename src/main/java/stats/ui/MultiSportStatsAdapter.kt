@@ -55,7 +55,7 @@ class MultiSportStatsAdapter(
                 val raceState = state
 
                 with(holder.binding) {
-                    (icon as ImageView).setImageResource(statsItem.sport.getIconRes())
+                    (icon as ImageView).setImageResource(statsItem.sport.iconRes)
                     (label as TextView).text = formatQuantity(
                         statsItem.quantity,
                         holder.itemView.context,
