@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.weather
 
+import event.state.EventState
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +80,8 @@ class WeatherForecastTest {
                 System.setProperty("app.server.weatherkit.apple.com", weather.origin)
                 val host = awaitDestination(launchMain(server).get())
                 waitFor({ "${host.navController.currentDestination} ${host.childFragmentManager.fragments} ${host.childFragmentManager.primaryNavigationFragment}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-                // The directions that the launcher's weather shortcut opens (MainActivity), once the event's home shows.
+                // The directions that the launcher's weather shortcut opens (MainActivity), once the event's home shows its event.
+                waitFor { EventState.eventFlow.value != null }
                 host.navController.navigate(WeatherForecastDestination(day))
                 body(host, weather)
             } finally {
