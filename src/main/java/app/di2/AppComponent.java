@@ -127,7 +127,8 @@ public final class AppComponent implements Qa.a_2, Ta.c_2, Ta.h_2, Va.a_2, Messa
         this.httpClientProvider = HashUtils.createProvider(selfRef, 8);
         this.restClientProvider = HashUtils.createProvider(selfRef, 7);
         this.articleApiProvider = HashUtils.createProvider(selfRef, 6);
-        this.databaseProvider = HashUtils.createProvider(selfRef, 10);
+        // avatar: one EventDatabase, so a write through one repository reaches the observers of every other.
+        this.databaseProvider = dagger.internal.a_2.a(new ProviderFactory(selfRef, 10));
         this.articleListDaoProvider = HashUtils.createProvider(selfRef, 9);
         this.provider11 = HashUtils.createProvider(selfRef, 5);
         this.participantApiProvider = HashUtils.createProvider(selfRef, 12);
