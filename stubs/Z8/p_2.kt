@@ -4,7 +4,7 @@ package Z8
 
 import android.os.Bundle
 
-class p_2(private val bundle: Bundle) {
+open class p_2(protected val bundle: Bundle) {
     private var data: Map<String, String>? = null
 
     /** getData(): the payload keys, without the keys the messaging service reserves. */

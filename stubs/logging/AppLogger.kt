@@ -16,6 +16,9 @@ object AppLogger {
         Log.d(tag, message)
     }
 
+    /** Logs [message] formatted with [args] at debug level (Timber's d). */
+    fun log(message: String, vararg args: Any?) = debug(message, *args)
+
     /** Logs [message] as an error. */
     fun error(message: String) {
         Log.e(TAG, message)

@@ -9,6 +9,8 @@ class PresetMapper(private val kind: Int) : (Any?) -> Any {
     override fun invoke(value: Any?): Any = when (kind) {
         // A replay passing row's click: the row opens nothing, so the click is consumed.
         12 -> Unit
+        // The Close channel's answer to a push token registration, logged.
+        28 -> logging.AppLogger.debug(value as String)
         // An ARGB colour as #AARRGGBB text (the gradient shader's toString).
         8 -> String.format("#%08X", value as Int)
         else -> throw IllegalArgumentException("No preset function of kind $kind")

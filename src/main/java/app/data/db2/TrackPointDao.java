@@ -6,6 +6,7 @@ import core.LazyValue;
 import providers.LazyProvider;
 import androidx.room.RoomDatabase;
 import util.DateTimeUtils;
+import nu.veldezo.event_core.data.model.LivePassing;
 
 /**
  * Holds the track-point insert adapter and two statements. deleteStatement is run by
@@ -25,6 +26,12 @@ public final class TrackPointDao {
         this.insertAdapter = new EntityInsertionAdapter(database, this, 21);
         this.deleteStatement = new CleanupStatement(database, 15);
         this.clearStatement = new CleanupStatement(database, 16);
+    }
+
+    /** Stores [passing] as the latest live passing of its chip in its race, on the database's query executor. */
+    public void insert(LivePassing passing) {
+        EntityInsertionAdapter adapter = new EntityInsertionAdapter(database, this, 18);
+        database.getQueryExecutor().execute(() -> adapter.insert(passing));
     }
 
 }

@@ -19,4 +19,9 @@ data class LivePassing(
     @Json(name = "distance_from_start") val distanceFromStart: Double,
     val lap: Int,
     @Json(name = "delayed_time") val delayedTime: Duration?,
-)
+) {
+    /** The distance from the start, the passing time and the delay, as a last passing keeps them. */
+    val distance: Double get() = distanceFromStart
+    val timestamp: ZonedDateTime get() = passingTime
+    val duration: Duration? get() = delayedTime
+}

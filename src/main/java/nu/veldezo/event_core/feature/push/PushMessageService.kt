@@ -120,7 +120,7 @@ class PushMessageService : CloseFcmService(), LifecycleOwner {
         // that moment.
         val enabled = notificationManagerCompat.areNotificationsEnabled()
         val mapper = PresetMapper(28)
-        CloseChannelController.getInstance(application).registerPushInfo(token, enabled, mapper)
+        CloseChannelController.getInstance(application).registerPushInfo(token, enabled, { mapper(it) })
     }
 
     fun buildNotification(channel: String, notification: RemoteMessage.Notification?, pendingIntent: PendingIntent?): Notification {
@@ -165,7 +165,7 @@ class PushMessageService : CloseFcmService(), LifecycleOwner {
 
     suspend fun fetchEvent(eventId: Long): Event? {
         // A network error or an empty success both fall through to the stored lookup below.
-        val result = eventRepository.fetchEvent(eventId)
+        val result = eventRepository.refreshEvent(eventId)
         val event = when (result.status) {
             Status.SUCCESS -> result.data as Event?
             Status.ERROR -> null
@@ -175,7 +175,7 @@ class PushMessageService : CloseFcmService(), LifecycleOwner {
         }
 
         // Falls back to the repository lookup when the request gave no event
-        return eventRepository.getEvent(eventId)
+        return eventRepository.fetchEvent(eventId)
     }
 
     /**
