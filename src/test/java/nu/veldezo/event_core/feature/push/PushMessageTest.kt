@@ -1,0 +1,94 @@
+package nu.veldezo.event_core.feature.push
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
+import com.google.firebase.messaging.FirebaseMessagingService
+import java.io.File
+import notifications.ForecastConditionItem
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.NotificationAction
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.openScreens
+import nu.veldezo.eventapp.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.EventServer
+
+@RunWith(AppProcess::class)
+class PushMessageTest {
+
+    private val notificationManager: NotificationManager
+        get() = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+
+    /** Hands [message] to the push service as the messaging library delivers it. */
+    private fun deliver(message: Bundle) {
+        val intent = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtras(message)
+        Robolectric.buildService(PushMessageService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    private fun posted(): List<Notification> = shadowOf(notificationManager).allNotifications
+
+    @Test
+    fun anArticlePushShowsItsNotificationAndItsTapOpensTheArticle() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            launchMain(server)
+            deliver(Bundle().apply {
+                putString("category", "article")
+                putString("event_id", "1202")
+                putString("article_id", "7")
+                putString("notification_id", "31")
+                putString("gcm.n.title", "Course change")
+                putString("gcm.n.body", "The route now runs along the beach.")
+            })
+            waitFor({ "posted: ${posted().size}" }) { posted().isNotEmpty() }
+
+            val notification = posted().single()
+            assertEquals("Course change", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+            assertEquals("The route now runs along the beach.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+            assertEquals("general", notification.channelId)
+            assertTrue(server.received.contains("GET /v1/events/1202"))
+
+            val tap = shadowOf(notification.contentIntent).savedIntent
+            assertEquals(MainActivity::class.java.name, tap.component!!.className)
+            assertEquals("1202", tap.getStringExtra("event_id"))
+            assertEquals(ForecastConditionItem(7), tap.getParcelableExtra("extra_notification_action", NotificationAction::class.java))
+
+            val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().also { openScreens.add(it) }.get()
+            val host = awaitDestination(main)
+            waitFor({ "destination ${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.article }
+            assertEquals(7L, host.navController.currentBackStackEntry!!.arguments!!.getLong("articleId"))
+        }
+    }
+
+    @Test
+    fun aPushWithoutDataStillShowsAndItsTapOpensTheMainScreenOnly() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            launchMain(server)
+            deliver(Bundle())
+            deliver(Bundle().apply {
+                putString("gcm.n.title", "Good luck")
+                putString("gcm.n.body", "See you at the start.")
+            })
+            waitFor({ "posted: ${posted().size}" }) { posted().isNotEmpty() }
+
+            val notification = posted().single()
+            assertEquals("Good luck", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+            val tap = shadowOf(notification.contentIntent).savedIntent
+            assertEquals(MainActivity::class.java.name, tap.component!!.className)
+            assertNull(tap.extras?.get("extra_notification_action"))
+            assertFalse(server.received.any { it.startsWith("GET /v1/events/12") })
+        }
+    }
+}
