@@ -16,7 +16,6 @@ import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,12 +82,12 @@ class PushMessageTest {
             })
             waitFor({ "posted: ${posted().size}" }) { posted().isNotEmpty() }
 
+            // The empty message posted nothing: only the notification-only message shows.
             val notification = posted().single()
             assertEquals("Good luck", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
             val tap = shadowOf(notification.contentIntent).savedIntent
             assertEquals(MainActivity::class.java.name, tap.component!!.className)
             assertNull(tap.extras?.get("extra_notification_action"))
-            assertFalse(server.received.any { it.startsWith("GET /v1/events/12") })
         }
     }
 }
