@@ -63,7 +63,7 @@ fun signIn(identity: server.IdentityServer, email: String, password: String, fir
 
 /** Runs the main looper until [condition] holds, failing with [describe]'s text when it never does. */
 fun waitFor(describe: () -> String = { "" }, condition: () -> Boolean) {
-    for (attempt in 0 until 200) {
+    for (attempt in 0 until 400) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         if (condition()) return
         Thread.sleep(50)

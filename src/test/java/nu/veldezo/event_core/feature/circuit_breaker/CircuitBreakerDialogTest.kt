@@ -46,8 +46,10 @@ class CircuitBreakerDialogTest {
             waitFor { host.childFragmentManager.fragments.any { it is CircuitBreakerDialogFragment && it.view != null } }
             val dialog = host.childFragmentManager.fragments.filterIsInstance<CircuitBreakerDialogFragment>().first()
 
+            // A device the service can't tell (no login token, no device id): its settings call gets no answer.
+            com.google.common.util.concurrent.b_2.b.edit().remove("unique_identifier").commit()
             dialog.requireView().findViewById<View>(R.id.refresh_button).performClick()
-            // The service answers without settings (no sign-in here), so the dialog stays.
+            // The service answers without settings, so the dialog stays.
             waitFor({ "${server.received}" }) { server.received.contains("GET /v1/settings") }
             repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             assertTrue(dialog.isAdded && host.navController.currentDestination?.id == R.id.circuit_breaker)

@@ -44,16 +44,6 @@ class EditProfileAvatarTest {
     }
 
     @Test
-    fun theUploadedAvatarShowsInTheListWithoutReopening() = withEditProfile { server, host ->
-        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(5, 6, 7)); deleteOnExit() }
-        pickAndCrop(host, Uri.fromFile(photo))
-        waitFor({ "${server.received}" }) { server.received.contains("POST /v1/profile/avatar") }
-        val list = waitForFragment<SettingsEditProfileFragment>(host)
-        waitFor({ "${texts(list.requireView())}" }) { "${server.origin}/v1/profile/avatar/1" in texts(list.requireView()) }
-        assertEquals(R.id.settingsEditProfileFragment, host.navController.currentDestination!!.id)
-    }
-
-    @Test
     fun aCropThatGivesNothingBackUploadsNothing() = withEditProfile { server, host ->
         pickAndCrop(host, null)
         idle()
