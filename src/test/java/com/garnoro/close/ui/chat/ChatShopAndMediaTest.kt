@@ -43,6 +43,8 @@ class ChatShopAndMediaTest {
         server.load(file)
         val main = launchMain(server).get()
         val host = main.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+        // The chats tab joins the channel of the current event, so it opens once the event is there.
+        waitFor { event.state.EventState.currentEvent.value != null }
         host.navController.navigate(nu.veldezo.event_core.R.id.main_navigation_chats_entry)
         waitFor({ texts(main.window.decorView).toString() + chat.received }) { "Marathon runners chat" in texts(main.window.decorView) }
         main.findViewById<ViewGroup>(R.id.chat_rows).getChildAt(0).performClick()
