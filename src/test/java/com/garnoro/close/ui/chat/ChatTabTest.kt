@@ -47,6 +47,8 @@ class ChatTabTest {
     private fun openChatsTab(events: EventServer): MainActivity {
         val main = launchMain(events).get()
         val host = main.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
+        // The chats tab joins the channel of the current event, so it opens once the event is there.
+        waitFor { event.state.EventState.currentEvent.value != null }
         host.navController.navigate(nu.veldezo.event_core.R.id.main_navigation_chats_entry)
         return main
     }
