@@ -1,23 +1,17 @@
 package com.garnoro.close.ui.chat
 
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garnoro.close.R
 import com.garnoro.close.ui.chat.viewer.PurchasesViewerActivity
-import java.io.File
 import nu.veldezo.eventapp.AppProcess
-import nu.veldezo.eventapp.launchMain
-import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.waitFor
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 import server.EventServer
@@ -25,30 +19,6 @@ import server.EventServer
 /** Ticket and carousel messages from the chat API show their own rows in the conversation. */
 @RunWith(AppProcess::class)
 class ChatRowsTest {
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
-    }
-
-    /** Starts the app on an event whose Close code is HARBOUR-2027 and opens chat 7 from the chats tab. */
-    private fun openChat(chat: ChatServer, server: EventServer, firstMessage: String): ChatActivity {
-        val events = JSONArray(File("src/test/resources/server/events.json").readText())
-        events.getJSONObject(0).put("close_code", "HARBOUR-2027")
-        val file = File.createTempFile("events", ".json").apply { writeText(events.toString()); deleteOnExit() }
-        server.load(file)
-        val main = launchMain(server).get()
-        val host = main.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
-        // The chats tab joins the channel of the current event, so it opens once the event is there.
-        waitFor { event.state.EventState.currentEvent.value != null }
-        host.navController.navigate(nu.veldezo.event_core.R.id.main_navigation_chats_entry)
-        waitFor({ texts(main.window.decorView).toString() + chat.received }) { "Marathon runners chat" in texts(main.window.decorView) }
-        main.findViewById<ViewGroup>(R.id.chat_rows).getChildAt(0).performClick()
-        val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { openScreens.add(it) }.get()
-        waitFor({ texts(chatScreen.findViewById(R.id.chat_rows)).toString() }) { texts(chatScreen.findViewById(R.id.chat_rows)).any { firstMessage in it } }
-        return chatScreen
-    }
 
     @Test
     fun aTicketMessageShowsItsRowWhichOpensThePurchasesViewer() {

@@ -9,12 +9,9 @@ import app.chat.media.ChatMediaFragment
 import app.lantavia.ChatMessageSheet
 import com.garnoro.close.R
 import com.garnoro.close.ui.chat.viewer.ImageViewerActivity
-import java.io.File
 import nu.veldezo.eventapp.AppProcess
-import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.waitFor
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,30 +25,6 @@ import server.EventServer
 /** A chat's shop product and media messages, stored by the chat's sync and opened from the conversation. */
 @RunWith(AppProcess::class)
 class ChatShopAndMediaTest {
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
-    }
-
-    /** Starts the app on an event whose Close code is HARBOUR-2027 and opens chat 7 from the chats tab. */
-    private fun openChat(chat: ChatServer, server: EventServer, firstMessage: String): ChatActivity {
-        val events = JSONArray(File("src/test/resources/server/events.json").readText())
-        events.getJSONObject(0).put("close_code", "HARBOUR-2027")
-        val file = File.createTempFile("events", ".json").apply { writeText(events.toString()); deleteOnExit() }
-        server.load(file)
-        val main = launchMain(server).get()
-        val host = main.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
-        // The chats tab joins the channel of the current event, so it opens once the event is there.
-        waitFor { event.state.EventState.currentEvent.value != null }
-        host.navController.navigate(nu.veldezo.event_core.R.id.main_navigation_chats_entry)
-        waitFor({ texts(main.window.decorView).toString() + chat.received }) { "Marathon runners chat" in texts(main.window.decorView) }
-        main.findViewById<ViewGroup>(R.id.chat_rows).getChildAt(0).performClick()
-        val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { openScreens.add(it) }.get()
-        waitFor({ texts(chatScreen.findViewById(R.id.chat_rows)).toString() }) { firstMessage in texts(chatScreen.findViewById(R.id.chat_rows)) }
-        return chatScreen
-    }
 
     private fun ViewGroup.findViewsWithText(text: String): View? =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }

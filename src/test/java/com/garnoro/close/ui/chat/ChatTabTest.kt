@@ -4,15 +4,10 @@ import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import com.garnoro.close.R
-import java.io.File
-import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.eventapp.AppProcess
-import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.waitFor
-import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,32 +21,6 @@ import server.EventServer
 /** The chats tab and a chat's conversation, against the chat API's stand-in. */
 @RunWith(AppProcess::class)
 class ChatTabTest {
-
-    /** The event list of the tests, with the first event's Close code set to [closeCode]. */
-    private fun events(closeCode: String): File {
-        val events = JSONArray(File("src/test/resources/server/events.json").readText())
-        events.getJSONObject(0).put("close_code", closeCode)
-        return File.createTempFile("events", ".json").apply {
-            writeText(events.toString())
-            deleteOnExit()
-        }
-    }
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
-    }
-
-    /** Opens the chats tab of the app started against [events]. */
-    private fun openChatsTab(events: EventServer): MainActivity {
-        val main = launchMain(events).get()
-        val host = main.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
-        // The chats tab joins the channel of the current event, so it opens once the event is there.
-        waitFor { event.state.EventState.currentEvent.value != null }
-        host.navController.navigate(nu.veldezo.event_core.R.id.main_navigation_chats_entry)
-        return main
-    }
 
     @Test
     fun chatsTabRegistersTheUserJoinsTheEventChannelAndListsItsChats() {
