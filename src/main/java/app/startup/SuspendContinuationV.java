@@ -7,8 +7,8 @@ public final class SuspendContinuationV extends ec.c_2 {
     public final StartupViewModel viewModel;
 
     public SuspendContinuationV(StartupViewModel viewModel, ec.c_2 continuation) {
-        this.viewModel = viewModel;
         super(continuation);
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class SuspendContinuationV extends ec.c_2 {
         // Setting the sign bit marks a resumption, so signIn reads its saved state from this
         // object.
         this.label |= Integer.MIN_VALUE;
-        return this.viewModel.signIn(false, this);
+        return this.viewModel.setAuthenticated(false, this);
     }
 }

@@ -6,8 +6,8 @@ public final class SuspendContinuationH extends ec.c_2 {
     public final StartupViewModel viewModel;
 
     public SuspendContinuationH(StartupViewModel viewModel, ec.c_2 continuation) {
-        this.viewModel = viewModel;
         super(continuation);
+        this.viewModel = viewModel;
     }
 
     @Override
