@@ -14,7 +14,7 @@ public final class SuspendContinuationV extends ec.c_2 {
     @Override
     public final Object invokeSuspend(Object p0) {
         this.result = p0;
-        // Setting the sign bit marks a resumption, so signIn reads its saved state from this
+        // Setting the sign bit marks a resumption, so setAuthenticated reads its saved state from this
         // object.
         this.label |= Integer.MIN_VALUE;
         return this.viewModel.setAuthenticated(false, this);
