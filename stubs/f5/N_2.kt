@@ -3,6 +3,7 @@
 // standard library do the work.
 package f5
 
+import org.koin.android.ext.android.getKoin
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -21,6 +22,12 @@ object N_2 {
         val koin = (component as? KoinComponent)?.getKoin() ?: GlobalContext.get()
         return ii.c_2(koin.scopeRegistry.rootScope)
     }
+
+    /** The root scope of [component]'s Koin (an activity's, the global one). */
+    @JvmStatic
+    @OptIn(KoinInternalApi::class)
+    fun t(component: android.content.ComponentCallbacks): ii.c_2 =
+        ii.c_2(component.getKoin().scopeRegistry.rootScope)
 
     /** A read-only list holding just [element] (the standard library's listOf(element)). */
     @JvmStatic

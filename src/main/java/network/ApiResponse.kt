@@ -17,7 +17,7 @@ data class ApiResponse<out T>(
 
     /** Why a call failed: the HTTP status when the server answered with one, and the message. */
     data class Error(
-        val code: Int?,
-        val message: String?,
-    )
+        override val code: Int?,
+        override val message: String?,
+    ) : nu.veldezo.shared.data.model.NetworkError(code, message)
 }

@@ -1,10 +1,9 @@
 package result
 
-import network.ApiResponse
 
 /** How a login ended: signed in, signed in but the e-mail still needs confirming, or refused with the server's error. */
 sealed class LoginResult {
     object Success : LoginResult()
     data class EmailRequired(val email: String) : LoginResult()
-    data class Failed(val error: ApiResponse.Error?) : LoginResult()
+    data class Failed(val error: nu.veldezo.shared.data.model.NetworkError?) : LoginResult()
 }

@@ -93,6 +93,11 @@ class AuthViewModel(
     val genderCode = handle.getLiveData<String>("gender")
         .map { it?.let(Gender::valueOf) }
 
+    /** accounts: the picked gender and country, as the registration coroutine reads them. */
+    val gender get() = genderCode
+    val country = handle.getLiveData<String>("country").map { it?.let(CountryCodeParser::findCountry) }
+    internal val analyticsTracker get() = analytics
+
     private val mutableTermsError = MutableLiveEvent<Int?>()
     val termsError = mutableTermsError
     val termsConditions: Boolean
@@ -123,14 +128,10 @@ class AuthViewModel(
     /** Whether a request to the identity server is running. */
     val state = FormState(handle).apply { addSource(loadRunning) { value = if (it) AuthorizeState.LOADING else AuthorizeState.IDLE } }
 
-    internal val mutableRegistrationSuccess = MutableLiveEvent<Boolean>()
+    internal val mutableRegistrationSuccess = MutableLiveEvent<Any>()
     val registrationSuccess = mutableRegistrationSuccess
 
-    /** accounts: how a login ended, handed to LoginActivityResultCallback. */
-    internal val mutableLoginResult = MutableLiveEvent<result.LoginResult>()
-    val loginResult = mutableLoginResult
-
-    internal val mutableLoginError = MutableLiveEvent<String?>()
+    internal val mutableLoginError = MutableLiveEvent<Any?>()
     val loginError = mutableLoginError
 
     internal val mutableChangePasswordSuccess = MutableLiveEvent<Boolean>()
@@ -163,7 +164,7 @@ class AuthViewModel(
                 validatePassword(),
             ).contains(false)
         ) {
-            viewModelScope.launch { loginAction() }
+            viewModelScope.launch { loginCoroutine() }
         }
     }
 

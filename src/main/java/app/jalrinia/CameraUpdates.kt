@@ -23,4 +23,7 @@ object CameraUpdates {
      * The data of [response] when the call succeeded, else null.
      */
     fun <T> valueOrNull(response: ApiResponse<T>): T? = response.successValue()
+
+    /** accounts: the data of [response] when the call succeeded, else null (the registration's user token). */
+    fun dataOrNull(response: ApiResponse<Any?>): Any? = response.successValue()
 }

@@ -18,6 +18,8 @@ class GpsTrackingAction(val kind: Int, val target: Any) : () -> Unit {
                 pages.add(ActionDispatcher2(1, null, ProfileSetupGpsFragment::class.java, "newInstance", "newInstance(Z)Lnu/veldezo/event_core/feature/profile/setup/ProfileSetupGpsFragment;", 0, 16))
                 pages.add(ActionDispatcher2(1, null, ProfileSetupLiveTrackingFragment::class.java, "newInstance", "newInstance(Z)Lnu/veldezo/event_core/feature/profile/setup/ProfileSetupLiveTrackingFragment;", 0, 17))
             }
+            // accounts: after a login from the profile tab, the profile shows the signed-in content.
+            6 -> (target as nu.veldezo.event_core.feature.profile.ProfileFragment).showContent()
             else -> throw IllegalArgumentException("Unknown action kind $kind")
         }
     }

@@ -22,6 +22,14 @@ object DimensionUtils {
         if (now) editor.commit() else editor.apply()
     }
 
+    /** accounts: edits [preferences] with [editor] (the login's token), as [edit] does. */
+    @JvmStatic
+    fun editPreferences(preferences: android.content.SharedPreferences, now: Boolean, editor: (android.content.SharedPreferences.Editor) -> Unit) = edit(preferences, now, editor)
+
+    /** accounts: puts the key and value of [entry] into [editor] (the registration's newsletter choice). */
+    @JvmStatic
+    fun putPair(editor: android.content.SharedPreferences.Editor, entry: Pair<String, Any?>) = putEntry(editor, entry)
+
     /** The colour that the theme attribute [attr] resolves to in [context]'s theme. */
     @JvmStatic
     fun resolveAttr(context: android.content.Context, attr: Int): Int {

@@ -19,6 +19,10 @@ class SportIdRepository(val userApi: UserApi, val locationApi: LocationApi) {
     suspend fun login(email: String, password: String): ApiResponse<UserToken> =
         safeApiCall { userApi.login(mapOf("email" to email, "password" to password)) }
 
+    /** accounts: the registration coroutine's form: the country as its alpha-2 code, no newsletter flag (it is kept on the device). */
+    suspend fun register(email: String, password: String, dateOfBirth: String?, gender: nu.veldezo.shared.data.model.Gender?, country: String?, firstName: String?, lastName: String?) =
+        register(email, password, firstName ?: "", lastName ?: "", dateOfBirth, gender?.key, country?.let { countries.CountryCodeParser.findCountry(it).alpha3 }, false)
+
     suspend fun register(
         email: String,
         password: String,

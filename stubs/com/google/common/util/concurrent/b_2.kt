@@ -13,6 +13,10 @@ object b_2 {
     /** The default preferences; the login token is kept under "token". */
     lateinit var a: SharedPreferences
 
+    /** The default preferences ([a]). */
+    val defaultPreferences: SharedPreferences
+        get() = a
+
     /** The "should_backup" preferences; the device id is kept under "unique_identifier". */
     lateinit var b: SharedPreferences
 

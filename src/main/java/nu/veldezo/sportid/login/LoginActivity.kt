@@ -73,15 +73,7 @@ class LoginActivity : AuthBaseActivity() {
             setResult(resultCode, intent)
             finish()
         }
-        viewModel.loginResult.observe(this) { LoginActivityResultCallback(this, 1)(it) }
-        viewModel.registrationSuccess.observe(this) { success ->
-            val resultCode = if (success) RESULT_OK else RESULT_CANCELED
-            setResult(
-                resultCode,
-                // Return the original intent to keep the extras
-                intent
-            )
-            finish()
-        }
+        // accounts: the login coroutine posts its result here, which the result callback handles.
+        viewModel.registrationSuccess.observe(this) { LoginActivityResultCallback(this, 1)(it) }
     }
 }

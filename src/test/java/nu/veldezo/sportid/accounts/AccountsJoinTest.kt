@@ -102,9 +102,9 @@ class AccountsJoinTest {
         type(login, R.id.password_input, "not-hers")
         login.findViewById<Button>(R.id.login_button).performClick()
 
-        val password = login.findViewById<VeldezoInput>(R.id.password_input)
-        waitFor { password.error != null }
-        assertEquals("Wrong e-mail or password", password.error)
+        // The login coroutine's refused result is reported with the server's message.
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("These credentials do not match our records.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
     }
 

@@ -46,9 +46,9 @@ class LoginTest {
         val login = openLogin(main).get()
         logIn(login, "ana@example.com", "wrong-one")
 
-        val password = login.findViewById<VeldezoInput>(R.id.password_input)
-        waitFor { password.error != null }
-        assertEquals("Wrong e-mail or password", password.error)
+        // The login coroutine's refused result is reported with the server's message.
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("These credentials do not match our records.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
         assertNull(b_2.z())
     }

@@ -28,6 +28,13 @@ class ProfileFragment : Hilt_ProfileFragment() {
     val profileViewModel: ProfileViewModel by viewModels()
     private val startupViewModel: StartupViewModel by activityViewModels()
 
+    // accounts: what the profile's navigation and result callbacks use: the navigation, the view
+    // model that the global profile shares, and the register (0) and login (1) launchers.
+    val sessionHolder get() = session
+    val viewModel: app.profile.ProfileViewModel by viewModels()
+    val firstResultLauncher = app.parcel2.ResultLauncher(registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), app.profile.ProfileResultCallback(this, 0)))
+    val secondResultLauncher = app.parcel2.ResultLauncher(registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), app.profile.ProfileResultCallback(this, 1)))
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
@@ -98,7 +105,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
     }
 
     /** profile: shows the global profile while a login token is stored, the tour otherwise. */
-    private fun showContent() {
+    internal fun showContent() {
         val signedIn = com.google.common.util.concurrent.b_2.C()
         val current = childFragmentManager.findFragmentById(nu.veldezo.event_core.R.id.profile_content)
         if (current == null || (current is GlobalProfileFragment) != signedIn) {

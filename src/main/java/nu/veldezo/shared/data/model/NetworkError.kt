@@ -6,9 +6,9 @@ import android.content.Context
  * A failed request as the app reports it: the HTTP [code] when the server answered, its
  * [message], and the messages per field that a validation failure carries.
  */
-class NetworkError(
-    val code: Int?,
-    val message: String?,
+open class NetworkError(
+    open val code: Int?,
+    open val message: String?,
     val errors: Map<String, List<String>>? = null,
 ) {
     /**

@@ -7,4 +7,7 @@ import com.squareup.moshi.JsonClass
 data class UserToken(
     val api_token: AuthToken?,
     val user: User,
-)
+) {
+    /** The session token ([api_token]), as the login and registration coroutines read it. */
+    val authToken: AuthToken? get() = api_token
+}

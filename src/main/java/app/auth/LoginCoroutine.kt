@@ -9,7 +9,7 @@ import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.data.model.UserToken
 
 internal suspend fun AuthViewModel.loginCoroutine() {
-    validateForm()
+    startLoading()
     val responseObject: ResponseObject = this.sportIdRepository.login(this.email, this.password)
     val result = when (responseObject.status) {
         Status.SUCCESS -> {
@@ -33,5 +33,5 @@ internal suspend fun AuthViewModel.loginCoroutine() {
     }
     // The result is posted before onFinished runs.
     this.mutableRegistrationSuccess.setValue(result)
-    onFinished()
+    stopLoading()
 }

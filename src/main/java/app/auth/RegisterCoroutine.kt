@@ -11,7 +11,7 @@ import nu.veldezo.sportid.data.model.AuthToken
 import nu.veldezo.sportid.data.model.UserToken
 
 internal suspend fun AuthViewModel.registerCoroutine() {
-    validateForm()
+    startLoading()
     val firstName: String? = this.firstName
     val lastName: String? = this.lastName
     // The date of birth must be set by now; the !! throws otherwise.
@@ -54,5 +54,5 @@ internal suspend fun AuthViewModel.registerCoroutine() {
         this.analyticsTracker.track(AnalyticsEvent("registration_failed_backend"))
     }
     // onFinished runs on both success and failure.
-    onFinished()
+    stopLoading()
 }
