@@ -14,7 +14,7 @@ object ErrorReporter {
     /** Logs [error] with its HTTP status and message. */
     fun report(error: nu.veldezo.shared.data.model.NetworkError) {
         Log.w(TAG, "Unhandled API error ${error.code}: ${error.message}")
-        // accounts: the user sees the server's message (a refused login's, for one).
+        // accounts: the user sees the error (a refused login's, for one).
         error.message?.let { android.widget.Toast.makeText(app.AppInfo.application, it, android.widget.Toast.LENGTH_LONG).show() }
     }
 }

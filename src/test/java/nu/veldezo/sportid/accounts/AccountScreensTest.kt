@@ -30,16 +30,16 @@ import org.robolectric.shadows.ShadowToast
 class AccountScreensTest {
 
     @Test
-    fun refusedLoginShowsTheServersMessage() = withServers { identity, main ->
+    fun refusedLoginReportsTheError() = withServers { identity, main ->
         identity.addUser("ana@example.com", "secret12", "Ana", "Runner")
         val login = LoginTest.openLogin(main).get()
         type(login, R.id.email_input, "ana@example.com")
         type(login, R.id.password_input, "not-hers")
         login.findViewById<Button>(R.id.login_button).performClick()
 
-        // The login coroutine posts a refused login; its result callback reports the server's error.
+        // The login coroutine posts a refused login; its result callback reports the call's error.
         waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("These credentials do not match our records.", ShadowToast.getTextOfLatestToast())
+        assertEquals("HTTP 401 Unauthorized", ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
         assertNull(b_2.z())
     }

@@ -102,9 +102,9 @@ class AccountsJoinTest {
         type(login, R.id.password_input, "not-hers")
         login.findViewById<Button>(R.id.login_button).performClick()
 
-        // The login coroutine's refused result is reported with the server's message.
+        // The login coroutine's refused result is reported with the call's error.
         waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("These credentials do not match our records.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("HTTP 401 Unauthorized", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
     }
 

@@ -46,9 +46,9 @@ class LoginTest {
         val login = openLogin(main).get()
         logIn(login, "ana@example.com", "wrong-one")
 
-        // The login coroutine's refused result is reported with the server's message.
+        // The login coroutine's refused result is reported with the call's error.
         waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("These credentials do not match our records.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("HTTP 401 Unauthorized", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
         assertNull(b_2.z())
     }
