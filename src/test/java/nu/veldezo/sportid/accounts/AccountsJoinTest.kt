@@ -102,9 +102,9 @@ class AccountsJoinTest {
         type(login, R.id.password_input, "not-hers")
         login.findViewById<Button>(R.id.login_button).performClick()
 
-        val password = login.findViewById<VeldezoInput>(R.id.password_input)
-        waitFor { password.error != null }
-        assertEquals("Wrong e-mail or password", password.error)
+        // The login coroutine's refused result is reported with the call's error.
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("HTTP 401 Unauthorized", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
     }
 

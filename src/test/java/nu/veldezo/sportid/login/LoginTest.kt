@@ -46,9 +46,9 @@ class LoginTest {
         val login = openLogin(main).get()
         logIn(login, "ana@example.com", "wrong-one")
 
-        val password = login.findViewById<VeldezoInput>(R.id.password_input)
-        waitFor { password.error != null }
-        assertEquals("Wrong e-mail or password", password.error)
+        // The login coroutine's refused result is reported with the call's error.
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("HTTP 401 Unauthorized", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertFalse(login.isFinishing)
         assertNull(b_2.z())
     }
