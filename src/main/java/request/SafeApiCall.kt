@@ -6,7 +6,7 @@ import nu.veldezo.shared.data.network.Status
 
 /**
  * Runs one API call and returns its outcome instead of throwing: SUCCESS with the result, or
- * ERROR with the exception's message. Cancellation is passed on, so the calling coroutine still
+ * ERROR with the HTTP status of a rejected call and the exception's message. Cancellation is passed on, so the calling coroutine still
  * stops.
  */
 suspend fun <T> safeApiCall(call: suspend () -> T): ApiResponse<T> =
@@ -14,6 +14,8 @@ suspend fun <T> safeApiCall(call: suspend () -> T): ApiResponse<T> =
         ApiResponse(Status.SUCCESS, call(), null)
     } catch (e: CancellationException) {
         throw e
+    } catch (e: retrofit2.HttpException) {
+        ApiResponse(Status.ERROR, null, ApiResponse.Error(e.code(), e.message))
     } catch (e: Exception) {
         ApiResponse(Status.ERROR, null, ApiResponse.Error(null, e.message))
     }
