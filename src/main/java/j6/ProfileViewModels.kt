@@ -39,6 +39,7 @@ internal val PROFILE_VIEW_MODEL_KEYS: List<String> = listOf(
     ProfileSetupImageViewModel::class.java.name,
     ProfileSetupStartNumberViewModel::class.java.name,
     ProfileSetupNotificationsViewModel::class.java.name,
+    nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyViewModel::class.java.name,
     ProfileStartNumberViewModel::class.java.name,
     PinCodeViewModel::class.java.name,
     EventDetailViewModel::class.java.name,
@@ -62,6 +63,8 @@ internal fun buildProfileViewModel(appComponent: AppComponent, key: String, hand
         ProfileSetupStartNumberViewModel::class.java.name ->
             ProfileSetupStartNumberViewModel(application, profileRepository)
         ProfileSetupNotificationsViewModel::class.java.name -> ProfileSetupNotificationsViewModel(profileRepository)
+        nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyViewModel::class.java.name ->
+            nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyViewModel(p0_2(handle), profileRepository)
         ProfileStartNumberViewModel::class.java.name ->
             ProfileStartNumberViewModel(profileRepository, ExploreAnalytics(tracker, 3))
         PinCodeViewModel::class.java.name -> PinCodeViewModel(handle, participantRepository(appComponent))

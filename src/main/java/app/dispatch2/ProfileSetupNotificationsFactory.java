@@ -3,5 +3,5 @@ package app.dispatch2;
 /**
  * Declares no members, so it can only be used as a type.
  */
-public final class ProfileSetupNotificationsFactory {
+public class ProfileSetupNotificationsFactory {
 }

@@ -1,4 +1,4 @@
 package app.dispatch2;
 
-public final class ProfileSetupPrivacyFactory {
+public class ProfileSetupPrivacyFactory {
 }

@@ -69,6 +69,9 @@ class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileReposito
         pageIndexData.value = (pageIndexData.value ?: -1) + 1
     }
 
+    /** A setup page is done: the last page ends the setup, any other moves on to the next page. */
+    fun nextPage(isLastPage: Boolean) = if (isLastPage) finishProfileSetup() else goNext()
+
     /** Same as [goNext]; the setup pages call it when they are done. */
     fun next() = goNext()
 

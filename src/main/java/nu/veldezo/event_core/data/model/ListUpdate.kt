@@ -40,7 +40,7 @@ interface ListUpdate {
         val title: String,
         val participant: Participant,
         val date: ZonedDateTime,
-    ) : ListUpdate
+    ) : ListUpdate, nu.veldezo.event_core.feature.profile.EntityStatus.Participant
 
     /** A followed participant has finished. */
     data class ParticipantFinished(
@@ -48,7 +48,7 @@ interface ListUpdate {
         val title: String,
         val participant: Participant,
         val date: ZonedDateTime,
-    ) : ListUpdate
+    ) : ListUpdate, nu.veldezo.event_core.feature.profile.EntityStatus.Participant
 
     /** The event's sponsors, shown as one row. */
     data class Sponsors(

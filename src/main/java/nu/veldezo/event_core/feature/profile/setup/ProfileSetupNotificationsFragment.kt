@@ -12,6 +12,8 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import app.dispatch2.ProfileSetupNotificationsFactory
+import app.ui.callbacks.ViewClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupNotificationsBinding
@@ -28,7 +30,7 @@ import util.viewBinding
 @AndroidEntryPoint
 class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment() {
 
-    companion object {
+    companion object : ProfileSetupNotificationsFactory() {
         /**
          * Restyles the whole row on every call, so it can safely run again each time the channel
          * list changes.
@@ -74,7 +76,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
     /**
      * Missing arguments or a missing "flag" key count as false.
      */
-    private val flag by lazy { arguments?.getBoolean("flag") ?: false }
+    val flag by lazy { arguments?.getBoolean("flag") ?: false }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         /** Handle insets */
@@ -87,7 +89,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         /** UI stuff */
         binding.stepText.text = String.format(getString(2132018131))
         binding.continueBtn.setText(if (!flag) 2132017560 else 2132017552)
-        binding.continueBtn.setOnClickListener { profileViewModel.next() }
+        binding.continueBtn.setOnClickListener(ViewClickListener(26, this))
 
         notificationsViewModel.channels.observe(viewLifecycleOwner) { channels ->
             val rows = listOf(binding.generalToggle, binding.liveTrackingToggle)

@@ -8,6 +8,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import app.dispatch2.PrivacyFragmentClickListener
+import app.dispatch2.ProfileSetupPrivacyFactory
 import app.dispatch2.ProfileSetupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
@@ -19,7 +21,7 @@ import profilesetup.finishStep
 @AndroidEntryPoint
 class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
 
-    companion object {}
+    companion object : ProfileSetupPrivacyFactory()
 
     private val binding by viewBinding(FragmentProfileSetupPrivacyBinding::bind)
 
@@ -53,5 +55,8 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
         binding.continueBtn.iconTint = ColorStateList.valueOf(primaryColor())
         // Advancing goes through the shared graph view model rather than direct navigation.
         binding.continueBtn.setOnClickListener { profileViewModel.finishStep(flag) }
+        // The page's choice: keep the profile public for now, or make it private.
+        view.findViewById<View>(R.id.maybe_later).setOnClickListener(PrivacyFragmentClickListener(this, 0))
+        view.findViewById<View>(R.id.enable_privacy).setOnClickListener(PrivacyFragmentClickListener(this, 1))
     }
 }

@@ -8,6 +8,7 @@ import app.callbacks.ActionDispatcher;
 import app.coroutine2.CoroutineLauncher;
 
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment;
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyViewModel;
 
 /**
  * Handles two privacy-page buttons. Kind 0 and any other kind launch different coroutines.
@@ -28,7 +29,7 @@ public final class PrivacyFragmentClickListener implements View.OnClickListener 
         switch(this.kind) {
             case 0:
                 companion = ProfileSetupPrivacyFragment.Companion;
-                ProfileSetupPrivacyViewModel privacyViewModel = (ProfileSetupPrivacyViewModel) fragment.privacyViewModel.getValue();
+                ProfileSetupPrivacyViewModel privacyViewModel = (ProfileSetupPrivacyViewModel) fragment.getPrivacyViewModel();
                 // showNextPage is handed to the coroutine, not called here, so the page advances
                 // only if that coroutine invokes it.
                 ActionDispatcher showNextPage = new ActionDispatcher(0, fragment, ProfileSetupPrivacyFragment.class, "showNextPage", "showNextPage()V", 0, 27);
@@ -38,8 +39,8 @@ public final class PrivacyFragmentClickListener implements View.OnClickListener 
                 break;
             default:
                 companion = ProfileSetupPrivacyFragment.Companion;
-                ProfileSetupPrivacyViewModel viewModel = (ProfileSetupPrivacyViewModel) fragment.privacyViewModel.getValue();
-                ProfileSetupViewModel profileViewModel = (ProfileSetupViewModel) fragment.profileViewModel.getValue();
+                ProfileSetupPrivacyViewModel viewModel = (ProfileSetupPrivacyViewModel) fragment.getPrivacyViewModel();
+                ProfileSetupViewModel profileViewModel = (ProfileSetupViewModel) fragment.getProfileViewModel();
                 // This coroutine receives both the pincode-setup and the next-page callbacks.
                 ActionDispatcher showPincodeSetup = new ActionDispatcher(0, profileViewModel, ProfileSetupViewModel.class, "showPincodeSetup", "showPincodeSetup()V", 0, 28);
                 ActionDispatcher nextPage = new ActionDispatcher(0, fragment, ProfileSetupPrivacyFragment.class, "showNextPage", "showNextPage()V", 0, 29);

@@ -42,9 +42,9 @@ public final class NotificationsFragmentAction implements DrawBlock {
                 // A stored role other than participant always advances with true. With no stored
                 // role, or a participant, the fragment's flag decides.
                 if (role != null && role != ProfileRole.PARTICIPANT) {
-                    ((ProfileSetupViewModel) fragment.profileViewModel.getValue()).nextPage(true);
+                    ((ProfileSetupViewModel) fragment.getProfileViewModel()).nextPage(true);
                 } else {
-                    ((ProfileSetupViewModel) fragment.profileViewModel.getValue()).nextPage((Boolean) fragment.flag.getValue());
+                    ((ProfileSetupViewModel) fragment.getProfileViewModel()).nextPage((Boolean) fragment.getFlag());
                 }
 
                 return UnitValue.INSTANCE;

@@ -8,7 +8,7 @@ suspend fun ProfileSetupBaseViewModel.checkProfileVisibility(
 ) {
     // A missing profile and a profile with a null id both take the missing path.
     when (profileRepository.getProfile()?.id) {
-        null -> onMissingProfile.invoke()
-        else -> onProfilePresent.invoke()
+        null -> onMissingProfile.b()
+        else -> onProfilePresent.b()
     }
 }

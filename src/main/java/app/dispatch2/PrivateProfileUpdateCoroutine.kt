@@ -13,7 +13,7 @@ suspend fun ProfileSetupBaseViewModel.setProfilePublic(
 
     // onProfilePublic runs only for a non-null result, while notifyProfileChanged runs either way.
     if (response != null) {
-        onProfilePublic.invoke()
+        onProfilePublic.b()
     }
 
     notifyProfileChanged()
