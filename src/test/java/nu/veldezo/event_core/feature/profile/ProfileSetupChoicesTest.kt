@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -22,6 +23,7 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFrag
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupShareProfileFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
@@ -103,6 +105,25 @@ class ProfileSetupChoicesTest {
     }
 
     @Test
+    fun aProfileWithoutAStartNumberLinksTheOneTypedOnTheStartNumberPage() {
+        server().use { server ->
+            server.refresh.profile!!.getJSONObject("event_settings").remove("start_number")
+            val (setup, pager) = openSetup(server, pages = 5)
+            // Image, notifications, role, start number, privacy.
+            while (pager.currentItem < 3) next(setup)
+            val page = waitForFragment<ProfileSetupStartNumberFragment>(setup)
+            all(page.requireView()).filterIsInstance<EditText>().first().setText("1042")
+            val next = page.requireView().findViewById<View>(R.id.continue_btn)
+            waitFor { next.isEnabled }
+            next.performClick()
+            waitFor({ "${server.profileRoutes.settingsUpdates}" }) { server.profileRoutes.settingsUpdates.isNotEmpty() }
+            assertEquals("1042", server.profileRoutes.settingsUpdates.last().getJSONObject("event_settings").getString("start_number"))
+            assertEquals(501L, server.refresh.profile!!.getJSONObject("participant").getLong("id"))
+            waitFor({ "${pager.currentItem}" }) { pager.currentItem == 4 }
+        }
+    }
+
+    @Test
     fun continuingWithoutPickingARoleSendsNothingAndMovesOn() {
         server().use { server ->
             val (setup, pager) = openSetup(server)
@@ -168,7 +189,7 @@ class ProfileSetupChoicesTest {
     }
 
     /** The profile tab stores the server's profile; the setup is then opened by its graph's id (no built first-commit code opens it). */
-    private fun openSetup(server: EventServer): Pair<ProfileSetupFragment, ViewPager2> {
+    private fun openSetup(server: EventServer, pages: Int = 4): Pair<ProfileSetupFragment, ViewPager2> {
         val main = startHome(server)
         openTab(main, R.id.main_navigation_profile_entry)
         waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment && "Name: Ana Ruiz" in texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()) }
@@ -177,8 +198,8 @@ class ProfileSetupChoicesTest {
         val setup = waitForFragment<ProfileSetupFragment>(host)
         val pager = setup.requireView().findViewById<ViewPager2>(R.id.vp_setup_pages)
         waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
-        // Image, notifications, role and privacy: the profile has no avatar or role yet.
-        assertEquals(4, pager.adapter!!.itemCount)
+        // Image, notifications, role (start number) and privacy: the profile has no avatar or role yet.
+        assertEquals(pages, pager.adapter!!.itemCount)
         return setup to pager
     }
 
@@ -191,6 +212,9 @@ class ProfileSetupChoicesTest {
         waitFor({ "${parent.childFragmentManager.fragments}" }) { parent.childFragmentManager.fragments.any { it is T && it.view != null } }
         return parent.childFragmentManager.fragments.first { it is T } as T
     }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -49,7 +49,9 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
         }
 
         // Loaded once per view and reused for every invalid number signal.
-        animation = AnimationUtils.loadAnimation(requireContext(), 2130772023)
+        // 2130772023 (0x7f010037) lies in type slot 1, which Debian's aapt keeps for attributes, so
+        // it can't be pinned: the shake that the PIN page loads by name (shake_anim) stands in.
+        animation = AnimationUtils.loadAnimation(requireContext(), R.anim.shake_anim)
 
         // Every text change is sent to the view model, which drives error and isValid below.
         binding.startNumberInput.content.onTextChanged { startNumberViewModel.setStartNumber(it) }
