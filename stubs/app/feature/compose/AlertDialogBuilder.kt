@@ -55,4 +55,10 @@ open class AlertDialogBuilder(context: Context) : MaterialAlertDialogBuilder(con
     fun setConfirmButton(textId: Int, job: () -> Unit): AlertDialogBuilder = setPrimaryButton(textId, job)
 
     fun setCancelButton(textId: Int): AlertDialogBuilder = setNegativeButton(textId)
+
+    /** settingslist: the button labelled [textId] for an action that can't be undone, handled by [listener]. */
+    fun setDestructiveButton(textId: Int, listener: android.content.DialogInterface.OnClickListener?): AlertDialogBuilder {
+        setPositiveButton(textId, listener)
+        return this
+    }
 }

@@ -46,6 +46,8 @@ class SettingsViewModel(
         val settings = profile?.eventSettings
         listOfNotNull(
             HeaderItem(R.string.settings_header_account),
+            if (profile == null) Button(null, SettingsButtonAction.REGISTER) else null,
+            if (profile == null) Button(null, SettingsButtonAction.LOG_IN) else null,
             Button(null, SettingsButtonAction.EDIT_PROFILE),
             profile?.let { IconToggleItem(R.drawable.ic_notifcation_bell, SettingsSwitchAction.PRIVATE_ACCOUNT, it.isPrivate) },
             profile?.let { HeaderItem(R.string.settings_header_notifications) },
@@ -57,6 +59,10 @@ class SettingsViewModel(
             Button(null, SettingsButtonAction.FEATURES),
             HeaderItem(R.string.settings_header_about),
             Button(null, SettingsButtonAction.ABOUT),
+            Button(null, SettingsButtonAction.FEEDBACK),
+            Button(null, SettingsButtonAction.PRIVACY_POLICY),
+            Button(null, SettingsButtonAction.TERMS_OF_USE),
+            profile?.let { Button(null, SettingsButtonAction.LOG_OUT) },
         )
     }
 
@@ -65,9 +71,20 @@ class SettingsViewModel(
     /** The navigation action (its resource id) of the screen a row asks to open; each is delivered once. */
     val navigationEvent: LiveData<Int> = mutableNavigationEvent
 
+    private val mutableButtonAction = app.di.handlers.MutableLiveEvent<SettingsButtonAction>(1)
+
+    /** A tapped row that opens no screen of the settings graph (register, log in, feedback, links, log out); each is delivered once. */
+    val buttonAction: LiveData<SettingsButtonAction> = mutableButtonAction
+
+    /** The stored profile; null while none is stored (signed out). */
+    val profileLiveData: LiveData<Profile?> = profileRepository.observeProfile()
+
+    /** The onboarding part that the user is at, once known. */
+    val onboardingPart = androidx.lifecycle.MutableLiveData<nu.veldezo.event_core.data.model.OnboardingPart?>()
+
     /**
      * A tapped button row: it is tracked, and a row that stands for a screen of the settings graph
-     * opens it.
+     * opens it; any other goes to [buttonAction].
      */
     fun handleSettingsItemClick(action: SettingsButtonAction) {
         analytics.tracker.track(AnalyticsEvent("settings_click_" + action.name.lowercase(), AnalyticsParams()))
@@ -79,7 +96,7 @@ class SettingsViewModel(
             SettingsButtonAction.ABOUT -> R.id.action_settings_to_about
             else -> null
         }
-        if (destination != null) mutableNavigationEvent.value = destination
+        if (destination != null) mutableNavigationEvent.value = destination else mutableButtonAction.value = action
     }
 
     /**

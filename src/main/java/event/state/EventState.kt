@@ -132,6 +132,16 @@ object EventState {
     val primaryTextColor: Int
         get() = getPrimaryColor()
 
+    // settingslist: what the settings list's handler reads.
+    /** The selected event, as the settings list's handler reads it. */
+    val filterFlow: LiveData<Event?> get() = currentEvent
+
+    /** The selected event's terms-of-use address; empty without one. */
+    val termsUrl: String get() = eventFlow.value?.termsConditionsUrl ?: ""
+
+    /** The selected event's privacy-policy address, if it has one. */
+    val privacyUrl: String? get() = eventFlow.value?.privacyPolicyUrl
+
     /**
      * Tagline for the currently selected event
      */

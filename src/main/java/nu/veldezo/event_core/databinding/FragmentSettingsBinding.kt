@@ -18,6 +18,9 @@ class FragmentSettingsBinding(
     val recyclerView: RecyclerView,
 ) : LayoutBinding {
 
+    /** settingslist: the saving spinner, under the name the list's handler reads. */
+    val loadingOverlay: View get() = progressBar
+
     companion object {
         /** Binds the views of an inflated fragment_settings; throws if one of them is missing. */
         @JvmStatic

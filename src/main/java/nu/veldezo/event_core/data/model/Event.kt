@@ -72,6 +72,10 @@ data class Event(
     val country: Country?
         get() = countryCode?.let { CountryCodeParser.parse(it) }
 
+    /** settingslist: an event open to every country, whose registration leaves out the nationality ([hideCountryOption]). */
+    val isInternational: Boolean
+        get() = hideCountryOption
+
     /**
      * The event's primary colour: in dark mode the dark variant when it has one. Null when the event
      * has no colour; a malformed hex string throws IllegalArgumentException.

@@ -23,7 +23,7 @@ import nu.veldezo.event_core.R;
 
 /**
  * Hilt base of SettingsFragment: the fragment context wrapper, the view-model factory of the
- * view-model component, and the injection through the screen component, which sets no field.
+ * view-model component, and the injection through the screen component.
  */
 public abstract class Hilt_SettingsFragment extends Fragment implements
     GeneratedComponentManager {
@@ -78,11 +78,15 @@ public abstract class Hilt_SettingsFragment extends Fragment implements
   }
 
   public final void inject() {
-    // The fragment has no injected field: the cast only checks that the screen component
-    // injects this screen.
+    // The screen component injects this screen.
     if (!injected) {
       injected = true;
       OrchidInjector injector = (OrchidInjector) this.generatedComponent();
+      // settingslist: the feedback mail's helper over the timeline repository, and the tracker.
+      app.di2.AppComponent appComponent = ((app.di2.ScreenComponent) injector).appComponent;
+      SettingsFragment fragment = (SettingsFragment) this;
+      fragment.layoutHelper = new helpers.EmailHelper(appComponent.timelineRepositoryProvider.get());
+      fragment.analytics = new app.callbacks.ExploreAnalytics((app.analytics.FirebaseTracker) appComponent.firebaseTrackerProvider.get(), 3);
     }
   }
 

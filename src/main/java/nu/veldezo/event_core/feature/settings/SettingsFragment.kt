@@ -37,25 +37,38 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
     lateinit var layoutHelper: EmailHelper
     lateinit var analytics: ExploreAnalytics
-    lateinit var settingsAdapter: SettingsAdapter
+    var settingsAdapter: SettingsAdapter? = null
 
     val settingsViewModel by viewModels<SettingsViewModel>()
     private val permissionViewModel by activityViewModels<StartupViewModel>()
 
     val navController by lazyNavController()
 
+    // settingslist: the members that the list's handler (app.settings.SettingsActionHandler) reads.
+    /** The view binding, under the name the handler reads. */
+    val bindUi get() = binding
+
+    /** The view model that holds the profile and the onboarding part. */
+    val sharedViewModel get() = settingsViewModel
+
+    /** The helper for the feedback mail (the injected [layoutHelper]). */
+    val emailHelper get() = layoutHelper
+
+    /** The navigation controller in the shrunk form that NavigationHelper takes. */
+    fun navController() = y2.H_2(navController)
+
     /**
      * Launchers are registered at construction because activity-result registration must happen
      * before the fragment starts. Links are allowed whatever result code comes back.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         permissionViewModel.allowClickableLinks()
     }
 
     /**
      * Push notifications are allowed whatever result code the launched screen returns.
      */
-    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         permissionViewModel.allowPushNotifications()
     }
 
@@ -106,8 +119,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
 
         settingsViewModel.settingsItems.observe(viewLifecycleOwner) {
-            settingsAdapter.submitList(it)
+            settingsAdapter?.submitList(it)
         }
+
+        // settingslist: the rows that open no screen of the settings graph go to the list's handler.
+        settingsViewModel.buttonAction.observe(viewLifecycleOwner) { app.settings.SettingsActionHandler(this, 4).invoke(it) }
 
         // View-model navigation targets are applied through the same controller as the appearance
         // row.

@@ -9,8 +9,8 @@ import app.auth.UrlOverrideArgs
 import app.dispatch.AnalyticsEvent
 import app.event.FeedbackMailListener
 import app.feature.compose.AlertDialogBuilder
-import browser.UrlLauncher
-import databinding.SettingsBinding
+import links.UrlLauncher
+import nu.veldezo.event_core.databinding.FragmentSettingsBinding as SettingsBinding
 import event.state.EventState
 import followers.FollowersDialogClickListener
 import navigation.NavigationHelper
@@ -77,8 +77,8 @@ class SettingsActionHandler(private val fragment: SettingsFragment, private val 
                 )
                 // The same two values are opened as URLs by TERMS_OF_USE and PRIVACY_POLICY below.
                 val urlOverrides = UrlOverrideArgs(
-                    EventState.eventLabel,
-                    EventState.eventTagline
+                    EventState.termsUrl,
+                    EventState.privacyUrl
                 )
 
                 val intent = Intent(activity, RegisterActivity::class.java)
@@ -109,7 +109,7 @@ class SettingsActionHandler(private val fragment: SettingsFragment, private val 
             SettingsButtonAction.PRIVACY_POLICY -> {
                 fragment.analytics.tracker
                     .log(AnalyticsEvent("settings_click_privacy_policy", AnalyticsParams(null, 3)))
-                UrlLauncher.openUrl(fragment, EventState.eventTagline)
+                UrlLauncher.openUrl(fragment, EventState.privacyUrl)
             }
 
             SettingsButtonAction.FEEDBACK -> {
@@ -133,7 +133,7 @@ class SettingsActionHandler(private val fragment: SettingsFragment, private val 
             SettingsButtonAction.TERMS_OF_USE -> {
                 fragment.analytics.tracker
                     .log(AnalyticsEvent("settings_click_terms_of_use", AnalyticsParams(null, 3)))
-                UrlLauncher.openUrl(fragment, EventState.eventLabel)
+                UrlLauncher.openUrl(fragment, EventState.termsUrl)
             }
 
             SettingsButtonAction.ABOUT -> NavigationHelper.navigate(2131361977, fragment.navController())

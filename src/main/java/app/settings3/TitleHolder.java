@@ -1,6 +1,6 @@
 package app.settings3;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.settings.LambdaDispatcher;
 
@@ -9,7 +9,7 @@ import views.TitleBinding;
 /**
  * Holds the title binding and dispatcher. The holder itself sets no views or listeners.
  */
-public final class TitleHolder extends BaseViewHolder {
+public final class TitleHolder extends RecyclerView.ViewHolder {
 
     public final TitleBinding binding;
 

@@ -1,0 +1,231 @@
+package nu.veldezo.event_core.feature.settings
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.PopupMenu
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import java.time.Duration
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.about.AboutBottomSheetFragment
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.profile.ProfileFragment
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
+import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.openTab
+import nu.veldezo.eventapp.settleProfileTab
+import nu.veldezo.eventapp.signIn
+import nu.veldezo.eventapp.waitFor
+import nu.veldezo.shared.components.VeldezoInput
+import nu.veldezo.sportid.login.LoginActivity
+import nu.veldezo.sportid.register.RegisterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import server.EventServer
+import server.IdentityServer
+
+/** The settings list's rows that its handler (SettingsActionHandler) serves. */
+@RunWith(AppProcess::class)
+class SettingsRowsTest {
+
+    @Before
+    @After
+    fun noEventSelected() {
+        event.state.EventState.currentEvent.value = null
+    }
+
+    @Test
+    fun theRegisterRowRegistersAUserWhoCanThenLogIn() = withSettings(signedIn = false) { _, identity, main, host ->
+        val register = openRegister(main, host)
+        fillForm(register, "bea@example.com")
+        register.findViewById<View>(nu.veldezo.sportid.R.id.submit_button).performClick()
+        waitFor { register.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(register).resultCode)
+        val user = identity.users.getValue("bea@example.com")
+        assertEquals("Bea", user.getString("first_name"))
+        assertEquals("Walker", user.getString("last_name"))
+
+        // The new user logs in with the stored password.
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(main, LoginActivity::class.java)).setup().get()
+        idle()
+        login.findViewById<VeldezoInput>(nu.veldezo.sportid.R.id.email_input).editText.setText("bea@example.com")
+        login.findViewById<VeldezoInput>(nu.veldezo.sportid.R.id.password_input).editText.setText("strides9")
+        login.findViewById<Button>(nu.veldezo.sportid.R.id.login_button).performClick()
+        waitFor { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+    }
+
+    @Test
+    fun registeringAnAddressAlreadyTakenShowsTheServersMessage() = withSettings(signedIn = false) { _, identity, main, host ->
+        identity.addUser("taken@example.com", "other-pass", "Tom", "Taken")
+        val register = openRegister(main, host)
+        fillForm(register, "taken@example.com")
+        register.findViewById<View>(nu.veldezo.sportid.R.id.submit_button).performClick()
+        waitFor { register.findViewById<VeldezoInput>(nu.veldezo.sportid.R.id.email).error != null }
+        assertEquals("The email has already been taken.", register.findViewById<VeldezoInput>(nu.veldezo.sportid.R.id.email).error)
+        assertFalse(register.isFinishing)
+        assertEquals("Tom", identity.users.getValue("taken@example.com").getString("first_name"))
+    }
+
+    @Test
+    fun theAboutRowShowsTheAboutSheet() = withSettings(signedIn = true) { _, _, _, host ->
+        rowOf(host, "About").performClick()
+        waitFor { host.childFragmentManager.fragments.any { it is AboutBottomSheetFragment && it.view != null } }
+        assertEquals(R.id.about, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theFeedbackDialogsSendButtonWritesTheFeedbackMail() = withSettings(signedIn = true) { _, _, main, host ->
+        rowOf(host, "Send feedback").performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("team@support.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertEquals("Feedback on Events", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("User: Ana Ruiz"))
+    }
+
+    @Test
+    fun theLogOutRowAsksFirst() = withSettings(signedIn = true) { _, _, _, host ->
+        rowOf(host, "Log out").performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        val shown = texts(dialog.window!!.decorView)
+        assertTrue(shown.toString(), "Log out?" in shown)
+        assertTrue(shown.toString(), "You will be signed out on this device." in shown)
+        assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        assertEquals(R.id.action_settings, host.navController.currentDestination!!.id)
+    }
+
+    /** Taps the Register row and starts the registration screen with the intent the row launched. */
+    private fun openRegister(main: MainActivity, host: NavHostFragment): Activity {
+        rowOf(host, "Register").performClick()
+        idle()
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(RegisterActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("extra_uses_poe_editor", false))
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, started).setup().get()
+        idle()
+        return register
+    }
+
+    private fun fillForm(register: Activity, email: String) {
+        type(register, nu.veldezo.sportid.R.id.first_name, "Bea")
+        type(register, nu.veldezo.sportid.R.id.last_name, "Walker")
+        type(register, nu.veldezo.sportid.R.id.email, email)
+        type(register, nu.veldezo.sportid.R.id.password, "strides9")
+        register.findViewById<View>(nu.veldezo.sportid.R.id.date_of_birth).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1990, 2, 3)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        pick(register, nu.veldezo.sportid.R.id.country_input, "Netherlands")
+        pick(register, nu.veldezo.sportid.R.id.gender_input, "Female")
+        register.findViewById<CheckBox>(nu.veldezo.sportid.R.id.terms_checkbox).isChecked = true
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<VeldezoInput>(id).editText.setText(text)
+    }
+
+    private fun pick(activity: Activity, field: Int, title: String) {
+        activity.findViewById<View>(field).performClick()
+        val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until menu.menu.size()).map(menu.menu::getItem).first { it.title.toString() == title }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+    }
+
+    /**
+     * Starts the app against the event server, signed in (the profile tab stores the profile) or
+     * signed out, then opens the settings list by the destination id that the code names for it (no
+     * built first-commit code opens it).
+     */
+    private fun withSettings(signedIn: Boolean, test: (EventServer, IdentityServer, MainActivity, NavHostFragment) -> Unit) {
+        IdentityServer().start().use { identity ->
+            EventServer().load(File("src/test/resources/server/profile_events.json")).start().use { server ->
+                System.setProperty("app.server.api.identity.example", identity.origin)
+                if (signedIn) {
+                    server.refresh.load(File("src/test/resources/server/profile.json"))
+                    signIn(identity, "ana.ruiz@example.org", "secret-pass", "Ana", "Ruiz")
+                } else {
+                    com.google.common.util.concurrent.b_2.a.edit().remove("token").commit()
+                }
+                val main = launchMain(server).get()
+                val host = awaitDestination(main)
+                waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+                if (signedIn) {
+                    openTab(main, R.id.main_navigation_profile_entry)
+                    waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+                    val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+                    waitFor({ "${texts(profile)}" }) { "Name: Ana Ruiz" in texts(profile) }
+                    settleProfileTab()
+                }
+                host.navController.navigate(R.id.action_settings)
+                val settings = waitForFragment<SettingsFragment>(host)
+                val expected = if (signedIn) "General updates" else "Register"
+                waitFor({ "${texts(settings.requireView())}" }) { expected in texts(settings.requireView()) }
+                test(server, identity, main, host)
+            }
+        }
+    }
+
+    /** The row showing [label] of the settings list, scrolled into view as a user scrolls to it. */
+    private fun rowOf(host: NavHostFragment, label: String): View {
+        val list = all(host.childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<RecyclerView>().first()
+        for (position in 0 until list.adapter!!.itemCount) {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { label in texts(it) }?.let { return it }
+            list.scrollToPosition(position)
+            idle()
+        }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { label in texts(it) }
+        assertNotNull("row $label in ${texts(list)}", row)
+        return row!!
+    }
+
+    private inline fun <reified T : Fragment> waitForFragment(host: Fragment): T {
+        waitFor({ "${host.childFragmentManager.fragments}" }) { host.childFragmentManager.fragments.any { it is T && it.view != null } }
+        return host.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
