@@ -35,6 +35,9 @@ class SettingsViewModel(
     val settingsRepository: SettingsRepository,
 ) : ViewModel() {
 
+    /** The stored profile; null while none is stored (signed out). */
+    val profileLiveData: LiveData<Profile?> = profileRepository.observeProfile()
+
     /** True while a setting is being saved. */
     val isLoading = Y_2(false)
 
@@ -42,7 +45,7 @@ class SettingsViewModel(
      * The rows of the settings list: the sections with the screens each row opens, and, once a
      * profile is stored, the switches of its event settings with their stored state.
      */
-    val settingsItems: LiveData<List<ListItem>> = profileRepository.observeProfile().map { profile ->
+    val settingsItems: LiveData<List<ListItem>> = profileLiveData.map { profile ->
         val settings = profile?.eventSettings
         listOfNotNull(
             HeaderItem(R.string.settings_header_account),
@@ -75,9 +78,6 @@ class SettingsViewModel(
 
     /** A tapped row that opens no screen of the settings graph (register, log in, feedback, links, log out); each is delivered once. */
     val buttonAction: LiveData<SettingsButtonAction> = mutableButtonAction
-
-    /** The stored profile; null while none is stored (signed out). */
-    val profileLiveData: LiveData<Profile?> = profileRepository.observeProfile()
 
     /** The onboarding part that the user is at, once known. */
     val onboardingPart = androidx.lifecycle.MutableLiveData<nu.veldezo.event_core.data.model.OnboardingPart?>()

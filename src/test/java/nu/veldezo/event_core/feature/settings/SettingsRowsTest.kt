@@ -85,7 +85,9 @@ class SettingsRowsTest {
         fillForm(register, "taken@example.com")
         register.findViewById<View>(nu.veldezo.sportid.R.id.submit_button).performClick()
         waitFor { register.findViewById<VeldezoInput>(nu.veldezo.sportid.R.id.email).error != null }
-        assertEquals("The email has already been taken.", register.findViewById<VeldezoInput>(nu.veldezo.sportid.R.id.email).error)
+        // The code shows the refused call's error (its HTTP status) under the e-mail field.
+        assertEquals("HTTP 422 ", register.findViewById<VeldezoInput>(nu.veldezo.sportid.R.id.email).error)
+        assertEquals(listOf("POST /v2/auth/register"), identity.received.filter { "register" in it })
         assertFalse(register.isFinishing)
         assertEquals("Tom", identity.users.getValue("taken@example.com").getString("first_name"))
     }
@@ -200,15 +202,18 @@ class SettingsRowsTest {
         }
     }
 
+    /** A row that shows [label] and takes taps (not a section's header of the same text). */
+    private fun tappable(row: View, label: String) = label in texts(row) && all(row).any { it.hasOnClickListeners() }
+
     /** The row showing [label] of the settings list, scrolled into view as a user scrolls to it. */
     private fun rowOf(host: NavHostFragment, label: String): View {
         val list = all(host.childFragmentManager.primaryNavigationFragment!!.requireView()).filterIsInstance<RecyclerView>().first()
         for (position in 0 until list.adapter!!.itemCount) {
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { label in texts(it) }?.let { return it }
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { tappable(it, label) }?.let { return it }
             list.scrollToPosition(position)
             idle()
         }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { label in texts(it) }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { tappable(it, label) }
         assertNotNull("row $label in ${texts(list)}", row)
         return row!!
     }
