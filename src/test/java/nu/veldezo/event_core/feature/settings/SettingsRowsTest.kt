@@ -68,14 +68,19 @@ class SettingsRowsTest {
         assertEquals("Bea", user.getString("first_name"))
         assertEquals("Walker", user.getString("last_name"))
 
-        // The new user logs in with the stored password.
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent(main, LoginActivity::class.java)).setup().get()
+        // The new user logs in with the stored password, from the list's Log in row.
+        rowOf(host, "Log in").performClick()
+        idle()
+        val loginIntent = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(LoginActivity::class.java.name, loginIntent.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
         idle()
         login.findViewById<VeldezoInput>(nu.veldezo.sportid.R.id.email_input).editText.setText("bea@example.com")
         login.findViewById<VeldezoInput>(nu.veldezo.sportid.R.id.password_input).editText.setText("strides9")
         login.findViewById<Button>(nu.veldezo.sportid.R.id.login_button).performClick()
         waitFor { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        assertTrue(identity.received.toString(), "POST /v2/auth/login" in identity.received)
     }
 
     @Test
