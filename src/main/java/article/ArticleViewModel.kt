@@ -42,4 +42,9 @@ class ArticleViewModel(
             state.value = if (loaded == null) ArticleUiState.FAILED else ArticleUiState.LOADED
         }
     }
+
+    /** Reports that the article's link ([title], [url]) was opened. */
+    fun onLinkClicked(title: String, url: String?) {
+        android.util.Log.i("Article", "link clicked: $title $url")
+    }
 }

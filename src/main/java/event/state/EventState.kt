@@ -128,6 +128,17 @@ object EventState {
     val primaryColor: Int
         get() = getPrimaryColor()
 
+    // uiupdate: the article screens' link colour and button tint.
+    /** The accent colour. */
+    @get:JvmName("accentColorValue")
+    val accentColor: Int
+        get() = getAccentColor()
+
+    /** The primary colour as a tint list. */
+    @get:JvmName("primaryColorStateListValue")
+    val primaryColorStateList: ColorStateList
+        get() = getPrimaryColorStateList()
+
     /** The colour of text drawn in the event's primary colour. */
     val primaryTextColor: Int
         get() = getPrimaryColor()

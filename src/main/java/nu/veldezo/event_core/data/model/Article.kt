@@ -19,4 +19,15 @@ data class Article(
     @Json(name = "published_from") val publishedFrom: ZonedDateTime,
     val featured: Boolean,
     val sponsored: Boolean,
-)
+) {
+    // uiupdate: the names the article screens read.
+    /** The article's text. */
+    val content: String get() = contents
+    val buttonText: String? get() = btnText
+    val buttonUrl: String? get() = btnUrl
+    /** The address the article's button opens. */
+    val url: String? get() = btnUrl
+    val publishedAt: ZonedDateTime get() = publishedFrom
+    /** A featured article stays on top of the general ones. */
+    val isPinned: Boolean get() = featured
+}

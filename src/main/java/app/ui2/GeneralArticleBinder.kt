@@ -12,11 +12,11 @@ import nu.veldezo.event_core.databinding.ArticleGeneralBinding
  * Builds an ArticleGeneralBinding from an already inflated view. All nine IDs are required: a null
  * lookup aborts the bind with a NullPointerException that names the missing resource.
  */
-class GeneralArticleBinder : FunctionReferenceImpl, (View) -> ArticleGeneralBinding {
+class GeneralArticleBinder : FunctionReferenceImpl {
 
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : super(arity, owner, name, signature, flags)
 
-    override fun invoke(view: View): ArticleGeneralBinding {
+    operator fun invoke(view: View): ArticleGeneralBinding {
         // i tracks the ID being looked up, so the error message can name it through
         // getResourceName.
         var i = 2131361857

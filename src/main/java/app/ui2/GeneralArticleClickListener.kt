@@ -33,7 +33,7 @@ class GeneralArticleClickListener private constructor(
         // Every kind other than 0 takes the else branch.
         when (kind) {
             0 -> {
-                fragment.viewModel.value.onLinkClicked(article.title, article.url)
+                fragment.viewModel.onLinkClicked(article.title, article.url)
                 UrlLauncher.openUrl(fragment, article.url)
             }
             else -> {

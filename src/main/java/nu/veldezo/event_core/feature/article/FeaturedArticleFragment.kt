@@ -12,13 +12,13 @@ import util.viewBinding
 @AndroidEntryPoint
 class FeaturedArticleFragment : Hilt_FeaturedArticleFragment() {
 
-    private val binding by viewBinding(ArticleFeaturedBinding::bind) {}
+    val binding by viewBinding(ArticleFeaturedBinding::bind) {}
 
     /**
      * viewModels() scopes this instance to the fragment, so it is not shared with other article
      * fragments.
      */
-    private val viewModel: ArticleViewModel by viewModels()
+    val viewModel: ArticleViewModel by viewModels()
 
     /**
      * Colors are read from EventState once per view creation and are not reapplied if they change

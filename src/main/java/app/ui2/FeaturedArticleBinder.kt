@@ -12,11 +12,11 @@ import nu.veldezo.event_core.databinding.ArticleFeaturedBinding
  * Builds an ArticleFeaturedBinding from an already inflated view. Every listed ID is required: a
  * null lookup aborts the bind with a NullPointerException.
  */
-class FeaturedArticleBinder : FunctionReferenceImpl, (View) -> ArticleFeaturedBinding {
+class FeaturedArticleBinder : FunctionReferenceImpl {
 
     constructor(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : super(arity, owner, name, signature, flags)
 
-    override fun invoke(view: View): ArticleFeaturedBinding {
+    operator fun invoke(view: View): ArticleFeaturedBinding {
         // i tracks the ID being looked up, so the error message can name it through
         // getResourceName.
         var i = 2131361857
