@@ -19,14 +19,14 @@ import app.di.handlers.LambdaDispatcher
 import errors.ErrorEvents
 import app.event.detail.EventDetailLinkClickListener
 import features.ViewModelFactories
-import formatting.DateTimeUtils
+import dates.DateTimeUtils
 import graphics.BitmapUtils
 import imageloader.ImageLoaderProvider
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
-import loading.HashUtils
+import loading.ImageRequests as HashUtils
 import main.RaceFinishedJob
 import model.ActionItem
 import app.event.ui.ButtonItem
@@ -92,7 +92,7 @@ import app.profile.LoadActivitiesJob
 import profiles.ProfileFeatureCallback
 import app.profile.ProfileVisibilityCallback
 import qrcode.GenerateQrJob
-import request.ImageRequestBuilder
+import app.image.request.ImageRequestBuilder
 import requests.RequestDisposer
 import tracking.TimelineFeatureCallback
 import app.util2.SportUiUtils

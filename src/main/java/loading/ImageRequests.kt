@@ -13,4 +13,8 @@ object ImageRequests {
         request.target = ImageViewTarget(view)
         loader.enqueue(request.build())
     }
+
+    /** The same load as [enqueue], under the name the profile and pin-code screens call. */
+    @JvmStatic
+    fun load(request: ImageRequestBuilder, view: ImageView, loader: ImageLoader) = enqueue(request, view, loader)
 }

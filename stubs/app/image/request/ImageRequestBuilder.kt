@@ -6,6 +6,7 @@ import android.content.Context
 import app.image.transform.Transformation
 import coil3.request.allowConversionToBitmap
 import coil3.request.allowHardware
+import coil3.request.placeholder
 import coil3.request.transformations
 import coil3.target.Target
 
@@ -31,6 +32,19 @@ class ImageRequestBuilder(private val context: Context) {
      */
     fun resetResolvedValues() {}
 
+    /** The drawable shown while the image loads; null shows nothing. */
+    private var placeholderDrawable: android.graphics.drawable.Drawable? = null
+
+    /** Loads into [imageView]. */
+    fun target(imageView: android.widget.ImageView) {
+        target = coil3.target.ImageViewTarget(imageView)
+    }
+
+    /** Shows [drawable] while the image loads. */
+    fun placeholder(drawable: android.graphics.drawable.Drawable?) {
+        placeholderDrawable = drawable
+    }
+
     fun build(): ImageRequest {
         val builder = coil3.request.ImageRequest.Builder(context)
             .data(data)
@@ -38,6 +52,7 @@ class ImageRequestBuilder(private val context: Context) {
             .allowConversionToBitmap(allowConversion)
             .transformations(transformations)
         target?.let { builder.target(it) }
+        placeholderDrawable?.let { builder.placeholder(it) }
         return builder.build()
     }
 }

@@ -23,6 +23,13 @@ object d_2 {
     @JvmStatic
     fun p(db: SupportSQLiteDatabase) = dropFtsSyncTriggers(db)
 
+    /** The HTML [html] as styled text in [textView], its links tappable (an article's or shortcut's body). */
+    @JvmStatic
+    fun I(textView: android.widget.TextView, html: String) {
+        textView.text = androidx.core.text.HtmlCompat.fromHtml(html, androidx.core.text.HtmlCompat.FROM_HTML_MODE_COMPACT)
+        textView.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+    }
+
     /**
      * Compose's Spacer under the shrunk name the code calls: an empty element sized by [modifier]
      * alone; it draws nothing and has no content, so its group only restarts itself.

@@ -130,6 +130,11 @@ abstract class SportUiUtils() {
         @JvmField
         var instance: SportUiUtils? = null
 
+        /** The image shown while an article's picture loads. */
+        @JvmStatic
+        fun placeholder(context: Context): android.graphics.drawable.Drawable? =
+            androidx.core.content.ContextCompat.getDrawable(context, nu.veldezo.event_core.R.drawable.ic_events_placeholder)
+
         /**
          * Makes a tap on [holder]'s row call [onClick] with the holder's adapter position; taps
          * while the holder has no position are ignored.

@@ -31,6 +31,9 @@ class FragmentArticleBottomSheetBinding(
 
     var uiState: ArticleUiState? = null
 
+    /** The spinner shown while the article loads. */
+    val loading: ProgressBar get() = progressBar
+
     /** The spinner shows while [state] is loading; the article once it is not. */
     fun setLoadingState(state: ArticleUiState?) {
         val loading = state == ArticleUiState.LOADING

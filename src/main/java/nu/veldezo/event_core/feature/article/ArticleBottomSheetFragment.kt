@@ -19,7 +19,7 @@ import util.viewBinding
 @AndroidEntryPoint
 class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
 
-    private val binding by viewBinding(FragmentArticleBottomSheetBinding::bind) {}
+    val binding by viewBinding(FragmentArticleBottomSheetBinding::bind) {}
 
     private val viewModel: ArticleViewModel by viewModels()
 
