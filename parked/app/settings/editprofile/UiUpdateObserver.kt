@@ -13,6 +13,7 @@ import app.ui2.FeaturedArticleClickListener
 import app.ui2.GeneralArticleClickListener
 import app.ui.callbacks2.UiCallback
 import event.state.EventState
+import timeline.fullName
 import country.CountryCodeParser
 import app.participant2.ParticipantClickListener
 import app.di.handlers.LambdaDispatcher
@@ -132,7 +133,7 @@ class UiUpdateObserver(val type: Int, val target: Any?) : Observer<Any?> {
                     val items = ArrayList<Any>()
 
                     items.add(ProfileHeaderItem(profile.avatarUrl, profile.initials()))
-                    items.add(ButtonItem(profile.fullName(), SettingsButtonAction.NAME))
+                    items.add(ButtonItem(profile.fullName, SettingsButtonAction.NAME))
 
                     val dateOfBirth = profile.dateOfBirth
                     items.add(
@@ -323,7 +324,7 @@ class UiUpdateObserver(val type: Int, val target: Any?) : Observer<Any?> {
                     // Initials are hidden (8) when an avatar URL exists and shown (0) when it does
                     // not.
                     fragment.binding.initials.setVisibility(if (thumbnail != null) 8 else 0)
-                    fragment.binding.name.setText(profile.fullName())
+                    fragment.binding.name.setText(profile.fullName)
                 }
             }
             9 -> {
@@ -799,7 +800,7 @@ class UiUpdateObserver(val type: Int, val target: Any?) : Observer<Any?> {
                         fragment.binding.initials.visibility = 8
                     }
                     fragment.binding.initials.text = profile.initials()
-                    fragment.binding.name.text = profile.fullName()
+                    fragment.binding.name.text = profile.fullName
 
                     if (profile.isPublic) {
                         fragment.binding.lockIcon.setImageResource(2131231479)
@@ -959,7 +960,7 @@ class UiUpdateObserver(val type: Int, val target: Any?) : Observer<Any?> {
             contactInfo.socialLinks.forEachIndexed { index, it ->
                 val itemBinding =
                     ProgressBinding.inflate(fragment.layoutInflater, binding.socialsList)
-                itemBinding.icon.imageTintList = EventState.primaryColorStateList()
+                itemBinding.icon.imageTintList = EventState.primaryColorStateList
                 itemBinding.icon.setImageResource(it.icon?.imageRes ?: Icon.GENERAL_SOCIAL.imageRes)
                 itemBinding.title.text = it.title
                 // The divider is hidden on the last social link only. With a single link, no
@@ -993,7 +994,7 @@ class UiUpdateObserver(val type: Int, val target: Any?) : Observer<Any?> {
             }
             binding.initials.text = profile.initials()
             binding.initials.visibility = if (profile.avatarUrl == null) 0 else 8
-            binding.name.text = profile.fullName()
+            binding.name.text = profile.fullName
 
             val pinCode = profile.pinCode
             val interests =
@@ -1028,7 +1029,7 @@ class UiUpdateObserver(val type: Int, val target: Any?) : Observer<Any?> {
                 imageLoader.enqueue(imageRequest.build())
                 fragment.binding.initials.visibility = 8
             }
-            fragment.binding.name.text = profile.fullName()
+            fragment.binding.name.text = profile.fullName
 
             val startNumber = profile.eventSettings
             val editText = fragment.binding.startNumberInput.editText as AppCompatEditText

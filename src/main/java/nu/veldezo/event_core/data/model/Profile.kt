@@ -45,4 +45,7 @@ data class Profile(
     /** First name and the last name's initial ("Anna B."), as headers show them; the first name alone without a last name. */
     val shortName: String
         get() = lastName.firstOrNull()?.let { "$firstName $it." } ?: firstName
+
+    /** uiupdate: the initials of the first and last name, shown where the profile has no avatar. */
+    fun initials(): String = "${firstName.take(1)}${lastName.take(1)}".uppercase()
 }
