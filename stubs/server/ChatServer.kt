@@ -36,6 +36,9 @@ class ChatServer : AutoCloseable {
     val products: MutableMap<String, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
     val surveys: MutableMap<String, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
 
+    /** The purchased item collections by the uuid of the ticket or purchase message that carries them. */
+    val purchases: MutableMap<String, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
+
     /** The survey answers and orders received, in order. */
     val answers: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
     val orders: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
@@ -109,6 +112,18 @@ class ChatServer : AutoCloseable {
 
     /** Adds a ticket message to chat [chatId] with [body]. */
     fun addTicket(chatId: Long, body: String): JSONObject = addMessage(chatId, body).put("type", "TICKET")
+
+    /** Adds a purchase message to chat [chatId] with [body], carrying one purchased item (with one image) for each of [items]. */
+    fun addPurchase(chatId: Long, body: String, vararg items: String): JSONObject {
+        val message = addMessage(chatId, body).put("type", "PURCHASE")
+        val uuid = message.getString("uuid")
+        purchases[uuid] = JSONObject().put("uuid", uuid).put("purchasedItems", JSONArray(items.mapIndexed { order, name ->
+            JSONObject().put("uuid", UUID.randomUUID().toString()).put("purchasedItemCollectionUuid", uuid).put("typeCode", 0)
+                .put("templateCode", 0).put("sortOrder", order).put("numberOfImages", 1).put("numberOfTicketImages", 0)
+                .put("name", name).put("receiverState", "OPEN").put("properties", JSONArray()).put("images", JSONArray())
+        }))
+        return message
+    }
 
     /** Adds a carousel [key] to chat [chatId]: one message for each of [bodies], in that order. */
     fun addCarousel(chatId: Long, key: String, vararg bodies: String): List<JSONObject> =
@@ -204,6 +219,8 @@ class ChatServer : AutoCloseable {
             }
             method == "GET" && parts.size == 2 && parts[0] == "shop_products" ->
                 products[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
+            method == "GET" && parts.size == 2 && parts[0] == "purchased_item_collections" ->
+                purchases[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
             method == "GET" && parts.size == 2 && parts[0] == "surveys" ->
                 surveys[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
             method == "POST" && path == "/survey_answers" -> {

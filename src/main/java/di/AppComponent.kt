@@ -38,6 +38,7 @@ interface AppComponent {
 
     /** The chat API's shop products. */
     val shopProductApiFacadeProvider: Provider<ShopProductApiFacade>
+    val purchasedItemCollectionApiFacadeProvider: Provider<com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade>
 
     /** The chat API's surveys. */
     val surveyApiFacadeProvider: Provider<SurveyApiFacade>

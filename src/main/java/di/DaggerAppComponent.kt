@@ -176,6 +176,10 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
         ShopProductApiFacade().also { com.garnoro.close.api.facade.ShopProductApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get()) }
     })
 
+    override val purchasedItemCollectionApiFacadeProvider: Provider<com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade> = DoubleCheck.provider(Provider {
+        com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade().also { com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get()) }
+    })
+
     override val surveyApiFacadeProvider: Provider<SurveyApiFacade> = DoubleCheck.provider(Provider {
         SurveyApiFacade().also { com.garnoro.close.api.facade.SurveyApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get()) }
     })

@@ -28,4 +28,20 @@ class HeaderData(
 
     /** What the queued job does. */
     val action: MessageAction? get() = type
+
+    /** The local id of the message the job sends: the uuid it is stored under on the server. */
+    val localId: String get() = uuid.orEmpty()
+
+    /** The row's id as the keys of its files (a queued photo's image) name it. */
+    val queueItemId: String get() = id.toString()
+
+    /** The job ran: its row leaves the queue. Blocks. */
+    fun doAfterSuccess(queueService: app.sync2.QueueService) = queueService.queueItemDao.delete(this)
+
+    /** The job did not run through: its row stays in the queue, marked failed, and its message shows so. Blocks. */
+    fun doAfterFailure(queueService: app.sync2.QueueService) {
+        status = QueueItemStatus.FAILED
+        pickUpToken = null
+        queueService.queueItemDao.insert(this)
+    }
 }

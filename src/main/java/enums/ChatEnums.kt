@@ -31,3 +31,6 @@ enum class PropertyKeyCode {
 
 /** The kind of a survey question as the chat API names it. */
 enum class SurveyQuestionType { TEXT, SLIDER, BUTTONS, DETAIL_VIEW_SELECTOR }
+
+/** The kind of an image kept in image_meta: the name an ImageKey carries as its type. */
+enum class ImageType { QUEUE_ITEM }

@@ -33,6 +33,11 @@ public final class ImageMetaDao {
      * Returns the metadata stored for the key, or null when no row matches. Only the first row is
      * read, even if several match.
      */
+    /** The metadata of the image [imageKey] (for a queued photo, where its file waits); null when none is stored. */
+    public final ImageContent getImageContent(ImageKey imageKey) {
+        return getImageMeta(imageKey);
+    }
+
     public final ImageContent getImageMeta(ImageKey imageKey) {
         TreeMap queryPool = RoomSqlQuery.queryPool;
         RoomSqlQuery query = RoomSqlQueries.acquire(1, "SELECT * FROM image_meta where imageKey = ?");

@@ -48,4 +48,40 @@ class PurchasedItemDao(db: CloseDatabase_Impl) {
                 }
             },
         )
+
+    /**
+     * Stores [collection] with its items as the purchases of the message [chatMessageUuid],
+     * replacing the stored rows. Blocks.
+     */
+    fun save(chatMessageUuid: String, collection: relations.CollectionContent) {
+        database.beginTransaction()
+        try {
+            val uuid = collection.collection.uuid.orEmpty()
+            database.compileStatement("INSERT OR REPLACE INTO purchased_item_collection (uuid) VALUES (?)").apply { bindString(1, uuid) }.executeInsert()
+            collection.purchasedItems.map { it.purchasedItem }.forEach { item ->
+                database.compileStatement(
+                    "INSERT OR REPLACE INTO purchased_item (uuid, purchasedItemCollectionUuid, typeCode, templateCode, sortOrder, scanCode, " +
+                        "humanReadableCode, numberOfImages, numberOfTicketImages, name, description, currency, price, tax, priceInclTax, infoUrl, " +
+                        "infoButtonText, buyMoreUrl, buyMoreButtonText, receiver, receiverState) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+                ).apply {
+                    val values = listOf<Any?>(item.uuid, uuid, item.typeCode, item.templateCode, item.sortOrder, item.scanCode,
+                        item.humanReadableCode, item.numberOfImages.toLong(), item.numberOfTicketImages.toLong(), item.name, item.description,
+                        item.currency, item.price?.toLong(), item.tax?.toLong(), item.priceInclTax?.toLong(), item.infoUrl, item.infoButtonText,
+                        item.buyMoreUrl, item.buyMoreButtonText, item.receiver, item.receiverState ?: "OPEN")
+                    values.forEachIndexed { i, value ->
+                        when (value) {
+                            null -> bindNull(i + 1)
+                            is Long -> bindLong(i + 1, value)
+                            else -> bindString(i + 1, value.toString())
+                        }
+                    }
+                }.executeInsert()
+            }
+            database.compileStatement("INSERT OR REPLACE INTO chat_message_x_purchased_item_collection (chatMessageUuid, purchasedItemCollectionUuid) VALUES (?,?)")
+                .apply { bindString(1, chatMessageUuid); bindString(2, uuid) }.executeInsert()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
 }

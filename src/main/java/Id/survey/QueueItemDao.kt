@@ -205,6 +205,30 @@ class QueueItemDao(__db: CloseDatabase_Impl) {
         }
     }
 
+    /** Removes [queueItem] from the queue. */
+    fun delete(queueItem: HeaderData) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            database.compileStatement("DELETE FROM queue_item WHERE id = ?").apply { bindLong(1, queueItem.id) }.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    /** The text messages queued for chat [chatId], oldest first: those waiting to be sent and those that failed. */
+    fun getChatMessageItems(chatId: Long): List<HeaderData> {
+        val query: SqlQuery = RoomSqlQueryFactory.acquire(1, "SELECT * FROM queue_item WHERE type = 'ADD_CHAT_MESSAGE' AND chatId = ? ORDER BY id")
+        query.bindLong(1, chatId)
+        @Suppress("UNCHECKED_CAST")
+        return try {
+            QueueItemsCallable(this, query, 0).call() as List<HeaderData>
+        } finally {
+            query.release()
+        }
+    }
+
     companion object {
         private val PICK_UP_LIMIT = 10
     }

@@ -1,6 +1,48 @@
 package app.sync2
 
 import Id.survey.QueueItemDao
+import com.garvizo.close.channel.sdk.CloseChannelController
+import entity.HeaderData
+import model.QueueItemStatus
+import java.util.Date
 
 /** The chat's upload queue: the jobs waiting in `queue_item`, read and written through [queueItemDao]. */
-class QueueService(val queueItemDao: QueueItemDao)
+class QueueService(val queueItemDao: QueueItemDao) {
+
+    /** Whether a [QueueProcessor] runs the queue now; it clears this when it ends. */
+    @Volatile var running = false
+
+    /** Sends the queued messages to the chat API. */
+    val chatMessageSender: ChatMessageSender by lazy { ChatMessageSender(CloseChannelController.graph.chatMessageApiFacadeProvider.get()) }
+
+    /** Where a queued photo's image waits. */
+    val imageRepository: ImageRepository by lazy { CloseChannelController.graph.productService() }
+
+    /** Sends the queued survey answers to the chat API. */
+    val surveyAnswerSender: SurveyAnswerSender by lazy {
+        CloseChannelController.graph.let { SurveyAnswerSender(HeaderBinding(it.surveyDaoProvider.get(), it.surveyApiFacadeProvider.get())) }
+    }
+
+    /** Queues the text [message] for chat [chatId], to be sent as the message [uuid], and runs the queue. Blocks. */
+    suspend fun addChatMessage(chatId: Long, message: String, uuid: String) {
+        queueItemDao.insert(HeaderData(uuid, QueueItemType.ADD_CHAT_MESSAGE).also {
+            it.chatId = chatId
+            it.message = message
+            it.status = QueueItemStatus.READY
+            it.executeAt = Date()
+        })
+        run()
+    }
+
+    /** Runs the queue's ready jobs unless a run is on; returns when they ran. */
+    suspend fun run() {
+        synchronized(this) {
+            if (running) return
+            running = true
+        }
+        QueueProcessor(this).run()
+    }
+}
+
+/** What a queued job does. */
+typealias QueueItemType = model.MessageAction

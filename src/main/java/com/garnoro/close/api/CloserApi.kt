@@ -85,6 +85,13 @@ interface CloserApi {
     @GET("shop_products/{uuid}")
     suspend fun getShopProduct(@Header("App-User-Token") apiToken: String?, @Path("uuid") uuid: String): ShopProductDto
 
+    /** The purchased item collection [uuid] (the uuid of the ticket or purchase message that carries it), with its items. */
+    @GET("purchased_item_collections/{uuid}")
+    suspend fun getPurchasedItemCollection(
+        @Header("App-User-Token") apiToken: String?,
+        @Path("uuid") uuid: String,
+    ): com.garnoro.close.api.dto.PurchasedItemCollectionDto
+
     /** The survey [uuid] (the uuid of the message that carries it), with its questions and options. */
     @GET("surveys/{uuid}")
     suspend fun getSurvey(@Header("App-User-Token") apiToken: String?, @Path("uuid") uuid: String): SurveyDto

@@ -275,5 +275,5 @@ data class TimetableTimeSlotDto(
     val sortOrder: Int,
 )
 
-/** A text message the app user sends, with the uuid the app gave it. */
-data class NewChatMessageDto(val uuid: String, val body: String)
+/** A text message the app user sends, with the uuid the app gave it, and its photo (a JPEG data URL) if it carries one. */
+data class NewChatMessageDto(val uuid: String, val body: String, val photo: String? = null)

@@ -23,12 +23,12 @@ class ChatMessageApiFacade {
         )
     }
 
-    /** Sends [message] with [uuid] to chat [chatId]; reports it as the server stored it. */
-    fun addChatMessage(chatId: Long, message: String, uuid: String, onSuccess: (ChatMessage) -> Unit, onFailure: (ChannelFailure) -> Unit) {
+    /** Sends [message] with [uuid] (and a [photo], a JPEG data URL) to chat [chatId]; reports it as the server stored it. */
+    fun addChatMessage(chatId: Long, message: String, uuid: String, onSuccess: (ChatMessage) -> Unit, onFailure: (ChannelFailure) -> Unit, photo: String? = null) {
         callChatServer(
             {
                 ChatMessageConverter.convertDtoToModel(
-                    closerApiClient.closerApi.addChatMessage(ApiTokenHolder.token, chatId, NewChatMessageDto(uuid, message))
+                    closerApiClient.closerApi.addChatMessage(ApiTokenHolder.token, chatId, NewChatMessageDto(uuid, message, photo))
                 )
             },
             onSuccess,

@@ -115,24 +115,49 @@ object ChatScreens {
         }
         private val surveyService = CloseChannelController.graph.let { HeaderBinding(it.surveyDaoProvider.get(), it.surveyApiFacadeProvider.get()) }
 
+        private val purchases = CloseChannelController.graph.purchasedItemCollectionApiFacadeProvider.get()
+        private val purchasedItems = CloseChannelController.graph.purchasedItemServiceProvider.get().purchasedItemDao
+
         /** The uuids of the messages shown; null before the first run. */
         private var known: Set<String?>? = null
 
         override fun run() {
-            facade.getChatMessages(chatId, ::store) { showStatus(view, R.string.chat_load_failed) }
+            facade.getChatMessages(chatId, ::store) { failed() }
         }
 
-        /** Sends the text typed to the chat; the chat shows again once the server has it. */
+        /** The chat's upload queue, which sends the typed messages. */
+        private val queue = CloseChannelController.graph.queueServiceProvider.get()
+
+        /** The messages and surveys shown last, shown again with the queue's messages when a run fails. */
+        private var last: Pair<List<ChatMessage>, Map<String, SurveyFull>> = Pair(emptyList(), emptyMap())
+
+        /**
+         * Queues the text typed for the chat and runs the queue; the chat shows again once the
+         * queue ran: the message as the server has it, or still queued, marked failed.
+         */
         fun send() {
             val input = view.findViewById<EditText>(R.id.chat_input)
-            facade.addChatMessage(chatId, input.text.toString(), UUID.randomUUID().toString(), {
-                input.setText("")
-                run()
-            }) { showStatus(view, R.string.chat_load_failed) }
+            val text = input.text.toString()
+            input.setText("")
+            GlobalScope.launch(Dispatchers.IO) {
+                queue.addChatMessage(chatId, text, UUID.randomUUID().toString())
+                withContext(Dispatchers.Main) { run() }
+            }
+        }
+
+        /** The runs' failure: the status says so, and the last messages show with the queue's. */
+        private fun failed() {
+            showStatus(view, R.string.chat_load_failed)
+            if (known == null) return
+            GlobalScope.launch(Dispatchers.IO) {
+                val queued = queue.queueItemDao.getChatMessageItems(chatId)
+                withContext(Dispatchers.Main) { show(last.first, last.second, queued) }
+            }
         }
 
         private fun store(messages: List<ChatMessage>) {
             GlobalScope.launch(Dispatchers.IO) {
+                val queued = queue.queueItemDao.getChatMessageItems(chatId)
                 val fresh = messages.filter { !messageService.isStored(it.uuid) }
                 messages.forEach(messageService::save)
                 val surveys = messages.filter { it.type == MessageKind.SURVEY }.mapNotNull { m -> surveyService.findFor(m.id)?.let { m.id to it } }.toMap()
@@ -141,6 +166,12 @@ object ChatScreens {
                         products.shopProductApiFacade.getShopProduct(message.id, { product ->
                             GlobalScope.launch(Dispatchers.IO) { products.save(message.id, product) }
                         }) { showStatus(view, R.string.chat_load_failed) }
+                    }
+                    // A ticket's or purchase's items are stored for the purchases viewer, which reads them there.
+                    fresh.filter { it.type == MessageKind.TICKET || it.type == MessageKind.PURCHASE }.forEach { message ->
+                        purchases.getPurchasedItemCollection(message.id, { collection ->
+                            GlobalScope.launch(Dispatchers.IO) { purchasedItems.save(message.id, collection) }
+                        }) { /* none stored: the viewer shows no items */ }
                     }
                     // A survey shows once it is stored, with the next run.
                     fresh.filter { it.type == MessageKind.SURVEY }.forEach { message ->
@@ -151,13 +182,14 @@ object ChatScreens {
                             }
                         }) { showStatus(view, R.string.chat_load_failed) }
                     }
-                    show(messages, surveys)
+                    show(messages, surveys, queued)
                 }
             }
         }
 
-        private fun show(messages: List<ChatMessage>, surveys: Map<String, SurveyFull>) {
+        private fun show(messages: List<ChatMessage>, surveys: Map<String, SurveyFull>, queued: List<entity.HeaderData>) {
             if (fragment.view == null) return
+            last = Pair(messages, surveys)
             val rows = view.findViewById<LinearLayout>(R.id.chat_rows)
             rows.removeAllViews()
             val carousels = messages.filter { !it.carousel.isNullOrEmpty() }.groupBy { it.carousel }
@@ -192,6 +224,12 @@ object ChatScreens {
                         }
                         else -> Unit
                     }
+                })
+            }
+            // The queue's messages that the server does not list yet follow, a failed one marked so.
+            queued.filter { item -> messages.none { it.uuid == item.uuid } }.forEach { item ->
+                rows.addView(TextView(view.context).apply {
+                    text = if (item.status == model.QueueItemStatus.FAILED) "${item.message}\n${context.getString(R.string.failed)}" else item.message
                 })
             }
             val before = known
