@@ -39,6 +39,9 @@ class ChatServer : AutoCloseable {
     /** The purchased item collections by the uuid of the ticket or purchase message that carries them. */
     val purchases: MutableMap<String, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
 
+    /** The timetables by the uuid of the message that shows them. */
+    val timetables: MutableMap<String, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
+
     /** The survey answers and orders received, in order. */
     val answers: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
     val orders: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
@@ -122,6 +125,19 @@ class ChatServer : AutoCloseable {
                 .put("templateCode", 0).put("sortOrder", order).put("numberOfImages", 1).put("numberOfTicketImages", 0)
                 .put("name", name).put("receiverState", "OPEN").put("properties", JSONArray()).put("images", JSONArray())
         }))
+        return message
+    }
+
+    /** Adds a timetable message to chat [chatId] with [body]: one slot for each of [slots], a name that begins the given hours from now. */
+    fun addTimetable(chatId: Long, body: String, vararg slots: Pair<String, Int>): JSONObject {
+        val message = addMessage(chatId, body).put("type", "TIMETABLE")
+        val uuid = message.getString("uuid")
+        val now = System.currentTimeMillis()
+        timetables[uuid] = JSONObject().put("uuid", uuid).put("displayEndTimes", false).put("displayDates", false)
+            .put("timeSlots", JSONArray(slots.mapIndexed { order, (name, hours) ->
+                JSONObject().put("uuid", UUID.randomUUID().toString()).put("timetableUuid", uuid).put("beginTime", date(now + hours * 3600_000L))
+                    .put("name", name).put("countdownTo", false).put("sortOrder", order)
+            }))
         return message
     }
 
@@ -221,6 +237,8 @@ class ChatServer : AutoCloseable {
                 products[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
             method == "GET" && parts.size == 2 && parts[0] == "purchased_item_collections" ->
                 purchases[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
+            method == "GET" && parts.size == 2 && parts[0] == "timetables" ->
+                timetables[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
             method == "GET" && parts.size == 2 && parts[0] == "surveys" ->
                 surveys[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
             method == "POST" && path == "/survey_answers" -> {

@@ -39,6 +39,8 @@ interface AppComponent {
     /** The chat API's shop products. */
     val shopProductApiFacadeProvider: Provider<ShopProductApiFacade>
     val purchasedItemCollectionApiFacadeProvider: Provider<com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade>
+    val timetableApiFacadeProvider: Provider<com.garnoro.close.api.facade.TimetableApiFacade>
+    val timetableRepositoryProvider: Provider<app.sync2.TimetableRepository>
 
     /** The chat API's surveys. */
     val surveyApiFacadeProvider: Provider<SurveyApiFacade>

@@ -180,6 +180,14 @@ class DaggerAppComponent private constructor(module: L0_2) : AppComponent {
         com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade().also { com.garnoro.close.api.facade.PurchasedItemCollectionApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get()) }
     })
 
+    override val timetableApiFacadeProvider: Provider<com.garnoro.close.api.facade.TimetableApiFacade> = DoubleCheck.provider(Provider {
+        com.garnoro.close.api.facade.TimetableApiFacade().also { com.garnoro.close.api.facade.TimetableApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get()) }
+    })
+
+    override val timetableRepositoryProvider: Provider<app.sync2.TimetableRepository> = DoubleCheck.provider(Provider {
+        app.sync2.TimetableRepository(Id.survey.TimetableDao(databaseProvider.get() as CloseDatabase_Impl))
+    })
+
     override val surveyApiFacadeProvider: Provider<SurveyApiFacade> = DoubleCheck.provider(Provider {
         SurveyApiFacade().also { com.garnoro.close.api.facade.SurveyApiFacade_MembersInjector.injectCloserApiClient(it, closerApiClientProvider.get()) }
     })

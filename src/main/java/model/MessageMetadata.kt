@@ -9,4 +9,9 @@ import entity.Timetable
 class MessageMetadata {
     lateinit var timetable: Timetable
     lateinit var timeSlots: List<ReadReceipt>
+
+    /** The timetable's time slots, under the name the timetable sync reads them. */
+    var shows: List<ReadReceipt>
+        get() = timeSlots
+        set(value) { timeSlots = value }
 }

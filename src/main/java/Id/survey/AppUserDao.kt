@@ -39,6 +39,9 @@ class AppUserDao(database: CloseDatabase_Impl) {
         }
     }
 
+    /** Stores [appUser], replacing the stored row. */
+    fun insert(appUser: AccountEntity) = saveAppUser(appUser)
+
     /** Reads the single local app user row, or returns null when none is stored. */
     fun getAppUser(): AccountEntity? {
         // The query has no bound arguments, hence 0. It only ever reads the row with

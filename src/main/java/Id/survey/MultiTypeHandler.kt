@@ -203,6 +203,9 @@ open class MultiTypeHandler : SuccessListener, FailureListener, CancelListener, 
      * A null string returns null without touching the converter. The list cast is unchecked, so
      * element types are not verified here.
      */
+    /** The list that [json] holds, as the shop product's payment options are stored. */
+    fun stringToList(json: String?): MutableList<Any?>? = parseList(json)
+
     fun parseList(jsonString: String?): MutableList<Any?>? {
         return jsonString?.let {
             (payload as JsonConverter).fromJson(jsonString) as MutableList<Any?>?

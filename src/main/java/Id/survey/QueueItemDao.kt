@@ -205,6 +205,19 @@ class QueueItemDao(__db: CloseDatabase_Impl) {
         }
     }
 
+    /** Marks [queueItem] cancelled: it stays in the table and no run picks it up again. */
+    fun markCancelled(queueItem: HeaderData) {
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
+        try {
+            database.compileStatement("UPDATE queue_item SET status = 'CANCELLED', pickUpToken = null WHERE id = ?").apply { bindLong(1, queueItem.id) }.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+        queueItem.status = QueueItemStatus.CANCELLED
+    }
+
     /** Removes [queueItem] from the queue. */
     fun delete(queueItem: HeaderData) {
         database.assertNotSuspendingTransaction()

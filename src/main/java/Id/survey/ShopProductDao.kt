@@ -29,6 +29,23 @@ class ShopProductDao(db: CloseDatabase_Impl) {
     val productUpdateAdapter: EntityDeleteAdapter
     val propertyUpdateAdapter: EntityUpdateAdapter
 
+    /** The database, and the converter of the stored payment options, under the names the product sync reads. */
+    val db: CloseDatabase get() = database
+    val typeConverters: MultiTypeHandler get() = paymentOptionsConverter
+
+    /** Links chat messages to the products they offer (`chat_message_x_shop_product`). */
+    val insertionAdapterOfChatMessageShopProduct: MultiInsertAdapter get() = propertyReplaceAdapter
+
+    /** Fills each list in [map] with the properties of the product whose uuid is its key. */
+    fun fetchRelatedImages(map: androidx.collection.ArrayMap<String, ArrayList<ShopProductPropertyData>>) =
+        fillPropertiesByProductUuid(KeyedListMap<String?, ArrayList<ShopProductPropertyData>>(0).also { keyed -> map.forEach { (k, v) -> keyed.put(k, v) } })
+
+    /** Stores a new product with its properties. */
+    fun insert(shopProductFull: ShopProductFull) = insertShopProductFull(shopProductFull)
+
+    /** Stores a changed product with its properties. */
+    fun update(shopProductFull: ShopProductFull) = upsertShopProductFull(shopProductFull)
+
     init {
         database = db
         productInsertAdapter = EntityInsertionAdapter(this, db, 12)

@@ -218,6 +218,22 @@ class TimetableDao(database: CloseDatabase_Impl) {
     }
   }
 
+  /** Fills each list in [map] with the time slots of the timetable whose uuid is its key. */
+  fun fetchShows(map: androidx.collection.ArrayMap<String, ArrayList<ReadReceipt>>) =
+    loadTimeSlots(KeyedListMap<String, ArrayList<ReadReceipt>>(0).also { it.putAll(map as Map<String, ArrayList<ReadReceipt>>) })
+
+  /** Links chat messages to the timetables they show. */
+  val chatMessageXTimetableInsertionAdapter: MultiInsertAdapter = MultiInsertAdapter(database, 0)
+
+  /** The timetable that the message [chatMessageUuid] shows, with its time slots; null when none is stored. Blocks. */
+  fun findFor(chatMessageUuid: String): MessageMetadata? {
+    val uuid = database.query("SELECT timetableUuid FROM chat_message_x_timetable WHERE chatMessageUuid = ?", arrayOf<Any?>(chatMessageUuid))
+      .use { if (it.moveToFirst() && !it.isNull(0)) it.getString(0) else null } ?: return null
+    val map = KeyedListMap<String, ArrayList<MessageMetadata>>(0).also { it.put(uuid, ArrayList()) }
+    loadTimetables(map)
+    return map[uuid]?.firstOrNull()
+  }
+
   // Fills each list in the map with the time slots whose timetableUuid is the key.
   fun loadTimeSlots(map: KeyedListMap<String, ArrayList<ReadReceipt>>) {
     if (map.isEmpty()) {

@@ -33,6 +33,17 @@ class AppUserService(
      */
     var cachedAppUser: AccountEntity? = null
 
+    /** The app user's table. */
+    val userDao get() = appUserDao
+
+    /** The app user in use: the one cached. */
+    var currentAccount: AccountEntity?
+        get() = cachedAppUser
+        set(value) { cachedAppUser = value }
+
+    /** A changed app user is pushed to the server in the background. */
+    fun onAccountUpdated(account: AccountEntity) = pushAppUser(account, null)
+
     /**
      * Returns the app user, creating it in the database if none exists yet.
      */

@@ -9,6 +9,9 @@ import java.util.Date
 /** The chat's upload queue: the jobs waiting in `queue_item`, read and written through [queueItemDao]. */
 class QueueService(val queueItemDao: QueueItemDao) {
 
+    /** Where the queue's rows are kept. */
+    val store: QueueItemDao get() = queueItemDao
+
     /** Whether a [QueueProcessor] runs the queue now; it clears this when it ends. */
     @Volatile var running = false
 
@@ -43,6 +46,9 @@ class QueueService(val queueItemDao: QueueItemDao) {
         QueueProcessor(this).run()
     }
 }
+
+/** The queue, as the cancel of a queue item reaches it. */
+typealias QueueCoreService = QueueService
 
 /** What a queued job does. */
 typealias QueueItemType = model.MessageAction

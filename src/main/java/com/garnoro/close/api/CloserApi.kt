@@ -92,6 +92,10 @@ interface CloserApi {
         @Path("uuid") uuid: String,
     ): com.garnoro.close.api.dto.PurchasedItemCollectionDto
 
+    /** The timetable [uuid] (the uuid of the message that shows it), with its time slots. */
+    @GET("timetables/{uuid}")
+    suspend fun getTimetable(@Header("App-User-Token") apiToken: String?, @Path("uuid") uuid: String): com.garnoro.close.api.dto.TimetableDto
+
     /** The survey [uuid] (the uuid of the message that carries it), with its questions and options. */
     @GET("surveys/{uuid}")
     suspend fun getSurvey(@Header("App-User-Token") apiToken: String?, @Path("uuid") uuid: String): SurveyDto

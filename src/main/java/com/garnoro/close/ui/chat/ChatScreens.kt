@@ -20,6 +20,7 @@ import android.os.Bundle
 import app.lantavia.ChatMessageSheet
 import app.sync2.ShopProductRepository
 import app.sync2.HeaderBinding
+import app.sync2.saveTimetable
 import app.chat.adapter.MessageAdapterType
 import app.chat.holder.SurveyMessageViewHolder
 import app.chat.holder.PurchaseMessageViewHolder
@@ -116,7 +117,12 @@ object ChatScreens {
         private val surveyService = CloseChannelController.graph.let { HeaderBinding(it.surveyDaoProvider.get(), it.surveyApiFacadeProvider.get()) }
 
         private val purchases = CloseChannelController.graph.purchasedItemCollectionApiFacadeProvider.get()
+        private val timetableFacade = CloseChannelController.graph.timetableApiFacadeProvider.get()
+        private val timetables = CloseChannelController.graph.timetableRepositoryProvider.get()
         private val purchasedItems = CloseChannelController.graph.purchasedItemServiceProvider.get().purchasedItemDao
+
+        /** The stored timetables of the messages shown, by message uuid. */
+        private var shownTimetables: Map<String, model.MessageMetadata> = emptyMap()
 
         /** The uuids of the messages shown; null before the first run. */
         private var known: Set<String?>? = null
@@ -160,11 +166,13 @@ object ChatScreens {
                 val queued = queue.queueItemDao.getChatMessageItems(chatId)
                 val fresh = messages.filter { !messageService.isStored(it.uuid) }
                 messages.forEach(messageService::save)
+                val stored = messages.filter { it.type == MessageKind.TIMETABLE }
+                    .mapNotNull { m -> timetables.timetableDao.findFor(m.id)?.let { m.id to it } }.toMap()
                 val surveys = messages.filter { it.type == MessageKind.SURVEY }.mapNotNull { m -> surveyService.findFor(m.id)?.let { m.id to it } }.toMap()
                 withContext(Dispatchers.Main) {
                     fresh.filter { it.type == MessageKind.SHOP_PRODUCT }.forEach { message ->
                         products.shopProductApiFacade.getShopProduct(message.id, { product ->
-                            GlobalScope.launch(Dispatchers.IO) { products.save(message.id, product) }
+                            GlobalScope.launch(Dispatchers.IO) { app.sync2.ShopProductSyncJob(product, products, message.id).run() }
                         }) { showStatus(view, R.string.chat_load_failed) }
                     }
                     // A ticket's or purchase's items are stored for the purchases viewer, which reads them there.
@@ -172,6 +180,15 @@ object ChatScreens {
                         purchases.getPurchasedItemCollection(message.id, { collection ->
                             GlobalScope.launch(Dispatchers.IO) { purchasedItems.save(message.id, collection) }
                         }) { /* none stored: the viewer shows no items */ }
+                    }
+                    // A timetable shows once it is stored, with the next run.
+                    fresh.filter { it.type == MessageKind.TIMETABLE }.forEach { message ->
+                        timetableFacade.getTimetable(message.id, { timetable ->
+                            GlobalScope.launch(Dispatchers.IO) {
+                                timetables.saveTimetable(timetable, message.id)
+                                withContext(Dispatchers.Main) { run() }
+                            }
+                        }) { showStatus(view, R.string.chat_load_failed) }
                     }
                     // A survey shows once it is stored, with the next run.
                     fresh.filter { it.type == MessageKind.SURVEY }.forEach { message ->
@@ -182,6 +199,7 @@ object ChatScreens {
                             }
                         }) { showStatus(view, R.string.chat_load_failed) }
                     }
+                    shownTimetables = stored
                     show(messages, surveys, queued)
                 }
             }
@@ -204,6 +222,16 @@ object ChatScreens {
                     val row = PurchaseMessageViewHolder(rows, fragment as ChatController)
                     row.bind(position, ChatMessageContent(message), false, false)
                     rows.addView(row.itemView)
+                    return@forEachIndexed
+                }
+                val timetable = shownTimetables[message.id]
+                if (timetable != null) {
+                    // A timetable shows its slots under the message, each with its begin time.
+                    val time = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
+                    rows.addView(TextView(view.context).apply {
+                        text = (listOfNotNull(message.body) + timetable.timeSlots.sortedBy { it.sortOrder }
+                            .map { slot -> listOfNotNull(slot.beginTime?.let(time::format), slot.name).joinToString(" ") }).joinToString("\n")
+                    })
                     return@forEachIndexed
                 }
                 val survey = surveys[message.id]

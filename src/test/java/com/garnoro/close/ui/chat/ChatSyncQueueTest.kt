@@ -121,4 +121,17 @@ class ChatSyncQueueTest {
             }
         }
     }
+
+    @Test
+    fun aTimetableMessageShowsItsSlots() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            chat.addTimetable(7L, "Race day programme", "Bag drop opens" to 1, "Start" to 2)
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().start().use { server ->
+                val chatScreen = openChat(chat, server, "Race day programme")
+                waitFor({ rows(chatScreen).toString() }) { rows(chatScreen).any { "Bag drop opens" in it && "Start" in it } }
+            }
+        }
+    }
 }

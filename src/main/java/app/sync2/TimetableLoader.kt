@@ -30,7 +30,7 @@ internal suspend fun TimetableRepository.saveTimetable(
     } else {
         statement.bindString(1, uuid)
     }
-    val db = dao.db
+    val db = dao.database
     db.assertNotSuspendingTransaction()
     // The row and its shows are read inside one transaction.
     db.beginTransaction()
@@ -102,7 +102,7 @@ internal suspend fun TimetableRepository.saveTimetable(
         if (existing != timetableWithShows) {
             db.beginTransaction()
             try {
-                dao.updateTimetable(timetableWithShows)
+                dao.updateTimetableFull(timetableWithShows)
                 db.setTransactionSuccessful()
             } finally {
                 db.endTransaction()
@@ -111,7 +111,7 @@ internal suspend fun TimetableRepository.saveTimetable(
     } else {
         db.beginTransaction()
         try {
-            dao.insertTimetable(timetableWithShows)
+            dao.insertTimetableFull(timetableWithShows)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()

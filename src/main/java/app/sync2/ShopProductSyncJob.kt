@@ -2,8 +2,8 @@ package app.sync2
 
 import androidx.collection.ArrayMap
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import entity.ChatMessageShopProduct
 import entity.ShopProduct
 import entity.ShopProductImage
@@ -38,23 +38,23 @@ class ShopProductSyncJob(
         // database state.
         db.beginTransaction()
         val existingShopProductFull: ShopProductFull? = try {
-            val cursor = DBUtil.query(db, query, true)
+            val cursor = query(db, query, true)
             try {
-                val uuidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uuid")
-                val typeCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "typeCode")
-                val templateCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "templateCode")
-                val numberOfImagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "numberOfImages")
-                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-                val descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description")
-                val minimumQuantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "minimumQuantity")
-                val maximumQuantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "maximumQuantity")
-                val startQuantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startQuantity")
-                val buyButtonTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buyButtonText")
-                val currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency")
-                val priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price")
-                val taxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tax")
-                val priceInclTaxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priceInclTax")
-                val paymentOptionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentOptions")
+                val uuidIndex = getColumnIndexOrThrow(cursor, "uuid")
+                val typeCodeIndex = getColumnIndexOrThrow(cursor, "typeCode")
+                val templateCodeIndex = getColumnIndexOrThrow(cursor, "templateCode")
+                val numberOfImagesIndex = getColumnIndexOrThrow(cursor, "numberOfImages")
+                val nameIndex = getColumnIndexOrThrow(cursor, "name")
+                val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
+                val minimumQuantityIndex = getColumnIndexOrThrow(cursor, "minimumQuantity")
+                val maximumQuantityIndex = getColumnIndexOrThrow(cursor, "maximumQuantity")
+                val startQuantityIndex = getColumnIndexOrThrow(cursor, "startQuantity")
+                val buyButtonTextIndex = getColumnIndexOrThrow(cursor, "buyButtonText")
+                val currencyIndex = getColumnIndexOrThrow(cursor, "currency")
+                val priceIndex = getColumnIndexOrThrow(cursor, "price")
+                val taxIndex = getColumnIndexOrThrow(cursor, "tax")
+                val priceInclTaxIndex = getColumnIndexOrThrow(cursor, "priceInclTax")
+                val paymentOptionsIndex = getColumnIndexOrThrow(cursor, "paymentOptions")
 
                 // Collects each distinct non-null uuid once, so fetchRelatedImages can fill every
                 // product's image list in a single call.
@@ -172,10 +172,10 @@ class ShopProductSyncJob(
         linkDb.assertNotMainThread()
         // The link lookup runs outside a transaction, so the check and the insert below are not
         // atomic.
-        val linkCursor = DBUtil.query(linkDb, linkQuery, false)
+        val linkCursor = query(linkDb, linkQuery, false)
         val existingLink: ChatMessageShopProduct? = try {
-            val chatMessageUuidIndex = CursorUtil.getColumnIndexOrThrow(linkCursor, "chatMessageUuid")
-            val shopProductUuidIndex = CursorUtil.getColumnIndexOrThrow(linkCursor, "shopProductUuid")
+            val chatMessageUuidIndex = getColumnIndexOrThrow(linkCursor, "chatMessageUuid")
+            val shopProductUuidIndex = getColumnIndexOrThrow(linkCursor, "shopProductUuid")
             if (linkCursor.moveToFirst()) {
                 val linkChatMessageUuid =
                     if (linkCursor.isNull(chatMessageUuidIndex)) null else linkCursor.getString(chatMessageUuidIndex)

@@ -1,0 +1,4 @@
+package app.relation
+
+/** A timetable with its time slots. */
+typealias MessageMetadata = model.MessageMetadata

@@ -1,0 +1,4 @@
+package relation
+
+/** A shop product with its properties. */
+typealias ShopProductFull = model.ShopProductFull
