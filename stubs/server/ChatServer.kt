@@ -133,9 +133,13 @@ class ChatServer : AutoCloseable {
         val message = addMessage(chatId, body).put("type", "TIMETABLE")
         val uuid = message.getString("uuid")
         val now = System.currentTimeMillis()
-        timetables[uuid] = JSONObject().put("uuid", uuid).put("displayEndTimes", false).put("displayDates", false)
+        val timetable = JSONObject().put("uuid", uuid).put("displayEndTimes", false).put("displayDates", false)
+        listOf("beginTimeColor", "endTimeColor", "nameColor", "separatorColor", "arrowColor", "countdownTimeColor", "countdownNameColor")
+            .forEach { timetable.put(it, "FFFFFF") }
+        timetables[uuid] = timetable.put("backgroundColor", "1E88E5")
             .put("timeSlots", JSONArray(slots.mapIndexed { order, (name, hours) ->
                 JSONObject().put("uuid", UUID.randomUUID().toString()).put("timetableUuid", uuid).put("beginTime", date(now + hours * 3600_000L))
+                    .put("endTime", date(now + (hours + 1) * 3600_000L))
                     .put("name", name).put("countdownTo", false).put("sortOrder", order)
             }))
         return message

@@ -56,6 +56,7 @@ class EntityInsertionAdapter : androidx.room.EntityInsertionAdapter<Any?> {
 
     override fun createQuery(): String = when (kind) {
         3 -> "INSERT OR REPLACE INTO `show` (`id`,`publisherId`,`name`,`eventType`,`chatNickname`,`startDateTime`,`endDateTime`,`displayStartDateTime`,`venue`,`optInText`,`optOutText`,`useServerSms`,`smsInvitationMessage`,`chatMessageBackgroundColor`,`chatMessageTextColor`,`inviteFriendsEnabled`,`publicId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        4 -> "INSERT OR REPLACE INTO `local_chat_state` (`localChatStateId`,`chatId`,`notDownloadedChatMessages`,`unreadChatMessages`,`unreadInfoMessages`,`lastOpenedTabIndex`,`chatPresenceState`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
         12 -> "INSERT OR REPLACE INTO `shop_product` (`uuid`,`typeCode`,`templateCode`,`numberOfImages`,`name`,`description`,`minimumQuantity`,`maximumQuantity`,`startQuantity`,`buyButtonText`,`currency`,`price`,`tax`,`priceInclTax`,`paymentOptions`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         17 -> "INSERT OR REPLACE INTO `event_filter` (`id`,`query`,`sport`,`date`,`date_after`,`country`,`distance`,`state`,`radius`,`sort_by`,`sort_desc`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
         18 -> "INSERT OR REPLACE INTO `live_passing` (`chip_code`,`participant`,`passing_time`,`speed`,`timeline`,`timeline_name`,`race_id`,`distance_from_start`,`lap`,`delayed_time`) VALUES (?,?,?,?,?,?,?,?,?,?)"
@@ -184,6 +185,16 @@ class EntityInsertionAdapter : androidx.room.EntityInsertionAdapter<Any?> {
                 bindFlag(statement, 24, participant.gpsEnabled)
                 bindFlag(statement, 25, participant.canBeFollowed)
                 bindFlag(statement, 26, participant.tracxPlus)
+            }
+            4 -> {
+                val state = entity as entity.ChatState
+                statement.bindLong(1, state.localChatStateId)
+                statement.bindLong(2, state.chatId)
+                statement.bindLong(3, state.notDownloadedChatMessages)
+                statement.bindLong(4, state.unreadChatMessages)
+                statement.bindLong(5, state.unreadInfoMessages)
+                chatconverter.ChatStateConverters.fromChatPresence(state.lastOpenedTab)?.let { statement.bindLong(6, it.toLong()) } ?: statement.bindNull(6)
+                statement.bindString(7, (state.chatPresenceState ?: presence.ChatPresenceState.JOINED).name)
             }
             24 -> {
                 val stats = entity as ParticipantMultiSportStats
