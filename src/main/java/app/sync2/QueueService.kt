@@ -37,6 +37,40 @@ class QueueService(val queueItemDao: QueueItemDao) {
         run()
     }
 
+    /**
+     * Stores [answers] given in chat [chatId] (replacing the chat's earlier answers to their
+     * questions), queues them to be sent for the survey of the message [chatMessageUuid] and runs
+     * the queue. Blocks.
+     */
+    suspend fun addSurveyAnswers(chatId: Long, chatMessageUuid: String?, surveyDao: Id.survey.SurveyDao, answers: List<entity.SurveyAnswer>) {
+        val db = surveyDao.__db
+        db.beginTransaction()
+        try {
+            answers.map { it.surveyQuestionId }.distinct().forEach { questionId ->
+                db.compileStatement("DELETE FROM survey_answer WHERE chatId = ? AND surveyQuestionId = ?")
+                    .apply { bindLong(1, chatId); bindLong(2, questionId) }.executeUpdateDelete()
+            }
+            answers.forEach { answer ->
+                db.compileStatement("INSERT INTO survey_answer (surveyQuestionId, chatId, valueInt, valueString) VALUES (?,?,?,?)").apply {
+                    bindLong(1, answer.surveyQuestionId)
+                    bindLong(2, chatId)
+                    answer.valueInt?.let { bindLong(3, it.toLong()) } ?: bindNull(3)
+                    answer.valueString?.let { bindString(4, it) } ?: bindNull(4)
+                }.executeInsert()
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+        queueItemDao.insert(HeaderData(java.util.UUID.randomUUID().toString(), QueueItemType.ADD_SURVEY_ANSWERS).also {
+            it.chatId = chatId
+            it.chatMessageUuid = chatMessageUuid
+            it.status = QueueItemStatus.READY
+            it.executeAt = Date()
+        })
+        run()
+    }
+
     /** Runs the queue's ready jobs unless a run is on; returns when they ran. */
     suspend fun run() {
         synchronized(this) {

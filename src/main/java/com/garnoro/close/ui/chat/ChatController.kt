@@ -112,7 +112,11 @@ open class ChatController : Fragment() {
         survey.info.saveDate = now
         survey.info.sendDate = now
         val answers = survey.items.flatMap { givenAnswers[it.question.id].orEmpty() }
-        com.garvizo.close.channel.sdk.CloseChannelController.graph.surveyApiFacadeProvider.get().sendSurveyAnswers(answers, {}, {})
+        // The answers are stored in the chat database and the queue sends them.
+        val graph = com.garvizo.close.channel.sdk.CloseChannelController.graph
+        kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            graph.queueServiceProvider.get().addSurveyAnswers(chatMessage.chatId, chatMessage.uuid, graph.surveyDaoProvider.get(), answers)
+        }
         keep(survey)
     }
 

@@ -128,6 +128,8 @@ object ChatScreens {
         private var known: Set<String?>? = null
 
         override fun run() {
+            // Jobs left ready in the queue (one queued while another run was on) run with the sync.
+            GlobalScope.launch(Dispatchers.IO) { queue.run() }
             facade.getChatMessages(chatId, ::store) { failed() }
         }
 
