@@ -6,9 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.garnoro.close.R
 import com.garnoro.close.ui.chat.viewer.PurchasesViewerActivity
-import java.io.File
 import nu.veldezo.eventapp.AppProcess
-import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.waitFor
 import org.json.JSONArray
@@ -24,28 +22,6 @@ import server.EventServer
 /** A chat's send queue and message sync, and the purchases viewer, against the chat API's stand-in. */
 @RunWith(AppProcess::class)
 class ChatSyncQueueTest {
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
-        else -> emptyList()
-    }
-
-    /** Starts the app on an event whose Close code is HARBOUR-2027 and opens chat 7 from the chats tab. */
-    private fun openChat(chat: ChatServer, server: EventServer, firstMessage: String): ChatActivity {
-        val events = JSONArray(File("src/test/resources/server/events.json").readText())
-        events.getJSONObject(0).put("close_code", "HARBOUR-2027")
-        server.load(File.createTempFile("events", ".json").apply { writeText(events.toString()); deleteOnExit() })
-        val main = launchMain(server).get()
-        val host = main.supportFragmentManager.fragments.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().first()
-        waitFor { event.state.EventState.currentEvent.value != null }
-        host.navController.navigate(nu.veldezo.event_core.R.id.main_navigation_chats_entry)
-        waitFor({ texts(main.window.decorView).toString() + chat.received }) { "Marathon runners chat" in texts(main.window.decorView) }
-        main.findViewById<ViewGroup>(R.id.chat_rows).getChildAt(0).performClick()
-        val chatScreen = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { openScreens.add(it) }.get()
-        waitFor({ rows(chatScreen).toString() }) { firstMessage in rows(chatScreen) }
-        return chatScreen
-    }
 
     private fun rows(chatScreen: ChatActivity) = texts(chatScreen.findViewById<ViewGroup>(R.id.chat_rows))
 
