@@ -20,6 +20,7 @@ import android.os.Bundle
 import app.lantavia.ChatMessageSheet
 import app.sync2.ShopProductRepository
 import app.sync2.HeaderBinding
+import app.sync2.saveTimetable
 import app.chat.adapter.MessageAdapterType
 import app.chat.holder.SurveyMessageViewHolder
 import app.chat.holder.PurchaseMessageViewHolder
@@ -115,31 +116,80 @@ object ChatScreens {
         }
         private val surveyService = CloseChannelController.graph.let { HeaderBinding(it.surveyDaoProvider.get(), it.surveyApiFacadeProvider.get()) }
 
+        private val purchases = CloseChannelController.graph.purchasedItemCollectionApiFacadeProvider.get()
+        private val timetableFacade = CloseChannelController.graph.timetableApiFacadeProvider.get()
+        private val timetables = CloseChannelController.graph.timetableRepositoryProvider.get()
+        private val purchasedItems = CloseChannelController.graph.purchasedItemServiceProvider.get().purchasedItemDao
+
+        /** The stored timetables of the messages shown, by message uuid. */
+        private var shownTimetables: Map<String, model.MessageMetadata> = emptyMap()
+
         /** The uuids of the messages shown; null before the first run. */
         private var known: Set<String?>? = null
 
         override fun run() {
-            facade.getChatMessages(chatId, ::store) { showStatus(view, R.string.chat_load_failed) }
+            // Jobs left ready in the queue (one queued while another run was on) run with the sync.
+            GlobalScope.launch(Dispatchers.IO) { queue.run() }
+            facade.getChatMessages(chatId, ::store) { failed() }
         }
 
-        /** Sends the text typed to the chat; the chat shows again once the server has it. */
+        /** The chat's upload queue, which sends the typed messages. */
+        private val queue = CloseChannelController.graph.queueServiceProvider.get()
+
+        /** The messages and surveys shown last, shown again with the queue's messages when a run fails. */
+        private var last: Pair<List<ChatMessage>, Map<String, SurveyFull>> = Pair(emptyList(), emptyMap())
+
+        /**
+         * Queues the text typed for the chat and runs the queue; the chat shows again once the
+         * queue ran: the message as the server has it, or still queued, marked failed.
+         */
         fun send() {
             val input = view.findViewById<EditText>(R.id.chat_input)
-            facade.addChatMessage(chatId, input.text.toString(), UUID.randomUUID().toString(), {
-                input.setText("")
-                run()
-            }) { showStatus(view, R.string.chat_load_failed) }
+            val text = input.text.toString()
+            input.setText("")
+            GlobalScope.launch(Dispatchers.IO) {
+                queue.addChatMessage(chatId, text, UUID.randomUUID().toString())
+                withContext(Dispatchers.Main) { run() }
+            }
+        }
+
+        /** The runs' failure: the status says so, and the last messages show with the queue's. */
+        private fun failed() {
+            showStatus(view, R.string.chat_load_failed)
+            if (known == null) return
+            GlobalScope.launch(Dispatchers.IO) {
+                val queued = queue.queueItemDao.getChatMessageItems(chatId)
+                withContext(Dispatchers.Main) { show(last.first, last.second, queued) }
+            }
         }
 
         private fun store(messages: List<ChatMessage>) {
             GlobalScope.launch(Dispatchers.IO) {
+                val queued = queue.queueItemDao.getChatMessageItems(chatId)
                 val fresh = messages.filter { !messageService.isStored(it.uuid) }
                 messages.forEach(messageService::save)
+                val stored = messages.filter { it.type == MessageKind.TIMETABLE }
+                    .mapNotNull { m -> timetables.timetableDao.findFor(m.id)?.let { m.id to it } }.toMap()
                 val surveys = messages.filter { it.type == MessageKind.SURVEY }.mapNotNull { m -> surveyService.findFor(m.id)?.let { m.id to it } }.toMap()
                 withContext(Dispatchers.Main) {
                     fresh.filter { it.type == MessageKind.SHOP_PRODUCT }.forEach { message ->
                         products.shopProductApiFacade.getShopProduct(message.id, { product ->
-                            GlobalScope.launch(Dispatchers.IO) { products.save(message.id, product) }
+                            GlobalScope.launch(Dispatchers.IO) { app.sync2.ShopProductSyncJob(product, products, message.id).run() }
+                        }) { showStatus(view, R.string.chat_load_failed) }
+                    }
+                    // A ticket's or purchase's items are stored for the purchases viewer, which reads them there.
+                    fresh.filter { it.type == MessageKind.TICKET || it.type == MessageKind.PURCHASE }.forEach { message ->
+                        purchases.getPurchasedItemCollection(message.id, { collection ->
+                            GlobalScope.launch(Dispatchers.IO) { purchasedItems.save(message.id, collection) }
+                        }) { /* none stored: the viewer shows no items */ }
+                    }
+                    // A timetable shows once it is stored, with the next run.
+                    fresh.filter { it.type == MessageKind.TIMETABLE }.forEach { message ->
+                        timetableFacade.getTimetable(message.id, { timetable ->
+                            GlobalScope.launch(Dispatchers.IO) {
+                                timetables.saveTimetable(timetable, message.id)
+                                withContext(Dispatchers.Main) { run() }
+                            }
                         }) { showStatus(view, R.string.chat_load_failed) }
                     }
                     // A survey shows once it is stored, with the next run.
@@ -151,13 +201,15 @@ object ChatScreens {
                             }
                         }) { showStatus(view, R.string.chat_load_failed) }
                     }
-                    show(messages, surveys)
+                    shownTimetables = stored
+                    show(messages, surveys, queued)
                 }
             }
         }
 
-        private fun show(messages: List<ChatMessage>, surveys: Map<String, SurveyFull>) {
+        private fun show(messages: List<ChatMessage>, surveys: Map<String, SurveyFull>, queued: List<entity.HeaderData>) {
             if (fragment.view == null) return
+            last = Pair(messages, surveys)
             val rows = view.findViewById<LinearLayout>(R.id.chat_rows)
             rows.removeAllViews()
             val carousels = messages.filter { !it.carousel.isNullOrEmpty() }.groupBy { it.carousel }
@@ -172,6 +224,16 @@ object ChatScreens {
                     val row = PurchaseMessageViewHolder(rows, fragment as ChatController)
                     row.bind(position, ChatMessageContent(message), false, false)
                     rows.addView(row.itemView)
+                    return@forEachIndexed
+                }
+                val timetable = shownTimetables[message.id]
+                if (timetable != null) {
+                    // A timetable shows its slots under the message, each with its begin time.
+                    val time = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
+                    rows.addView(TextView(view.context).apply {
+                        text = (listOfNotNull(message.body) + timetable.timeSlots.sortedBy { it.sortOrder }
+                            .map { slot -> listOfNotNull(slot.beginTime?.let(time::format), slot.name).joinToString(" ") }).joinToString("\n")
+                    })
                     return@forEachIndexed
                 }
                 val survey = surveys[message.id]
@@ -192,6 +254,12 @@ object ChatScreens {
                         }
                         else -> Unit
                     }
+                })
+            }
+            // The queue's messages that the server does not list yet follow, a failed one marked so.
+            queued.filter { item -> messages.none { it.uuid == item.uuid } }.forEach { item ->
+                rows.addView(TextView(view.context).apply {
+                    text = if (item.status == model.QueueItemStatus.FAILED) "${item.message}\n${context.getString(R.string.failed)}" else item.message
                 })
             }
             val before = known
