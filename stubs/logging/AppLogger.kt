@@ -8,8 +8,11 @@ object AppLogger {
     private const val TAG = "App"
 
     /** The logger itself, for callers that reach it as an instance. */
-    val instance: AppLogger
-        get() = this
+    @JvmField
+    val instance: AppLogger = this
+
+    /** Logs an empty line at debug level (the map layer's supplier logs it, kind 2). */
+    fun log() = debug("")
 
     /** Logs [message] under [tag] at debug level. */
     fun log(tag: String, message: String) {

@@ -3,6 +3,8 @@
 // follows) and the passings sent in them. GET sessions/current answers the current session; a POST
 // of a passing is kept in its session and shows in the session's passings. The app reaches it
 // through the setting `app.server.gps.race-service.example` (see http.toConfiguredServer).
+// livemap: it also holds each participant's latest live passing (its position on the course), which
+// GET passings answers and a test changes, as the live map polls it.
 package server
 
 import com.sun.net.httpserver.HttpExchange
@@ -28,6 +30,28 @@ class GpsServer : AutoCloseable {
 
     /** Method and path of every request served, in order. */
     val received: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    /** livemap: each participant's latest live passing (its position on the course), by participant id. */
+    val positions: MutableMap<Long, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
+
+    /**
+     * livemap: holds [participant] (as the event API sends it) at the timing loop [loop] (as the
+     * race's timing_loops hold it) of race [raceId], passed now: its live passing.
+     */
+    fun position(participant: JSONObject, raceId: Long, loop: JSONObject): GpsServer {
+        val id = participant.getLong("id")
+        positions[id] = JSONObject()
+            .put("chip_code", participant.optString("chip_code", "chip-$id"))
+            .put("participant", participant)
+            .put("passing_time", java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
+            .put("speed", participant.optDouble("speed", 0.0))
+            .put("timeline", loop)
+            .put("timeline_name", loop.getString("name"))
+            .put("race_id", raceId)
+            .put("distance_from_start", loop.getDouble("distance"))
+            .put("lap", 1)
+        return this
+    }
 
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String
@@ -70,6 +94,9 @@ class GpsServer : AutoCloseable {
                     respond(exchange, 200, list.toString())
                 }
             }
+            // livemap: the participants' latest live passings.
+            exchange.requestMethod == "GET" && path == "/passings" ->
+                respond(exchange, 200, JSONArray(synchronized(positions) { positions.values.toList() }).toString())
             else -> respond(exchange, 404, message("Not found"))
         }
     }

@@ -17,4 +17,8 @@ interface GpsApi {
     /** Sends a passing of a timing loop in the session [sessionId]. */
     @POST("sessions/{id}/passings")
     suspend fun sendPassing(@Path("id") sessionId: Long, @Body body: Map<String, @JvmSuppressWildcards Any>)
+
+    /** livemap: the participants' latest live passings (their positions on the course). */
+    @GET("passings")
+    suspend fun getPassings(@retrofit2.http.Query("timestamp") timestamp: Long): List<nu.veldezo.event_core.data.model.LivePassing>
 }

@@ -66,6 +66,8 @@ class ParticipantDao(val db: RoomDatabase) {
 
     /** The participant on the cursor's current row. */
     fun readParticipant(cursor: Cursor): Participant = readParticipant(cursor, store)
+    /** livemap: the stored participant with [id], or null (the same as [getById]). */
+    suspend fun getParticipant(id: Long): Participant? = getById(id)
 }
 
 /**
@@ -118,4 +120,5 @@ fun readParticipant(cursor: Cursor, store: ParticipantRepository): Participant {
         canBeFollowed = flag("can_be_followed"),
         tracxPlus = flag("tracx_plus"),
     )
+
 }

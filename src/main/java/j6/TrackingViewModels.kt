@@ -28,6 +28,7 @@ import tracking.TrackingViewModel
 internal val TRACKING_VIEW_MODEL_KEYS: List<String> = listOf(
     TrackingViewModel::class.java.name,
     GpsTrackingViewModel::class.java.name,
+    app.tracking.RaceDetailViewModel::class.java.name, // livemap
 )
 
 /**
@@ -66,6 +67,17 @@ internal fun buildTrackingViewModel(appComponent: AppComponent, key: String, han
                 ExploreAnalytics(tracker, 1),
             )
         }
+        // livemap: the live map's race, participants and live passings (the GPS server's)
+        app.tracking.RaceDetailViewModel::class.java.name -> app.tracking.RaceDetailViewModel(
+            handle,
+            appComponent.provider21.get() as ProfileRepository,
+            participants,
+            races,
+            appComponent.provider59.get() as PassingRepository,
+            appComponent.provider50.get() as app.event.refresh.WeatherRepository,
+            app.map.MapMarkerLayer(),
+            ExploreAnalytics(tracker, 1),
+        )
         else -> throw IllegalArgumentException("No tracking view model bound under $key")
     }
 }

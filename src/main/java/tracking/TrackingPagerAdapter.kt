@@ -16,6 +16,21 @@ class TrackingPagerAdapter(
     /** The participants shown, in page order. */
     val items: MutableList<Participant> = mutableListOf()
 
+    /** livemap: each participant's live position (its next timing loop), by participant id. */
+    val positions: MutableMap<Long, app.tracking.ParticipantPassingInfo> = mutableMapOf()
+
+    /**
+     * livemap: shows the participants of [infos] (the live map's passing infos) with their live
+     * positions; those without a page get one.
+     */
+    fun showPositions(infos: Any?) {
+        val list = (infos as? List<*>).orEmpty().filterIsInstance<app.tracking.ParticipantPassingInfo>()
+        positions.clear()
+        list.forEach { positions[it.participant.id] = it }
+        list.forEach { info -> if (items.none { it.id == info.participant.id }) items.add(info.participant) }
+        notifyDataSetChanged()
+    }
+
     /** Shows [participants] in place of the current pages. */
     fun replaceAll(participants: List<Participant>) {
         items.clear()
@@ -35,7 +50,8 @@ class TrackingPagerAdapter(
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
         val participant = items[position]
         val number = participant.startNumber?.let { "$it " } ?: ""
-        holder.label.text = number + participant.firstName + " " + participant.lastName
+        holder.label.text = number + participant.firstName + " " + participant.lastName +
+            (positions[participant.id]?.let { " · " + String.format(java.util.Locale.US, "%.1f km", it.timelineDistanceFromStart / 1000) } ?: "")
         holder.label.setOnClickListener { onParticipantClick(participant) }
     }
 

@@ -50,20 +50,6 @@ class TrackingViewModel(
         if (id == null || id == -1L) MutableLiveData<Race?>(null) else raceRepository.observeRace(id)
     }
 
-    // tracking (issue 16): what the parked RaceDetailViewModel and its mapper gave the map
-    /**
-     * The user's own participant and race to track by GPS (LivePassingMapper's kind 2): set while
-     * the profile's participant runs in the race shown, the race is not over and the event has GPS
-     * tracking; otherwise null.
-     */
-    val gpsTracking: LiveData<GpsTrackingData?> =
-        LiveDataCombine.pair(profileRepository.observeProfile(), race).map { (profile, shown) ->
-            val own = (profile as Profile?)?.participant
-            if (own != null && shown != null && Feature.GPS_TRACKING.isEnabled() &&
-                own.raceId == shown.id && shown.state != RaceState.AFTER
-            ) GpsTrackingData(own.id, shown.id) else null
-        }
-
     /**
      * Shows the race ResolveLastRaceCoroutine picks from the current event's races on the server:
      * the user's own race, else the race viewed last, else the first; -1 when the event has none.

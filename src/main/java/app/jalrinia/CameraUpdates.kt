@@ -23,4 +23,25 @@ object CameraUpdates {
      * The data of [response] when the call succeeded, else null.
      */
     fun <T> valueOrNull(response: ApiResponse<T>): T? = response.successValue()
+
+    // livemap: the calls of the live map's view model (RaceDetailViewModel and its coroutines)
+
+    /** Runs the API request [request] and gives its answer. */
+    suspend fun <T> callApi(request: suspend () -> ApiResponse<T>): ApiResponse<T> = request()
+
+    /** The same as [callApi], under the name the route loading calls. */
+    suspend fun <T> executeRequest(request: suspend () -> ApiResponse<T>): ApiResponse<T> = request()
+
+    /** The data of a request's answer; a failed one is logged and gives null. */
+    fun <T> handleResponse(response: ApiResponse<T>): T? {
+        if (response.error != null) logging.AppLogger.error("API call failed: ${response.error}")
+        return response.data
+    }
+
+    /** The same as [handleResponse], under the name the route loading calls. */
+    fun <T> handleResult(response: ApiResponse<T>): T? = handleResponse(response)
+
+    /** The camera move that centres the map on [position]. */
+    fun newLatLng(position: com.google.android.gms.maps.model.LatLng): com.google.android.gms.maps.CameraUpdate =
+        com.google.android.gms.maps.CameraUpdateFactory.newLatLng(position)
 }

@@ -13,6 +13,15 @@ data class Quadruple<out A, out B, out C, out D>(val first: A, val second: B, va
 object LiveDataCombine {
     fun <A, B> pair(a: LiveData<A>, b: LiveData<B>): LiveData<Pair<A?, B?>> = livedata.combine(a, b)
 
+    /** livemap: three sources' latest values together (the live map's ready state). */
+    fun <A, B, C> triple(a: LiveData<A>, b: LiveData<B>, c: LiveData<C>): LiveData<Triple<A?, B?, C?>> =
+        MediatorLiveData<Triple<A?, B?, C?>>().apply {
+            val update = { _: Any? -> value = Triple(a.value, b.value, c.value) }
+            addSource(a, update)
+            addSource(b, update)
+            addSource(c, update)
+        }
+
     fun <A, B, C, D> quadruple(
         a: LiveData<A>,
         b: LiveData<B>,

@@ -15,9 +15,6 @@ class GpsTrackingMapState : AutoCloseable {
     /** The circle around the position the race starts from, while one is drawn. */
     var positionCenterCircle: Circle? = null
 
-    /** The lap timer's current state; null while no timer shows. */
-    val timer = MutableLiveData<TimerState?>(null)
-
     override fun close() {
         positionCenterCircle = null
     }
@@ -50,9 +47,10 @@ val GpsTrackingViewModel.trackList: LiveData<TrackingFilterState>
 val GpsTrackingViewModel.currentPosition: LiveData<Boolean>
     get() = trackingSignalView.map { true }
 
-/** The lap timer's state, see [GpsTrackingMapState.timer]. */
+/** The timer's state (livemap: what the tracking state's tickers publish on [GpsTrackingViewModel.manualTrigger]). */
+@Suppress("UNCHECKED_CAST")
 val GpsTrackingViewModel.logWaypoints: LiveData<TimerState?>
-    get() = mapState.timer
+    get() = manualTriggerView as LiveData<TimerState?>
 
 /** Whether the selected race has a route to draw. */
 val GpsTrackingViewModel.routes: LiveData<Boolean>

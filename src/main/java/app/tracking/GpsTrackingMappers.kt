@@ -3,6 +3,8 @@ package app.tracking
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.livedata.Quadruple
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.ParticipantState
@@ -54,6 +56,13 @@ class GpsTrackingMappers<R>(
             ParticipantState.PAUSED -> PausedState(participant, gpsEnabled)
             ParticipantState.AFTER, ParticipantState.FINISHED, ParticipantState.DID_NOT_FINISH,
             ParticipantState.DISQUALIFIED -> FinishedStatus(participant)
+        }.also { state ->
+            // livemap: the state's timer job (TrackingStateCollector) replaces the last one, as the
+            // first-commit state selector does.
+            viewModel.locationJob?.cancel(null)
+            viewModel.locationJob = null
+            @Suppress("UNCHECKED_CAST")
+            viewModel.viewModelScope.launch(block = TrackingStateCollector(state, viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         }
     }
 }

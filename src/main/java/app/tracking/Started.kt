@@ -8,4 +8,7 @@ import app.event.ui.ParticipantStats
 data class Started(
     val timerText: String,
     val stats: ParticipantStats,
-) : TimerState
+) : TimerState {
+    /** livemap: the timer of a started [participant], with the participant's progress (ParticipantTicker). */
+    constructor(timerText: String, participant: nu.veldezo.event_core.data.model.Participant) : this(timerText, participant.stats())
+}

@@ -233,4 +233,21 @@ class ParticipantRepository(
     /** The participants the user follows in the event [eventId], from the server. */
     suspend fun getFollowings(eventId: Long): ApiResponse<ParticipantList> =
         safeApiCall { participantApi.getFollowings(eventId) }
+
+    // livemap: the live map's participants
+    companion object {
+        /** Fetches the current event's participants, page by page, and stores them. */
+        suspend fun syncAll(repository: ParticipantRepository): ApiResponse<List<Participant>> {
+            var response = repository.getParticipantsPagedList(null, null)
+            val all = ArrayList<Participant>()
+            while (true) {
+                val page = response.data ?: return ApiResponse(response.status, null, response.error)
+                all.addAll(page.items)
+                val next = page.pagination?.links?.next ?: break
+                response = repository.getParticipantsPage(next)
+            }
+            repository.insertParticipants(all)
+            return ApiResponse(Status.SUCCESS, all, null)
+        }
+    }
 }

@@ -19,13 +19,25 @@ class PassingRepository(
     passingDao: PassingDao,
     participantDao: ParticipantDao,
     private val passingApi: PassingApi,
-    gpsApi: GpsApi,
+    private val gpsApi: GpsApi,
 ) {
     /** Fetches the passings of the participant [participantId]. */
     suspend fun fetchParticipantPassings(participantId: Long): ApiResponse<List<LivePassing>> =
         safeApiCall { passingApi.getParticipantPassings(participantId, Time.now()) }
 
-    /** Fetches the event's latest passings. */
+    /**
+     * Fetches the participants' latest live passings from the GPS server; livemap: kept for
+     * [observeLivePassings].
+     */
     suspend fun fetchPassings(): ApiResponse<List<LivePassing>> =
-        safeApiCall { passingApi.getPassings(Time.now()) }
+        safeApiCall { gpsApi.getPassings(Time.now()) }.also { response -> response.data?.let { livePassings.postValue(it) } }
+
+    // livemap: the live map's passings
+    private val livePassings = androidx.lifecycle.MutableLiveData<List<LivePassing>>()
+
+    /** The latest live passings [fetchPassings] got in the race [raceId]. */
+    fun observeLivePassings(raceId: Long): androidx.lifecycle.LiveData<List<LivePassing>> =
+        androidx.lifecycle.MediatorLiveData<List<LivePassing>>().apply {
+            addSource(livePassings) { passings -> value = passings.filter { it.raceId.toLong() == raceId } }
+        }
 }

@@ -146,4 +146,12 @@ class ProfileRepository(
             OnboardingNoPart(profile)
         }
     }
+
+    // livemap: the live map's profile (RaceDetailViewModel)
+    /** The stored profile, following its changes. */
+    fun profile() = observeProfile()
+
+    /** Fetches the profile from the server and stores it. */
+    suspend fun refreshProfile(): ApiResponse<nu.veldezo.event_core.data.model.Profile> =
+        apiCatching { profileApi.getProfile() }.also { response -> response.data?.let { profileDao.insertProfile(it) } }
 }

@@ -50,4 +50,29 @@ class RaceRepository(private val raceDao: RaceDao) {
         }
         emitSource(getRace(raceId).map { it ?: listed })
     }
+
+    // livemap: the live map's races (RaceDetailViewModel)
+    private val fetchedRaces = androidx.lifecycle.MutableLiveData<List<Race>>()
+
+    /** The races [fetchRaces] got last from the server. */
+    @Suppress("UNCHECKED_CAST")
+    fun races(): LiveData<Any?> = fetchedRaces as LiveData<Any?>
+
+    /** Fetches the races of the event [eventId] as [getRaces] does and keeps them for [races]. */
+    suspend fun fetchRaces(eventId: Long, include: String, paginate: Boolean): ApiResponse<List<Race>> =
+        getRaces(eventId, include, paginate).also { response ->
+            response.data?.let { if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) fetchedRaces.value = it else fetchedRaces.postValue(it) }
+        }
+
+    /** Fetches the race [raceId] among the current event's races. */
+    suspend fun fetchRace(raceId: Long): ApiResponse<List<Race>> =
+        fetchRaces(event.state.EventState.getRaceId(), "route,timelines", false)
+
+    /** The race [raceId] as the server gave it last (see [races]), else as [observeRace] has it. */
+    fun observeRaceLive(raceId: Long): LiveData<Race?> =
+        androidx.lifecycle.MediatorLiveData<Race?>().apply {
+            val stored = observeRace(raceId)
+            addSource(stored) { value = fetchedRaces.value?.firstOrNull { it.id == raceId } ?: it }
+            addSource(fetchedRaces) { races -> races.firstOrNull { it.id == raceId }?.let { value = it } }
+        }
 }

@@ -23,4 +23,6 @@ data class EventSettings(
     @Json(name = "onboarding_part") val onboardingPart: OnboardingPart? = null,
     /** profile: the event's information for the user (its container shows while there is some), null when none. */
     val info: String? = null,
+    /** livemap: whether the live map refreshes itself (else it stops after a while idle). */
+    @Json(name = "auto_refresh") val autoRefresh: Boolean = false,
 )

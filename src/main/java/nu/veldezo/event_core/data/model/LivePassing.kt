@@ -24,4 +24,7 @@ data class LivePassing(
     val distance: Double get() = distanceFromStart
     val timestamp: ZonedDateTime get() = passingTime
     val duration: Duration? get() = delayedTime
+
+    /** livemap: the loop passed, as the map's marker layer reads it; the same as [timeline]. */
+    val timingLoop: TimingLoop get() = timeline
 }

@@ -67,6 +67,15 @@ data class Participant(
     /** First and last name, as the lists show it. */
     fun displayName(): String = fullName()
 
+    /**
+     * livemap: the time since the start ("1:05:09"), up to the finish once finished; the map's
+     * timer shows it.
+     */
+    fun elapsedTime(): String {
+        val seconds = java.time.Duration.between(start, finishTime ?: java.time.ZonedDateTime.now()).seconds.coerceAtLeast(0)
+        return String.format(java.util.Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+    }
+
     /** The progress worked out from the last passing. */
     fun stats(): app.event.ui.ParticipantStats = calculateStats()
 

@@ -30,6 +30,10 @@ data class Profile(
     /** profile: the action the profile offers (its action button shows while there is one), null when none. */
     val action: String? = null,
 ) {
+    /** livemap: a profile without a SportID account (no e-mail address). */
+    val isAnonymous: Boolean
+        get() = email == null
+
     /** startup: the event's settings of the profile, as the startup jobs read them. */
     val settings: EventSettings?
         get() = eventSettings

@@ -17,7 +17,15 @@ data class Race(
     @Json(name = "timing_loops") val timingLoops: List<TimingLoop> = emptyList(),
     /** gps: how the user's GPS tracking follows the race (PassingDetector). */
     @Json(name = "tracking_mode") val mode: RaceMode = RaceMode.TIMELINE,
+    /** livemap: the race's points of interest on the map (drinks posts, toilets...). */
+    val pois: List<Poi> = emptyList(),
+    /** livemap: when the race starts (the map counts down to it); null when not known. */
+    @Json(name = "start_time") val startTime: java.time.ZonedDateTime? = null,
 ) {
+    /** livemap: whether the race is followed live on the map: it has timing loops to pass. */
+    val trackingEnabled: Boolean
+        get() = timingLoops.isNotEmpty()
+
     /** The timing loops the map draws as the race's checkpoints: the visible ones, in course order. */
     val checkpoints: List<TimingLoop>
         get() = timingLoops.filter { it.isVisible }

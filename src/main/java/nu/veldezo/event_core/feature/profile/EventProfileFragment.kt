@@ -167,4 +167,10 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
         }
     }
 
+
+    // livemap: the delegated properties, as the map layer's supplier reads them (app.map.SwitchSupplier)
+    companion object {
+        @JvmField
+        val propertyReferences: Array<app.crop.DetailField> = arrayOf(app.crop.DetailField(EventProfileFragment::binding), app.crop.DetailField(EventProfileFragment::viewModel), app.crop.DetailField(EventProfileFragment::navigationHelper))
+    }
 }

@@ -289,4 +289,10 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
     }
 
+
+    // livemap: the delegated properties, as the map layer's supplier reads them (app.map.SwitchSupplier)
+    companion object {
+        @JvmField
+        val detailFields: Array<app.crop.DetailField> = arrayOf(app.crop.DetailField(TimelineFragment::binding), app.crop.DetailField(TimelineFragment::timelineViewModel), app.crop.DetailField(TimelineFragment::navigator))
+    }
 }

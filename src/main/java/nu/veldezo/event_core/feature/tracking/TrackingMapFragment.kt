@@ -80,6 +80,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
     val mapViewModel: TrackingMapViewModel by viewModels()
 
+    /** livemap: the race shown, its participants and their live passings (app.tracking.RaceDetailViewModel). */
+    val raceDetailViewModel: app.tracking.RaceDetailViewModel by viewModels()
+
     val binding: FragmentTrackingMapBinding by viewBinding(
         this,
         FragmentTrackingMapBinding::bind,
@@ -410,15 +413,17 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         // This fires when either the waypoints or the selected log changes.
         combineLatest(
             mapViewModel.logWaypoints,
-            trackingViewModel.selectedLog
+            raceDetailViewModel.combinedMapState
         ).observe(viewLifecycleOwner, TrackingCallback(this, 7))
 
         mapViewModel.routes.observe(viewLifecycleOwner, TrackingCallback(this, 8))
 
-        // tracking (issue 16): the user's own participant and race, which the parked first-commit
-        // RaceDetailViewModel's mapper gave, select the map view model's tracking (branch 9); the
-        // location button starts GPS tracking (TrackingLocationTask) once the location checks pass.
-        trackingViewModel.gpsTracking.observe(viewLifecycleOwner, TrackingCallback(this, 9))
+        // tracking (issue 16): the user's own participant and race (RaceDetailViewModel's profile
+        // state) select the map view model's tracking (branch 9); the location button starts GPS
+        // tracking (TrackingLocationTask) once the location checks pass.
+        raceDetailViewModel.profileState.observe(viewLifecycleOwner, TrackingCallback(this, 9))
+        // livemap: the participants' live positions (the GPS server's passings) show on their pages.
+        raceDetailViewModel.combinedMapState.observe(viewLifecycleOwner) { pagerAdapter.showPositions(it) }
         binding.locationButton.setOnClickListener { checkLocationPermission(true) { TrackingLocationTask(this, true).b() } }
 
         // viewScope ties the map loading to this view, unlike the view model jobs above.

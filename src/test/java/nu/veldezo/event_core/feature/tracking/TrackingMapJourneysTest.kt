@@ -150,7 +150,7 @@ class TrackingMapJourneysTest {
 
     /** Taps the map's location button once the map's view model knows the participant and race to track. */
     private fun tapLocationButtonOnceReady(map: TrackingMapFragment) {
-        waitFor({ "${map.mapViewModel.selection.value} ${map.mapViewModel.participantLive.value} ${map.mapViewModel.raceLive.value} ${map.trackingViewModel.gpsTracking.value}" }) {
+        waitFor({ "${map.mapViewModel.selection.value} ${map.mapViewModel.participantLive.value} ${map.mapViewModel.raceLive.value} ${map.raceDetailViewModel.profileState.value}" }) {
             map.mapViewModel.participantLive.value != null && map.mapViewModel.raceLive.value != null
         }
         map.binding.locationButton.performClick()

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands one marker status to the view model's marker manager; it does not
  * suspend.
  */
-public final class TrackingStatusCollector extends SuspendLambda implements Function2 {
+public final class TrackingStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RaceDetailViewModel this$0;
     public final MarkerAnimationData $status;
 
@@ -30,7 +30,7 @@ public final class TrackingStatusCollector extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs its body directly; with no suspension point,
         // COROUTINE_SUSPENDED is never returned.
-        TrackingStatusCollector collector = (TrackingStatusCollector) create((ud.w_2) obj, (Continuation) obj2);
+        TrackingStatusCollector collector = (TrackingStatusCollector) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
@@ -39,9 +39,9 @@ public final class TrackingStatusCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        O4.h_2.I(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Passes $status exactly as captured when this instance was created.
-        this.this$0.markerManager.update(this.$status);
+        this.this$0.getMarkerManager().update(this.$status);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import nu.veldezo.event_core.data.model.Participant;
  * Starts the job that fits the current tracking state, storing it in locationJob, or emits a
  * Finished item when the participant is done.
  */
-public final class TrackingStateCollector extends SuspendLambda implements Function2 {
+public final class TrackingStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackingFilterState $currentStatus;
     public final GpsTrackingViewModel this$0;
 
@@ -32,7 +32,7 @@ public final class TrackingStateCollector extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // invoke creates a fresh instance and runs its body at once; the body never suspends.
-        TrackingStateCollector collector = (TrackingStateCollector) create((ud.w_2) obj, (Continuation) obj2);
+        TrackingStateCollector collector = (TrackingStateCollector) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
@@ -41,29 +41,29 @@ public final class TrackingStateCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        O4.h_2.I(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         TrackingFilterState trackingFilterState = this.$currentStatus;
         // Before the start, a CountdownTicker is launched toward the race's startTime.
         if (trackingFilterState instanceof InitialStatus) {
-            ZonedDateTime zonedDateTime = ((InitialStatus) trackingFilterState).race.startTime;
+            ZonedDateTime zonedDateTime = ((InitialStatus) trackingFilterState).getRace().getStartTime();
             GpsTrackingViewModel gpsTrackingViewModel = this.this$0;
             gpsTrackingViewModel.getClass();
-            gpsTrackingViewModel.locationJob = ud.y_2.A(s0_2.m(gpsTrackingViewModel), null, null, new CountdownTicker(zonedDateTime, gpsTrackingViewModel, null), 3);
+            gpsTrackingViewModel.setLocationJob(ud.y_2.A(s0_2.m(gpsTrackingViewModel), null, null, new CountdownTicker(zonedDateTime, gpsTrackingViewModel, null), 3));
         } else if (trackingFilterState instanceof StartedState) {
             final StartedState startedState = (StartedState) trackingFilterState;
             GpsTrackingViewModel gpsTrackingViewModel2 = this.this$0;
-            final Participant participant = startedState.participant;
+            final Participant participant = startedState.getParticipant();
             gpsTrackingViewModel2.getClass();
-            gpsTrackingViewModel2.locationJob = ud.y_2.A(s0_2.m(gpsTrackingViewModel2), null, null, new ParticipantTicker(gpsTrackingViewModel2, participant, null), 3);
+            gpsTrackingViewModel2.setLocationJob(ud.y_2.A(s0_2.m(gpsTrackingViewModel2), null, null, new ParticipantTicker(gpsTrackingViewModel2, participant, null), 3));
         } else if (trackingFilterState instanceof PausedState) {
             final PausedState pausedState = (PausedState) trackingFilterState;
             GpsTrackingViewModel gpsTrackingViewModel3 = this.this$0;
-            final Participant participant2 = pausedState.participant;
+            final Participant participant2 = pausedState.getParticipant();
             gpsTrackingViewModel3.getClass();
-            gpsTrackingViewModel3.locationJob = ud.y_2.A(s0_2.m(gpsTrackingViewModel3), null, null, new ParticipantTicker(gpsTrackingViewModel3, participant2, null), 3);
+            gpsTrackingViewModel3.setLocationJob(ud.y_2.A(s0_2.m(gpsTrackingViewModel3), null, null, new ParticipantTicker(gpsTrackingViewModel3, participant2, null), 3));
         } else if (trackingFilterState instanceof FinishedStatus) {
-            Participant finishedParticipant = ((FinishedStatus) trackingFilterState).participant;
-            this.this$0.manualTrigger.l(new Finished(Participant.toTitle(finishedParticipant), Participant.toSubtitle(finishedParticipant, null, 3)));
+            Participant finishedParticipant = ((FinishedStatus) trackingFilterState).getParticipant();
+            this.this$0.getManualTrigger().setValue(new Finished(finishedParticipant.elapsedTime(), finishedParticipant.stats()));
         }
         // Any other state falls through without starting a job.
         return Unit.INSTANCE;

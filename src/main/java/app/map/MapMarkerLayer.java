@@ -7,8 +7,6 @@ import collections.ListUtils;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Property;
 import android.view.animation.LinearInterpolator;
 
@@ -16,10 +14,9 @@ import app.coroutine2.LoopMarkerHolder;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
-import com.google.android.gms.maps.model.l_2;
+import com.google.android.gms.maps.model.Polyline;
 
-import filter.FilterMapController;
+import maps.FilterMapController;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,25 +27,27 @@ import java.util.Set;
 
 import block.DrawBlock;
 
-import mapdelegate.ShapeDelegateProxy;
 
 import nu.veldezo.event_core.data.model.LivePassing;
 import nu.veldezo.event_core.data.model.Participant;
 import nu.veldezo.event_core.data.model.TimingLoop;
 import nu.veldezo.event_core.data.model.TimingLoopType;
-import nu.veldezo.event_core.util.LocationUtils$Direction;
+import nu.veldezo.event_core.util.LocationUtils;
 
 public final class MapMarkerLayer {
     public Long latestLoopId;
     public FilterMapController selectedLoop;
     public final Property positionProperty = Property.of(Marker.class, LatLng.class, "position");
     public final LatLngEvaluator evaluator = new LatLngEvaluator();
-    public final LinkedHashMap loopMarkers = new LinkedHashMap();
-    public final LinkedHashMap markers = new LinkedHashMap();
-    public final LinkedHashMap extraMarkers = new LinkedHashMap();
-    public final ArrayList passings = new ArrayList();
-    public final ArrayList loops = new ArrayList();
-    public final LinkedHashMap animators = new LinkedHashMap();
+    public final LinkedHashMap<Long, LoopMarkerHolder> loopMarkers = new LinkedHashMap<>();
+    public final LinkedHashMap<Long, Marker> markers = new LinkedHashMap<>();
+    public final LinkedHashMap<Long, Polyline> extraMarkers = new LinkedHashMap<>();
+    public final ArrayList<LatLng> passings = new ArrayList<>();
+    public final ArrayList<TimingLoop> loops = new ArrayList<>();
+    public final LinkedHashMap<Long, ValueAnimator> animators = new LinkedHashMap<>();
+    /** livemap: the participant whose marker is selected, and each participant's highlight (RaceDetailViewModel.selectRace). */
+    public Long selectedId;
+    public final LinkedHashMap<Long, MarkerOverlay> overlays = new LinkedHashMap<>();
     /**
      * Kind 0 only returns Unit, so state notifications do nothing until another supplier is
      * assigned.
@@ -69,7 +68,7 @@ public final class MapMarkerLayer {
         int index = 0;
         while (true) {
             if (it.hasNext()) {
-                if (((TimingLoop) it.next()).id == passing.timingLoop.id) {
+                if (((TimingLoop) it.next()).getId() == passing.getTimingLoop().getId()) {
                     break;
                 }
                 index++;
@@ -83,15 +82,15 @@ public final class MapMarkerLayer {
     }
 
     public final void moveMarker(MarkerAnimationData data) {
-        LivePassing livePassing = data.passing;
-        Participant participant = livePassing.participant;
+        LivePassing livePassing = data.getPassing();
+        Participant participant = livePassing.getParticipant();
         TimingLoop timingLoop = (TimingLoop) ListUtils.last(this.loops);
-        Integer num = timingLoop.routeIndex;
+        Integer num = timingLoop.getRouteIndex();
         ArrayList arrayList = this.passings;
         // If the final loop has no route index, the last index of passings marks the end of the
         // route.
         int lastPointIndex = num != null ? num.intValue() : ArrayUtils.lastIndex(arrayList);
-        long participantId = participant.id;
+        long participantId = participant.getId();
         LinkedHashMap linkedHashMap = this.animators;
         // Any running animation for this participant is stopped. Listeners are removed before
         // cancel, so the stale animator delivers no cancel or end callbacks.
@@ -105,24 +104,24 @@ public final class MapMarkerLayer {
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        int pointIndex = data.pointIndex;
-        boolean finished = data.isFinished;
+        int pointIndex = data.getFromIndex();
+        boolean finished = data.isWaiting();
         if (!finished) {
-            TimingLoop nextLoop = data.nextLoop;
+            TimingLoop nextLoop = data.getNextLoop();
             // A missing next loop or route index counts as Integer.MAX_VALUE, so the
             // reached-next-loop check can never pass.
             Object obj = Integer.MAX_VALUE;
             if (nextLoop != null) {
-                Integer num2 = nextLoop.routeIndex;
+                Integer num2 = nextLoop.getRouteIndex();
                 if (num2 != null) {
                     obj = num2;
                 }
             }
             if (pointIndex >= ((Number) obj).intValue()) {
-                TimingLoop passedLoop = livePassing.timingLoop;
+                TimingLoop passedLoop = livePassing.getTimingLoop();
                 // Reaching the next loop notifies stateSupplier unless the recorded passing was at
                 // a finish loop. A finished participant always notifies.
-                if (passedLoop.type != TimingLoopType.FINISH) {
+                if (passedLoop.getType() != TimingLoopType.FINISH) {
                     this.stateSupplier.get();
                 }
             }
@@ -134,37 +133,35 @@ public final class MapMarkerLayer {
         if (finished || pointIndex >= lastPointIndex) {
             return;
         }
-        l_2 routeLine = data.routeLine;
+        Polyline routeLine = data.getAccuracyLine();
         if (routeLine != null) {
             // The route line is rebuilt from the points behind pointIndex followed by the points
             // ahead of it. A RemoteException from the proxy is rethrown unchecked.
-            List backward = RouteUtils.pointsTowards(pointIndex, arrayList, LocationUtils$Direction.BACKWARD);
-            List forward = RouteUtils.pointsTowards(pointIndex, arrayList, LocationUtils$Direction.FORWARD);
+            List backward = RouteUtils.pointsTowards(pointIndex, arrayList, LocationUtils.Direction.BACKWARD);
+            List forward = RouteUtils.pointsTowards(pointIndex, arrayList, LocationUtils.Direction.FORWARD);
             ArrayList arrayList2 = new ArrayList();
             arrayList2.addAll(backward);
             arrayList2.addAll(forward);
-            try {
-                com.google.android.gms.internal.location.a_2 proxy = (ShapeDelegateProxy) routeLine.a;
-                Parcel parcel = proxy.O();
-                parcel.writeTypedList(arrayList2);
-                proxy.S(parcel, 3);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            routeLine.setPoints(arrayList2);
         }
-        LatLng[] latLngArr = {data.from, data.to};
+        LatLng[] latLngArr = {data.getFrom(), data.getTo()};
         // Moves the marker linearly from from to to.
-        ObjectAnimator animator = ObjectAnimator.ofObject(data.marker, this.positionProperty, this.evaluator, latLngArr);
+        ObjectAnimator animator = ObjectAnimator.ofObject(data.getMarker(), this.positionProperty, this.evaluator, latLngArr);
         animator.setInterpolator(new LinearInterpolator());
-        animator.setDuration((long) data.duration);
+        animator.setDuration((long) data.getTimeForSegment());
         // Starts partway through. For example, a duration of 10000 with fraction 0.4 begins 4000
         // ms in.
-        animator.setCurrentFraction(data.fraction);
+        animator.setCurrentFraction(data.getFraction());
         animator.addUpdateListener(new MarkerAnimationUpdateListener(this, participantId));
         animator.addListener(new MarkerAnimationListener(this, data));
         // Stored under the participant id so the next call can cancel it.
         linkedHashMap.put(participantId, animator);
         animator.start();
+    }
+
+    /** livemap: moves the marker of [data]'s participant as its status says (moveMarker). */
+    public final void update(MarkerAnimationData data) {
+        moveMarker(data);
     }
 
     /**
@@ -176,7 +173,7 @@ public final class MapMarkerLayer {
         this.passings.clear();
         this.loops.clear();
         LinkedHashMap linkedHashMap = this.animators;
-        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) linkedHashMap.entrySet()) {
             ValueAnimator valueAnimator = (ValueAnimator) entry.getValue();
             if (valueAnimator != null) {
                 valueAnimator.removeAllUpdateListeners();
@@ -206,13 +203,8 @@ public final class MapMarkerLayer {
         while (it3.hasNext()) {
             // extraMarkers holds route lines, not Marker objects, and each is removed through its
             // shape proxy.
-            l_2 line = (l_2) ((Map.Entry) it3.next()).getValue();
-            try {
-                com.google.android.gms.internal.location.a_2 proxy = (ShapeDelegateProxy) line.a;
-                proxy.S(proxy.O(), 1);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            Polyline line = (Polyline) ((Map.Entry) it3.next()).getValue();
+            line.remove();
         }
         linkedHashMap4.clear();
     }

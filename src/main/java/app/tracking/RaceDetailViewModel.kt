@@ -53,21 +53,21 @@ class RaceDetailViewModel(
     var trackingJob: Job? = null
 
     val scope: CoroutineScope
-    private val openedAt: Long
+    val openedAt: Long
     private val raceIdArg: Long?
     private val participantIdArg: Long?
 
     private val loadingState: MutableLiveData<Boolean>
     val loading: LiveData<Boolean>
 
-    private val refreshSignal: MutableLiveEvent
-    val refreshSignalView: MutableLiveEvent
+    val refreshSignal: MutableLiveEvent<Boolean>
+    val refreshSignalView: MutableLiveEvent<Boolean>
 
     val selectedParticipantId: MutableLiveData<Long?>
     val selectedParticipantIdView: LiveData<Long?>
     val participantIdMediator: MediatorLiveData<Long?>
 
-    private val selectedRaceId: MutableLiveData<Long?>
+    val selectedRaceId: MutableLiveData<Long?>
     val selectedRace: LiveData<Any?>
     val raceInfo: LiveData<Any?>
 
@@ -88,7 +88,7 @@ class RaceDetailViewModel(
     val selectedParticipantState: LiveData<Any?>
     val combinedMapState: LiveData<Any?>
 
-    private val flowState: MutableStateFlow<Any?>
+    val flowState: MutableStateFlow<Any?>
     val flowStateView: StateFlow<Any?>
 
     init {
@@ -165,10 +165,10 @@ class RaceDetailViewModel(
                 viewModelScope,
                 300L,
             ).asFlow()
-        profileState = LiveDataCombine.pair(profile, selectedRace).map(RaceDetailTransforms(this, 2))
+        profileState = LiveDataCombine.pair(profile, selectedRace).switchMap(RaceDetailTransforms(this, 2))
         selectedParticipantState = participantIdMediator.map(RaceDetailMappers(3))
         combinedMapState =
-            LiveDataCombine.pair(raceData, mapContentFlow.asLiveData()).map(RaceDetailTransforms(this, 3))
+            LiveDataCombine.pair(raceData, mapContentFlow.asLiveData()).switchMap(RaceDetailTransforms(this, 3))
         flowState = MutableStateFlow(null)
         flowStateView = flowState.asStateFlow()
         // Launched after every field is assigned, so the loader can read any of them.
@@ -203,7 +203,7 @@ class RaceDetailViewModel(
         participantIdArg?.let { selectRace(it) }
     }
 
-    fun selectPoi(poi: Poi) {
+    fun selectPoi(poi: Poi?) {
         selectedPoi.setValue(poi)
     }
 

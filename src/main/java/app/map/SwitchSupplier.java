@@ -66,7 +66,7 @@ public final class SwitchSupplier implements DrawBlock {
                 // All eight Typography slots get the same text style.
                 return new Typography(textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle, textStyle);
             default:
-                return CharDirectionality.a();
+                return CharDirectionality.getEntries();
         }
     }
 }

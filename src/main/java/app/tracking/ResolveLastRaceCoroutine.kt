@@ -1,6 +1,6 @@
 package app.tracking
 
-import jg.AppPreferences
+import app.preferences.AppPreferences
 import nu.veldezo.event_core.data.model.Race
 
 /**
@@ -26,7 +26,7 @@ class ResolveLastRaceCoroutine(
 
         // The first non-null id wins. selectedRaceId is not checked against races. -1 is passed
         // when races is empty and no other id exists.
-        service.selectRace(
+        service.setLastViewedRace(
             selectedRaceId ?: userRaceId ?: lastRace ?: races.firstOrNull()?.id ?: -1L
         )
     }
