@@ -33,7 +33,7 @@ class LivePositionsTest {
     fun theMapTabShowsTheParticipantsAtTheirLivePositions() = withServers { server, gps ->
         val map = openMap(server)
         // Ana passed the start (next loop: 5K), Ben the 5K (next: the finish at 10 km).
-        waitFor({ "${pages(map)} ${gps.received}" }) { "7 Ana Runner · 5.0 km" in pages(map) && "8 Ben Walker · 10.0 km" in pages(map) }
+        waitFor({ "${pages(map)} ${state(map)} ${server.received} ${gps.received}" }) { "7 Ana Runner · 5.0 km" in pages(map) && "8 Ben Walker · 10.0 km" in pages(map) }
         assertTrue(gps.received.toString(), "GET /passings" in gps.received)
     }
 
@@ -75,7 +75,10 @@ class LivePositionsTest {
         }
     }
 
-    /** Runs [block] with the event API's stand-in (two participants in race 701) and the GPS server's (their positions). */
+    /**
+     * Runs [block] with the event API's stand-in (two followed participants in race 701: the map
+     * shows the followed participants of its race) and the GPS server's (their positions).
+     */
     private fun withServers(block: (EventServer, GpsServer) -> Unit) {
         val events = File.createTempFile("live_positions", ".json").apply { deleteOnExit() }
         events.writeText(File("src/test/resources/server/tracking_map.json").readText().replace("@TODAY@", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()))
@@ -99,7 +102,7 @@ class LivePositionsTest {
     private fun participant(id: Long, first: String, last: String, number: String) = JSONObject(
         """{"id": $id, "first_name": "$first", "last_name": "$last", "start_number": "$number",
             "start": "${Instant.now().minusSeconds(900).truncatedTo(ChronoUnit.SECONDS)}", "race_id": 701,
-            "race_distance": 10000.0, "state": "DURING", "positions": {"overall": null, "gender": null}, "speed": 3.0}"""
+            "race_distance": 10000.0, "state": "DURING", "positions": {"overall": null, "gender": null}, "speed": 3.0, "is_following": true}"""
     )
 
     private fun loop(id: Long, name: String, distance: Double) =
@@ -118,6 +121,10 @@ class LivePositionsTest {
             (host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment)?.view != null
         }
         return host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
+    }
+
+    private fun state(map: TrackingMapFragment): String = map.raceDetailViewModel.let {
+        "items=${map.pagerAdapter.items.map { p -> p.id }} race=${it.selectedRaceId.value} data=${it.debouncedRaceData.value} map=${it.combinedMapState.value} races=${it.races.value}"
     }
 
     /** The texts of the participant pages, each page shown in turn as a swipe shows it. */
