@@ -1,6 +1,7 @@
 package tracking
 
 import app.tracking.TrackingMapObserver
+import app.tracking.raceLive
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -19,7 +20,7 @@ class TrackingMapLoader(
         // No observers are added once the view's scope is cancelled during the setup.
         scope.ensureActive()
         val owner = fragment.viewLifecycleOwner
-        fragment.trackingViewModel.race.observe(owner, TrackingMapObserver(fragment, 0))
+        fragment.raceDetailViewModel.raceLive.observe(owner, TrackingMapObserver(fragment, 0))
         fragment.trackingViewModel.selectedParticipantId.observe(owner, TrackingMapObserver(fragment, 1))
     }
 }

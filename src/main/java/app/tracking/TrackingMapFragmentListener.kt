@@ -46,7 +46,7 @@ class TrackingMapFragmentListener(
                     )
 
                     val navController = locationBinding
-                    val race = trackingViewModel.race.value
+                    val race = raceDetailViewModel.raceLive.value
                     c_2.z(navController, ParticipantsRaceSelection(race?.id ?: noRaceId))
                 } else if (itemId == 2131363097) {
                     val analytics = trackingViewModel.analytics
@@ -55,7 +55,7 @@ class TrackingMapFragmentListener(
                     )
 
                     val navController = locationBinding
-                    val race = trackingViewModel.race.value
+                    val race = raceDetailViewModel.raceLive.value
                     c_2.z(navController, ActionTrackingMapToRaceDetail(race?.id ?: noRaceId))
                 }
             }

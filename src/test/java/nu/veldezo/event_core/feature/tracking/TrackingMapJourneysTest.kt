@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.EventServer
 import server.IdentityServer
+import app.tracking.raceLive
 import nu.veldezo.eventapp.signIn
 
 /** The live map as a user reaches it: its race info item and its GPS (location) button. */
@@ -144,7 +145,7 @@ class TrackingMapJourneysTest {
             (host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment)?.view != null
         }
         val map = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
-        waitFor({ "${server.received}" }) { map.trackingViewModel.race.value != null }
+        waitFor({ "${server.received}" }) { map.raceDetailViewModel.raceLive.value != null }
         return host to map
     }
 
