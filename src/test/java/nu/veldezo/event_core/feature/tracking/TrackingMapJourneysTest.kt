@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.EventServer
 import server.IdentityServer
+import app.tracking.raceLive
 import nu.veldezo.eventapp.signIn
 
 /** The live map as a user reaches it: its race info item and its GPS (location) button. */
@@ -144,13 +145,13 @@ class TrackingMapJourneysTest {
             (host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment)?.view != null
         }
         val map = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
-        waitFor({ "${server.received}" }) { map.trackingViewModel.race.value != null }
+        waitFor({ "${server.received}" }) { map.raceDetailViewModel.raceLive.value != null }
         return host to map
     }
 
     /** Taps the map's location button once the map's view model knows the participant and race to track. */
     private fun tapLocationButtonOnceReady(map: TrackingMapFragment) {
-        waitFor({ "${map.mapViewModel.selection.value} ${map.mapViewModel.participantLive.value} ${map.mapViewModel.raceLive.value} ${map.trackingViewModel.gpsTracking.value}" }) {
+        waitFor({ "${map.mapViewModel.selection.value} ${map.mapViewModel.participantLive.value} ${map.mapViewModel.raceLive.value} ${map.raceDetailViewModel.profileState.value}" }) {
             map.mapViewModel.participantLive.value != null && map.mapViewModel.raceLive.value != null
         }
         map.binding.locationButton.performClick()
