@@ -846,9 +846,9 @@ abstract class SportUiUtils() {
         }
 
         fun combineFourLiveData(
-            a: MutableLiveData<*>,
-            b: MediatorLiveData<*>,
-            c: MediatorLiveData<*>,
+            a: LiveData<*>,
+            b: LiveData<*>,
+            c: LiveData<*>,
             d: LiveData<*>
         ): MediatorLiveData<Any?> {
             val mediator = MediatorLiveData<Any?>()

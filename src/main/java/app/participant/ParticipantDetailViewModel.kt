@@ -2,6 +2,7 @@ package app.participant
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Y_2
+import androidx.lifecycle.map
 import androidx.lifecycle.s0_2
 import app.di.handlers.MutableLiveEvent
 import app.event.refresh.ParticipantRepository
@@ -16,7 +17,7 @@ import kotlinx.coroutines.Job
 
 class ParticipantDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val participantsRepository: ParticipantRepository,
     val analytics: RoleSelectionTracker?,
     private val livePassingRepository: PassingRepository,
@@ -48,7 +49,7 @@ class ParticipantDetailViewModel(
     val profile = profileRepository.observeProfile()
 
     val participant =
-        s0_2.g(participantsRepository.getParticipantAsync(participantId))
+        s0_2.g(participantsRepository.getParticipantAsync(participantId).map { it.data })
 
     val participantStartTime =
         s0_2.g(

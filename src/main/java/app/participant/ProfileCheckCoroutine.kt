@@ -2,12 +2,12 @@ package app.participant
 
 import app.coroutine2.w_2
 
-suspend fun app.participant.ProfileCheckCoroutine(viewModel: ParticipantDetailViewModel) {
+suspend fun ProfileCheckCoroutine(viewModel: ParticipantDetailViewModel) {
     val profile = viewModel.profileRepository.getProfile()
     // With no profile, true goes to eventChannel; otherwise the same value goes to shareChannel.
     if (profile == null) {
-        viewModel.eventChannel.l(true)
+        viewModel.eventFlow.l(true)
     } else {
-        viewModel.shareChannel.l(true)
+        viewModel.shareFlow.l(true)
     }
 }

@@ -2,6 +2,7 @@ package app.participant
 
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.delay
+import timeline.fullName
 
 class ParticipantNameCollector(private val viewModel: ParticipantDetailViewModel) {
     /**
