@@ -203,6 +203,18 @@ class RaceDetailViewModel(
         participantIdArg?.let { selectRace(it) }
     }
 
+    /**
+     * The race's points of interest grouped by icon (`app.ui.poi.GroupPoisByIconFunction`: groups
+     * named after their first point, sorted by name; a point without an icon in the UNKNOWN group).
+     */
+    val poiGroups: LiveData<List<Any?>> by lazy {
+        selectedRaceId.switchMap(RaceDetailTransforms(this, 5)).map { pois ->
+            @Suppress("UNCHECKED_CAST")
+            app.ui.poi.GroupPoisByIconFunction(pois as List<Any?>? ?: emptyList<Any?>(), emptyList<Any?>(), null)
+                .invoke(null, null) as List<Any?>
+        }
+    }
+
     fun selectPoi(poi: Poi?) {
         selectedPoi.setValue(poi)
     }

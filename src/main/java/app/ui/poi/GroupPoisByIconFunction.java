@@ -80,7 +80,7 @@ public final class GroupPoisByIconFunction extends ArityLambda implements Functi
             Icon group =
                     ((
                             Poi) ((SelectableItem) entry).item
-                    ).icon;
+                    ).getIcon();
             if (group == null) {
                 // POIs with no icon share a single UNKNOWN group, never a null key.
                 group = Icon.UNKNOWN;
@@ -123,7 +123,7 @@ public final class GroupPoisByIconFunction extends ArityLambda implements Functi
             String str;
             if (resID != null && (poi =
                     (Poi) resID.item) != null) {
-                str = poi.name;
+                str = poi.getLabel();
             } else {
                 str = null;
             }

@@ -15,7 +15,7 @@ public final class ItemHolder extends BaseViewHolder {
     public final RoleSelectionBinding binding;
 
     public ItemHolder(RoleSelectionBinding roleSelectionBinding, PoiClickListener listener) {
-        super((ConstraintLayout) roleSelectionBinding.root);
+        super((ConstraintLayout) roleSelectionBinding.rootView);
         this.binding = roleSelectionBinding;
         // Click handling is set up once per holder.
         SportUiUtils.setViewClickListener(this, listener);
