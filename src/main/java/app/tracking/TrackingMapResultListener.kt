@@ -15,11 +15,11 @@ class TrackingMapResultListener(
         when (id) {
             0 -> {
                 // A bundle without a race id passes -1 to selectRace.
-                fragment.trackingViewModel.selectRace(bundle.getLong("key_selected_race", -1L))
+                fragment.raceDetailViewModel.selectRace(bundle.getLong("key_selected_race", -1L))
             }
             1 -> {
                 // A bundle without a POI passes null to selectPoi.
-                fragment.trackingViewModel.selectPoi(bundle.getParcelable<Poi>("key_selected_poi"))
+                fragment.raceDetailViewModel.selectPoi(bundle.getParcelable<Poi>("key_selected_poi"))
             }
             else -> {
                 fragment.binding.bottomNavigation.setSelectedItemId(2131363567)

@@ -23,7 +23,7 @@ class ElapsedTimeUpdater(
             // A new stats object is put into the shared ref so that readers of label.element see
             // the new values.
             label.element = participant.stats()
-            nameState.value = participant.formattedTime()
+            nameState.value = participant.elapsedTime()
             delay(1.seconds)
         }
     }

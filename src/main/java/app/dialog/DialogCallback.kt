@@ -1,0 +1,6 @@
+package app.dialog
+
+/** Told when a dialog the user was shown is done with. */
+fun interface DialogCallback {
+    fun onDone()
+}
