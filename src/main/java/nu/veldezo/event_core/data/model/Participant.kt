@@ -76,6 +76,16 @@ data class Participant(
         return String.format(java.util.Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     }
 
+    /**
+     * poi: the style of the participant's status on the map's card: not started yet (the card
+     * shows the start time), in the race (the time to the next loop), or none (done).
+     */
+    fun status(): metadata.version.ChartLineStyle = when {
+        state == ParticipantState.BEFORE -> app.event.ui.ChartTertiaryStyle.TERTIARY
+        state.raceState == RaceState.DURING -> app.event.ui.ChartSecondaryStyle.SECONDARY
+        else -> app.event.ui.ChartPrimaryStyle.PRIMARY
+    }
+
     /** The progress worked out from the last passing. */
     fun stats(): app.event.ui.ParticipantStats = calculateStats()
 
