@@ -85,9 +85,10 @@ class EventsListTest {
             waitFor({ "${texts(events)}" }) { "Harbour City Marathon" in texts(events) }
 
             search.findViewById<EditText>(R.id.search_text)!!.setText("zzz")
-            waitFor({ "${texts(events)} ${server.received}" }) { "No events found" in texts(events) }
+            // The note shows once the query starts; the list empties when its answer arrives.
+            waitFor({ "${texts(events)} ${server.received}" }) { "No events found" in texts(events) && "Harbour City Marathon" !in texts(events) }
             assertTrue(server.received.toString(), "GET /v1/events?query=zzz" in server.received)
-            assertFalse(texts(events).toString(), "Harbour City Marathon" in texts(events) || "Dune Trail Run" in texts(events))
+            assertFalse(texts(events).toString(), "Dune Trail Run" in texts(events))
         }
     }
 

@@ -155,7 +155,7 @@ class ProfileSetupChoicesTest {
                 val events = view.findViewById<RecyclerView>(R.id.global_events)
                 waitFor({ "${events.adapter?.itemCount}" }) { events.adapter?.itemCount == 1 }
                 waitFor({ "${server.received}" }) { view.findViewById<View>(R.id.global_events_container).visibility == View.VISIBLE }
-                assertEquals(View.GONE, view.findViewById<View>(R.id.global_events_empty).visibility)
+                waitFor { view.findViewById<View>(R.id.global_events_empty).visibility == View.GONE }
             }
         }
     }
