@@ -31,6 +31,11 @@ class e_2(val map: GoogleMap) {
         map.setOnMapLoadedCallback(callback)
     }
 
+    /** Sets the listener of taps on the map (setOnMapClickListener). */
+    fun j(listener: GoogleMap.OnMapClickListener) {
+        map.setOnMapClickListener(listener)
+    }
+
     /** Sets the listener of marker clicks (setOnMarkerClickListener). */
     fun l(listener: GoogleMap.OnMarkerClickListener) {
         map.setOnMarkerClickListener(listener)

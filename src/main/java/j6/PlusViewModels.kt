@@ -10,6 +10,7 @@ import subscribe.TracxPlusSubscribeViewModel
 internal val PLUS_VIEW_MODEL_KEYS: List<String> = listOf(
     TracxPlusSubscribeViewModel::class.java.name,
     compare.CompareViewModel::class.java.name,
+    nu.veldezo.event_core.feature.share_result.RaceViewModel::class.java.name,
 )
 
 /** Builds the Tracx+ view model whose class name is [key]. */
@@ -30,6 +31,19 @@ internal fun buildPlusViewModel(appComponent: AppComponent, key: String, handle:
                     dao.LivePassingDao(database),
                 ),
                 appComponent.billingWrapperProvider.get() as billing.BillingWrapper,
+            )
+        }
+        nu.veldezo.event_core.feature.share_result.RaceViewModel::class.java.name -> {
+            val database = appComponent.databaseProvider.get() as nu.veldezo.event_core.data.db.EventDatabase
+            nu.veldezo.event_core.feature.share_result.RaceViewModel(
+                appComponent.applicationModule.application as android.app.Application,
+                app.event.refresh.ParticipantRepository(
+                    appComponent.participantApiProvider.get() as app.weatherkit.ParticipantApi,
+                    dao.ParticipantDao(database),
+                    dao.ParticipantSplitsDao(database),
+                    dao.ParticipantMultiSportStatsDao(database),
+                    dao.LivePassingDao(database),
+                ),
             )
         }
         else -> throw IllegalArgumentException("No Tracx+ view model bound under $key")

@@ -1,6 +1,6 @@
 // Stand-in for the shrunk internal of Room (the query helper of its database utilities) under the
 // name the code calls; Room's database utilities do the work. Also Compose's Spacer (d), which the
-// shrinker merged into the same class.
+// shrinker merged into the same class, and a capture library's view-to-bitmap (M).
 package com.bumptech.glide
 
 import android.database.Cursor
@@ -40,5 +40,21 @@ object d_2 {
         group.endRestartGroup()?.updateScope { nextComposer, _ ->
             d(modifier, nextComposer, A0.d_2.U(changed or 1))
         }
+    }
+
+    /**
+     * The capture library's view-to-bitmap (share): measures [view] at its own size (unbounded
+     * when it has none), lays it out and draws it onto a new ARGB bitmap of that size.
+     */
+    @JvmStatic
+    fun M(view: android.view.View): android.graphics.Bitmap {
+        if (view.width == 0 || view.height == 0) {
+            val unbounded = android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED)
+            view.measure(unbounded, unbounded)
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        val bitmap = android.graphics.Bitmap.createBitmap(maxOf(view.width, 1), maxOf(view.height, 1), android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        return bitmap
     }
 }

@@ -11,7 +11,7 @@ class ShareResultClickListener(
 ) : View.OnClickListener {
     override fun onClick(p1: View) {
         when (kind) {
-            0 -> fragment.navigator.navigateBack()
+            0 -> fragment.navigator.value.navigateUp()
             // The same "result" bundle goes to a different request key depending on the page: page
             // 0 uses "shareEventOverlay" and any other page uses "requestKey".
             1 -> if (fragment.viewPager.currentItem == 0) {
@@ -27,9 +27,9 @@ class ShareResultClickListener(
                 val viewModel = fragment.viewModel
                 // The load runs in viewModelScope, so it is tied to the ViewModel rather than to
                 // the clicked view.
-                viewModel.viewModelScope.launch(
-                    block = LoadParticipantCoroutine(viewModel, null)
-                )
+                viewModel.viewModelScope.launch {
+                    viewModel.queryInput.value = viewModel.queryInput.value
+                }
             }
         }
     }

@@ -24,11 +24,11 @@ import event.state.EventState
 @AndroidEntryPoint
 class ShareResultFragment : Hilt_ShareResultFragment() {
 
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
 
     private val binding: FragmentShareResultBinding by viewBinding(FragmentShareResultBinding::bind) { }
-    private val viewModel: RaceViewModel by activityViewModels()
-    private val navigator = navigator()
+    val viewModel: RaceViewModel by activityViewModels()
+    val navigator = navigator()
     private val args by navArgs<ShareResultFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,6 +109,10 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
                 startActivity(Intent.createChooser(this, null))
             }
         }
+
+        // share: the back and share buttons (a share asks the shown page for its image)
+        binding.backButton.setOnClickListener(app.race.ui.ShareResultClickListener(this, 0))
+        binding.shareButton.setOnClickListener(app.race.ui.ShareResultClickListener(this, 1))
 
         observeEvent(viewModel.errorMessage, viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()

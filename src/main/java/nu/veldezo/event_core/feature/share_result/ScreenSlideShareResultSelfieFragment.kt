@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.SupportMapFragment
+import app.race.replay.i
 import extensions.viewBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -25,11 +26,11 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
     /**
      * Stays null until loadMap finishes configuring the map.
      */
-    private var map: e_2? = null
+    var map: e_2? = null
 
-    private val viewModel: RaceViewModel by activityViewModels()
+    val viewModel: RaceViewModel by activityViewModels()
 
-    private val binding: FragmentShareResultSelfiePageBinding by viewBinding(FragmentShareResultSelfiePageBinding::bind) { map = null }
+    val binding: FragmentShareResultSelfiePageBinding by viewBinding(FragmentShareResultSelfiePageBinding::bind) { map = null }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,6 +54,9 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
             // The spinner and the map are never visible together.
             binding.mapContainer.isVisible = !isLoading
         }
+
+        // share: the rendered result image goes out through the share sheet
+        viewModel.shareImage.observe(viewLifecycleOwner) { app.race.ui.ShareResultSelfieCallback(this, 2)(it) }
 
         lifecycleScope.launch {
             loadMap()
@@ -86,7 +90,7 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
         googleMap.e().I(false)
 
         googleMap.j { }
-        googleMap.l { }
+        googleMap.l(com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener { })
 
         // Assigned last, so a non-null map has passed every step above.
         map = googleMap
