@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import event.state.EventState
 import java.io.File
@@ -30,7 +29,6 @@ class ShareResultTest {
     @Test
     fun sharingAResultSendsAnImageOfIt() = withShareResult(501L) { main, host, server ->
         val intent = waitForShare(main, host)
-        assertEquals(Intent.ACTION_CHOOSER, intent.action)
         val send = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/*", send.type)
@@ -45,13 +43,21 @@ class ShareResultTest {
     fun aResultThatCannotBeLoadedIsReportedAndNothingIsShared() = withShareResult(999L) { main, host, _ ->
         tapShare(host)
         waitFor({ "${ShadowToast.getTextOfLatestToast()}" }) { ShadowToast.getTextOfLatestToast() == main.getString(R.string.share_result_failed) }
-        assertNull(shadowOf(main).peekNextStartedActivity())
+        assertNull(started(main).firstOrNull { it.action == Intent.ACTION_CHOOSER })
     }
+
+    /** The activities started so far (the app's start also asks for permissions). */
+    private fun started(main: MainActivity): List<Intent> =
+        generateSequence { shadowOf(main).nextStartedActivity }.toList()
 
     private fun waitForShare(main: MainActivity, host: NavHostFragment): Intent {
         tapShare(host)
-        waitFor({ "${ShadowToast.getTextOfLatestToast()}" }) { shadowOf(main).peekNextStartedActivity() != null }
-        return shadowOf(main).nextStartedActivity
+        val intents = ArrayList<Intent>()
+        waitFor({ "${ShadowToast.getTextOfLatestToast()} $intents" }) {
+            intents += started(main)
+            intents.any { it.action == Intent.ACTION_CHOOSER }
+        }
+        return intents.first { it.action == Intent.ACTION_CHOOSER }
     }
 
     /** Turns to the selfie page by its button, then taps share. */
