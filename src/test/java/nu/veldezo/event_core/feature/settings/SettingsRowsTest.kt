@@ -4,30 +4,17 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.PopupMenu
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import java.io.File
-import java.time.Duration
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.about.AboutBottomSheetFragment
 import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.event_core.feature.profile.ProfileFragment
-import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
-import nu.veldezo.eventapp.awaitDestination
-import nu.veldezo.eventapp.launchMain
-import nu.veldezo.eventapp.openTab
-import nu.veldezo.eventapp.settleProfileTab
-import nu.veldezo.eventapp.signIn
 import nu.veldezo.eventapp.waitFor
 import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.login.LoginActivity
@@ -173,39 +160,9 @@ class SettingsRowsTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
     }
 
-    /**
-     * Starts the app against the event server, signed in (the profile tab stores the profile) or
-     * signed out, then opens the settings list by the destination id that the code names for it (no
-     * built first-commit code opens it).
-     */
-    private fun withSettings(signedIn: Boolean, test: (EventServer, IdentityServer, MainActivity, NavHostFragment) -> Unit) {
-        IdentityServer().start().use { identity ->
-            EventServer().load(File("src/test/resources/server/profile_events.json")).start().use { server ->
-                System.setProperty("app.server.api.identity.example", identity.origin)
-                if (signedIn) {
-                    server.refresh.load(File("src/test/resources/server/profile.json"))
-                    signIn(identity, "ana.ruiz@example.org", "secret-pass", "Ana", "Ruiz")
-                } else {
-                    com.google.common.util.concurrent.b_2.a.edit().remove("token").commit()
-                }
-                val main = launchMain(server).get()
-                val host = awaitDestination(main)
-                waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-                if (signedIn) {
-                    openTab(main, R.id.main_navigation_profile_entry)
-                    waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-                    val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-                    waitFor({ "${texts(profile)}" }) { "Name: Ana Ruiz" in texts(profile) }
-                    settleProfileTab()
-                }
-                host.navController.navigate(R.id.action_settings)
-                val settings = waitForFragment<SettingsFragment>(host)
-                val expected = if (signedIn) "General updates" else "Register"
-                waitFor({ "${texts(settings.requireView())}" }) { expected in texts(settings.requireView()) }
-                test(server, identity, main, host)
-            }
-        }
-    }
+    /** Starts the app [signedIn] or not and opens the settings list, once it shows its first row. */
+    private fun withSettings(signedIn: Boolean, test: (EventServer, IdentityServer, MainActivity, NavHostFragment) -> Unit) =
+        withSettingsList(signedIn, if (signedIn) "General updates" else "Register", test)
 
     /** A row that shows [label] and takes taps (not a section's header of the same text). */
     private fun tappable(row: View, label: String) = label in texts(row) && all(row).any { it.hasOnClickListeners() }
@@ -221,21 +178,5 @@ class SettingsRowsTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { tappable(it, label) }
         assertNotNull("row $label in ${texts(list)}", row)
         return row!!
-    }
-
-    private inline fun <reified T : Fragment> waitForFragment(host: Fragment): T {
-        waitFor({ "${host.childFragmentManager.fragments}" }) { host.childFragmentManager.fragments.any { it is T && it.view != null } }
-        return host.childFragmentManager.fragments.first { it is T } as T
-    }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -1,19 +1,12 @@
 package nu.veldezo.event_core.feature.settings
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import java.io.File
-import java.time.Duration
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.event_core.feature.profile.ProfileFragment
 import nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceFragment
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
@@ -21,13 +14,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfi
 import nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesFragment
 import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
-import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
-import nu.veldezo.eventapp.openTab
-import nu.veldezo.eventapp.settleProfileTab
-import nu.veldezo.eventapp.awaitDestination
-import nu.veldezo.eventapp.launchMain
-import nu.veldezo.eventapp.signIn
 import nu.veldezo.eventapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,9 +23,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import server.EventServer
-import server.IdentityServer
 
 @RunWith(AppProcess::class)
 class SettingsScreensTest {
@@ -161,31 +146,9 @@ class SettingsScreensTest {
         waitFor({ "${texts(back.requireView())}" }) { "ana.gil@example.org" in texts(back.requireView()) }
     }
 
-    /**
-     * Starts the app for a signed-in user against the event server (loaded with the profile), opens
-     * the profile tab, which stores the profile, then the settings list by the destination id that
-     * the code names for it (no built first-commit code opens it).
-     */
-    private fun withSettings(test: (EventServer, MainActivity, NavHostFragment) -> Unit) {
-        IdentityServer().start().use { identity ->
-            EventServer().load(File("src/test/resources/server/profile_events.json")).start().use { server ->
-                server.refresh.load(File("src/test/resources/server/profile.json"))
-                signIn(identity, "ana.ruiz@example.org", "secret-pass", "Ana", "Ruiz")
-                val main = launchMain(server).get()
-                val host = awaitDestination(main)
-                waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-                openTab(main, R.id.main_navigation_profile_entry)
-                waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-                val profile = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-                waitFor({ "${texts(profile)}" }) { "Name: Ana Ruiz" in texts(profile) }
-                settleProfileTab()
-                host.navController.navigate(R.id.action_settings)
-                val settings = waitForFragment<SettingsFragment>(host)
-                waitFor({ "${texts(settings.requireView())}" }) { "General updates" in texts(settings.requireView()) }
-                test(server, main, host)
-            }
-        }
-    }
+    /** Starts the app for a signed-in user and opens the settings list (see [withSettingsList]). */
+    private fun withSettings(test: (EventServer, MainActivity, NavHostFragment) -> Unit) =
+        withSettingsList(signedIn = true, shows = "General updates") { server, _, main, host -> test(server, main, host) }
 
     /** The settings the server keeps for the signed-in user's calls. */
     private fun kept(server: EventServer) = server.settingsRoutes.settings.values.singleOrNull()
@@ -207,20 +170,4 @@ class SettingsScreensTest {
 
     private fun switchOf(root: View, label: String): CompoundButton =
         all(rowIn(root, label)).filterIsInstance<CompoundButton>().first()
-
-    private inline fun <reified T : Fragment> waitForFragment(host: Fragment): T {
-        waitFor({ "${host.childFragmentManager.fragments}" }) { host.childFragmentManager.fragments.any { it is T && it.view != null } }
-        return host.childFragmentManager.fragments.first { it is T } as T
-    }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

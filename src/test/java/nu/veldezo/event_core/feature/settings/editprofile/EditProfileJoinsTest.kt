@@ -3,9 +3,13 @@ package nu.veldezo.event_core.feature.settings.editprofile
 import android.view.View
 import android.widget.EditText
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.settings.all
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
 import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment
 import nu.veldezo.event_core.feature.settings.editprofile.startnumber.SettingsEditProfileStartNumberFragment
+import nu.veldezo.event_core.feature.settings.idle
+import nu.veldezo.event_core.feature.settings.texts
+import nu.veldezo.event_core.feature.settings.waitForFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.waitFor
 import org.junit.After
