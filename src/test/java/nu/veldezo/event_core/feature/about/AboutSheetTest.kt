@@ -2,8 +2,6 @@ package nu.veldezo.event_core.feature.about
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import java.time.Duration
 import java.time.Year
@@ -17,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class AboutSheetTest {
@@ -36,16 +35,11 @@ class AboutSheetTest {
             }
 
             assertEquals(R.id.about, host.navController.currentDestination!!.id)
-            val shown = texts(sheet!!.requireView())
+            val shown = textsOf(sheet!!.requireView())
             assertTrue(shown.toString(), "Version 110" in shown)
             assertTrue(shown.toString(), "Build 110" in shown)
             assertTrue(shown.toString(), "© ${Year.now().value}. All rights reserved." in shown)
         }
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

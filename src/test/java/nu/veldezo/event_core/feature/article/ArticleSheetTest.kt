@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class ArticleSheetTest {
@@ -47,8 +48,8 @@ class ArticleSheetTest {
             server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText())
             server.contentRoutes.load(File("src/test/resources/server/content.json"))
             val sheet = openArticleFromTheHome(server)
-            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) {
-                "The start area and bag drop open at 7:00; bring your start number." in texts(sheet.requireView())
+            waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) {
+                "The start area and bag drop open at 7:00; bring your start number." in textsOf(sheet.requireView())
             }
             assertTrue(server.received.contains("GET /v1/events/1201/articles/501"))
         }
@@ -94,5 +95,4 @@ class ArticleSheetTest {
     private fun allViews(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>().map { it.text.toString() }
 }

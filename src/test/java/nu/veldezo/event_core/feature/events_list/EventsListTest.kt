@@ -2,9 +2,7 @@ package nu.veldezo.event_core.feature.events_list
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import event.state.EventState
@@ -30,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class EventsListTest {
@@ -45,8 +44,8 @@ class EventsListTest {
             waitFor { host.childFragmentManager.primaryNavigationFragment is EventsListFragment }
             val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
             val events = list.findViewById<RecyclerView>(R.id.rv_events)!!
-            waitFor({ "${texts(events)} ${server.received}" }) { "Dune Trail Run" in texts(events) }
-            assertTrue(texts(events).toString(), "Harbour City Marathon" in texts(events))
+            waitFor({ "${textsOf(events)} ${server.received}" }) { "Dune Trail Run" in textsOf(events) }
+            assertTrue(textsOf(events).toString(), "Harbour City Marathon" in textsOf(events))
 
             // The user picks the second event: its home opens.
             row(events, "Dune Trail Run").performClick()
@@ -65,12 +64,12 @@ class EventsListTest {
             waitFor { host.childFragmentManager.primaryNavigationFragment is SearchEventsFragment }
             val search = host.childFragmentManager.primaryNavigationFragment!!.requireView()
             val events = search.findViewById<RecyclerView>(R.id.rv_events)!!
-            waitFor({ "${texts(events)} ${server.received}" }) { "Harbour City Marathon" in texts(events) }
+            waitFor({ "${textsOf(events)} ${server.received}" }) { "Harbour City Marathon" in textsOf(events) }
 
             search.findViewById<EditText>(R.id.search_text)!!.setText("dune")
-            waitFor({ "${texts(events)} ${server.received}" }) { "Harbour City Marathon" !in texts(events) }
+            waitFor({ "${textsOf(events)} ${server.received}" }) { "Harbour City Marathon" !in textsOf(events) }
             assertTrue(server.received.toString(), "GET /v1/events?query=dune" in server.received)
-            assertEquals(listOf("Dune Trail Run"), texts(events))
+            assertEquals(listOf("Dune Trail Run"), textsOf(events))
         }
     }
 
@@ -82,13 +81,13 @@ class EventsListTest {
             waitFor { host.childFragmentManager.primaryNavigationFragment is SearchEventsFragment }
             val search = host.childFragmentManager.primaryNavigationFragment!!.requireView()
             val events = search.findViewById<RecyclerView>(R.id.rv_events)!!
-            waitFor({ "${texts(events)}" }) { "Harbour City Marathon" in texts(events) }
+            waitFor({ "${textsOf(events)}" }) { "Harbour City Marathon" in textsOf(events) }
 
             search.findViewById<EditText>(R.id.search_text)!!.setText("zzz")
             // The note shows once the query starts; the list empties when its answer arrives.
-            waitFor({ "${texts(events)} ${server.received}" }) { "No events found" in texts(events) && "Harbour City Marathon" !in texts(events) }
+            waitFor({ "${textsOf(events)} ${server.received}" }) { "No events found" in textsOf(events) && "Harbour City Marathon" !in textsOf(events) }
             assertTrue(server.received.toString(), "GET /v1/events?query=zzz" in server.received)
-            assertFalse(texts(events).toString(), "Dune Trail Run" in texts(events))
+            assertFalse(textsOf(events).toString(), "Dune Trail Run" in textsOf(events))
         }
     }
 
@@ -101,9 +100,9 @@ class EventsListTest {
             val saved = host.childFragmentManager.primaryNavigationFragment!!.requireView()
             val events = saved.findViewById<RecyclerView>(R.id.recycler_view)!!
             val sync = (host.childFragmentManager.primaryNavigationFragment as SavedEventsFragment).eventsViewModel
-            waitFor({ "${texts(events)} ${server.received} ${sync.syncErrors.value} ${sync.syncStatus.value}" }) { "Canal Night Ride" in texts(events) }
+            waitFor({ "${textsOf(events)} ${server.received} ${sync.syncErrors.value} ${sync.syncStatus.value}" }) { "Canal Night Ride" in textsOf(events) }
             assertTrue(server.received.toString(), "GET /v1/events/categories" in server.received)
-            assertEquals(listOf("Dune Trail Run", "Canal Night Ride"), texts(events))
+            assertEquals(listOf("Dune Trail Run", "Canal Night Ride"), textsOf(events))
         }
     }
 
@@ -133,11 +132,6 @@ class EventsListTest {
 
     /** The shown row of [list] whose text is [text]. */
     private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in textsOf(it) }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

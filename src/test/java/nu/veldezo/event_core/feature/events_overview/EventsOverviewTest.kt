@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class EventsOverviewTest {
@@ -101,13 +102,8 @@ class EventsOverviewTest {
         launchMain(server, *extras).also { main = it }.get().let { awaitDestination(it) }
 
     private fun shown(host: NavHostFragment): List<String> =
-        host.childFragmentManager.primaryNavigationFragment?.view?.let { texts(it) }.orEmpty()
+        host.childFragmentManager.primaryNavigationFragment?.view?.let { textsOf(it) }.orEmpty()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun textView(view: View, text: String): TextView? = when (view) {
         is TextView -> view.takeIf { it.text.toString() == text }

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
+import nu.veldezo.eventapp.textsOf
 
 /** Explore's tapped rows open what they name; a pull's spinner stops when its load ends. */
 @RunWith(AppProcess::class)
@@ -147,11 +148,6 @@ class ExploreOpensTest {
         row!!.performClick()
     }
 
-    private fun text(view: View): String = texts(view).joinToString(" | ")
+    private fun text(view: View): String = textsOf(view).joinToString(" | ")
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

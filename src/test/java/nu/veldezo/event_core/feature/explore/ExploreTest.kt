@@ -2,8 +2,6 @@ package nu.veldezo.event_core.feature.explore
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
 import java.time.Duration
@@ -21,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class ExploreTest {
@@ -31,27 +30,27 @@ class ExploreTest {
             val root = openExplore(server)
 
             // The event going on is a highlight; every event is in the events list.
-            waitFor({ "${texts(root, R.id.highlights_list)} ${server.received}" }) {
-                "Harbour Night Ride" in texts(root, R.id.highlights_list)
+            waitFor({ "${textsOf(root, R.id.highlights_list)} ${server.received}" }) {
+                "Harbour Night Ride" in textsOf(root, R.id.highlights_list)
             }
-            waitFor({ "${texts(root, R.id.events_list)}" }) { "Harbour City Marathon" in texts(root, R.id.events_list) }
-            val events = texts(root, R.id.events_list)
+            waitFor({ "${textsOf(root, R.id.events_list)}" }) { "Harbour City Marathon" in textsOf(root, R.id.events_list) }
+            val events = textsOf(root, R.id.events_list)
             assertTrue(events, "Dune Trail Run" in events && "Harbour Night Ride" in events)
             assertFalse(events, "Canal Swim Classic" in events)
             // The sports of the events as sections: the live ride's cycling.
-            waitFor({ texts(root, R.id.sections_list) }) { "Cycling" in texts(root, R.id.sections_list) }
+            waitFor({ textsOf(root, R.id.sections_list) }) { "Cycling" in textsOf(root, R.id.sections_list) }
             // The participants the server marks as followed, fetched with the screen's load.
-            waitFor({ "${texts(root, R.id.following_list)} ${server.received}" }) {
-                "Mira Jansen" in texts(root, R.id.following_list)
+            waitFor({ "${textsOf(root, R.id.following_list)} ${server.received}" }) {
+                "Mira Jansen" in textsOf(root, R.id.following_list)
             }
-            assertFalse("Tom Bakker" in texts(root, R.id.following_list))
+            assertFalse("Tom Bakker" in textsOf(root, R.id.following_list))
 
             // An event is added on the server; a pull fetches the events again.
             server.load(File("src/test/resources/server/explore_added.json"))
             val fetched = server.received.count { it.startsWith("GET /v1/events?") || it == "GET /v1/events" }
             pull(root)
-            waitFor({ "${texts(root, R.id.events_list)} ${server.received}" }) {
-                "Canal Swim Classic" in texts(root, R.id.events_list)
+            waitFor({ "${textsOf(root, R.id.events_list)} ${server.received}" }) {
+                "Canal Swim Classic" in textsOf(root, R.id.events_list)
             }
             assertTrue(server.received.count { it.startsWith("GET /v1/events?") || it == "GET /v1/events" } > fetched)
         }
@@ -61,7 +60,7 @@ class ExploreTest {
     fun aPullWhileTheServerIsGoneKeepsTheEventsShown() {
         serverWithALiveEvent().use { server ->
             val root = openExplore(server)
-            waitFor({ "${texts(root, R.id.events_list)}" }) { "Dune Trail Run" in texts(root, R.id.events_list) }
+            waitFor({ "${textsOf(root, R.id.events_list)}" }) { "Dune Trail Run" in textsOf(root, R.id.events_list) }
 
             // The server goes away; the pull's fetch fails and the list stays as it was.
             server.close()
@@ -70,7 +69,7 @@ class ExploreTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(50)
             }
-            val events = texts(root, R.id.events_list)
+            val events = textsOf(root, R.id.events_list)
             assertTrue(events, "Dune Trail Run" in events && "Harbour Night Ride" in events)
         }
     }
@@ -109,11 +108,6 @@ class ExploreTest {
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
-    private fun texts(root: View, listId: Int): String = texts(root.findViewById<View>(listId)!!).joinToString(" | ")
+    private fun textsOf(root: View, listId: Int): String = textsOf(root.findViewById<View>(listId)!!).joinToString(" | ")
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class NewsTabTest {
@@ -53,8 +54,8 @@ class NewsTabTest {
             // The first page; the user scrolls to its end, whose last row asks for the second one.
             waitFor({ "${news.adapter.currentList}" }) { "load_next" in news.adapter.currentList }
             news.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_notifications).scrollToPosition(news.adapter.itemCount - 1)
-            waitFor({ "${texts(news.requireView())} ${server.received}" }) { "Shuttle buses from 6:00" in texts(news.requireView()) }
-            assertTrue(texts(news.requireView()).containsAll(listOf("Ana Ruiz has started", "Bag drop moved to hall B")))
+            waitFor({ "${textsOf(news.requireView())} ${server.received}" }) { "Shuttle buses from 6:00" in textsOf(news.requireView()) }
+            assertTrue(textsOf(news.requireView()).containsAll(listOf("Ana Ruiz has started", "Bag drop moved to hall B")))
             assertTrue(server.received.contains("GET /v1/events/1201/notifications?page=1"))
             assertTrue(server.received.contains("GET /v1/events/1201/notifications?page=2"))
 
@@ -86,5 +87,4 @@ class NewsTabTest {
     private fun allViews(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>().map { it.text.toString() }
 }

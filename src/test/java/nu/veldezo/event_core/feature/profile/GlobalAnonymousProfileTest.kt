@@ -3,7 +3,6 @@ package nu.veldezo.event_core.feature.profile
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import server.EventServer
 import server.IdentityServer
+import nu.veldezo.eventapp.textsOf
 
 /** The profile tab's global profile (signed in) and anonymous tour, and a start number that shows on the global profile. */
 @RunWith(AppProcess::class)
@@ -45,7 +45,7 @@ class GlobalAnonymousProfileTest {
         signIn(identity, "ana.ruiz@example.org", "secret12")
         val global = openProfile<GlobalProfileFragment>(server)
         val view = global.requireView()
-        waitFor({ texts(view).toString() }) { "Ana R." in texts(view) }
+        waitFor({ textsOf(view).toString() }) { "Ana R." in textsOf(view) }
         val events = view.findViewById<RecyclerView>(R.id.global_events)
         waitFor({ "${events.adapter?.itemCount}" }) { events.adapter?.itemCount == 1 }
         waitFor({ "${server.received}" }) { server.received.contains("GET /v1/profile/participants") }
@@ -90,8 +90,8 @@ class GlobalAnonymousProfileTest {
         host.navController.navigate(ConnectStartNumberDestination())
         val sheet = waitForFragment(host) { it.javaClass.simpleName == "ProfileStartNumberBottomSheetFragment" }
         sheet.requireView().findViewById<View>(R.id.submit_button).performClick()
-        waitFor({ "${texts(sheet.requireView())} ${server.received}" }) {
-            "No events found for this start number." in texts(sheet.requireView())
+        waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) {
+            "No events found for this start number." in textsOf(sheet.requireView())
         }
         assertEquals(R.id.connect_start_number, host.navController.currentDestination?.id)
         assertTrue(!server.refresh.profile!!.has("participant"))
@@ -149,5 +149,4 @@ class GlobalAnonymousProfileTest {
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(view: View): List<String> = all(view).filterIsInstance<TextView>().map { it.text.toString() }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
@@ -41,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.eventapp.textsOf
 
 /** The onboarding from its role page to the home, and the profile setup's share step. */
 @RunWith(AppProcess::class)
@@ -67,7 +67,7 @@ class ProfileJourneysTest {
             val host = startHome(server)
             val name = openNamePage(host)
             field(name.requireView()).setText("")
-            waitFor({ "${texts(name.requireView())}" }) { "Enter a name" in texts(name.requireView()) }
+            waitFor({ "${textsOf(name.requireView())}" }) { "Enter a name" in textsOf(name.requireView()) }
             assertNull(AppPreferences.getAnonymousName())
             assertEquals(R.id.onboarding_anonymous_name, host.navController.currentDestination?.id)
         }
@@ -81,7 +81,7 @@ class ProfileJourneysTest {
             val host = startHome(server)
             // The profile tab stores the server's profile.
             openTab(launched!!.get(), R.id.main_navigation_profile_entry)
-            waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment && "Name: Ana Ruiz" in texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()) }
+            waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment && "Name: Ana Ruiz" in textsOf(host.childFragmentManager.primaryNavigationFragment!!.requireView()) }
             settleProfileTab()
             // No built first-commit code opens the setup; it is reached by its graph's id.
             host.navController.navigate(R.id.profile_setup_graph)
@@ -118,7 +118,7 @@ class ProfileJourneysTest {
             // No built first-commit code opens this sheet; it is reached by its destination.
             host.navController.navigate(R.id.start_number_info)
             val sheet = waitForFragment<StartNumberInfoBottomSheetFragment>(host)
-            assertTrue(texts(sheet.requireView()).any { "printed on your bib" in it })
+            assertTrue(textsOf(sheet.requireView()).any { "printed on your bib" in it })
         }
     }
 
@@ -167,9 +167,4 @@ class ProfileJourneysTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -39,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class ProfileScreensTest {
@@ -48,7 +48,7 @@ class ProfileScreensTest {
         server().use { server ->
             val (main, host) = startHome(server)
             val root = openProfileTab(main, host)
-            assertTrue(texts(root).toString(), "E-mail: ana.ruiz@example.org" in texts(root) && "Followers: 1" in texts(root))
+            assertTrue(textsOf(root).toString(), "E-mail: ana.ruiz@example.org" in textsOf(root) && "Followers: 1" in textsOf(root))
             assertTrue(server.received.contains("GET /v1/profile"))
         }
     }
@@ -77,8 +77,8 @@ class ProfileScreensTest {
             val sheet = waitForFragment<ProfileStartNumberBottomSheetFragment>(host)
             field(sheet.requireView()).setText("9999")
             sheet.requireView().findViewById<View>(R.id.submit_button).performClick()
-            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) {
-                "No events found for this start number." in texts(sheet.requireView())
+            waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) {
+                "No events found for this start number." in textsOf(sheet.requireView())
             }
             assertEquals(R.id.connect_start_number, host.navController.currentDestination?.id)
             assertTrue(server.refresh.profile!!.isNull("participant") || !server.refresh.profile!!.has("participant"))
@@ -195,7 +195,7 @@ class ProfileScreensTest {
         openTab(main, R.id.main_navigation_profile_entry)
         waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
         val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        waitFor({ "${texts(root)}" }) { "Name: Ana Ruiz" in texts(root) }
+        waitFor({ "${textsOf(root)}" }) { "Name: Ana Ruiz" in textsOf(root) }
         settleProfileTab()
         return root
     }
@@ -220,9 +220,4 @@ class ProfileScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
 import server.IdentityServer
+import nu.veldezo.eventapp.textsOf
 
 /** The profile setup's pages as the user goes through them, what each choice sends, and the global profile's events. */
 @RunWith(AppProcess::class)
@@ -192,7 +192,7 @@ class ProfileSetupChoicesTest {
     private fun openSetup(server: EventServer, pages: Int = 4): Pair<ProfileSetupFragment, ViewPager2> {
         val main = startHome(server)
         openTab(main, R.id.main_navigation_profile_entry)
-        waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment && "Name: Ana Ruiz" in texts(host.childFragmentManager.primaryNavigationFragment!!.requireView()) }
+        waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment && "Name: Ana Ruiz" in textsOf(host.childFragmentManager.primaryNavigationFragment!!.requireView()) }
         settleProfileTab()
         host.navController.navigate(R.id.profile_setup_graph)
         val setup = waitForFragment<ProfileSetupFragment>(host)
@@ -216,9 +216,4 @@ class ProfileSetupChoicesTest {
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -33,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class RaceScreensTest {
@@ -48,8 +48,8 @@ class RaceScreensTest {
             // The action that the shortcut list's program shortcut names (ListShortcut.toDirections).
             host.navController.navigate(R.id.action_open_program)
             val sheet = waitForFragment<ProgramBottomSheetFragment>(host)
-            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Marathon start" in texts(sheet.requireView()) }
-            val shown = texts(sheet.requireView())
+            waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) { "Marathon start" in textsOf(sheet.requireView()) }
+            val shown = textsOf(sheet.requireView())
             assertTrue(shown.toString(), "Start area opens" in shown && "Bring your start number." in shown)
             assertTrue(server.received.contains("GET /v1/events/1201/program"))
         }
@@ -75,9 +75,9 @@ class RaceScreensTest {
             // The live map's race button names this action (TrackingMapFragmentListener).
             host.navController.navigate(ActionTrackingMapToRaceList(502))
             val sheet = waitForFragment<RaceListBottomSheetFragment>(host)
-            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Harbour 10K" in texts(sheet.requireView()) }
+            waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) { "Harbour 10K" in textsOf(sheet.requireView()) }
             val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            assertTrue(texts(list).toString(), "Marathon" in texts(list) && "42.2 km" in texts(list))
+            assertTrue(textsOf(list).toString(), "Marathon" in textsOf(list) && "42.2 km" in textsOf(list))
             assertTrue(server.received.any { it.startsWith("GET /v1/events/1201/races") })
 
             // The favorite toggle of the first race marks it; the second stays unmarked.
@@ -98,9 +98,9 @@ class RaceScreensTest {
             // The live map's race info button names this action (TrackingMapFragmentListener).
             host.navController.navigate(ActionTrackingMapToRaceDetail(7))
             val sheet = waitForFragment<RaceDetailBottomSheetFragment>(host)
-            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Harbour Runners" in texts(sheet.requireView()) }
-            waitFor({ "${texts(sheet.requireView())}" }) { "2:05:09" in texts(sheet.requireView()) }
-            val shown = texts(sheet.requireView())
+            waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) { "Harbour Runners" in textsOf(sheet.requireView()) }
+            waitFor({ "${textsOf(sheet.requireView())}" }) { "2:05:09" in textsOf(sheet.requireView()) }
+            val shown = textsOf(sheet.requireView())
             assertTrue(shown.toString(), "Time record" in shown)
             assertTrue(server.received.containsAll(listOf("GET /v1/races/7/records", "GET /v1/races/7/teams")))
 
@@ -121,7 +121,7 @@ class RaceScreensTest {
             host.navController.navigate(R.id.action_show_race_finish, bundleOf("participantId" to 501L))
             val dialog = waitForFragment<IxlaViaDialogFragment>(host)
             val view = dialog.requireView()
-            val shown = texts(view)
+            val shown = textsOf(view)
             assertTrue(shown.toString(), "You finished!" in shown)
             val action = view.context.getString(EventState.getOverlayData().buttonTextRes)
             assertTrue(shown.toString(), action in shown)
@@ -145,9 +145,4 @@ class RaceScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

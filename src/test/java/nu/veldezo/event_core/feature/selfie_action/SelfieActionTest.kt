@@ -3,8 +3,6 @@ package nu.veldezo.event_core.feature.selfie_action
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class SelfieActionTest {
@@ -99,7 +98,7 @@ class SelfieActionTest {
     private fun row(sheet: Fragment, title: String): View {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.childCount == 3 }
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { title in it } }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { row -> textsOf(row).any { title in it } }
     }
 
     private inline fun <reified T : Fragment> waitForFragment(host: NavHostFragment): T {
@@ -112,9 +111,4 @@ class SelfieActionTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

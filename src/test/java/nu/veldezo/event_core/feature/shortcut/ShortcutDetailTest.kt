@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class ShortcutDetailTest {
@@ -43,8 +44,8 @@ class ShortcutDetailTest {
             server.contentRoutes.load(File("src/test/resources/server/content.json"))
             server.refresh.load(File("src/test/resources/server/refresh.json"))
             val sheet = openDetailFromTheHome(server)
-            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) {
-                "The marathon starts in three waves." in texts(sheet.requireView())
+            waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) {
+                "The marathon starts in three waves." in textsOf(sheet.requireView())
             }
             assertTrue(server.received.contains("GET /v1/shortcuts/7?race_id=1201"))
             assertTrue(sheet.requireView().findViewById<View>(R.id.shortcut_detail_navigate).isShown)
@@ -70,11 +71,11 @@ class ShortcutDetailTest {
         val host = awaitDestination(main)
         waitFor { main.findViewById<RecyclerView>(R.id.timelineRecycler)?.adapter?.itemCount ?: 0 > 3 }
         main.findViewById<RecyclerView>(R.id.timelineRecycler).scrollToPosition(0)
-        waitFor({ "${texts(main.window.decorView)}" }) { "Contact" in texts(main.window.decorView) }
+        waitFor({ "${textsOf(main.window.decorView)}" }) { "Contact" in textsOf(main.window.decorView) }
         tap(main.window.decorView, "Contact")
         waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_list }
         val list = host.childFragmentManager.primaryNavigationFragment as ShortcutListFragment
-        waitFor({ "${texts(list.requireView())} ${server.received}" }) { "Your wave" in texts(list.requireView()) }
+        waitFor({ "${textsOf(list.requireView())} ${server.received}" }) { "Your wave" in textsOf(list.requireView()) }
         tap(list.requireView(), "Your wave")
         waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_detail }
         waitFor { host.childFragmentManager.fragments.any { it is ShortcutDetailBottomSheetFragment && it.view != null } }
@@ -89,5 +90,4 @@ class ShortcutDetailTest {
     private fun allViews(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>().map { it.text.toString() }
 }

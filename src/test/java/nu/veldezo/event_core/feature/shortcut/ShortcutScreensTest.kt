@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class ShortcutScreensTest {
@@ -73,12 +74,12 @@ class ShortcutScreensTest {
         // The shortcuts sit at the top of the home's list, where the user scrolls back to.
         waitFor { main.findViewById<RecyclerView>(R.id.timelineRecycler)?.adapter?.itemCount ?: 0 > 3 }
         main.findViewById<RecyclerView>(R.id.timelineRecycler).scrollToPosition(0)
-        waitFor({ "${texts(main.window.decorView)}" }) { "Contact" in texts(main.window.decorView) }
+        waitFor({ "${textsOf(main.window.decorView)}" }) { "Contact" in textsOf(main.window.decorView) }
         tap(main.window.decorView, "Contact")
         waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_list }
         val list = host.childFragmentManager.primaryNavigationFragment as ShortcutListFragment
         // The list shows the event's shortcuts from the server; the user taps its contact row.
-        waitFor({ "${texts(list.requireView())} ${server.received}" }) { "Info desk at the harbour" in texts(list.requireView()) }
+        waitFor({ "${textsOf(list.requireView())} ${server.received}" }) { "Info desk at the harbour" in textsOf(list.requireView()) }
         tap(list.requireView(), "Info desk at the harbour")
         waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.contact }
         waitFor { host.childFragmentManager.fragments.any { it is ContactBottomSheetFragment && it.view != null } }
@@ -94,5 +95,4 @@ class ShortcutScreensTest {
     private fun allViews(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>().map { it.text.toString() }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class SponsorListTest {
@@ -44,8 +45,8 @@ class SponsorListTest {
             server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText())
             server.contentRoutes.load(File("src/test/resources/server/content.json"))
             val sheet = openSponsorsFromTheHome(server)
-            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) {
-                "Main partners" in texts(sheet.requireView()) && "They carry the race day." in texts(sheet.requireView())
+            waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) {
+                "Main partners" in textsOf(sheet.requireView()) && "They carry the race day." in textsOf(sheet.requireView())
             }
             assertTrue(server.received.contains("GET /v1/events/1201/sponsors"))
             val nested = sheet.requireView().findViewById<RecyclerView>(R.id.sponsor_category_list)
@@ -88,5 +89,4 @@ class SponsorListTest {
     private fun allViews(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>().map { it.text.toString() }
 }

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
@@ -21,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class TimelineHomeTest {
@@ -32,13 +31,13 @@ class TimelineHomeTest {
             val home = startHome(server)
             val root = home.requireView()
 
-            waitFor({ "${texts(root)} ${server.received}" }) { "Start area opens at 7:00" in texts(root) }
+            waitFor({ "${textsOf(root)} ${server.received}" }) { "Start area opens at 7:00" in textsOf(root) }
             // The updates and the partners under their header.
-            assertTrue(texts(root).toString(), "Partners" in texts(root) && "Harbour Water" in texts(root))
+            assertTrue(textsOf(root).toString(), "Partners" in textsOf(root) && "Harbour Water" in textsOf(root))
             // New rows come in above the ones first shown; the user scrolls back to the top.
             root.findViewById<RecyclerView>(R.id.timelineRecycler)!!.scrollToPosition(0)
-            waitFor({ "${texts(root)}" }) { "Programme" in texts(root) }
-            val shown = texts(root)
+            waitFor({ "${textsOf(root)}" }) { "Programme" in textsOf(root) }
+            val shown = textsOf(root)
             assertTrue(shown.toString(), "Race day in the harbour" in shown)
             assertTrue(shown.toString(), "Information" in shown)
             assertTrue(shown.toString(), "Programme" in shown)
@@ -63,7 +62,7 @@ class TimelineHomeTest {
                 (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
             }
 
-            waitFor({ "${texts(root)} ${server.received}" }) { "Start area opens at 6:30" in texts(root) }
+            waitFor({ "${textsOf(root)} ${server.received}" }) { "Start area opens at 6:30" in textsOf(root) }
             assertTrue(server.received.count { it == "GET /v1/events/1201/timeline" } > fetched)
         }
     }
@@ -72,7 +71,7 @@ class TimelineHomeTest {
     fun homeWithoutATimelineOnTheServerShowsThatThereAreNoUpdates() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             val home = startHome(server)
-            waitFor { "No updates yet" in texts(home.requireView()) }
+            waitFor { "No updates yet" in textsOf(home.requireView()) }
             assertTrue(server.received.contains("GET /v1/events/1201/timeline"))
         }
     }
@@ -95,9 +94,4 @@ class TimelineHomeTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(start, start + 200, MotionEvent.ACTION_UP, x, 610f, 0))
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

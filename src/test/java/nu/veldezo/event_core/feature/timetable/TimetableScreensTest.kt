@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
+import nu.veldezo.eventapp.textsOf
 
 @RunWith(AppProcess::class)
 class TimetableScreensTest {
@@ -54,8 +55,8 @@ class TimetableScreensTest {
             // No built code opens the timetable yet: its destination, with the event the home shows.
             host.navController.navigate(R.id.timetable, bundleOf("eventId" to 1201L))
             val timetable = awaitTimetable(host)
-            waitFor({ "${texts(timetable.requireView())} ${server.received}" }) { "Marathon start" in texts(timetable.requireView()) }
-            val shown = texts(timetable.requireView())
+            waitFor({ "${textsOf(timetable.requireView())} ${server.received}" }) { "Marathon start" in textsOf(timetable.requireView()) }
+            val shown = textsOf(timetable.requireView())
             assertTrue(shown.toString(), "Start area opens" in shown && "Bring your start number." in shown)
             assertTrue(server.received.contains("GET /v1/events/1201/program"))
             assertFalse(timetable.requireView().findViewById<View>(R.id.progress_bar).isShown)
@@ -86,17 +87,17 @@ class TimetableScreensTest {
             // The home's shortcut opens the shortcut list; its "Programme" row opens the program.
             waitFor { main.findViewById<RecyclerView>(R.id.timelineRecycler)?.adapter?.itemCount ?: 0 > 3 }
             main.findViewById<RecyclerView>(R.id.timelineRecycler).scrollToPosition(0)
-            waitFor({ "${texts(main.window.decorView)}" }) { "Contact" in texts(main.window.decorView) }
+            waitFor({ "${textsOf(main.window.decorView)}" }) { "Contact" in textsOf(main.window.decorView) }
             tap(main.window.decorView, "Contact")
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_list }
             val list = host.childFragmentManager.primaryNavigationFragment as ShortcutListFragment
-            waitFor({ "${texts(list.requireView())} ${server.received}" }) { "Programme" in texts(list.requireView()) }
+            waitFor({ "${textsOf(list.requireView())} ${server.received}" }) { "Programme" in textsOf(list.requireView()) }
             tap(list.requireView(), "Programme")
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.program }
             waitFor { host.childFragmentManager.fragments.any { it is ProgramBottomSheetFragment && it.view != null } }
             val sheet = host.childFragmentManager.fragments.filterIsInstance<ProgramBottomSheetFragment>().first()
-            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Marathon start" in texts(sheet.requireView()) }
-            assertTrue(texts(sheet.requireView()).toString(), "Start area opens" in texts(sheet.requireView()))
+            waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) { "Marathon start" in textsOf(sheet.requireView()) }
+            assertTrue(textsOf(sheet.requireView()).toString(), "Start area opens" in textsOf(sheet.requireView()))
         }
     }
 
@@ -127,7 +128,6 @@ class TimetableScreensTest {
     private fun allViews(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
 
-    private fun texts(view: View): List<String> = allViews(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     companion object {
         val SCHEDULE: JSONArray

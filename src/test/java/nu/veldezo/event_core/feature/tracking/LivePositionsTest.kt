@@ -2,8 +2,6 @@ package nu.veldezo.event_core.feature.tracking
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
@@ -24,6 +22,7 @@ import server.EventServer
 import server.GpsServer
 import server.IdentityServer
 import nu.veldezo.eventapp.signIn
+import nu.veldezo.eventapp.textsOf
 
 /** The live map's participant pages with the positions the GPS server holds (livemap, issue 16). */
 @RunWith(AppProcess::class)
@@ -133,13 +132,8 @@ class LivePositionsTest {
         return (0 until (pager.adapter?.itemCount ?: 0)).flatMap { page ->
             pager.setCurrentItem(page, false)
             shadowOf(Looper.getMainLooper()).idle()
-            texts(pager)
+            textsOf(pager)
         }.distinct()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

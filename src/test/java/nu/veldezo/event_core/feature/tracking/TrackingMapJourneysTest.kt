@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Dialog
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,6 +31,7 @@ import server.EventServer
 import server.IdentityServer
 import app.tracking.raceLive
 import nu.veldezo.eventapp.signIn
+import nu.veldezo.eventapp.textsOf
 
 /** The live map as a user reaches it: its race info item and its GPS (location) button. */
 @RunWith(AppProcess::class)
@@ -48,7 +47,7 @@ class TrackingMapJourneysTest {
             map.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
                 .findViewById<View>(R.id.menu_race_info)!!.performClick()
             val sheet = waitForFragment<RaceDetailBottomSheetFragment>(host)
-            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Dune Striders" in texts(sheet.requireView()) }
+            waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) { "Dune Striders" in textsOf(sheet.requireView()) }
             assertTrue(server.received.containsAll(listOf("GET /v1/races/701/records", "GET /v1/races/701/teams")))
         }
     }
@@ -60,8 +59,8 @@ class TrackingMapJourneysTest {
             map.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
                 .findViewById<View>(R.id.menu_race_select)!!.performClick()
             val sheet = waitForFragment<nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment>(host)
-            waitFor({ "${texts(sheet.requireView())} ${server.received}" }) { "Dune 5K" in texts(sheet.requireView()) }
-            assertTrue(texts(sheet.requireView()).toString(), "Dune 10K" in texts(sheet.requireView()))
+            waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) { "Dune 5K" in textsOf(sheet.requireView()) }
+            assertTrue(textsOf(sheet.requireView()).toString(), "Dune 10K" in textsOf(sheet.requireView()))
         }
     }
 
@@ -88,7 +87,7 @@ class TrackingMapJourneysTest {
             tapLocationButtonOnceReady(map)
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             val dialog: Dialog = ShadowDialog.getLatestDialog()
-            assertTrue(texts(dialog.window!!.decorView).toString(), "Follow the event" in texts(dialog.window!!.decorView))
+            assertTrue(textsOf(dialog.window!!.decorView).toString(), "Follow the event" in textsOf(dialog.window!!.decorView))
             assertEquals(null, server.trackingRoutes.trackingTimes[9L])
         } }
     }
@@ -162,9 +161,4 @@ class TrackingMapJourneysTest {
         return host.childFragmentManager.fragments.first { it is T } as T
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
