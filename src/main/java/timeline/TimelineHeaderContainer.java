@@ -1,14 +1,13 @@
 package timeline;
 
-import app.dispatch.Composer;
-import app.dispatch.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import composablelambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
 import runtime.StateFactory;
-import runtime.ComposerCompanion;
 import runtime.StatePolicies;
 import app.theme.AppTheme;
 
@@ -36,7 +35,7 @@ public final class TimelineHeaderContainer implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceGroup(1849434622);
             Object remembered = composerImpl.rememberedValue();
-            Object empty = ComposerCompanion.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             ToggleViewHolder holder = this.holder;
             // Seeded from holder.checked only on first composition. This block is not keyed on
             // holder, so a later holder or checked value does not reset the state.
@@ -45,11 +44,11 @@ public final class TimelineHeaderContainer implements Function2 {
                 composerImpl.updateRememberedValue(remembered);
             }
             MutableState state = (MutableState) remembered;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // The state is created outside the themed content and passed in, so the inner lambda
             // and its toggle callback share one instance across recompositions.
-            AppTheme.provideTheme(false, ComposableLambdas.rememberComposableLambda(-1390717726,
-                    new TimelineHeaderLambda(headerType, holder, isSticky, state), composerImpl), composerImpl, 48);
+            AppTheme.provideTheme(false, ComposableLambdaKt.rememberComposableLambda(-1390717726, true,
+                    new TimelineHeaderLambda(headerType, holder, isSticky, state), composerImpl, 54), composerImpl, 48);
         }
         return Unit.INSTANCE;
     }

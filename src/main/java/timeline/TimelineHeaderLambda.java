@@ -1,7 +1,7 @@
 package timeline;
 
-import app.dispatch.Composer;
-import app.dispatch.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import composables.TimelineHeaderComposables;
@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import nu.veldezo.event_core.feature.timeline.UpdateHeaderType;
-import runtime.ComposerCompanion;
 import event.state.EventState;
 
 /**
@@ -51,12 +50,12 @@ public final class TimelineHeaderLambda implements Function2 {
             // yet. state is not a key because the container always supplies the same instance.
             boolean changed = composerImpl.changed(holder);
             Object remembered = composerImpl.rememberedValue();
-            if (changed || remembered == ComposerCompanion.EMPTY) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 remembered = new LambdaDispatcher(holder, 10, state);
                 composerImpl.updateRememberedValue(remembered);
             }
             Function1 onToggle = (Function1) remembered;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             TimelineHeaderComposables.TimelineHeader(headerType, booleanValue, color, onToggle, sticky, composerImpl, 0);
         }
         return Unit.INSTANCE;

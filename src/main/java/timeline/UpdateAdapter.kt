@@ -155,8 +155,15 @@ class UpdateAdapter(
             is ToggleViewHolder -> {
                 item as UpdateHeaderType
 
+                // The flag is read once at bind time and passed on as a plain Boolean, so the
+                // header shows a changed value only after it is bound again.
+                val expanded = showTimelineDetails.value as Boolean
                 holder.composeView.setContent {
-                    TimelineUpdatesHeader(holder, item)
+                    TimelineHeaderContainer(
+                        holder,
+                        item,
+                        expanded
+                    ).invoke(androidx.compose.runtime.currentComposer, 0)
                 }
             }
 

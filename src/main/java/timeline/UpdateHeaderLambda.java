@@ -1,6 +1,6 @@
 package timeline;
 
-import app.dispatch.Composer;
+import androidx.compose.runtime.Composer;
 import composables.TimelineHeaderComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -101,6 +101,12 @@ public abstract class AppTheme {
         shapes = new ShapeSet(new InsertAdapter(6));
     }
 
+    /** Wraps [content] of a composition in the app theme (Material 3's light or dark colors). */
+    public static final void provideTheme(boolean darkTheme, kotlin.jvm.functions.Function2 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        ComposeTheme.ThemedContent(darkTheme, content, composer, changed);
+    }
+
     /**
      * Wraps content in the app theme. composer must be a ComposerImpl, or the cast below throws
      * ClassCastException. changed carries the caller's flag bits. Bits 0 and 4 decide whether the

@@ -24,4 +24,9 @@ object c_2 {
     /** [modifier] followed by a fixed square [size] in dp. */
     @JvmStatic
     fun h(modifier: Modifier, size: Float): Modifier = modifier then Size(size)
+
+    /** [modifier] of a composition, followed by a fixed square [size] in dp. */
+    @JvmStatic
+    fun h(modifier: androidx.compose.ui.Modifier, size: Float): androidx.compose.ui.Modifier =
+        modifier.size(androidx.compose.ui.unit.Dp(size))
 }
