@@ -7,6 +7,10 @@ import app.ui.show
 import app.ui.toFormattedText
 
 import app.startup.ActivityHolder
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Helpers shared by the app's screens and its generated schema checks, and the main screen while
@@ -76,4 +80,78 @@ object AppUiHelpers {
     @JvmStatic
     fun dpToPx(context: android.content.Context, dp: Int): Int =
         kotlin.math.round(dp * context.resources.displayMetrics.density).toInt()
+
+    /**
+     * The bar over the event's home: the event's [title] and [subtitle] (a tap switches the
+     * event) and its actions: the notifications ([primaryAction]) and the followed participants
+     * ([secondaryAction]) with the profile, the live chat ([onOpenLastCloseChannel]) when the event
+     * has a channel, and the settings. Nothing shows while the header is hidden.
+     */
+    @JvmStatic
+    fun EventOverlayBar(
+        modifier: androidx.compose.ui.Modifier?,
+        title: String?,
+        subtitle: String?,
+        primaryAction: () -> Unit,
+        secondaryAction: () -> Unit,
+        onSwitchEvent: () -> Unit,
+        onOpenLastCloseChannel: () -> Unit,
+        onOpenSettings: () -> Unit,
+        isLive: Boolean,
+        isProfileEnabled: Boolean,
+        isHeaderVisible: Boolean,
+        liveTrackingEnabled: Boolean,
+        hasCloseChannel: Boolean,
+        profileEnabled: Boolean,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+    ) {
+        val bar: @androidx.compose.runtime.Composable () -> Unit = {
+            OverlayBar(
+                modifier, title, subtitle, primaryAction, secondaryAction, onSwitchEvent, onOpenLastCloseChannel,
+                onOpenSettings, isLive, isProfileEnabled, isHeaderVisible, liveTrackingEnabled, hasCloseChannel, profileEnabled,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (bar as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed)
+    }
+
+    @androidx.compose.runtime.Composable
+    private fun OverlayBar(
+        modifier: androidx.compose.ui.Modifier?,
+        title: String?,
+        subtitle: String?,
+        primaryAction: () -> Unit,
+        secondaryAction: () -> Unit,
+        onSwitchEvent: () -> Unit,
+        onOpenLastCloseChannel: () -> Unit,
+        onOpenSettings: () -> Unit,
+        isLive: Boolean,
+        isProfileEnabled: Boolean,
+        isHeaderVisible: Boolean,
+        liveTrackingEnabled: Boolean,
+        hasCloseChannel: Boolean,
+        profileEnabled: Boolean,
+    ) {
+        if (!isHeaderVisible) return
+        val context = androidx.compose.ui.platform.LocalContext.current
+        @androidx.compose.runtime.Composable
+        fun action(text: Int, onClick: () -> Unit) = androidx.compose.foundation.text.BasicText(
+            context.getString(text),
+            androidx.compose.ui.Modifier.clickable(onClick = onClick).padding(8.dp),
+        )
+        androidx.compose.foundation.layout.Column((modifier ?: androidx.compose.ui.Modifier).fillMaxWidth().padding(8.dp)) {
+            androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.clickable(onClick = onSwitchEvent)) {
+                androidx.compose.foundation.text.BasicText(title ?: "")
+                if (subtitle != null) androidx.compose.foundation.text.BasicText(subtitle)
+                if (isLive && liveTrackingEnabled) androidx.compose.foundation.text.BasicText(context.getString(nu.veldezo.event_core.R.string.home_overlay_live))
+            }
+            androidx.compose.foundation.layout.Row {
+                action(nu.veldezo.event_core.R.string.home_overlay_notifications, primaryAction)
+                if (isProfileEnabled) action(nu.veldezo.event_core.R.string.home_overlay_following, secondaryAction)
+                if (hasCloseChannel) action(nu.veldezo.event_core.R.string.home_overlay_chat, onOpenLastCloseChannel)
+                if (profileEnabled) action(nu.veldezo.event_core.R.string.home_overlay_settings, onOpenSettings)
+            }
+        }
+    }
 }
