@@ -26,4 +26,23 @@ object DrawableResources {
         val color = if (context.theme.resolveAttribute(attr, value, true)) value.data else 0
         return android.graphics.Color.pack(color)
     }
+
+    // db2: the race saves that app.data.db2.RaceSuspendState and RaceIteratorSuspendState resume
+    // (merged into this shrunk class as the callers name it).
+    /**
+     * Stores [race] over its stored copy through [store]'s DAO, in a transaction; without
+     * [withLoops] or [withPois] its timing loops or points of interest are stored empty.
+     */
+    @JvmStatic
+    suspend fun saveRace(store: app.data.db2.RaceStore?, withLoops: Boolean, withPois: Boolean, race: nu.veldezo.event_core.data.model.Race?) {
+        val dao = store!!.raceDao
+        val stored = race!!.let { if (withLoops) it else it.copy(timingLoops = emptyList()) }.let { if (withPois) it else it.copy(pois = emptyList()) }
+        androidx.room.CoroutinesRoom.execute(dao.__db, true, app.data.db2.TransactionCallable(dao, 4, stored))
+    }
+
+    /** Stores each of [races] as [saveRace] does. */
+    @JvmStatic
+    suspend fun saveRaces(store: app.data.db2.RaceStore?, withLoops: Boolean, withPois: Boolean, races: Iterable<nu.veldezo.event_core.data.model.Race>?) {
+        for (race in races!!) saveRace(store, withLoops, withPois, race)
+    }
 }

@@ -112,6 +112,9 @@ class RefreshRoutes(private val events: MutableList<JSONObject>, private val pag
                 }
                 else -> null
             }
+            // The participants followed (is_following, set by PUT participants/{id}/following).
+            (path == listOf("participants", "following") || path.size == 3 && path[0] == "participants" && path[2] == "following") && method == "GET" ->
+                JSONObject().put("followers", JSONArray(synchronized(participants) { participants.values.filter { it.optBoolean("is_following") } })).toString()
             path.size == 3 && path[0] == "participants" && path[2] == "sponsors" && method == "GET" && id != null ->
                 participants[id]?.let { (sponsors[id] ?: JSONArray()).toString() }
             path.size == 3 && path[0] == "participants" && path[2] == "following" && method == "PUT" && id != null ->

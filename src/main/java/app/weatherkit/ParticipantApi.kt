@@ -17,6 +17,13 @@ import retrofit2.http.Query
  * The participant endpoints of the event API. Every call carries the time of the request.
  */
 interface ParticipantApi {
+    // refresh: the followings that FollowingRefresh syncs
+    @GET("participants/{id}/following")
+    suspend fun getFollowing(@Path("id") participantId: Long, @Query("type") type: String?): nu.veldezo.event_core.data.model.FollowingResponse
+
+    @GET("participants/following")
+    suspend fun getMyFollowing(): nu.veldezo.event_core.data.model.FollowingResponse
+
     @GET("participants/{id}")
     suspend fun getParticipant(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long): Participant
 

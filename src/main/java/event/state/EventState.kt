@@ -48,6 +48,9 @@ object EventState {
      */
     val selectedEvent: LiveData<Event?> get() = currentEvent
 
+    /** refresh: the selected event is the event API's development event (its application is "dev"). */
+    val isDevEvent: Boolean get() = currentEvent.value?.application == "dev"
+
     /**
      * Get the id of the selected event
      */

@@ -113,4 +113,33 @@ class EventRepository(
         runCatching {
             if (shouldFilter) eventApi.search(filter?.query?.takeIf { it.isNotBlank() }) else eventApi.getPage(cursor!!)
         }
+
+    // refresh: what the first-commit resume objects (EventContinuation, EventGroupContinuation...) re-enter
+    /** Loads [event] again from the server and stores it. */
+    suspend fun loadEvent(event: Event?): Event = eventApi.getEvent(event!!.id).also { saveEvent(it) }
+
+    /** Loads the event groups (categories) of [event]'s listing from the server and stores them. */
+    suspend fun loadEventGroup(event: Event?): List<Event> = eventApi.getCategories().items.also { saveItems(it) }
+
+    /** Loads the live event [eventId] from the server and stores it. */
+    suspend fun fetchLiveEvent(eventId: Long): Event = eventApi.getEvent(eventId).also { saveEvent(it) }
+
+    companion object {
+        /** Whether the event [eventId] has started, as the server says now (stored as well). */
+        @JvmStatic
+        suspend fun loadEventStart(repository: EventRepository, eventId: Long): Boolean =
+            repository.fetchLiveEvent(eventId).state != nu.veldezo.event_core.data.model.RaceState.BEFORE
+
+        /** Whether the event [eventId] has ended, as the server says now (stored as well). */
+        @JvmStatic
+        suspend fun loadEventEnd(repository: EventRepository, eventId: Long): Boolean =
+            repository.fetchLiveEvent(eventId).state == nu.veldezo.event_core.data.model.RaceState.AFTER
+
+        /** Stores [events], then loads the event list from the server and stores it. */
+        @JvmStatic
+        suspend fun loadEventList(repository: EventRepository, events: List<Event>?): List<Event> {
+            events?.let { repository.saveItems(it) }
+            return repository.fetchList().items
+        }
+    }
 }

@@ -66,4 +66,17 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
 
     /** The paused live track runs again. */
     suspend fun resume() = startTrack()
+
+    // refresh: what the first-commit resume objects StateForDContinuation, StateForEContinuation re-enter
+    /** Observers of the track read it again; returns the tracked participant, if tracking runs. */
+    suspend fun refreshTracking(): Long? {
+        syncTrack()
+        return getLastTimelineEntry()
+    }
+
+    /** Waits for the sync under way, then has observers read the track again. */
+    suspend fun syncTracking() {
+        sync()
+        syncTrack()
+    }
 }

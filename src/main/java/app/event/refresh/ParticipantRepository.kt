@@ -234,6 +234,29 @@ class ParticipantRepository(
     suspend fun getFollowings(eventId: Long): ApiResponse<ParticipantList> =
         safeApiCall { participantApi.getFollowings(eventId) }
 
+    // refresh: what the first-commit resume objects (ParticipantContinuation, ParticipantLoadContinuation) re-enter
+    /** The participant [participantId] from the server (not stored; see [syncParticipant]). */
+    suspend fun loadParticipant(participantId: Long): Participant =
+        participantApi.getParticipant(participantId, Time.now())
+
+    /** Loads [participant] again from the server and stores it, keeping its local follow flag. */
+    suspend fun updateParticipant(participant: Participant?): Participant =
+        loadParticipant(participant!!.id).also { updateParticipantFromServer(it) }
+
+    /** Marks the stored participants [participantIds] as followed (FollowingRefresh). */
+    suspend fun insertParticipants(participantIds: List<Long>) {
+        CoroutinesRoom.execute(participantDao.db, true, java.util.concurrent.Callable {
+            val statement = participantDao.db.compileStatement(
+                "UPDATE participant SET is_following = 1 WHERE id IN (${participantIds.joinToString(",") { "?" }})"
+            )
+            participantIds.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+            statement.executeUpdateDelete()
+        })
+    }
+
+    /** Removes the stored participants that are not among [followers] (FollowingRefresh). */
+    suspend fun deleteParticipants(followers: List<Participant>) = deleteParticipantsNotIn(followers)
+
     // livemap: the live map's participants
     companion object {
         /** Fetches the current event's participants, page by page, and stores them. */

@@ -154,4 +154,12 @@ class ProfileRepository(
     /** Fetches the profile from the server and stores it. */
     suspend fun refreshProfile(): ApiResponse<nu.veldezo.event_core.data.model.Profile> =
         apiCatching { profileApi.getProfile() }.also { response -> response.data?.let { profileDao.insertProfile(it) } }
+
+    // refresh: what the first-commit resume objects (MapContinuation, StateContinuation) re-enter
+    /** The profile's event settings: fetched again (and stored) when [refresh], else the stored ones. */
+    suspend fun loadSettings(refresh: Boolean) =
+        (if (refresh) refreshProfile().data else profileDao.getProfile())?.eventSettings
+
+    /** The onboarding state of the stored profile. */
+    suspend fun loadState(): OnboardingPart? = profileDao.getProfile()?.eventSettings?.onboardingPart
 }

@@ -75,4 +75,8 @@ class RaceRepository(private val raceDao: RaceDao) {
             addSource(stored) { value = fetchedRaces.value?.firstOrNull { it.id == raceId } ?: it }
             addSource(fetchedRaces) { races -> races.firstOrNull { it.id == raceId }?.let { value = it } }
         }
+
+    // refresh: what the first-commit resume object StateForAContinuation re-enters
+    /** Fetches the current event's races again (see [races]). */
+    suspend fun refresh() = fetchRaces(event.state.EventState.getRaceId(), "route,timelines", false)
 }

@@ -20,4 +20,8 @@ class RankingRepository(
 ) {
     /** The DAO of the stored ranking filters, over the database of the settings DAO. */
     val dao: RankingFilterDaoImpl by lazy { RankingFilterDaoImpl(settingsDao.__db) }
+
+    // refresh: what the first-commit resume object StateForA0Continuation re-enters
+    /** The rankings of the current race (EventState's race) from the server. */
+    suspend fun refresh() = request.safeApiCall { rankingApi.getRankings(event.state.EventState.getRaceId()) }
 }

@@ -30,4 +30,8 @@ open class DynamicOverlayData(@StringRes val buttonTextRes: Int) {
                 addView(android.widget.TextView(context).apply { text = line; setTextColor(android.graphics.Color.WHITE); textSize = 24f })
             }
         }
+
+    /** event/ui: [participant]'s result as this overlay shows it, without a hashtag. */
+    open fun getOverlayView(context: android.content.Context, participant: Participant): android.view.View =
+        getOverlayView(context, participant, null)
 }

@@ -72,6 +72,10 @@ data class Event(
     val country: Country?
         get() = countryCode?.let { CountryCodeParser.parse(it) }
 
+    /** refresh: the event is under way (EventFetchContinuation fetches it live). */
+    val isLive: Boolean
+        get() = state == RaceState.DURING
+
     /** settingslist: an event open to every country, whose registration leaves out the nationality ([hideCountryOption]). */
     val isInternational: Boolean
         get() = hideCountryOption

@@ -92,10 +92,27 @@ data class Participant(
     /** plus: the initials of the first and last name, shown where the participant has no avatar. */
     fun initials(): String = "${firstName.take(1)}${lastName.take(1)}".uppercase()
 
+    // event/ui: what the participant overlays (ParticipantRaceOverlay, ParticipantStatusOverlay) show
+    /** The start number, as the overlays print it. */
+    val bib: String? get() = startNumber
+
+    /** The participant has passed a control (timing point): the server sent a last passing. */
+    val isControlled: Boolean get() = lastPassing != null
+
+    /** The start number label ("#12"), empty without one. */
+    fun label(): String = startNumber?.let { "#$it" }.orEmpty()
+
+    /** The first [parts] of the time since the start and the gender, joined. */
+    fun subtitle(context: android.content.Context, parts: Int): String =
+        listOfNotNull(elapsedTime(), gender).take(parts).joinToString(" · ")
+
     companion object {
         /** plus: the line under a participant's name: the gender and the start number, as far as known. */
         @JvmStatic
         fun subtitle(participant: Participant): String =
             listOfNotNull(participant.gender, participant.startNumber?.let { "#$it" }).joinToString(" · ")
+
+        /** The participant's name, as the overlays title it. */
+        fun title(participant: Participant): String = participant.displayName()
     }
 }

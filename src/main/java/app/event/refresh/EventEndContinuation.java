@@ -5,7 +5,7 @@ import app.coroutines.internal.ResumableContinuation;
 
 public final class EventEndContinuation extends ResumableContinuation {
 
-	public final EventRepository2 repository;
+	public final EventRepository repository;
 	/**
 	 * The event and value survive the suspension here for loadEventEnd to read back.
 	 */
@@ -14,7 +14,7 @@ public final class EventEndContinuation extends ResumableContinuation {
 	public Object result;
 	public int label;
 
-	public EventEndContinuation(EventRepository2 repository, ResumableContinuation completion) {
+	public EventEndContinuation(EventRepository repository, ResumableContinuation completion) {
 		super(completion);
 		this.repository = repository;
 	}
@@ -25,7 +25,7 @@ public final class EventEndContinuation extends ResumableContinuation {
 		this.label |= Integer.MIN_VALUE;
 		// This is a static entry point, so the repository is passed explicitly; the sign bit above
 		// marks a resume.
-		return EventRepository2.loadEventEnd(repository, 0L, this);
+		return EventRepository.loadEventEnd(repository, 0L, this);
 	}
 
 }

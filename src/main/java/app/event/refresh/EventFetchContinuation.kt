@@ -12,6 +12,6 @@ class EventFetchContinuation(event: Event, repository: EventRepository2) {
             // Live events use fetchLiveEvent; both calls take only the id.
             repository.fetchLiveEvent(event.id)
         } else {
-            repository.fetchEvent(event.id)
+            repository.fetchEvent(event.id) ?: event
         }
 }

@@ -28,7 +28,7 @@ public final class ForecastTimeContinuation extends ResumableContinuation {
 		// The sign bit tells loadForecastBetween this is a resume; the lower bits keep the step to
 		// continue from.
 		this.label |= Integer.MIN_VALUE;
-		return repository.loadForecastBetween(0.0, 0.0, null, null, this);
+		return repository.refreshDailyForecasts(0.0, 0.0, null, null, this);
 	}
 
 }

@@ -22,7 +22,7 @@ public final class ForecastDoubleContinuation extends ResumableContinuation {
 		this.result = resumeValue;
 		// The sign bit marks this as a resume of loadForecast; the lower bits keep the step.
 		this.label |= Integer.MIN_VALUE;
-		return repository.loadForecast(null, null, 0.0, 0.0, 0.0, 0.0, null, false, this);
+		return repository.getWeatherScore(null, null, 0.0, 0.0, 0.0, 0.0, null, false, this);
 	}
 
 }

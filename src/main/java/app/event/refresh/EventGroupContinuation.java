@@ -5,7 +5,7 @@ import app.coroutines.internal.ResumableContinuation;
 
 public final class EventGroupContinuation extends ResumableContinuation {
 
-	public final EventRepository2 repository;
+	public final EventRepository repository;
 	/**
 	 * Keeps the event across the suspension for loadEventGroup to use after resuming.
 	 */
@@ -13,7 +13,7 @@ public final class EventGroupContinuation extends ResumableContinuation {
 	public Object result;
 	public int label;
 
-	public EventGroupContinuation(EventRepository2 repository, ResumableContinuation completion) {
+	public EventGroupContinuation(EventRepository repository, ResumableContinuation completion) {
 		super(completion);
 		this.repository = repository;
 	}

@@ -2,7 +2,7 @@ package app.event.refresh;
 
 import nu.veldezo.event_core.data.model.Participant;
 import app.coroutines.internal.ResumableContinuation;
-import app.network.ApiResponse;
+import network.ApiResponse;
 
 public final class ParticipantLoadContinuation extends ResumableContinuation {
 

@@ -5,7 +5,7 @@ import app.coroutines.internal.ResumableContinuation;
 
 public final class EventContinuation extends ResumableContinuation {
 
-	public final EventRepository2 repository;
+	public final EventRepository repository;
 	/**
 	 * Keeps the event across the suspension for loadEvent to pick up after resuming.
 	 */
@@ -13,7 +13,7 @@ public final class EventContinuation extends ResumableContinuation {
 	public Object result;
 	public int label;
 
-	public EventContinuation(EventRepository2 repository, ResumableContinuation completion) {
+	public EventContinuation(EventRepository repository, ResumableContinuation completion) {
 		super(completion);
 		this.repository = repository;
 	}

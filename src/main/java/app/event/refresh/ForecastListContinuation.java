@@ -25,7 +25,7 @@ public final class ForecastListContinuation extends ResumableContinuation {
 		this.result = resumeValue;
 		// The sign bit marks a resume of loadForecasts; the lower bits keep the step.
 		this.label |= Integer.MIN_VALUE;
-		return repository.loadForecasts(null, false, this);
+		return repository.hasThunderstorm(null, false, this);
 	}
 
 }

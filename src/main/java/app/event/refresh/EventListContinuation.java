@@ -6,7 +6,7 @@ import app.coroutines.internal.ResumableContinuation;
 
 public final class EventListContinuation extends ResumableContinuation {
 
-	public final EventRepository2 repository;
+	public final EventRepository repository;
 	public Object result;
 	public int label;
 	/**
@@ -14,7 +14,7 @@ public final class EventListContinuation extends ResumableContinuation {
 	 */
 	public List events;
 
-	public EventListContinuation(EventRepository2 repository, ResumableContinuation completion) {
+	public EventListContinuation(EventRepository repository, ResumableContinuation completion) {
 		super(completion);
 		this.repository = repository;
 	}
@@ -25,7 +25,7 @@ public final class EventListContinuation extends ResumableContinuation {
 		this.label |= Integer.MIN_VALUE;
 		// This is a static entry point taking the repository explicitly; the sign bit above marks
 		// this call as a resume.
-		return EventRepository2.loadEventList(repository, null, this);
+		return EventRepository.loadEventList(repository, null, this);
 	}
 
 }

@@ -4,21 +4,21 @@ import java.time.ZonedDateTime;
 
 import app.coroutines.internal.ResumableContinuation;
 
-public final class ForecastTextContinuation extends ResumableContinuation {
+public final class ForecastStringContinuation extends ResumableContinuation {
 
 	public final WeatherRepository repository;
 	/**
-	 * The coordinates, start date, time and value survive the suspension for loadForecastText.
+	 * The coordinates, date strings and time survive the suspension for loadForecastForDates.
 	 */
 	public double latitude;
 	public double longitude;
 	public String startDate;
+	public String endDate;
 	public ZonedDateTime time;
-	public Object value;
 	public Object result;
 	public int label;
 
-	public ForecastTextContinuation(WeatherRepository repository, ResumableContinuation completion) {
+	public ForecastStringContinuation(WeatherRepository repository, ResumableContinuation completion) {
 		super(completion);
 		this.repository = repository;
 	}
@@ -26,10 +26,10 @@ public final class ForecastTextContinuation extends ResumableContinuation {
 	@Override
 	public final Object invokeSuspend(final Object resumeValue) {
 		this.result = resumeValue;
-		// The sign bit tells loadForecastText this is a resume; the lower bits keep the step to
-		// continue from.
+		// The sign bit tells loadForecastForDates this is a resume; the lower bits keep the step
+		// to continue from.
 		this.label |= Integer.MIN_VALUE;
-		return repository.loadForecastText(0.0, 0.0, null, null, this);
+		return repository.getDailyForecast(0.0, 0.0, null, null, 0, this);
 	}
 
 }
