@@ -6,6 +6,10 @@ package androidx.lifecycle
 import kotlinx.coroutines.CoroutineScope
 
 object s0_2 {
+    /** The values of [source] as a flow (LiveData.asFlow), collected while the collector runs. */
+    @JvmStatic
+    fun <T> a(source: LiveData<T>): kotlinx.coroutines.flow.Flow<T> = source.asFlow()
+
     /** [viewModel]'s coroutine scope (ViewModel.viewModelScope), cancelled when it is cleared. */
     @JvmStatic
     fun m(viewModel: ViewModel): v2.a_2 = v2.a_2(viewModel.viewModelScope)

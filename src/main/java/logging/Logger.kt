@@ -10,4 +10,13 @@ class Logger(private val context: Context) {
         Log.e("SportID", message)
         if (includeToastMessage) Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
+
+    companion object {
+        /** The app-wide debug log (the first-commit callers write Logger.instance.debug). */
+        val instance: Companion get() = this
+
+        fun debug(message: String) {
+            Log.d("EventApp", message)
+        }
+    }
 }

@@ -30,4 +30,7 @@ object ThemeColors {
     /** The tint of loading spinners: the primary colour as a tint list. */
     @JvmStatic
     fun loaderColor(): ColorStateList = EventTheme.primaryColorStateList()
+
+    /** The event's primary colour as a tint. */
+    fun primaryTint(): ColorStateList = EventTheme.primaryColorStateList()
 }

@@ -63,7 +63,7 @@ import nu.veldezo.event_core.data.model.StartupState
 import nu.veldezo.shared.analytics.Analytics.Provider
 
 class StartupViewModel(
-    private val app: Application,
+    val app: Application,
     val handle: SavedStateHandle,
     private val pushTokenRepository: PushTokenRepository,
     val profileRepository: ProfileRepository,
@@ -155,6 +155,7 @@ class StartupViewModel(
         }
         registerPush()
         viewModelScope.launch { WaitForReadyJob(this@StartupViewModel).run() } // startup: waits for the live track's sync under way
+        viewModelScope.launch { EventFlowCollector(this@StartupViewModel).run() } // startup: registers the chat user and joins the event's close channel
     }
 
     val eventFilter: (Event) -> Boolean = { true }

@@ -120,6 +120,22 @@ abstract class SportUiUtils() {
 
     companion object {
 
+        /**
+         * The latest profile and event as one pair, sent again whenever either changes; a profile
+         * response gives its data (null while none is loaded).
+         */
+        @JvmStatic
+        fun transform(
+            profile: androidx.lifecycle.LiveData<network.ApiResponse<nu.veldezo.event_core.data.model.Profile>>,
+            event: androidx.lifecycle.LiveData<nu.veldezo.event_core.data.model.Event?>,
+        ): androidx.lifecycle.LiveData<Pair<nu.veldezo.event_core.data.model.Profile?, nu.veldezo.event_core.data.model.Event?>> {
+            val result = androidx.lifecycle.MediatorLiveData<Pair<nu.veldezo.event_core.data.model.Profile?, nu.veldezo.event_core.data.model.Event?>>()
+            val update = { _: Any? -> result.value = Pair(profile.value?.data, event.value) }
+            result.addSource(profile, update)
+            result.addSource(event, update)
+            return result
+        }
+
         const val DEFAULT_FLAGS: Int = 0
         const val DEFAULT_OFFSET: Int = 0
         const val DEFAULT_INDEX: Int = 0

@@ -57,7 +57,7 @@ class EventListViewModel(
      */
     private var filterJob: Job? = null
 
-    private var pagination: Pagination? = null
+    var pagination: Pagination? = null
     /**
      * Blocks overlapping next-page loads. It is set only by launchNextPage, so filter loads ignore
      * it.
@@ -182,6 +182,18 @@ class EventListViewModel(
         // Does nothing if no page has loaded yet or the last page has no next link.
         launchNextPage(pagination?.links?.next ?: return)
     }
+
+    /** Whether the list has once scrolled to the events around today (EventCallback's auto-scroll). */
+    var scrolledToDate = false
+
+    /** The filter the list shows. */
+    val filter: LiveData<EventFilter?> get() = eventFilter
+
+    /** The position the list is asked to scroll to. */
+    val scrollPosition = MutableLiveData<Int>()
+
+    /** Loads the next page, as [loadNextPage]. */
+    fun loadMore() = loadNextPage()
 
     private fun launchFilter(filter: EventFilter) {
         viewModelScope.launch {

@@ -24,4 +24,9 @@ data class EventFilter(
      */
     fun hasAnyFilter() =
         listOf(sport, date, date_after, country, distance, state, radius).any { it != null }
+
+    companion object {
+        /** The filter nothing has narrowed: the list as it first loads. */
+        val DEFAULT = EventFilter()
+    }
 }

@@ -25,4 +25,6 @@ data class EventSettings(
     val info: String? = null,
     /** livemap: whether the live map refreshes itself (else it stops after a while idle). */
     @Json(name = "auto_refresh") val autoRefresh: Boolean = false,
+    /** explore: whether the event hides the explore list's promotion. */
+    @Json(name = "hide_promotions") val hidePromotions: Boolean = false,
 )

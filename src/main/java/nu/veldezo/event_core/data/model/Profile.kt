@@ -29,6 +29,8 @@ data class Profile(
     @Json(name = "followers_count") val followersCount: Int = 0,
     /** profile: the action the profile offers (its action button shows while there is one), null when none. */
     val action: String? = null,
+    /** explore: whether the user has dismissed the explore list's promotion. */
+    @Json(name = "promotions_dismissed") val promotionsDismissed: Boolean = false,
 ) {
     /** livemap: a profile without a SportID account (no e-mail address). */
     val isAnonymous: Boolean

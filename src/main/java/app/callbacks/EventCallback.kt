@@ -107,7 +107,7 @@ class EventCallback(
                     val user = StatusCallback(9)
                     // Signed-in users are registered by profile id, others by the stored device identifier.
                     val uid = profile?.id?.toString() ?: b_2.b.getString("unique_identifier", null)
-                    chatComponent.registerUser(uid, profile?.fullName(), participantToken, user)
+                    chatComponent.registerUser(uid, profile?.fullName, participantToken, user)
                 }
             }
             2 -> {

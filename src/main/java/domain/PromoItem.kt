@@ -1,0 +1,4 @@
+package domain
+
+/** The explore list's promotion row. */
+object PromoItem

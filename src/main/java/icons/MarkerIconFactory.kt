@@ -1,0 +1,3 @@
+package icons
+
+typealias MarkerIconFactory = com.google.maps.android.ui.IconGenerator

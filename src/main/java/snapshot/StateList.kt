@@ -1,0 +1,3 @@
+package snapshot
+
+typealias StateList<T> = androidx.compose.runtime.snapshots.SnapshotStateList<T>
