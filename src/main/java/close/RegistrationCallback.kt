@@ -21,7 +21,7 @@ class RegistrationCallback(
         if (kind == 0) {
             val list = value as List<*>
             yi.a_2.a.b("Close Channel SDK", "Number of channels:" + list.size)
-            if (list.none { (it as CloseChannelInfo).show.name == event.closeChannelName }) {
+            if (list.none { (it as CloseChannelInfo).show.publicId == event.closeChannelName }) {
                 controller.addChannel(event.closeChannelName.orEmpty(), { StatusCallback(10)(it) }, StatusCallback(12))
             }
         } else {
