@@ -182,6 +182,9 @@ object EventState {
     /**
      * The interface accent color of the selected event, if there is one
      */
+    /** tracking: the event's secondary colour, its accent colour (the participant card's tint). */
+    fun getSecondaryColor(): Int = getAccentColor()
+
     fun getAccentColorStateList(): ColorStateList = ColorStateList.valueOf(getAccentColor())
 
     /**

@@ -215,4 +215,14 @@ data class ParticipantStats(
                 R.string.text_dns
             )
         }
+
+    // tracking: the members the live map's participant card (app.tracking.ParticipantCardContent) reads.
+    /** The status text at [distance] from the start (the card of a participant waiting at a loop). */
+    fun getProgress(context: Context, state: ParticipantState?, distance: Double): String = getStatusText(context, state, distance)
+
+    /** How far along the race the participant is, 0 to 1. */
+    fun getProgressFraction(): Float = progress
+
+    /** The distance covered, as the card's distance text. */
+    fun formatDistanceText(context: Context): String = formatDistance(context)
 }

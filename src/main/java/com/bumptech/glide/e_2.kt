@@ -1116,3 +1116,41 @@ fun y(startIndex: Int, endIndex: Int, s: String): String =
 fun z(message: String) {
     throw IllegalArgumentException(message)
 }
+
+/**
+ * tracking: the live map's participant card under the runtime's own composer (the list's
+ * app.tracking.ParticipantCardContent calls it): start number and name, [label] (the status or
+ * the distance at the next loop), [subtitle], [statusText] (the race time) and [distanceText],
+ * clickable while the card is shown; [progress] fills its bar in [primaryColor].
+ */
+fun b(
+    onClick: () -> Unit,
+    code: String?,
+    name: String,
+    label: String,
+    subtitle: String,
+    avatarUrl: String?,
+    showHint: Boolean,
+    showTime: Boolean,
+    progress: Float,
+    primaryColor: androidx.compose.ui.graphics.Color,
+    rankingsEnabled: Boolean,
+    status: metadata.version.ChartLineStyle,
+    statusText: String,
+    distanceText: String,
+    iconRes: Int,
+    tintColor: androidx.compose.ui.graphics.Color,
+    minutesRemaining: Long,
+    raceState: RaceState,
+    participant: Participant,
+    isDefaultStatus: Boolean,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) {
+    @Suppress("UNCHECKED_CAST")
+    (app.tracking.LiveParticipantCard.body as (app.tracking.LiveParticipantCard, androidx.compose.runtime.Composer, Int) -> Unit)(
+        app.tracking.LiveParticipantCard(onClick, listOfNotNull(code, name).joinToString(" "), label, subtitle, statusText, distanceText, progress, primaryColor),
+        composer,
+        changed,
+    )
+}

@@ -86,6 +86,28 @@ data class Participant(
         else -> app.event.ui.ChartPrimaryStyle.PRIMARY
     }
 
+    // tracking: the members the live map's participant card (app.tracking.ParticipantHeader) reads.
+    /** First and last name. */
+    val name: String get() = displayName()
+
+    /** The start number the card shows. */
+    val code: String? get() = startNumber
+
+    /** The line under the name: gender and start number. */
+    val subtitle: String get() = subtitle(this)
+
+    /** The status style, as [status]. */
+    val status: metadata.version.ChartLineStyle get() = status()
+
+    /** Whether this is the user's own (linked) participant. */
+    val isPrimary: Boolean get() = isLinkedParticipant
+
+    /** Whether the participant is under way in the race. */
+    fun isActive(): Boolean = state.raceState == RaceState.DURING
+
+    /** The progress worked out from the last passing: distance covered and the time still to go. */
+    fun distanceKm(): app.event.ui.ParticipantStats = stats()
+
     /** The progress worked out from the last passing. */
     fun stats(): app.event.ui.ParticipantStats = calculateStats()
 

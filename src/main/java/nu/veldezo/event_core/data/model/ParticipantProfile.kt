@@ -17,6 +17,10 @@ data class ParticipantProfile(
     val imageUrl: String?
         get() = avatarUrl
 
+    /** tracking: whether the profile is public; the server links only public profiles to participants. */
+    val isPublic: Boolean
+        get() = true
+
     /** plus: the profile's avatar, where it is. */
     val avatar: String?
         get() = avatarUrl

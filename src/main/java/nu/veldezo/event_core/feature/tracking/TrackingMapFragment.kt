@@ -101,6 +101,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
      */
     val pagerAdapter = TrackingPagerAdapter(TrackingCallback(this, 0))
 
+    /** tracking: the first-commit participant cards of the participant pager (a tap opens the participant). */
+    val participantListAdapter = app.tracking.ParticipantListAdapter(TrackingCallback(this, 0))
+
     var map: e_2? = null
 
     var bottomSheetBehavior: BottomSheetBehavior<out View>? = null
@@ -423,7 +426,12 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         // tracking (TrackingLocationTask) once the location checks pass.
         raceDetailViewModel.profileState.observe(viewLifecycleOwner, TrackingCallback(this, 9))
         // livemap: the participants' live positions (the GPS server's passings) show on their pages.
-        raceDetailViewModel.combinedMapState.observe(viewLifecycleOwner) { pagerAdapter.showPositions(it) }
+        // tracking: and the participant pager's cards (ParticipantListAdapter) show them with their progress.
+        binding.participantPager.adapter = participantListAdapter
+        raceDetailViewModel.combinedMapState.observe(viewLifecycleOwner) {
+            pagerAdapter.showPositions(it)
+            participantListAdapter.submitList((it as? List<*>).orEmpty().filterIsInstance<app.tracking.ParticipantPassingInfo>())
+        }
         binding.locationButton.setOnClickListener { checkLocationPermission(true) { TrackingLocationTask(this, true).b() } }
 
         // viewScope ties the map loading to this view, unlike the view model jobs above.

@@ -35,27 +35,27 @@ fun ParticipantHeader(
         // isPrimary is checked first and wins over a public profile; a null profile falls through
         // to SecondaryTintStyle.
         participant.isPrimary -> {
-            PrimaryTintStyle
+            PrimaryTintStyle.PRIMARY
         }
         participant.profile?.isPublic == true -> {
-            TertiaryTintStyle
+            TertiaryTintStyle.TERTIARY
         }
         else -> {
-            SecondaryTintStyle
+            SecondaryTintStyle.SECONDARY
         }
     }
     ThemedContent(false) {
         ParticipantCardContent(
-            participant = participant,
-            isSelected = isSelected,
-            remainingKm = remainingKm,
-            context = context,
-            topInset = topInset,
-            primaryTintDrawable = primaryTintDrawable,
-            viewHolder = viewHolder,
-            remainingTime = remainingTime,
-            showHintText = showHintText,
-            showElapsedTime = showElapsedTime
+            participant,
+            isSelected,
+            kotlin.jvm.internal.Ref.ObjectRef<app.event.ui.ParticipantStats>().apply { element = remainingKm },
+            context,
+            topInset,
+            primaryTintDrawable,
+            viewHolder,
+            remainingTime,
+            showHintText,
+            showElapsedTime,
         )
     }
 

@@ -25,10 +25,10 @@ internal class ParticipantCardContent(
     private val formatterRef: Ref.ObjectRef<ParticipantStats>,
     private val context: Context,
     private val distanceKm: Double,
-    private val category: SecondaryTintStyle,
+    private val category: app.event.ui.TintedStyle,
     private val holder: ParticipantViewHolder,
     private val startTime: Long,
-    private val titleState: MutableState<String>,
+    private val titleState: MutableState<Boolean>,
     private val enabledState: MutableState<Boolean>,
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
@@ -72,7 +72,7 @@ internal class ParticipantCardContent(
                 -> {
                     context.getString(
                         2132018450,
-                        stats.getTimeLabel(),
+                        stats.timeLabel,
                     )
                 }
 
@@ -80,7 +80,7 @@ internal class ParticipantCardContent(
                 -> {
                     context.getString(
                         2132018451,
-                        stats.getTimeLabel(),
+                        stats.timeLabel,
                     )
                 }
             }
@@ -109,7 +109,7 @@ internal class ParticipantCardContent(
         p1.endReplaceGroup()
 
         @Suppress("UNCHECKED_CAST")
-        com.bumptech.glide.e_2.b(
+        com.bumptech.glide.b(
             onClick as () -> Unit,
             code,
             name,

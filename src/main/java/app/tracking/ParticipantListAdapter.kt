@@ -22,7 +22,7 @@ class ParticipantListAdapter(
                 ParticipantHeader(
                     participant,
                     info.isWaiting,
-                    info.participantStats,
+                    info.timelineDistanceFromStart,
                     holder,
                 )
             }
@@ -43,6 +43,6 @@ class ParticipantListAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = FollowerDiffCallback(19)
+        val DIFF_CALLBACK = FollowerDiffCallback<ParticipantPassingInfo>(19)
     }
 }
