@@ -1147,8 +1147,8 @@ fun b(
     composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    (app.tracking.LiveParticipantCard.body as (app.tracking.LiveParticipantCard, androidx.compose.runtime.Composer, Int) -> Unit)(
+    // The composable body is a composable lambda: it is called with the composer as its third argument.
+    (app.tracking.LiveParticipantCard.body as androidx.compose.runtime.internal.ComposableLambda).invoke(
         app.tracking.LiveParticipantCard(onClick, listOfNotNull(code, name).joinToString(" "), label, subtitle, statusText, distanceText, progress, primaryColor),
         composer,
         changed,
