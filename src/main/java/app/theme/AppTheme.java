@@ -36,6 +36,8 @@ public abstract class AppTheme {
     public static final ThemeColors lightColors;
     public static final ThemeColors darkColors;
     public static final ShapeSet shapes;
+    /** tracking: the light palette's colours as Compose colours (the participant rows' arrows). */
+    public static final ComposeColors colors;
 
     static {
         // The light base passes 4294923824L and 6638 in the same positions as the dark base below,
@@ -56,6 +58,7 @@ public abstract class AppTheme {
                 lightBase,
                 ColorUtils.fromLong(4278787650L),
                 ColorValues.UNSPECIFIED);
+        colors = new ComposeColors(lightColors);
 
         // Each dark colour is converted once and reused. darkBackground and darkSurface hold the
         // same value but are separate locals, so either can be changed without touching the other.

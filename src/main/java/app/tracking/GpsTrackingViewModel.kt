@@ -131,6 +131,9 @@ class GpsTrackingViewModel(
 
     inner class MapFlow {
         suspend fun refresh(participantId: Long) = liveSourceB.collectLocations(participantId)
+
+        /** tracking: syncs [participantId]'s live track (StartTimelineTrackingCoroutine, a session already runs). */
+        suspend fun collectLocations(participantId: Long) = liveSourceB.collectLocations(participantId)
     }
 
     /** The tracked participant: [startTracking] makes a participant the one whose live track runs. */
@@ -156,4 +159,20 @@ class GpsTrackingViewModel(
     /** Sends [participant]'s start passing at [time] as the gun time, then starts timeline tracking. */
     suspend fun startTimelineTracking(participant: Participant, time: ZonedDateTime, race: Race, loop: TimingLoop, callback: app.callbacks.ActionDispatcher) =
         StartTimelineTrackingCoroutine2(this, participant, time, race, loop, callback).run()
+
+    companion object {
+        /**
+         * tracking: starts [owner]'s [type] tracking of [participant] in [race] from [timingLoop] now;
+         * [onResult] runs once it runs. [eventConfig] is the participant's event, whose tracking it is.
+         */
+        fun startTracking(
+            owner: GpsTrackingViewModel,
+            participant: Participant,
+            race: Race,
+            timingLoop: TimingLoop,
+            eventConfig: nu.veldezo.event_core.data.model.ParticipantEvent?,
+            type: GpsTrackingService.Type,
+            onResult: () -> Unit,
+        ) = owner.startTracking(participant, race, timingLoop, ZonedDateTime.now(), type, onResult)
+    }
 }

@@ -66,4 +66,19 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
 
     /** The paused live track runs again. */
     suspend fun resume() = startTrack()
+
+    // tracking: the GPS session GpsSessionStarter saves and StartTimelineTrackingCoroutine reads.
+    private var session: app.event.ui.EventTimelineEntity? = null
+
+    /** The session store (this repository) under the name the session starter calls. */
+    val converters: GpsLiveTrackingRepository get() = this
+
+    /** Keeps [entity] as the current session; its participant is the one tracked. */
+    suspend fun saveGpsSession(entity: app.event.ui.EventTimelineEntity) {
+        session = entity
+        trackParticipant(entity.participantId)
+    }
+
+    /** The session last saved, or null while none was started. */
+    fun currentSession(): app.event.ui.EventTimelineEntity? = session
 }

@@ -17,4 +17,17 @@ data class EventTimelineEntity(
     val lastPassing: LastPassing,
     val serviceType: GpsTrackingService.Type,
     val state: GpsSessionState,
-)
+) {
+    /**
+     * tracking: the session of participant [userId] in [race] (its id the race's) started with the
+     * passing [gpsPassing], kept as the session's last passing.
+     */
+    constructor(
+        raceId: Long,
+        userId: Long,
+        race: Race,
+        gpsPassing: nu.veldezo.event_core.gps_tracking.LastGpsPassing,
+        type: GpsTrackingService.Type,
+        state: GpsSessionState,
+    ) : this(raceId, userId, race, LastPassing(gpsPassing.distance, gpsPassing.time ?: java.time.ZonedDateTime.now(), null), type, state)
+}

@@ -108,6 +108,12 @@ data class Participant(
     /** The progress worked out from the last passing: distance covered and the time still to go. */
     fun distanceKm(): app.event.ui.ParticipantStats = stats()
 
+    /** The distance covered, in metres, as worked out from the last passing. */
+    val distance: Double get() = stats().distance
+
+    /** The event the participant takes part in (its tracking settings go with it). */
+    val eventConfig: ParticipantEvent? get() = event
+
     /** The progress worked out from the last passing. */
     fun stats(): app.event.ui.ParticipantStats = calculateStats()
 

@@ -39,9 +39,9 @@ internal fun ParticipantStatusItem(
     remainingTime: String
 ) {
     val participantTint =
-        if (show && raceState == RaceState.DURING && participant.status() != ChartPrimaryStyle) {
+        if (show && raceState == RaceState.DURING && participant.status() !is ChartPrimaryStyle) {
             colorResource(
-                if (participantState == ChartSecondaryStyle) {
+                if (participantState is ChartSecondaryStyle) {
                     // Only ChartSecondaryStyle depends on time: 30 seconds picks the first color,
                     // 90 the second, and 15 or less, including exactly 15, keeps the state's own
                     // color.
@@ -71,7 +71,7 @@ internal fun ParticipantStatusItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // This branch does not check the race state, unlike the tint above.
-        if (show && participant.status() != ChartPrimaryStyle) {
+        if (show && participant.status() !is ChartPrimaryStyle) {
             // animate is off whenever the hint text is shown.
             b_2.b(animate = !showHintText) {
                 StatusIndicator(participantTint, participantState)
@@ -82,7 +82,7 @@ internal fun ParticipantStatusItem(
                     // A missing start time is passed to the string as an empty argument.
                     stringResource(
                         2132017575,
-                        participant.startTime?.format() ?: ""
+                        format(participant.startTime) ?: ""
                     )
                 }
                 else -> {
