@@ -48,7 +48,7 @@ class GpsTrackingViewModel(
     val raceLive: LiveData<Any?>
     val participantLive: LiveData<Any?>
 
-    private val trackingSignal: MutableLiveEvent<Any?>
+    val trackingSignal: MutableLiveEvent<Any?>
     val trackingSignalView: MutableLiveEvent<Any?>
 
     val trackingState: LiveData<Any?>

@@ -52,6 +52,9 @@ open class MutableLiveEvent<T>(private val capacity: Int = 1) : MutableLiveData<
     /** [setValue] under the shrunk name the Java screens call. */
     fun l(value: T) = setValue(value)
 
+    /** tracking: posts [value] as the next event (from any thread). */
+    fun publish(value: T) = postValue(value)
+
     override fun onActive() {
         deliverPending()
     }

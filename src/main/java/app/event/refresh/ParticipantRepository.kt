@@ -171,6 +171,9 @@ class ParticipantRepository(
         }
     }
 
+    /** tracking: the stored participant [participantId], as the database holds it. */
+    fun observeParticipant(participantId: Long): LiveData<Participant?> = participantDao.observeById(participantId)
+
     fun getParticipantAsync(participantId: Long) = liveData {
         // This block runs when the LiveData becomes active. It emits a single sync response, which
         // can be an error.

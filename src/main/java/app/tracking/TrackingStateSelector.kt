@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.GpsSessionState
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
-import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.data.model.ParticipantState
 import app.event.ui.EventTimelineEntity
 import tuple.Quadruple
 
@@ -34,22 +34,22 @@ class TrackingStateSelector(
             val state = when {
                 // Without both a participant and a race, no state can be chosen, so the default
                 // filter is returned and the location job is left alone.
-                participant == null || race == null -> DefaultTrackingFilter
+                participant == null || race == null -> DefaultTrackingFilter.INSTANCE
                 isOverride == true -> ContentState
                 else -> {
                     val selected = when (participant.state) {
                         // A BEFORE participant with a GPS session entity is treated as started,
                         // and GPS counts as enabled only when that session is Started.
-                        RaceState.BEFORE -> if (entity != null) {
+                        ParticipantState.BEFORE -> if (entity != null) {
                             StartedState(participant, entity.state == GpsSessionState.Started)
                         } else {
                             NotStartedState(race)
                         }
-                        RaceState.DURING, RaceState.RESUMED -> {
+                        ParticipantState.DURING, ParticipantState.RESUMED -> {
                             StartedState(participant, entity != null && entity.state == GpsSessionState.Started)
                         }
-                        RaceState.PAUSED -> PausedState(participant, entity != null && entity.state == GpsSessionState.Started)
-                        RaceState.AFTER, RaceState.FINISHED -> FinishedState(participant)
+                        ParticipantState.PAUSED -> PausedState(participant, entity != null && entity.state == GpsSessionState.Started)
+                        ParticipantState.AFTER, ParticipantState.FINISHED -> FinishedState(participant)
                         else -> NotStartedState(race)
                     }
 
