@@ -1,8 +1,6 @@
 // Stand-in for Compose Material's MaterialTheme (not on the class path).
 package androidx.compose.material
 
-import androidx.compose.ui.unit.sp
-
 object MaterialTheme {
     /**
      * The theme's colors. The code reads them without a composer, outside any composition, so
@@ -11,15 +9,7 @@ object MaterialTheme {
     val colors: i_2
         get() = k_2.a.defaultValue
 
-    /** The theme's text styles: Material's defaults. */
-    val typography: Typography = Typography()
-}
-
-/** Material's text styles that the code reads: body2, 14 sp regular. */
-class Typography {
-    val body2: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle(
-        fontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
-        fontSize = 14.sp,
-        letterSpacing = 0.25.sp,
-    )
+    /** The theme's text styles: Material's default typography (no host provides another). */
+    val typography: Typography
+        get() = Typography()
 }
