@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.event.ui.ProductTag
 import purchase.PurchaseOption
 import app.event.ui.SubscriptionTag
+import nu.veldezo.event_core.R
 import theme.LocalAppTypography
 import theme.appBorderColor
 import theme.appPairBackgroundSelected
@@ -36,14 +37,14 @@ import theme.appSurfaceBackground
 private val defaultPurchaseOptions = listOf(
     PurchaseOption(
         purchaseOptionProductId = "one_time_event",
-        purchaseOptionType = ProductTag,
+        purchaseOptionType = ProductTag.INSTANCE,
         purchaseOptionTitle = "One event",
         purchaseOptionDescription = "Always able to access your data of this specific event.",
         purchaseOptionPrice = "€5,99"
     ),
     PurchaseOption(
         purchaseOptionProductId = "unlimited_events",
-        purchaseOptionType = SubscriptionTag,
+        purchaseOptionType = SubscriptionTag.INSTANCE,
         purchaseOptionTitle = "Unlimited events",
         purchaseOptionDescription = "All your historic and upcoming event data available.",
         purchaseOptionPrice = "€14,99"
@@ -128,7 +129,7 @@ fun PurchaseOptionsContent(
 
         Text(
             text = getStringRes(R.string.purchaseScreenTitle),
-            color = MaterialTheme.colors.b(),
+            color = androidx.compose.ui.graphics.Color(MaterialTheme.colors.b().toULong()),
             style = LocalAppTypography.current.title.copy(
                 fontWeight = FontWeight.Bold,
             ),
