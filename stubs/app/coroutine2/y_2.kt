@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -47,4 +48,8 @@ object y_2 {
     /** Runs [block] in a new scope that waits for its children (coroutineScope). */
     @JvmStatic
     suspend fun <T> j(block: suspend CoroutineScope.() -> T): T = coroutineScope(block)
+
+    /** Suspends for [timeMillis] milliseconds (delay). */
+    @JvmStatic
+    suspend fun k(timeMillis: Long) = delay(timeMillis)
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 class ParticipantDetailViewModel(
     savedStateHandle: SavedStateHandle,
     val profileRepository: ProfileRepository,
-    private val participantsRepository: ParticipantRepository,
+    val participantsRepository: ParticipantRepository,
     val analytics: RoleSelectionTracker?,
     private val livePassingRepository: PassingRepository,
     private val raceRepository: RaceRepository

@@ -42,6 +42,8 @@ data class Participant(
     @Json(name = "follow_status") val followState: FollowState? = null,
     /** ISO code of the participant's nationality, when the server sends it. */
     val nationality: String? = null,
+    /** Whether the participant's details are hidden from others (the sheet then hides them). */
+    @Json(name = "is_hidden") val isHidden: Boolean = false,
 ) {
     /** gps: the participant's state, read for its race state (PassingDetector). */
     val raceStatus: ParticipantState get() = state
@@ -92,7 +94,15 @@ data class Participant(
     /** plus: the initials of the first and last name, shown where the participant has no avatar. */
     fun initials(): String = "${firstName.take(1)}${lastName.take(1)}".uppercase()
 
+    /** The style of the participant's status (as [status]): tertiary before the start, secondary during the race. */
+    fun chartStyle(): metadata.version.ChartLineStyle = status()
+
     companion object {
+        /** A copy of [participant]; [mask] 3 keeps every field ([unused] is not read). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copy(participant: Participant, unused: Any?, mask: Int): Participant = participant.copy()
+
         /** plus: the line under a participant's name: the gender and the start number, as far as known. */
         @JvmStatic
         fun subtitle(participant: Participant): String =

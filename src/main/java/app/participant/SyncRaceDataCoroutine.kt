@@ -10,13 +10,13 @@ import app.coroutine2.y_2
  * Started only for multisport participants. The result of e is cast to ApiResponse, which throws
  * on any other type.
  */
-suspend fun app.participant.SyncRaceDataCoroutine(
+suspend fun SyncRaceDataCoroutine(
     viewModel: ParticipantDetailViewModel,
     participantId: Long,
 ) {
     y_2.k(500)
-    CameraUpdates.r(
-        CameraUpdates.e(
+    CameraUpdates.unwrapResponse(
+        CameraUpdates.apiCall(
             SponsorRefresh(
                 participantId,
                 null,

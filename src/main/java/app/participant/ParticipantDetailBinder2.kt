@@ -15,7 +15,7 @@ class ParticipantDetailBinder2(
         val participant = participant
         when (caseIndex) {
             0 -> {
-                val stats = (value as ParticipantMultiSportStats?)?.stats ?: emptyList()
+                val stats = (value as ParticipantMultiSportStats?)?.stats ?: emptyList<Any?>()
                 // Missing stats become an empty list, and a missing state reads as BEFORE.
                 return Pair(stats, participant?.state?.raceState ?: RaceState.BEFORE)
             }
@@ -32,7 +32,7 @@ class ParticipantDetailBinder2(
             }
             else -> {
                 val state = value as EventProfileStateButton
-                state?.setProfileState(participant)
+                state?.setProfileState(participant!!)
                 state?.setLoading(false)
             }
         }

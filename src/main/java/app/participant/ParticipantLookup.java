@@ -39,9 +39,9 @@ public final class ParticipantLookup extends j_2 implements n_2 {
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result is checked before the participant is read.
-        ResultUtils.checkResult(object);
+        ResultUtils.throwOnFailure(object);
         // The body never suspends, so it completes in a single call.
-        Participant participant = (Participant) viewmodel.participant.d();
+        Participant participant = (Participant) viewmodel.getParticipant().getValue();
         // Returns null when the view model holds no participant yet. Otherwise it returns the
         // result of Participant.copy.
         return participant != null ? Participant.copy(participant, null, 3) : null;
