@@ -136,5 +136,9 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** The page's logger. */
+        @JvmField
+        val logger: java.util.logging.Logger = java.util.logging.Logger.getLogger("ParticipantDetailAfterFragment")
+    }
 }
