@@ -8,8 +8,4 @@ object MaterialTheme {
      */
     val colors: i_2
         get() = k_2.a.defaultValue
-
-    /** The theme's text styles: Material's default typography (no host provides another). */
-    val typography: Typography
-        get() = Typography()
 }

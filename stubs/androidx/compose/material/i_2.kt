@@ -9,7 +9,7 @@ import android.graphics.Color
  */
 class i_2(
     private val surface: Long,
-    private val onSurfaceColor: Long,
+    private val onSurface: Long,
     private val onPrimary: Long,
     private val primaryColor: Long = Color.pack(0xFF6200EE.toInt()),
     private val light: Boolean = true,
@@ -22,11 +22,7 @@ class i_2(
     fun b(): Long = surface
 
     /** The color of content on a surface; washed out, it tints a section's background. */
-    fun c(): Long = onSurfaceColor
-
-    /** [c] as a Compose color, as Material's Colors.onSurface. */
-    val onSurface: androidx.compose.ui.graphics.Color
-        get() = androidx.compose.ui.graphics.Color(onSurfaceColor.toULong())
+    fun c(): Long = onSurface
 
     /** The color of content on the primary color, such as an icon on a colored badge. */
     fun f(): Long = onPrimary
@@ -41,7 +37,7 @@ class i_2(
     fun contentColorFor(background: Long): Long? =
         when (background) {
             primaryColor -> onPrimary
-            surface -> onSurfaceColor
+            surface -> onSurface
             else -> null
         }
 }
