@@ -1,8 +1,7 @@
-// Stand-in for the shrunk LiveDataScope of lifecycle-livedata (the receiver of a liveData { } block)
-// under the name the code calls: a() is its emit.
+// Stand-in for the shrunk scope of the liveData { } builder (LiveDataScope) under the name the code
+// calls: a emits a value to the built LiveData. androidx.lifecycle does the work.
 package androidx.lifecycle
 
-/** The scope of a liveData builder block: [a] sets the LiveData's value through [scope]. */
-class V_2<T>(private val scope: LiveDataScope<T>) {
-    suspend fun a(value: T) = scope.emit(value)
+class V_2(private val scope: LiveDataScope<Any?>) {
+    suspend fun a(value: Any?) = scope.emit(value)
 }

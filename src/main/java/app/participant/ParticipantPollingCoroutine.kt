@@ -5,7 +5,7 @@ import app.coroutine2.H_2
 import app.coroutine2.y_2
 
 // Emits fresh data every second for as long as the scope lives
-suspend fun V_2<Any?>.ParticipantPollingCoroutine(viewModel: ParticipantDetailViewModel) {
+suspend fun V_2.ParticipantPollingCoroutine(viewModel: ParticipantDetailViewModel) {
     // The loop has no exit, so it ends only when its coroutine is cancelled.
     while (true) {
         a(

@@ -7,7 +7,7 @@ import app.coroutine2.y_2
 /**
  * Runs the same load as the polling variant, but once, for states other than RUNNING.
  */
-suspend fun V_2<Any?>.ProfileStateCollector(viewModel: ParticipantDetailViewModel) {
+suspend fun V_2.ProfileStateCollector(viewModel: ParticipantDetailViewModel) {
     a(
         y_2.K(
             H_2.a,

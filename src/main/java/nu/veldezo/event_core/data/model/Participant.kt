@@ -66,6 +66,9 @@ data class Participant(
     val timing: ParticipantState
         get() = state
 
+    /** The style of the participant's status (as [status]): tertiary before the start, secondary during the race. */
+    fun chartStyle(): metadata.version.ChartLineStyle = status()
+
     /** First and last name, as the lists show it. */
     fun displayName(): String = fullName()
 
@@ -93,9 +96,6 @@ data class Participant(
 
     /** plus: the initials of the first and last name, shown where the participant has no avatar. */
     fun initials(): String = "${firstName.take(1)}${lastName.take(1)}".uppercase()
-
-    /** The style of the participant's status (as [status]): tertiary before the start, secondary during the race. */
-    fun chartStyle(): metadata.version.ChartLineStyle = status()
 
     companion object {
         /** A copy of [participant]; [mask] 3 keeps every field ([unused] is not read). */
