@@ -42,6 +42,8 @@ data class Participant(
     @Json(name = "follow_status") val followState: FollowState? = null,
     /** ISO code of the participant's nationality, when the server sends it. */
     val nationality: String? = null,
+    /** Whether the participant's details are hidden from others (the sheet then hides them). */
+    @Json(name = "is_hidden") val isHidden: Boolean = false,
 ) {
     /** gps: the participant's state, read for its race state (PassingDetector). */
     val raceStatus: ParticipantState get() = state
@@ -63,6 +65,9 @@ data class Participant(
     /** Where the participant is in the race. */
     val timing: ParticipantState
         get() = state
+
+    /** The style of the participant's status (as [status]): tertiary before the start, secondary during the race. */
+    fun chartStyle(): metadata.version.ChartLineStyle = status()
 
     /** First and last name, as the lists show it. */
     fun displayName(): String = fullName()
@@ -135,6 +140,11 @@ data class Participant(
         listOfNotNull(elapsedTime(), gender).take(parts).joinToString(" · ")
 
     companion object {
+        /** A copy of [participant]; [mask] 3 keeps every field ([unused] is not read). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copy(participant: Participant, unused: Any?, mask: Int): Participant = participant.copy()
+
         /** plus: the line under a participant's name: the gender and the start number, as far as known. */
         @JvmStatic
         fun subtitle(participant: Participant): String =
