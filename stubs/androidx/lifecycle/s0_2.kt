@@ -6,6 +6,11 @@ package androidx.lifecycle
 import kotlinx.coroutines.CoroutineScope
 
 object s0_2 {
+    /** Runs [block] each time [owner] reaches [state], cancelling it when it falls below (repeatOnLifecycle). */
+    @JvmStatic
+    suspend fun q(owner: LifecycleOwner, state: Lifecycle.State, block: suspend (CoroutineScope) -> Unit) =
+        owner.repeatOnLifecycle(state) { block(this) }
+
     /** The values of [source] as a flow (LiveData.asFlow), collected while the collector runs. */
     @JvmStatic
     fun <T> a(source: LiveData<T>): kotlinx.coroutines.flow.Flow<T> = source.asFlow()

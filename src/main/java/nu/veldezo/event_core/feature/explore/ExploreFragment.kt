@@ -64,6 +64,8 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.analytics.tracker.track(AnalyticsEvent("explore_view", EventProperties()))
+        // While the fragment is started, a snackbar shows while the explore data refreshes (app.callbacks.ExploreStartCoroutine).
+        viewLifecycleOwner.lifecycleScope.launch(block = app.callbacks.ExploreStartCoroutine(this))
 
         // The top system-bar inset becomes app bar padding so its content starts below the status
         // bar. Returning the insets unconsumed lets child views still receive them.
