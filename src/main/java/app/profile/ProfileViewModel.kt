@@ -53,8 +53,20 @@ class ProfileViewModel(
     val mutableConnectStart = MutableLiveData<Unit>()
     val connectStart: LiveData<Unit> = DimensionUtils.readOnly(mutableConnectStart)
 
-    val mutableSettingsEvent = MutableLiveData<Unit>()
+    val mutableSettingsEvent = MutableLiveEvent<Unit>(1)
     val settingsEvent: LiveData<Unit> = DimensionUtils.readOnly(mutableSettingsEvent)
+
+    /**
+     * profile: the screens the tab's buttons open, each delivered once as true, in the order of
+     * [ProfileNavigationObserver]'s indices: register, login, the sign-out dialog, planner, GPS
+     * tracking, gear, pinned events, emergency contact, weather forecast, permissions.
+     */
+    val navigationEvents: List<MutableLiveEvent<Boolean>> = List(10) { MutableLiveEvent<Boolean>(1) }
+
+    /** profile: asks the tab to open the screen of [navigationEvents] at [index]. */
+    fun openScreen(index: Int) {
+        navigationEvents[index].value = true
+    }
 
     /**
      * Starts false, so the UI shows no spinner before the first job runs.

@@ -76,6 +76,10 @@ data class Event(
     val isInternational: Boolean
         get() = hideCountryOption
 
+    /** profile: whether registration for this event leaves out the nationality (as [isInternational]). */
+    val hideNationality: Boolean
+        get() = hideCountryOption
+
     /**
      * The event's primary colour: in dark mode the dark variant when it has one. Null when the event
      * has no colour; a malformed hex string throws IllegalArgumentException.

@@ -29,6 +29,9 @@ data class Profile(
     @Json(name = "followers_count") val followersCount: Int = 0,
     /** profile: the action the profile offers (its action button shows while there is one), null when none. */
     val action: String? = null,
+    /** profile: how many gear items and pinned events the profile has (the profile tab opens their lists only when there are some). */
+    @Json(name = "gear_count") val gearCount: Int = 0,
+    @Json(name = "pinned_event_count") val pinnedEventCount: Int = 0,
 ) {
     /** livemap: a profile without a SportID account (no e-mail address). */
     val isAnonymous: Boolean

@@ -14,6 +14,7 @@ import event.state.EventState
 import extensions.observeEvent
 import extensions.viewBinding
 import navigation.lazyNavigationEntry
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileBinding
 import profile.ProfileViewModel
 import app.startup.StartupViewModel
@@ -68,6 +69,19 @@ class ProfileFragment : Hilt_ProfileFragment() {
             }
         })
 
+        // profile: the tab's buttons; each asks the view model for its screen, which the navigation observer opens.
+        TAB_BUTTONS.forEachIndexed { index, id ->
+            view.findViewById<View>(id).setOnClickListener { viewModel.openScreen(index) }
+        }
+        viewModel.navigationEvents.forEachIndexed { index, event ->
+            event.observe(viewLifecycleOwner, app.profile.ProfileNavigationObserver(this, index))
+        }
+        // profile: the settings button opens the settings list.
+        view.findViewById<View>(nu.veldezo.event_core.R.id.profile_open_settings).setOnClickListener { viewModel.onSettingsClick() }
+        viewModel.settingsEvent.observeEvent(viewLifecycleOwner) {
+            session.navigate(nu.veldezo.event_core.R.id.action_settings)
+        }
+
         // Navigation and settings observers
         profileViewModel.run {
             connectEvent.observeEvent(viewLifecycleOwner) {
@@ -102,6 +116,14 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 session.navigate(event)
             }
         }
+    }
+
+    private companion object {
+        /** profile: the tab's buttons, in the order of the view model's navigation events. */
+        val TAB_BUTTONS = listOf(
+            R.id.profile_register, R.id.profile_login, R.id.profile_sign_out, R.id.profile_planner, R.id.profile_gps_tracking,
+            R.id.profile_gear, R.id.profile_pinned_events, R.id.profile_emergency_contact, R.id.profile_forecast, R.id.profile_permissions,
+        )
     }
 
     /** profile: shows the global profile while a login token is stored, the tour otherwise. */

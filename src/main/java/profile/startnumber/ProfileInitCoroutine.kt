@@ -4,7 +4,7 @@ import network.dataOrNull
 
 suspend fun ProfileStartNumberViewModel.initProfile() {
     showLoading()
-    val result = profileRepository.getProfile()
+    val result = profileRepository.refreshProfile()
 
     // ProfileFound is emitted only when data is present; a failed fetch leaves the state
     // unchanged.

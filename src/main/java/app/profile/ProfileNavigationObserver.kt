@@ -38,7 +38,7 @@ class ProfileNavigationObserver(
                     EventState.primaryColor,
                     intArrayOf(2130771980, 2130771981)
                 )
-                val urlOverrides = UrlOverrideArgs(EventState.eventLabel, EventState.eventTagline)
+                val urlOverrides = UrlOverrideArgs(EventState.termsUrl, EventState.privacyUrl)
 
                 val intent = Intent(activity, RegisterActivity::class.java)
                 // The extra keys must match what RegisterActivity reads, or the values are
