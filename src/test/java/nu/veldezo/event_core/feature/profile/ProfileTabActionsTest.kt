@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.profile
 
 import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.google.common.util.concurrent.b_2
 import event.state.EventState
@@ -27,7 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import server.EventServer
 import server.IdentityServer
 
@@ -58,8 +59,8 @@ class ProfileTabActionsTest {
         signIn(identity, "ana.ruiz@example.org", "secret12")
         val tab = openProfile(server) { it is GlobalProfileFragment }
         tab.requireView().findViewById<View>(R.id.profile_sign_out).performClick()
-        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor({ "${identity.received}" }) { identity.received.contains("POST /v2/auth/logout") }
         waitFor({ "${tab.childFragmentManager.fragments}" }) {
             tab.childFragmentManager.fragments.any { it is AnonymousProfileFragment && it.view != null }
