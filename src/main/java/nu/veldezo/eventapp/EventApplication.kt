@@ -222,6 +222,8 @@ class EventApplication : Application(), b_2 {
         configBridge
         AppInfo.application = this
         EventState.context = this
+        // profile: the application whose files the image pages and uploads read (DateTimeConverter.getFileUri, UriBytesReader).
+        app.util4.DateTimeConverter.context = this
         AppInfo.versionCode = 110L
 
         EventPreferences.preferences = getSharedPreferences("event", 0)
