@@ -74,6 +74,8 @@ class ProfileSetupImageTest {
 
     @Before
     fun freshInstall() {
+        // Each test gets its own data folder, while FileProvider keeps the folders of each address it served in a static cache.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         EventState.currentEvent.value = null
         b_2.a.edit().remove("token").commit()
     }
