@@ -11,6 +11,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.EventServer
 import server.IdentityServer
+import server.WeatherServer
 
 /** The profile tab's buttons, which the view model hands to the first-commit navigation observer. */
 @RunWith(AppProcess::class)
@@ -76,6 +78,19 @@ class ProfileTabActionsTest {
             host.childFragmentManager.primaryNavigationFragment is SettingsFragment
         }
         assertEquals(R.id.action_settings, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun forecastOpensTheWeatherSheet() = withServers { server, _ ->
+        WeatherServer().start().use { weather ->
+            System.setProperty("app.server.weatherkit.apple.com", weather.origin)
+            val tab = openProfile(server) { it is AnonymousProfileFragment }
+            tab.requireView().findViewById<View>(R.id.profile_forecast).performClick()
+            waitFor({ "${host.navController.currentDestination}" }) {
+                host.childFragmentManager.fragments.any { it is WeatherForecastBottomSheet && it.view != null }
+            }
+            assertEquals(R.id.weather_forecast, host.navController.currentDestination?.id)
+        }
     }
 
     @Test
