@@ -31,6 +31,9 @@ data class Profile(
     val action: String? = null,
     /** explore: whether the user has dismissed the explore list's promotion. */
     @Json(name = "promotions_dismissed") val promotionsDismissed: Boolean = false,
+    /** profile: how many gear items and pinned events the profile has (the profile tab opens their lists only when there are some). */
+    @Json(name = "gear_count") val gearCount: Int = 0,
+    @Json(name = "pinned_event_count") val pinnedEventCount: Int = 0,
 ) {
     /** livemap: a profile without a SportID account (no e-mail address). */
     val isAnonymous: Boolean
