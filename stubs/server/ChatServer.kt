@@ -47,7 +47,7 @@ class ChatServer : AutoCloseable {
     val orders: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
 
     /** Method and path of every request served, in order. */
-    val received: MutableList<String> = Collections.synchronizedList(ArrayList())
+    val received: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String

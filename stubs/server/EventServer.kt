@@ -20,7 +20,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     val timelines: MutableMap<Long, JSONObject> = Collections.synchronizedMap(HashMap())
 
     /** Method and path with query of every request served, in order. */
-    val received: MutableList<String> = Collections.synchronizedList(ArrayList())
+    val received: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** The data refresh endpoints and the data they hold (participants, profile, devices...). */
     val refresh = RefreshRoutes(events, pageSize)

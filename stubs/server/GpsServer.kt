@@ -29,7 +29,7 @@ class GpsServer : AutoCloseable {
     val passings: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
 
     /** Method and path of every request served, in order. */
-    val received: MutableList<String> = Collections.synchronizedList(ArrayList())
+    val received: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** livemap: each participant's latest live passing (its position on the course), by participant id. */
     val positions: MutableMap<Long, JSONObject> = Collections.synchronizedMap(LinkedHashMap())

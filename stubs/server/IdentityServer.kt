@@ -33,7 +33,7 @@ class IdentityServer : AutoCloseable {
     val avatars: MutableMap<Long, ByteArray> = Collections.synchronizedMap(HashMap())
 
     /** Method and path of every request served, in order. */
-    val received: MutableList<String> = Collections.synchronizedList(ArrayList())
+    val received: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String

@@ -31,7 +31,7 @@ class WeatherServer : AutoCloseable {
     val alerts: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
 
     /** Method and path with query of every request served, in order. */
-    val received: MutableList<String> = Collections.synchronizedList(ArrayList())
+    val received: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     /** Where it listens, as the `app.server.<host>` setting takes it. */
     val origin: String
