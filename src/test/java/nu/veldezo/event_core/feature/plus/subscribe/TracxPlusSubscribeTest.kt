@@ -38,9 +38,15 @@ class TracxPlusSubscribeTest {
     fun theTracxPlusScreenListsTheStoresProductsAndAPurchaseFromItEndsUnpaid() = withPlusScreen(*PRODUCTS) { screen ->
         val viewModel = ViewModelProvider(FragmentManager.findFragment<TracxPlusSubscribeFragment>(screen))[TracxPlusSubscribeViewModel::class.java]
         waitFor({ "${viewModel.uiStateFlow.value}" }) { viewModel.uiStateFlow.value.availablePurchaseOptions.size == 2 }
-        waitFor({ "${textsOf(screen)}" }) { "Unlimited events €14,99" in textsOf(screen) }
-        assertEquals(listOf("Tracx+", "One event €5,99", "Unlimited events €14,99", "Continue to checkout"), textsOf(screen))
-        tap(screen, "Unlimited events €14,99")
+        waitFor({ "${textsOf(screen)}" }) { "€14,99" in textsOf(screen) }
+        assertEquals(
+            listOf(
+                "Tracx+", "One event", "Always able to access your data of this specific event.", "€5,99",
+                "Unlimited events", "All your historic and upcoming event data available.", "€14,99", "Continue to checkout",
+            ),
+            textsOf(screen),
+        )
+        tap(screen, "Unlimited events")
         tap(screen, "Continue to checkout")
         waitFor({ "${BillingStore.received}" }) { BillingStore.received.isNotEmpty() }
         assertEquals(listOf("purchase unlimited_events"), BillingStore.received)
@@ -112,9 +118,10 @@ class TracxPlusSubscribeTest {
     /** The texts that the Compose content in [view] shows, in order. */
     private fun textsOf(view: View): List<String> = nodes(view).flatMap { texts(it) }
 
-    /** Taps the Compose text [text] in [view], as a user's click does. */
+    /** Taps the clickable Compose element that shows [text] in [view], as a user's click does. */
     private fun tap(view: View, text: String) {
-        nodes(view).first { text in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun under(node: SemanticsNode): List<String> = texts(node) + node.children.flatMap { under(it) }
+        nodes(view).last { SemanticsActions.OnClick in it.config && text in under(it) }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { true }
     }
 
