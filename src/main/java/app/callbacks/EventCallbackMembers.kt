@@ -12,8 +12,6 @@ import com.google.android.material.snackbar.Snackbar
 import java.time.Duration
 import java.time.ZonedDateTime
 import java.util.WeakHashMap
-import kotlinx.coroutines.Job
-import maplayer.ParticipantMarkerLayer
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Participant
@@ -57,23 +55,6 @@ internal fun Participant.timeSinceUpdate(): Duration =
 
 /** A finish loop holds a marker: it does not move past it. */
 internal val TimingLoop.stopsMarker: Boolean get() = type == TimingLoopType.FINISH
-
-private val markerLayers = WeakHashMap<RaceDetailViewModel, ParticipantMarkerLayer>()
-private val passingCaches = WeakHashMap<RaceDetailViewModel, HashMap<Long, LivePassing>>()
-private val pollingJobs = WeakHashMap<RaceDetailViewModel, Job>()
-
-internal val RaceDetailViewModel.markerLayer: ParticipantMarkerLayer
-    get() = markerLayers.getOrPut(this) { ParticipantMarkerLayer() }
-
-/** The passing each participant's marker was last drawn from. */
-internal val RaceDetailViewModel.lastPassings: HashMap<Long, LivePassing>
-    get() = passingCaches.getOrPut(this) { HashMap() }
-
-internal var RaceDetailViewModel.pollingJob: Job?
-    get() = pollingJobs[this]
-    set(value) {
-        if (value == null) pollingJobs.remove(this) else pollingJobs[this] = value
-    }
 
 /** Shows the participant's trail and puts its marker on top; the others' trails are hidden. */
 internal fun RaceDetailViewModel.focusParticipant(participantId: Long?) {

@@ -52,6 +52,12 @@ class RaceDetailViewModel(
     var weatherJob: Job? = null
     var trackingJob: Job? = null
 
+    // startup: the live positions' marker layer, the passing each marker was last drawn from, and
+    // the polling that a new passing ends (EventCallback's map branch).
+    val markerLayer = maplayer.ParticipantMarkerLayer()
+    val lastPassings = HashMap<Long, nu.veldezo.event_core.data.model.LivePassing>()
+    var pollingJob: Job? = null
+
     val scope: CoroutineScope
     val openedAt: Long
     private val raceIdArg: Long?

@@ -24,6 +24,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.api.DataApi
 import app.api.convert.ColorUtilsLegacy
 import app.binding.BindingHolder
@@ -128,13 +129,8 @@ abstract class SportUiUtils() {
         fun transform(
             profile: androidx.lifecycle.LiveData<network.ApiResponse<nu.veldezo.event_core.data.model.Profile>>,
             event: androidx.lifecycle.LiveData<nu.veldezo.event_core.data.model.Event?>,
-        ): androidx.lifecycle.LiveData<Pair<nu.veldezo.event_core.data.model.Profile?, nu.veldezo.event_core.data.model.Event?>> {
-            val result = androidx.lifecycle.MediatorLiveData<Pair<nu.veldezo.event_core.data.model.Profile?, nu.veldezo.event_core.data.model.Event?>>()
-            val update = { _: Any? -> result.value = Pair(profile.value?.data, event.value) }
-            result.addSource(profile, update)
-            result.addSource(event, update)
-            return result
-        }
+        ): androidx.lifecycle.LiveData<Pair<nu.veldezo.event_core.data.model.Profile?, nu.veldezo.event_core.data.model.Event?>> =
+            livedata.combine(profile, event).map { (response, current) -> Pair(response?.data, current) }
 
         const val DEFAULT_FLAGS: Int = 0
         const val DEFAULT_OFFSET: Int = 0

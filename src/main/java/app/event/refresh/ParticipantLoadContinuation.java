@@ -26,7 +26,7 @@ public final class ParticipantLoadContinuation extends ResumableContinuation {
 		// The sign bit tells loadParticipant to reuse this saved state; the lower bits keep the
 		// step to resume at.
 		this.label |= Integer.MIN_VALUE;
-		return repository.loadParticipant(0L, this);
+		return ParticipantLoadContinuation2Kt.loadParticipant(repository, 0L, this);
 	}
 
 }

@@ -237,11 +237,7 @@ class ParticipantRepository(
     suspend fun getFollowings(eventId: Long): ApiResponse<ParticipantList> =
         safeApiCall { participantApi.getFollowings(eventId) }
 
-    // refresh: what the first-commit resume objects (ParticipantContinuation, ParticipantLoadContinuation) re-enter
-    /** The participant [participantId] from the server (not stored; see [syncParticipant]). */
-    suspend fun loadParticipant(participantId: Long): Participant =
-        participantApi.getParticipant(participantId, Time.now())
-
+    // refresh: what the first-commit resume objects (ParticipantContinuation, FollowingRefresh) re-enter
     /** Loads [participant] again from the server and stores it, keeping its local follow flag. */
     suspend fun updateParticipant(participant: Participant?): Participant =
         loadParticipant(participant!!.id).also { updateParticipantFromServer(it) }
