@@ -19,9 +19,12 @@ class RaceRoutes {
     /** Each race's timetable by race id: items with time, title and description. */
     val timetables: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
 
+    /** plus: each race's sport splits by race id: items with sport, splits (name, time, distance) and transition. */
+    val splits: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
     fun handles(method: String, path: List<String>): Boolean =
         method == "GET" && path.size == 3 &&
-            ((path[0] == "events" && path[2] == "program") || (path[0] == "races" && path[2] in setOf("timetable", "records", "teams")))
+            ((path[0] == "events" && path[2] == "program") || (path[0] == "races" && path[2] in setOf("timetable", "records", "teams", "splits")))
 
     /** The body for a GET of [path], or null (not found) when the server holds nothing there. */
     fun serve(path: List<String>): String? {
@@ -30,6 +33,7 @@ class RaceRoutes {
             "program" -> programs
             "records" -> records
             "teams" -> teams
+            "splits" -> splits
             else -> timetables
         }
         return held[id]?.toString()

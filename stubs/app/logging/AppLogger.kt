@@ -14,4 +14,19 @@ object AppLogger {
     fun error(error: Throwable) {
         Log.e("App", error.message, error)
     }
+
+    // plus: the race view model's calls
+    /** The logger itself, for callers that reach it as an instance. */
+    @JvmField
+    val instance: AppLogger = this
+
+    /** Logs [message] at debug level. */
+    fun debug(message: String) {
+        Log.d("App", message)
+    }
+
+    /** Logs [error] with [message] at error level. */
+    fun error(error: Throwable, message: String) {
+        Log.e("App", message, error)
+    }
 }

@@ -26,4 +26,9 @@ interface RaceApi {
     /** The teams of the race [raceId]. */
     @GET("races/{id}/teams")
     suspend fun getTeams(@Path("id") raceId: Long): List<RaceTeam>
+
+    // plus: the race view model's splits sync
+    /** The sport splits of the race [raceId]. */
+    @GET("races/{id}/splits")
+    suspend fun getSplits(@Path("id") raceId: Long): List<nu.veldezo.event_core.data.model.SportSplits>
 }

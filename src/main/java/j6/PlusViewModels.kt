@@ -11,6 +11,7 @@ internal val PLUS_VIEW_MODEL_KEYS: List<String> = listOf(
     TracxPlusSubscribeViewModel::class.java.name,
     compare.CompareViewModel::class.java.name,
     nu.veldezo.event_core.feature.share_result.RaceViewModel::class.java.name,
+    app.race.ui.RaceViewModel::class.java.name,
 )
 
 /** Builds the Tracx+ view model whose class name is [key]. */
@@ -44,6 +45,25 @@ internal fun buildPlusViewModel(appComponent: AppComponent, key: String, handle:
                     dao.ParticipantMultiSportStatsDao(database),
                     dao.LivePassingDao(database),
                 ),
+            )
+        }
+        // plus: the first-commit race view model (a participant's splits)
+        app.race.ui.RaceViewModel::class.java.name -> {
+            val database = appComponent.databaseProvider.get() as nu.veldezo.event_core.data.db.EventDatabase
+            val restClient = appComponent.restClientProvider.get() as rest.RestClient
+            app.race.ui.RaceViewModel(
+                appComponent.applicationModule.application as android.app.Application,
+                appComponent.provider21.get() as app.event.refresh.ProfileRepository,
+                app.event.refresh.ParticipantRepository(
+                    appComponent.participantApiProvider.get() as app.weatherkit.ParticipantApi,
+                    dao.ParticipantDao(database),
+                    dao.ParticipantSplitsDao(database),
+                    dao.ParticipantMultiSportStatsDao(database),
+                    dao.LivePassingDao(database),
+                ),
+                app.event.refresh.RaceRepository(database.profileDao(), appComponent.raceApiProvider.get() as api.RaceApi),
+                app.event.refresh.EventRepository(restClient.create(app.event.refresh.EventApi::class.java), app.data.db2.OverlayDao2(database)),
+                appComponent.timelineRepositoryProvider.get() as repository.TimelineRepository,
             )
         }
         else -> throw IllegalArgumentException("No Tracx+ view model bound under $key")

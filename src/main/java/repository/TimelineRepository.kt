@@ -33,4 +33,8 @@ class TimelineRepository(
             timelineApi.getTimelinePage(nextPage)
         }
     }
+
+    // plus: the race view model reads it as a call
+    /** The same as [timeline]. */
+    fun timeline(): LiveData<Timeline?> = timeline
 }

@@ -171,6 +171,16 @@ class ParticipantRepository(
         }
     }
 
+    // plus: the race view model's participant calls
+    /** The stored participant [participantId], after fetching it once from the server. */
+    fun getParticipant(participantId: Long): LiveData<Participant?> = liveData {
+        syncParticipant(participantId)
+        emitSource(observeParticipant(participantId))
+    }
+
+    /** Fetches the participant [participantId] again and stores it (see [syncParticipant]). */
+    suspend fun refreshParticipant(participantId: Long) = syncParticipant(participantId)
+
     /** tracking: the stored participant [participantId], as the database holds it. */
     fun observeParticipant(participantId: Long): LiveData<Participant?> = participantDao.observeById(participantId)
 

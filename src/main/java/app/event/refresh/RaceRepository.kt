@@ -79,4 +79,17 @@ class RaceRepository(private val raceDao: RaceDao) {
     // refresh: what the first-commit resume object StateForAContinuation re-enters
     /** Fetches the current event's races again (see [races]). */
     suspend fun refresh() = fetchRaces(event.state.EventState.getRaceId(), "route,timelines", false)
+
+    // plus: the race's sport splits, as the race view model reads them
+    private val splits = HashMap<Long, androidx.lifecycle.MutableLiveData<List<nu.veldezo.event_core.data.model.SportSplits>>>()
+
+    /** The splits of the race [raceId] as [refreshSplits] got them last; empty before. */
+    @Synchronized
+    fun getSplits(raceId: Long): androidx.lifecycle.MutableLiveData<List<nu.veldezo.event_core.data.model.SportSplits>> =
+        splits.getOrPut(raceId) { androidx.lifecycle.MutableLiveData(emptyList()) }
+
+    /** Fetches the splits of the race [raceId] from the server and hands them to [getSplits]. */
+    suspend fun refreshSplits(raceId: Long) = safeApiCall {
+        raceApi!!.getSplits(raceId).also { getSplits(raceId).postValue(it) }
+    }
 }

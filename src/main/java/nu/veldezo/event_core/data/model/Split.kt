@@ -20,4 +20,8 @@ data class Split(
         } else {
             String.format(Locale.ROOT, "%.2f km", distance / 1000)
         }
+
+    // plus: the splits table reads the time as its duration
+    /** The same as [time]. */
+    val duration: Duration get() = time
 }

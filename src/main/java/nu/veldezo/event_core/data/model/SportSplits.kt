@@ -11,4 +11,8 @@ data class SportSplits(
     val sport: Sport,
     val splits: List<Split> = listOf(),
     val transition: Duration?,
-)
+) {
+    // plus: the splits table's sport header
+    /** The sport's time: its last split's, null without splits. */
+    val duration: Duration? get() = splits.lastOrNull()?.time
+}

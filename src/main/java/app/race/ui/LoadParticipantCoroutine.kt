@@ -1,5 +1,8 @@
 package app.race.ui
 
+import androidx.lifecycle.d
+import androidx.lifecycle.l
+
 class LoadParticipantCoroutine(
     private val viewModel: RaceViewModel,
 ) {
@@ -10,7 +13,7 @@ class LoadParticipantCoroutine(
      */
     suspend fun run() {
         val competitorId = viewModel.profileRepository.getProfile()?.participant?.id
-        val raceParticipantId = viewModel.queryResult.d()?.id
+        val raceParticipantId = (viewModel.queryResult.d() as nu.veldezo.event_core.data.model.Participant?)?.id
 
         when {
             competitorId == null ->

@@ -42,6 +42,8 @@ class RaceViewModel(
     val loadingMutable = MutableLiveData<Any?>()
     val loading: LiveData<Any?> = loadingMutable
     val messageMutable = MutableLiveData<Any?>()
+    /** plus: set when the loaded participant is not the profile's own (LoadParticipantCoroutine). */
+    val mutableRegistrationSuccess = MutableLiveData<Any?>()
     val messageFlow: LiveData<Any?> = LiveDataUtils.readOnly(messageMutable)
     val eventMutable = MutableLiveData<Any?>()
     val eventFlow: LiveData<Any?> = LiveDataUtils.readOnly(eventMutable)

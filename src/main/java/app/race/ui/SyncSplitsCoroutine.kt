@@ -1,5 +1,6 @@
 package app.race.ui
 
+import androidx.lifecycle.l
 import app.util.handleResult
 
 class SyncSplitsCoroutine(
