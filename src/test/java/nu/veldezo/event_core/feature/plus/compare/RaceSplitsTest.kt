@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.plus.compare
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
 import app.race.ui.RaceViewModel
 import event.state.EventState
 import java.io.File
@@ -29,6 +30,9 @@ class RaceSplitsTest {
         assertEquals(listOf("5 km", "Finish"), splits.single().splits.map { it.name })
         assertTrue(server.received.any { it.startsWith("GET /v1/participants/501") })
         assertTrue(server.received.any { it.startsWith("GET /v1/races/1201/splits") })
+        // The splits table's rows refresh the participant once more (DeleteSplitsCoroutine).
+        val rows = model.timelineState.asLiveData().apply { observeForever { } }
+        waitFor({ "${server.received}" }) { rows.value != null && server.received.count { it.startsWith("GET /v1/participants/501") } >= 2 }
     }
 
     @Test
