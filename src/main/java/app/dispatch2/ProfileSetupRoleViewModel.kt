@@ -2,6 +2,7 @@ package app.dispatch2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Y_2
 import androidx.lifecycle.viewModelScope
 import app.di.handlers.MutableLiveEvent
 import app.event.refresh.ProfileRepository
@@ -22,7 +23,13 @@ class ProfileSetupRoleViewModel(
 ) : ScopedViewModel() {
 
     /** The role the user picked, null while none is picked. */
-    val role = MutableLiveData<ProfileRole?>(null)
+    val role = RoleLiveData()
+
+    /** The same picked role under the name the first-commit `ProfileRoleClickListener` sets. */
+    val roleData get() = role
+
+    /** Told of each tapped role: it sends the role's selection click to the analytics. */
+    val roleListener = ProfileRoleListener { analytics.trackRoleSelection(it) }
 
     /** True while the role is being saved. */
     val isLoading: LiveData<Boolean> = loadRunning
@@ -39,7 +46,6 @@ class ProfileSetupRoleViewModel(
             roleSavedEvent.value = Unit
             return
         }
-        analytics.trackRoleSelection(picked)
         viewModelScope.launch {
             startLoading()
             val response = profileRepository.updateEventSettings(mapOf("event_settings" to mapOf("role" to picked.name)))
@@ -49,4 +55,14 @@ class ProfileSetupRoleViewModel(
             roleSavedEvent.value = Unit
         }
     }
+}
+
+/** Hears which role the user tapped on the setup's role page. */
+fun interface ProfileRoleListener {
+    fun onRoleSelected(role: ProfileRole)
+}
+
+/** The picked role, with the shrunk names of its setter (`l`) and getter (`d`) that `ProfileRoleClickListener` calls. */
+class RoleLiveData : Y_2<ProfileRole?>(null) {
+    fun d(): ProfileRole? = value
 }

@@ -16,7 +16,7 @@ import androidx.navigation.NavDirections
 import nu.veldezo.event_core.R
 
 class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileRepository) :
-    ScopedViewModel() {
+    ScopedViewModel(), ProfileSetupHostViewModel {
 
     val sessionState = profileRepository.observeProfile()
 
@@ -72,6 +72,13 @@ class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileReposito
     /** A setup page is done: the last page ends the setup, any other moves on to the next page. */
     fun nextPage(isLastPage: Boolean) = if (isLastPage) finishProfileSetup() else goNext()
 
+    /** Whether the user takes part as a supporter (any role but participant), as the role page says on continue. */
+    val supporter = androidx.lifecycle.MutableLiveData(false)
+
+    override fun setSupporter(supporter: Boolean) {
+        this.supporter.value = supporter
+    }
+
     /** Same as [goNext]; the setup pages call it when they are done. */
     fun next() = goNext()
 
@@ -91,4 +98,9 @@ class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileReposito
             navigationEvents.value = R.id.action_profileSetup_to_share
         }
     }
+}
+
+/** The setup host's view model as the role page's first-commit click listener reaches it. */
+interface ProfileSetupHostViewModel {
+    fun setSupporter(supporter: Boolean)
 }

@@ -2,6 +2,9 @@ package nu.veldezo.event_core.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import nu.veldezo.event_core.components.EventButton;
 import binding.LayoutBinding;
 import com.google.android.material.button.MaterialButton;
 import nu.veldezo.event_core.R;
@@ -10,7 +13,16 @@ import nu.veldezo.event_core.R;
  * View binding of fragment_profile_setup_privacy: the privacy setup page, with the button that opens the privacy statement and, in its action bar, the continue button.
  */
 public final class FragmentProfileSetupPrivacyBinding implements LayoutBinding {
-  private final LinearLayout rootView;
+  private final android.view.ViewGroup rootView;
+
+  /** The views the first-commit factory (app.dispatch2.ProfileSetupPrivacyBindingFactory) binds; null when bound by {@link #bind}. */
+  public final ConstraintLayout actionContainer;
+
+  public final EventButton enablePrivacy;
+
+  public final EventButton maybeLater;
+
+  public final ScrollView scrollView;
 
   public final MaterialButton getLinkBtn;
 
@@ -18,15 +30,32 @@ public final class FragmentProfileSetupPrivacyBinding implements LayoutBinding {
 
   public final MaterialButton continueBtn;
 
-  private FragmentProfileSetupPrivacyBinding(LinearLayout rootView, MaterialButton getLinkBtn, LinearLayout actionLayout, MaterialButton continueBtn) {
+  private FragmentProfileSetupPrivacyBinding(android.view.ViewGroup rootView, MaterialButton getLinkBtn, LinearLayout actionLayout, MaterialButton continueBtn) {
     this.rootView = rootView;
     this.getLinkBtn = getLinkBtn;
     this.actionLayout = actionLayout;
     this.continueBtn = continueBtn;
+    this.actionContainer = null;
+    this.enablePrivacy = null;
+    this.maybeLater = null;
+    this.scrollView = null;
+  }
+
+  /** The ScrollView-rooted page as the factory finds it; the page's own buttons are looked up in it. */
+  public FragmentProfileSetupPrivacyBinding(ScrollView rootView, ConstraintLayout actionContainer,
+      EventButton enablePrivacy, EventButton maybeLater, ScrollView scrollView) {
+    this.rootView = rootView;
+    this.actionContainer = actionContainer;
+    this.enablePrivacy = enablePrivacy;
+    this.maybeLater = maybeLater;
+    this.scrollView = scrollView;
+    this.getLinkBtn = rootView.findViewById(R.id.get_link_btn);
+    this.actionLayout = rootView.findViewById(R.id.action_layout);
+    this.continueBtn = rootView.findViewById(R.id.continue_btn);
   }
 
   /** The root view of the layout. */
-  public LinearLayout getRoot() {
+  public android.view.ViewGroup getRoot() {
     return rootView;
   }
 
@@ -43,7 +72,7 @@ public final class FragmentProfileSetupPrivacyBinding implements LayoutBinding {
       id = R.id.continue_btn;
       MaterialButton continueBtn = rootView.findViewById(id);
       if (continueBtn == null) break missingId;
-      return new FragmentProfileSetupPrivacyBinding((LinearLayout) rootView, getLinkBtn, actionLayout, continueBtn);
+      return new FragmentProfileSetupPrivacyBinding((android.view.ViewGroup) rootView, getLinkBtn, actionLayout, continueBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

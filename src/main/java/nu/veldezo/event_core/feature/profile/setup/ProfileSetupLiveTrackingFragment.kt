@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentProfileSetupLiveTrackingBinding
+import app.dispatch2.ProfileSetupLiveTrackingBindingFactory
 import extensions.viewBinding
 import nu.veldezo.event_core.R
 import app.dispatch2.ProfileSetupViewModel
@@ -17,7 +17,7 @@ import app.dispatch2.ProfileSetupViewModel
  */
 class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment() {
 
-    private val binding by viewBinding(FragmentProfileSetupLiveTrackingBinding::bind)
+    private val binding by viewBinding(ProfileSetupLiveTrackingBindingFactory)
     val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     private val navController = lazy {

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.dispatch2.PrivacyFragmentClickListener
 import app.dispatch2.ProfileSetupPrivacyFactory
+import app.dispatch2.ProfileSetupPrivacyBindingFactory
 import app.dispatch2.ProfileSetupViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
@@ -23,7 +24,7 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
 
     companion object : ProfileSetupPrivacyFactory()
 
-    private val binding by viewBinding(FragmentProfileSetupPrivacyBinding::bind)
+    private val binding by viewBinding(ProfileSetupPrivacyBindingFactory)
 
     val privacyViewModel by viewModels<ProfileSetupPrivacyViewModel>()
 
@@ -56,7 +57,7 @@ class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
         // Advancing goes through the shared graph view model rather than direct navigation.
         binding.continueBtn.setOnClickListener { profileViewModel.finishStep(flag) }
         // The page's choice: keep the profile public for now, or make it private.
-        view.findViewById<View>(R.id.maybe_later).setOnClickListener(PrivacyFragmentClickListener(this, 0))
-        view.findViewById<View>(R.id.enable_privacy).setOnClickListener(PrivacyFragmentClickListener(this, 1))
+        binding.maybeLater.setOnClickListener(PrivacyFragmentClickListener(this, 0))
+        binding.enablePrivacy.setOnClickListener(PrivacyFragmentClickListener(this, 1))
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.view.forEach
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import app.dispatch2.ProfileRoleClickListener
 import app.dispatch2.ProfileSetupRoleViewModel
 import app.dispatch2.ProfileSetupViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,9 +25,10 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
     private val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
 
-    private val roleViewModel by viewModels<ProfileSetupRoleViewModel>()
+    val viewModel by viewModels<ProfileSetupRoleViewModel>()
+    private val roleViewModel get() = viewModel
 
-    private val profileViewModel by hiltNavGraphViewModels<ProfileSetupViewModel>(R.id.profile_setup_graph)
+    val profileViewModel = hiltNavGraphViewModels<ProfileSetupViewModel>(R.id.profile_setup_graph)
 
     private val flag by lazy { arguments?.getBoolean("flag") ?: false }
 
@@ -39,18 +41,19 @@ class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
         }
 
         /** Click handlers */
-        binding.options.roleParticipant.setOnClickListener { clickRole(it as RoleToggle); roleViewModel.role.value = ProfileRole.PARTICIPANT }
-        binding.options.roleSpectator.setOnClickListener { clickRole(it as RoleToggle); roleViewModel.role.value = ProfileRole.SUPPORTER }
-        binding.options.roleIndispensable.setOnClickListener { clickRole(it as RoleToggle); roleViewModel.role.value = ProfileRole.VOLUNTEER }
-        // Continue only asks to save the role. Moving on waits for roleSaved.
-        binding.continueBtn.setOnClickListener { roleViewModel.setRole() }
+        binding.options.roleParticipant.setOnClickListener { clickRole(it as RoleToggle); ProfileRoleClickListener(this, 0).onClick(it) }
+        binding.options.roleSpectator.setOnClickListener { clickRole(it as RoleToggle); ProfileRoleClickListener(this, 1).onClick(it) }
+        binding.options.roleIndispensable.setOnClickListener { clickRole(it as RoleToggle); ProfileRoleClickListener(this, 2).onClick(it) }
+        // Continue hands the supporter mode on (first-commit kind 3), then asks to save the role.
+        // Moving on waits for roleSaved.
+        binding.continueBtn.setOnClickListener { ProfileRoleClickListener(this, 3).onClick(it); roleViewModel.setRole() }
 
         /** State changes */
         roleViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             binding.continueBtn.isEnabled = !isLoading
         }
         roleViewModel.roleSaved.observe(viewLifecycleOwner) {
-            profileViewModel.next()
+            profileViewModel.value.next()
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.dispatch2.ProfileSetupViewModel
+import app.dispatch2.StartNumberBinder
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupStartNumberBinding
@@ -23,7 +24,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
     companion object {}
 
-    private val binding by viewBinding(FragmentProfileSetupStartNumberBinding::bind)
+    private val binding by viewBinding(StartNumberBinder.BINDING_FACTORY)
 
     private val startNumberViewModel by viewModels<ProfileSetupStartNumberViewModel>()
 
