@@ -24,6 +24,13 @@ object CameraUpdates {
      */
     fun <T> valueOrNull(response: ApiResponse<T>): T? = response.successValue()
 
+    /** settings: runs [call] and wraps its outcome (the edit profile's avatar upload). */
+    suspend fun <T> safeApiCall(call: suspend () -> T): ApiResponse<T> = request.safeApiCall(call)
+
+    /** settings: the data of a profile call's [response] when it succeeded, else null. */
+    @JvmName("profileOrNull")
+    fun dataOrNull(response: ApiResponse<nu.veldezo.event_core.data.model.Profile>): nu.veldezo.event_core.data.model.Profile? = response.successValue()
+
     /** accounts: the data of [response] when the call succeeded, else null (the registration's user token). */
     fun dataOrNull(response: ApiResponse<Any?>): Any? = response.successValue()
 

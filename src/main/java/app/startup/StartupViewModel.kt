@@ -263,6 +263,11 @@ class StartupViewModel(
         refreshPushToken()
     }
 
+    /** settings: loads the profile again when [withProfile] (after the edit profile changed it). */
+    suspend fun reload(withProfile: Boolean) {
+        if (withProfile) loadProfile()
+    }
+
     suspend fun loadProfile() {
         val response = profileRepository.loadProfile()
         profileResponses.postValue(response)

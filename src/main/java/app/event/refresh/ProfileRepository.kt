@@ -1,6 +1,8 @@
 package app.event.refresh
 
 import app.analytics.AnalyticsParams
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.analytics.FirebaseTracker
 import app.data.db2.EventSettingsDao
 import app.data.db2.ParticipantRepository
@@ -137,6 +139,11 @@ class ProfileRepository(
      * Fetches the profile, stores it, and says whether its onboarding is finished: it is once the
      * profile's event settings have reached the last part.
      */
+    /** settings: uploads the JPEG [image] as the profile's avatar; gives the profile the server keeps. */
+    suspend fun uploadAvatar(image: ByteArray): Profile = profileApi.uploadAvatar(
+        okhttp3.MultipartBody.Part.createFormData("image", "avatar.jpg", image.toRequestBody("image/jpeg".toMediaType()))
+    )
+
     suspend fun checkProfile(): ApiResponse<ProfileResult> = apiCatching {
         val profile = profileApi.getProfile()
         updateProfile(profile, false)

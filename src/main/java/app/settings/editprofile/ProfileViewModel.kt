@@ -140,6 +140,15 @@ class ProfileViewModel(
     /** Marks a save as running. */
     fun loadProfile() = startLoading()
 
+    /** settings: loads the profile from the server again and stores it; the running save ends (the first-commit coroutines' last step). */
+    suspend fun refreshState() {
+        try {
+            profileRepository.checkProfile()
+        } finally {
+            stopLoading()
+        }
+    }
+
     /** Loads the profile from the server again and stores it, so the screens show what it keeps; the running save ends. */
     fun refreshProfile() {
         viewModelScope.launch {

@@ -1,20 +1,24 @@
 package nu.veldezo.event_core.databinding
 
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.settings.SettingsBindingFunction
 import binding.LayoutBinding
-import nu.veldezo.event_core.R
+import nu.veldezo.event_core.components.EventActionButton
 
 /**
- * View binding of fragment_settings: the appearance button, the saving spinner and the list of
- * settings rows.
+ * View binding of fragment_settings in the shape the first-commit [SettingsBindingFunction] builds:
+ * the appearance button and the rows in the content, the saving spinner in its overlay.
  */
 class FragmentSettingsBinding(
-    val root: ConstraintLayout,
-    val appearance: View,
+    val root: FrameLayout,
+    val appearance: EventActionButton,
+    val content: LinearLayout,
     val progressBar: ProgressBar,
+    val progressContainer: FrameLayout,
     val recyclerView: RecyclerView,
 ) : LayoutBinding {
 
@@ -22,16 +26,8 @@ class FragmentSettingsBinding(
     val loadingOverlay: View get() = progressBar
 
     companion object {
-        /** Binds the views of an inflated fragment_settings; throws if one of them is missing. */
+        /** Binds the views of an inflated fragment_settings through the first-commit binder; throws if one is missing. */
         @JvmStatic
-        fun bind(rootView: View): FragmentSettingsBinding {
-            val appearance = rootView.findViewById<View>(R.id.appearance) ?: throw missing(rootView, R.id.appearance)
-            val progressBar = rootView.findViewById<ProgressBar>(R.id.progress_bar) ?: throw missing(rootView, R.id.progress_bar)
-            val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view) ?: throw missing(rootView, R.id.recycler_view)
-            return FragmentSettingsBinding(rootView as ConstraintLayout, appearance, progressBar, recyclerView)
-        }
-
-        private fun missing(rootView: View, id: Int) =
-            NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
+        fun bind(rootView: View): FragmentSettingsBinding = SettingsBindingFunction.INSTANCE(rootView)
     }
 }
