@@ -24,7 +24,7 @@ class SettingsShapeTest {
     @Test
     fun theListsAppearanceButtonOpensTheAppearancePage() = withSettingsList(signedIn = false, shows = "Log in") { _, _, _, host ->
         val settings = waitForFragment<SettingsFragment>(host)
-        settings.requireView().findViewById<View>(R.id.appearance).performClick()
+        settings.requireView().findViewById<View>(R.id.back_button).performClick()
         waitFor { host.childFragmentManager.primaryNavigationFragment is SettingsAppearanceFragment }
     }
 
