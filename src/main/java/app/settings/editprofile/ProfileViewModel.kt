@@ -224,8 +224,18 @@ class ProfileViewModel(
         }
     }
 
+    /** The string resource id of the gender page's error; null while there is none. */
+    val genderError = MutableLiveData<Int?>()
+
     /** Sends the chosen gender. */
     fun updateGender() {
+        // settings: the check of the first-commit GenderClickListener (parked, written for another form of
+        // the page): saving without a chosen gender only sets the error and sends nothing.
+        if (gender.value == null) {
+            genderError.value = nu.veldezo.event_core.R.string.input_error_too_short
+            return
+        }
+        genderError.value = null
         viewModelScope.launch { UpdateGenderAction(this@ProfileViewModel)() }
     }
 

@@ -55,4 +55,14 @@ class SettingsShapeTest {
         assertEquals("Gender", page.findViewById<TextView>(R.id.gender_field).text.toString())
         assertFalse(server.received.toString(), server.received.contains("PUT /v1/profile/settings"))
     }
+
+    @Test
+    fun savingWithoutAChosenGenderSendsNothing() = withEditProfile { server, _, host ->
+        tapRow(host, "Gender")
+        val page = waitForFragment<SettingsSeltaViaFragment>(host).requireView()
+        page.findViewById<View>(R.id.done).performClick()
+        idle()
+        assertFalse(server.received.toString(), server.received.contains("PUT /v1/profile/settings"))
+        assertEquals(R.id.settingsEditProfileGenderFragment, host.navController.currentDestination!!.id)
+    }
 }
