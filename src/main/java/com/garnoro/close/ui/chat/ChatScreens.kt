@@ -22,6 +22,8 @@ import app.sync2.ShopProductRepository
 import app.sync2.HeaderBinding
 import app.sync2.saveTimetable
 import app.chat.adapter.MessageAdapterType
+import app.chat.adapter.ChatAdapterState
+import holder.ChatMessageHolder
 import app.chat.holder.SurveyMessageViewHolder
 import app.chat.holder.PurchaseMessageViewHolder
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -210,6 +212,7 @@ object ChatScreens {
         private fun show(messages: List<ChatMessage>, surveys: Map<String, SurveyFull>, queued: List<entity.HeaderData>) {
             if (fragment.view == null) return
             last = Pair(messages, surveys)
+            timetableRows.items = emptyList()
             val rows = view.findViewById<LinearLayout>(R.id.chat_rows)
             rows.removeAllViews()
             val carousels = messages.filter { !it.carousel.isNullOrEmpty() }.groupBy { it.carousel }
@@ -228,12 +231,12 @@ object ChatScreens {
                 }
                 val timetable = shownTimetables[message.id]
                 if (timetable != null) {
-                    // A timetable shows its slots under the message, each with its begin time.
-                    val time = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
-                    rows.addView(TextView(view.context).apply {
-                        text = (listOfNotNull(message.body) + timetable.timeSlots.sortedBy { it.sortOrder }
-                            .map { slot -> listOfNotNull(slot.beginTime?.let(time::format), slot.name).joinToString(" ") }).joinToString("\n")
-                    })
+                    // A timetable shows in the first-commit timetable holder: its slots as receipt rows, with their begin times.
+                    val content = ChatMessageContent(message).also { it.metadata = cardOf(timetable) }
+                    timetableRows.items += content
+                    val row = ChatMessageHolder(LayoutInflater.from(view.context), rows, timetableState, MessageAdapterType.CHAT)
+                    row.bind(position, content, false, false)
+                    rows.addView(row.itemView)
                     return@forEachIndexed
                 }
                 val survey = surveys[message.id]
@@ -267,6 +270,24 @@ object ChatScreens {
             if (before != null) {
                 messages.filter { it.uuid !in before && it.senderType != SenderType.APP_USER }.forEach(::notify)
             }
+        }
+
+        /** The timetable rows shown; a row whose expand button was tapped shows again with a new run. */
+        private val timetableRows = ChatMessageAdapter(fragment as ChatController, MessageAdapterType.CHAT).also {
+            it.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = this@MessageSync.run()
+            })
+        }
+
+        /** Whether each timetable row shows its slots in full or as a strip, kept across runs. */
+        private val timetableState = ChatAdapterState(timetableRows, fragment as ChatController)
+
+        /** The stored timetable as the holder's card: its colours, and its slots by begin time in their order. */
+        private fun cardOf(stored: model.MessageMetadata) = stored.timetable.let { t ->
+            content.MessageMetadata(
+                content.TimetableStyle(t.backgroundColor, t.beginTimeColor, t.nameColor, t.separatorColor, t.arrowColor, t.countdownNameColor, t.countdownTimeColor),
+                stored.timeSlots.sortedBy { it.sortOrder }.mapNotNull { slot -> slot.beginTime?.let { content.Receipt(slot.name, it) } },
+            )
         }
 
         /** A carousel's messages as bubbles in a sideways list, in their carousel order. */
