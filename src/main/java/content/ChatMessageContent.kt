@@ -53,4 +53,7 @@ open class ChatMessageContent(val chatMessage: ChatMessage) : MessageContent() {
 
     /** The shop product the message offers, with its properties; null for other messages. */
     var shopProductFull: model.ShopProductFull? = null
+
+    /** The shop product the message offers, as the product row reads it. */
+    val product: model.ShopProductFull? get() = shopProductFull
 }

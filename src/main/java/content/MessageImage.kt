@@ -9,4 +9,7 @@ class MessageImage(
     val height: Int = 0,
 ) {
     val cornerRadius: Int get() = radius
+
+    /** What a loaded copy of the picture is keyed by besides its address: its corner radius. */
+    val signature: Int get() = radius
 }

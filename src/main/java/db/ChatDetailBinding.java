@@ -284,4 +284,12 @@ public final class ChatDetailBinding implements ViewBinding {
 
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
    }
+
+   // The slots of the product card (variant 4), by what the product row puts in them
+   public View getContainer() { return icon; }
+   public View getTextView() { return actionBar; }
+   public View getFooterView() { return webPageBar; }
+   public View getBodyView() { return subtitle; }
+   public View getActionView() { return surveyView; }
+   public View getImage() { return title; }
 }

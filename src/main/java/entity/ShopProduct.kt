@@ -42,4 +42,13 @@ data class ShopProduct(
 
     /** The unit of [durationPerUnit] as the server names it. */
     var durationUnit: String? = null
+
+    /** The product's name, as the product row shows it. */
+    val title: String? get() = name
+
+    /** The time one unit buys, as the product row shows it with [timeZone]: [durationPerUnit], 0 when unknown. */
+    val time: Int get() = durationPerUnit ?: 0
+
+    /** The unit of [time]: [durationUnit]. */
+    val timeZone: String? get() = durationUnit
 }

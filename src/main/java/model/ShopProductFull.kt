@@ -10,6 +10,9 @@ class ShopProductFull {
     lateinit var product: ShopProduct
     lateinit var propertiesList: List<ShopProductPropertyData>
 
+    /** The product, as the product row reads it. */
+    fun product(): ShopProduct = product
+
     /** The product, under the name the product sync reads it. */
     var shopProduct: ShopProduct
         get() = product

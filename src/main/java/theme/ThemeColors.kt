@@ -7,6 +7,10 @@ import android.view.View
  * Colours of the current theme as the views see them.
  */
 object ThemeColors {
+    /** The float value of resource [id], such as a fraction of the screen height. */
+    @JvmStatic
+    fun floatResource(res: android.content.res.Resources, id: Int): Float = res.getFloat(id)
+
     /**
      * The colour that theme attribute [attr] gives in [view]'s context, as [themeColor] reads it:
      * 0 when the theme lacks it (a first-commit attribute id such as 0x7f04013b can't keep its

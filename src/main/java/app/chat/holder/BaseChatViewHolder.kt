@@ -79,6 +79,12 @@ abstract class BaseChatViewHolder(view: View) : BaseViewHolder(view) {
 
     // Chat image margin
     val imageMargin = resources.getDimensionPixelSize(R.dimen.spacing_1dp)
+
+    // The rounding of a message's picture
+    val cornerRadius = resources.getDimensionPixelSize(R.dimen.chat_image_corner_radius)
+
+    // The space between two items of the chat's info feed
+    val itemSpacing = resources.getDimensionPixelSize(R.dimen.chat_info_item_spacing)
     
     // Bubble color constants
     val highlightBubbleColor = context.getColor(R.color.main_yellow)

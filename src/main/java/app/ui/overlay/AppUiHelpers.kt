@@ -67,7 +67,7 @@ object AppUiHelpers {
     fun hideView(view: android.view.View) = view.hide()
 
     @JvmStatic
-    fun setTextOrHide(view: android.view.View, text: CharSequence?) = view.setTextOrHide(text)
+    fun setTextOrHide(view: android.view.View?, text: CharSequence?) { view?.setTextOrHide(text) }
 
     @JvmStatic
     fun formatText(text: String): CharSequence = text.toFormattedText()
@@ -75,6 +75,9 @@ object AppUiHelpers {
     @JvmStatic
     fun loadChatMessageImage(view: android.view.View, message: app.chat.model.ChatMessage) =
         view.loadChatMessageImage(message)
+
+    /** [value] rounded to the nearest whole number. */
+    fun roundFloatToInt(value: Float): Int = Math.round(value)
 
     /** [dp] density-independent pixels in whole pixels on [context]'s screen. */
     @JvmStatic

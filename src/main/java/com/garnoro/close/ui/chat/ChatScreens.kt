@@ -126,6 +126,9 @@ object ChatScreens {
         /** The stored timetables of the messages shown, by message uuid. */
         private var shownTimetables: Map<String, model.MessageMetadata> = emptyMap()
 
+        /** The answers given to the surveys shown, by message uuid. */
+        private var shownAnswers: Map<String, List<entity.SurveyAnswer>> = emptyMap()
+
         /** The uuids of the messages shown; null before the first run. */
         private var known: Set<String?>? = null
 
@@ -173,6 +176,9 @@ object ChatScreens {
                 val stored = messages.filter { it.type == MessageKind.TIMETABLE }
                     .mapNotNull { m -> timetables.timetableDao.findFor(m.id)?.let { m.id to it } }.toMap()
                 val surveys = messages.filter { it.type == MessageKind.SURVEY }.mapNotNull { m -> surveyService.findFor(m.id)?.let { m.id to it } }.toMap()
+                // The answers already given in this chat to each survey, which its row shows.
+                val answers = HashMap<String, List<entity.SurveyAnswer>>()
+                surveys.keys.forEach { uuid -> app.sync2.SurveyAnswerLoader(surveyService, uuid, chatId, { given -> if (given != null) answers[uuid] = given }, {}).load() }
                 withContext(Dispatchers.Main) {
                     fresh.filter { it.type == MessageKind.SHOP_PRODUCT }.forEach { message ->
                         products.shopProductApiFacade.getShopProduct(message.id, { product ->
@@ -204,6 +210,7 @@ object ChatScreens {
                         }) { showStatus(view, R.string.chat_load_failed) }
                     }
                     shownTimetables = stored
+                    shownAnswers = answers
                     show(messages, surveys, queued)
                 }
             }
@@ -242,7 +249,7 @@ object ChatScreens {
                 val survey = surveys[message.id]
                 if (survey != null) {
                     val row = SurveyMessageViewHolder(LayoutInflater.from(view.context), rows, fragment as ChatController, MessageAdapterType.CHAT, fragment.parentFragmentManager)
-                    row.bind(position, ChatMessageContent(message).also { it.survey = survey }, false, false)
+                    row.bind(position, ChatMessageContent(message).also { it.survey = survey; it.answers = shownAnswers[message.id] }, false, false)
                     rows.addView(row.itemView)
                     return@forEachIndexed
                 }

@@ -8,21 +8,22 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import app.api.convert.ChatMessageContent
-import app.api.convert.MessageContent
+import content.ChatMessageContent
+import content.MessageContent
 import app.chat.adapter.MessageAdapterType
 import db.ChatDetailBinding
-import app.image.bitmap.ImageOptions
-import app.image.corner.CornerType
-import app.image.glide.GlideRequestBuilder
-import app.image.key.SignatureKey
-import app.image.transform.MultiTransform
+import app.image.crop.ImageOptions
+import app.chat.types.CornerType
+import imageloading.GlideRequestBuilder
+import transformations.CornerRadiusTransform as SignatureKey
+import app.image.combine.CombinedTransformation as MultiTransform
 import app.ui.view.ViewExt
-import app.util.CornerRadiusTransform
+import app.image.corner.RoundedCornerTransform as CornerRadiusTransform
 import app.util.TimeFormatter
 import app.viewlookup.ViewLookup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.garnoro.close.R
 import com.garnoro.close.ui.chat.view.ChatAvatarAndTimeView
 
 /**
@@ -79,7 +80,7 @@ class ProductMessageViewHolder(
             layoutParams.bottomMargin = 0
             productInfoContainer.layoutParams = layoutParams
         } else {
-            bindBuyMore(messageAdapterType, productInfoContainer)
+            applyChatRightMargin(messageAdapterType, productInfoContainer)
         }
     }
 
@@ -90,7 +91,7 @@ class ProductMessageViewHolder(
         val messageTextView = currentBinding.textView as TextView
         // applyInfo runs even when there is no product, so sender and time info still show on a
         // hidden card.
-        this.applyInfo(infoView, messageTextView, chatContent.chatMessage)
+        this.applyBubbleColors(infoView, messageTextView, chatContent.chatMessage)
 
         val originalBinding = chatContent.product
         val productData = originalBinding?.product()
@@ -158,6 +159,6 @@ class ProductMessageViewHolder(
             this.bindMessageContent(parentView, cardBinding, chatContent)
         }
 
-        this.resizeBubble(cardBinding, adapterType, isLastMessageFromSender)
+        this.applyInfoMargins(cardBinding, adapterType, isLastMessageFromSender)
     }
 }

@@ -2,7 +2,7 @@ package app.chat.holder
 
 import android.os.Bundle
 import android.view.View
-import app.api.convert.ChatMessageContent
+import content.ChatMessageContent
 import app.lantavia.ChatMessageSheet
 
 /**

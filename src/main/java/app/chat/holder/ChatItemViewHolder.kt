@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.garnoro.close.ui.chat.ChatController
 import imageloading.GlideRequestBuilder
-import imagetransform.CornerRadiusTransform
-import message.ChatMessageContent
-import message.MessageContent
+import transformations.CornerRadiusTransform
+import content.ChatMessageContent
+import content.MessageContent
 import message.ShowHeaderMessageContent
 import theme.ThemeColors
 import app.ui.overlay.AppUiHelpers
@@ -69,7 +69,7 @@ class ChatItemViewHolder : BaseChatViewHolder {
    * Content must match viewType: ChatMessageContent for 0, ShowHeaderMessageContent otherwise. A
    * mismatch throws ClassCastException.
    */
-  override fun invoke(itemType: Int, content: MessageContent, isFirst: Boolean, isLast: Boolean) {
+  override fun bind(itemType: Int, content: MessageContent, isFirst: Boolean, isLast: Boolean) {
     when (viewType) {
       0 -> {
         val textContent = content as ChatMessageContent

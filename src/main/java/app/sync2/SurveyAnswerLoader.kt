@@ -1,8 +1,8 @@
 package app.sync2
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import callback.Callback
 import entity.SurveyAnswer
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class SurveyAnswerLoader(
     private val completionHandler: StatusListener,
 ) {
     suspend fun load() {
-        val surveyInfo = headerBinding.surveyDao.getSurveyInfo(chatUuid)
+        val surveyInfo = headerBinding.surveyDao.getSurveyFullByChatMessageUuid(chatUuid)
         // With no survey for the chat, the answers are not read and the survey view is cleared
         // instead.
         if (surveyInfo != null) {
@@ -33,15 +33,15 @@ class SurveyAnswerLoader(
             )
             query.bindLong(1, chatId)
             query.bindLong(2, survey.id)
-            val db = surveyDao.db
+            val db = surveyDao.__db
             db.assertNotMainThread()
-            val cursor = DBUtil.query(db, query, false)
+            val cursor = dbQuery(db, query, false)
             val answers = try {
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val surveyQuestionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "surveyQuestionId")
-                val chatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatId")
-                val valueIntIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valueInt")
-                val valueStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valueString")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val surveyQuestionIdIndex = getColumnIndexOrThrow(cursor, "surveyQuestionId")
+                val chatIdIndex = getColumnIndexOrThrow(cursor, "chatId")
+                val valueIntIndex = getColumnIndexOrThrow(cursor, "valueInt")
+                val valueStringIndex = getColumnIndexOrThrow(cursor, "valueString")
                 // Sizes the list to the row count so it does not grow while rows are added.
                 val capacity = cursor.getCount()
                 val mutableList = ArrayList<SurveyAnswer>(capacity)
