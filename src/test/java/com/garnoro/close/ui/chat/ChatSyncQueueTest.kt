@@ -106,7 +106,7 @@ class ChatSyncQueueTest {
             System.setProperty("app.server.chat.race-service.example", chat.origin)
             EventServer().start().use { server ->
                 val chatScreen = openChat(chat, server, "Race day programme")
-                waitFor({ rows(chatScreen).toString() }) { rows(chatScreen).any { "Bag drop opens" in it && "Start" in it } }
+                waitFor({ rows(chatScreen).toString() }) { rows(chatScreen).containsAll(listOf("Bag drop opens", "Start")) }
             }
         }
     }
