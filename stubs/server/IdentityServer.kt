@@ -89,6 +89,8 @@ class IdentityServer : AutoCloseable {
                 if (user == null || user.optString("password") != body.optString("password")) {
                     return respond(exchange, 401, message("These credentials do not match our records."))
                 }
+                // A user whose address is not confirmed yet (kept as "validated": false) is refused.
+                if (!user.optBoolean("validated", true)) return respond(exchange, 403, message("Your e-mail address is not validated yet."))
                 respond(exchange, 200, JSONObject().put("api_token", newToken(user.getString("email"))).put("user", publicUser(user)).toString())
             }
             "/v2/auth/logout" -> {

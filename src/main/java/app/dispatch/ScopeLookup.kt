@@ -14,5 +14,8 @@ object ScopeLookup {
     class Scope(private val koin: Koin) {
         /** The instance of [clazz] under [qualifier], built with [parameters]. */
         fun get(qualifier: Qualifier?, parameters: ParametersDefinition?, clazz: KClass<*>): Any = koin.get(clazz, qualifier, parameters)
+
+        /** accounts: the same lookup under the name the register fragment's provider calls. */
+        fun resolve(qualifier: Qualifier?, parameters: ParametersDefinition?, clazz: KClass<*>): Any = get(qualifier, parameters, clazz)
     }
 }

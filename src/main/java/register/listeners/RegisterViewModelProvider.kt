@@ -20,7 +20,7 @@ class RegisterViewModelProvider(
             // Throws IllegalStateException when the fragment is not attached to an activity.
             val activity = fragment.requireActivity()
             SharedViewModelOwner(
-                activity.getViewModelStore(),
+                activity.viewModelStore,
                 fragment.requireActivity()
             )
         }
