@@ -93,9 +93,9 @@ class AuthViewModel(
     val genderCode = handle.getLiveData<String>("gender")
         .map { it?.let(Gender::valueOf) }
 
-    /** accounts: the picked gender and country, as the registration coroutine reads them. */
-    val gender get() = genderCode
-    val country = handle.getLiveData<String>("country").map { it?.let(CountryCodeParser::findCountry) }
+    /** accounts: the picked gender and country, as the registration coroutine reads them (their current values, observed or not). */
+    val gender: androidx.lifecycle.LiveData<Gender?> get() = MutableLiveData(handle.get<String>("gender")?.let(Gender::valueOf))
+    val country: androidx.lifecycle.LiveData<country.Country?> get() = MutableLiveData(handle.get<String>("country")?.let(CountryCodeParser::findCountry))
     internal val analyticsTracker get() = analytics
 
     private val mutableTermsError = MutableLiveEvent<Int?>()
@@ -235,7 +235,7 @@ class AuthViewModel(
             ).contains(false)
         ) return
 
-        viewModelScope.launch { registerAction() }
+        viewModelScope.launch { registerCoroutine() }
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 internal class CustomizationArgs (
     val primaryColor: Int?,
-    val transitionAnimation: IntArray
+    val transitionAnimation: IntArray?
 ) : Parcelable {
     // Auto-implemented by @Parcelize
 

@@ -17,6 +17,21 @@ class LoadingDialog(val parent: ViewGroup, val binding: GenericBinding) {
     /** Lays the notice out again after its texts changed. */
     fun updateLayout() = view.requestLayout()
 
+    /** accounts: writes [text] into the notice's title line. */
+    fun setText(text: String) {
+        (binding.label as TextView).text = text
+    }
+
+    /** accounts: shows the notice's icon, which stands for the running work. */
+    fun showProgress() {
+        binding.icon.visibility = View.VISIBLE
+    }
+
+    /** accounts: makes the notice visible in its parent. */
+    fun show() {
+        view.visibility = View.VISIBLE
+    }
+
     /** Shows [subtitle] under the title, or hides the subtitle line when it is null. */
     fun setSubtitle(subtitle: String?) {
         val view = binding.subtitle as TextView

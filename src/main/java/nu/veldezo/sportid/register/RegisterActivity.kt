@@ -14,6 +14,9 @@ import core.RegisterViewModel
 import databinding.ActivityRegisterBinding
 import events.ScreenEvent
 import logging.Logger
+import app.notice.LoadingDialog
+import register.listeners.RegisterActivityDialogProvider
+import register.listeners.RegisterActivityObserver
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.SportIdDesign
 import org.koin.android.ext.android.inject
@@ -27,9 +30,13 @@ class RegisterActivity : BaseActivity() {
     private val legalLinks by lazy { LegalLinks.fromBundle(intent.extras) }
     private val showLegalLinks by lazy { intent.getBooleanExtra(Customization.EXTRA_SHOW_LEGAL_LINKS, false) }
 
-    private val analytics: Analytics by inject()
+    val analytics: Analytics by inject()
 
-    private val logger: Logger by inject()
+    val logger: Logger by inject()
+
+    // accounts: the two loading notices that RegisterActivityObserver's kinds 0 and 1 show.
+    val screenOptions: Lazy<LoadingDialog> = lazy { RegisterActivityDialogProvider(this, 0)() as LoadingDialog }
+    val screenFlags: Lazy<LoadingDialog> = lazy { RegisterActivityDialogProvider(this, 1)() as LoadingDialog }
 
     private val customization by lazy { Customization.fromBundle(intent.extras) }
 
@@ -79,8 +86,8 @@ class RegisterActivity : BaseActivity() {
         supportFragmentManager.commit {
             add(R.id.content, fragment)
         }
-        // The Material form writes to AuthViewModel, whose success this screen observes too.
-        if (design == SportIdDesign.MATERIAL) getViewModel<AuthViewModel> { this }.registrationSuccess.observe(this) { setResult(RESULT_OK); finish() }
+        // The Material form writes to AuthViewModel, whose registration coroutine posts its result to loginError.
+        if (design == SportIdDesign.MATERIAL) getViewModel<AuthViewModel> { this }.loginError.observe(this) { RegisterActivityObserver(this, 2)(it) }
 
         // RESULT_OK is set only here. On cancel the screen finishes without a result, so the
         // caller gets RESULT_CANCELED.

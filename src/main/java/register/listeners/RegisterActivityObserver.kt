@@ -24,9 +24,9 @@ class RegisterActivityObserver(
                 val result = it as RegisterResult
 
                 // Tracked for every result, before the activity result is set.
-                activity.analytics.value.track(AnalyticsEvent("sign_up"))
+                activity.analytics.track(AnalyticsEvent("sign_up"))
                 // Makes sure the sign-up tracker is created.
-                activity.logger.value
+                activity.logger
 
                 // Any other result leaves the activity result unset. The activity still finishes
                 // below.
