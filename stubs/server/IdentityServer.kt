@@ -29,6 +29,9 @@ class IdentityServer : AutoCloseable {
     /** The addresses a password reset was requested for, in order. */
     val resets: MutableList<String> = Collections.synchronizedList(ArrayList())
 
+    /** When set, a new user has to confirm the address first: registration answers without a session token. */
+    @Volatile var confirmEmail = false
+
     /** The profile images uploaded, by user id. */
     val avatars: MutableMap<Long, ByteArray> = Collections.synchronizedMap(HashMap())
 
@@ -81,6 +84,10 @@ class IdentityServer : AutoCloseable {
                     return respond(exchange, 422, message("The email has already been taken."))
                 }
                 val user = register(body)
+                if (confirmEmail) {
+                    user.put("validated", false)
+                    return respond(exchange, 200, JSONObject().put("user", publicUser(user)).toString())
+                }
                 respond(exchange, 200, JSONObject().put("api_token", newToken(body.getString("email"))).put("user", publicUser(user)).toString())
             }
             "/v2/auth/login" -> {

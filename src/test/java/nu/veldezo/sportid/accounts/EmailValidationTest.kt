@@ -1,9 +1,20 @@
 package nu.veldezo.sportid.accounts
 
 import android.app.Activity
+import android.app.Application
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.sportid.idle
+import nu.veldezo.sportid.register.RegisterActivity
+import org.robolectric.shadows.ShadowDialog
 import event.state.EventState
 import java.io.File
 import nu.veldezo.event_core.feature.email_validation.EmailValidationFragment
@@ -39,12 +50,7 @@ class EmailValidationTest {
     fun loginOfAnUnconfirmedAddressFromTheProfileShowsTheEmailValidation() = withProfileServers { identity, server ->
         identity.addUser("eva@example.com", "secret12", "Eva", "Walker")
         identity.users.getValue("eva@example.com").put("validated", false)
-        val main = launchMain(server).get()
-        val host = awaitDestination(main)
-        waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-        openTab(main, nu.veldezo.event_core.R.id.main_navigation_profile_entry)
-        waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
-        settleProfileTab()
+        val (main, host) = openProfile(server)
 
         // The profile tab's login button opens the login for a result.
         host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(nu.veldezo.event_core.R.id.profile_login).performClick()
@@ -64,6 +70,35 @@ class EmailValidationTest {
     }
 
     @Test
+    fun registrationFromTheProfileOfAnAddressToConfirmShowsTheEmailValidation() = withProfileServers { identity, server ->
+        identity.confirmEmail = true
+        val (main, host) = openProfile(server)
+        // The profile tab's register button opens the registration for a result; the host theme picks the Material form.
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(nu.veldezo.event_core.R.id.profile_register).performClick()
+        waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        val register = material(main) { Robolectric.buildActivity(RegisterActivity::class.java, started).setup().get() }
+        idle()
+        listOf(R.id.first_name_input to "Cas", R.id.last_name_input to "Miler", R.id.email_input to "cas@example.com", R.id.password_input to "strides9")
+            .forEach { (id, text) -> register.findViewById<EditText>(id).setText(text) }
+        register.findViewById<View>(R.id.birthday_label).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1988, 6, 9)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        register.findViewById<CheckBox>(R.id.consent_input).isChecked = true
+        register.findViewById<View>(R.id.register_button).performClick()
+        waitFor { register.isFinishing }
+        assertEquals("1988-07-09", identity.users.getValue("cas@example.com").getString("date_of_birth"))
+        shadowOf(main).receiveResult(started, shadowOf(register).resultCode, shadowOf(register).resultIntent)
+
+        waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is EmailValidationFragment }
+        val shown = textsOf(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+        assertTrue("$shown", shown.any { "cas@example.com" in it })
+    }
+
+    @Test
     fun aWrongCurrentPasswordKeepsTheOldOne() = withProfileServers { identity, server ->
         val main = launchMain(server).get()
         signIn(identity, "ana@example.com", "secret12")
@@ -77,6 +112,38 @@ class EmailValidationTest {
         settleProfileTab()
         assertFalse(change.isFinishing)
         assertEquals("secret12", identity.users.getValue("ana@example.com").getString("password"))
+    }
+
+    private fun openProfile(server: EventServer): Pair<MainActivity, NavHostFragment> {
+        val main = launchMain(server).get()
+        val host = awaitDestination(main)
+        waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+        openTab(main, nu.veldezo.event_core.R.id.main_navigation_profile_entry)
+        waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment }
+        settleProfileTab()
+        return main to host
+    }
+
+    /** Runs [start] under a host theme that picks the Material design (`sportIdDesign` 1), as MaterialRegisterTest does. */
+    private fun <T> material(main: MainActivity, start: () -> T): T {
+        val material = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+                activity.theme.applyStyle(R.style.ThemeOverlay_SportId_Material, true)
+            }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        }
+        main.application.registerActivityLifecycleCallbacks(material)
+        try {
+            return start()
+        } finally {
+            main.application.unregisterActivityLifecycleCallbacks(material)
+        }
     }
 
     private fun withProfileServers(test: (IdentityServer, EventServer) -> Unit) {
