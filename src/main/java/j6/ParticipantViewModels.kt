@@ -25,6 +25,7 @@ internal val PARTICIPANT_VIEW_MODEL_KEYS: List<String> = listOf(
     participants.SearchParticipantsViewModel::class.java.name,
     app.following.FollowingViewModel::class.java.name,
     participant.ParticipantDetailViewModel::class.java.name,
+    app.participant.ParticipantDetailViewModel::class.java.name,
 )
 
 /** Builds the participant view model whose class name is [key], with [handle] as its saved state. */
@@ -65,6 +66,15 @@ internal fun buildParticipantViewModel(appComponent: AppComponent, key: String, 
             handle,
             participantRepository,
             app.following.RoleSelectionTracker(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker),
+        )
+        // participant: the sheet's first-commit view model (its countdown feeds the before page)
+        app.participant.ParticipantDetailViewModel::class.java.name -> app.participant.ParticipantDetailViewModel(
+            handle,
+            appComponent.provider21.get() as ProfileRepository,
+            participantRepository,
+            app.following.RoleSelectionTracker(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker),
+            appComponent.provider59.get() as app.event.refresh.PassingRepository,
+            app.event.refresh.RaceRepository(database.profileDao(), (appComponent.restClientProvider.get() as RestClient).create(api.RaceApi::class.java)),
         )
         else -> throw IllegalArgumentException("No participant view model bound under $key")
     }

@@ -85,18 +85,6 @@ class ParticipantDetailViewModel(
     /** The time per sport, following every change of the stored splits while the race runs. */
     val liveStatsLiveData: LiveData<List<MultiSportStatsItem>> = splitsLiveData.map { toStats(it) }
 
-    /** Before the start: the time left until it, once a second, down to zero (a passed start gives zero). */
-    val countdownLiveData: LiveData<Duration> = participantLiveData.switchMap { participant ->
-        liveData {
-            while (true) {
-                val left = Duration.between(DateTimeUtils.now(), participant.start).let { if (it.isNegative) Duration.ZERO else it }
-                emit(left)
-                if (left.isZero) break
-                delay(1_000)
-            }
-        }
-    }
-
     /** During the race: the participant's progress and timing, worked out again once a second. */
     val liveProgressLiveData: LiveData<ParticipantStats> = participantLiveData.switchMap { participant ->
         liveData {

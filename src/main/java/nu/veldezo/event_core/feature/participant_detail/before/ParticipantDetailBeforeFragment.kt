@@ -25,6 +25,9 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
     // Shared with the parent participant detail screen
     private val viewModel by viewModels<ParticipantDetailViewModel>(ownerProducer = { requireParentFragment() })
 
+    /** The sheet's first-commit view model, whose countdown collector counts down to the start. */
+    private val sheetViewModel by viewModels<app.participant.ParticipantDetailViewModel>(ownerProducer = { requireParentFragment() })
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The live section shows only while the live-tracking feature is enabled.
         binding.live.isVisible = FeatureManager.isEnabled(Feature.LIVE_TRACKING)
@@ -35,8 +38,8 @@ class ParticipantDetailBeforeFragment : Hilt_ParticipantDetailBeforeFragment() {
         }
 
         // Before the start: the time left until it
-        viewModel.countdownLiveData.observe(viewLifecycleOwner) { left ->
-            binding.countdown.text = getString(R.string.participant_detail_starts_in, left.formatDuration(false))
+        sheetViewModel.participantStartTime.observe(viewLifecycleOwner) { left ->
+            (left as java.time.Duration?)?.let { binding.countdown.text = getString(R.string.participant_detail_starts_in, it.formatDuration(false)) }
         }
     }
 
