@@ -32,4 +32,9 @@ object N_2 {
     /** A read-only list holding just [element] (the standard library's listOf(element)). */
     @JvmStatic
     fun <T> y(element: T): List<T> = listOf(element)
+
+    /** Koin's index key of a definition: its type, qualifier and scope qualifier (indexKey). */
+    @JvmStatic
+    fun v(type: kotlin.reflect.KClass<*>, qualifier: org.koin.core.qualifier.Qualifier?, scopeQualifier: org.koin.core.qualifier.Qualifier): String =
+        org.koin.core.definition.indexKey(type, qualifier, scopeQualifier)
 }

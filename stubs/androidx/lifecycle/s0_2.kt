@@ -40,4 +40,9 @@ object s0_2 {
     @Suppress("UNCHECKED_CAST")
     fun u(source: LiveData<*>, transform: (Any?) -> Any?): LiveData<Any?> =
         (source as LiveData<Any?>).switchMap { transform(it) as LiveData<Any?>? }
+
+    /** The liveData builder: [block] runs in [context] while the LiveData is observed; its V_2 emits. */
+    @JvmStatic
+    fun n(context: kotlin.coroutines.CoroutineContext, block: suspend V_2.() -> Unit): LiveData<Any?> =
+        liveData(context) { V_2(this).block() }
 }

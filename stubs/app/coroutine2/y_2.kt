@@ -30,7 +30,7 @@ object y_2 {
         context: CoroutineContext?,
         start: CoroutineStart?,
         block: suspend CoroutineScope.() -> Unit,
-        mask: Int
+        mask: Int = 0
     ): Job {
         val launchContext = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
         val launchStart = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start

@@ -32,4 +32,9 @@ object DateTimeUtils {
     /** [time] written with the date-time [pattern]. */
     @JvmStatic
     fun format(pattern: String, time: ZonedDateTime): String = DateTimeFormatter.ofPattern(pattern).format(time)
+
+    /** dispatch: [date] in the locale's date format of [style]. */
+    @JvmStatic
+    fun format(date: java.time.LocalDate, style: java.time.format.FormatStyle): String =
+        DateTimeFormatter.ofLocalizedDate(style).format(date)
 }

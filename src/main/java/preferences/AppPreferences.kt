@@ -67,4 +67,9 @@ object AppPreferences {
         if (value == null) editor.remove(key) else editor.putLong(key, value)
         editor.apply()
     }
+
+    /** dispatch: the enabled features stored under "enabled_features", their names joined with ";". */
+    val enabledFeatures: List<nu.veldezo.event_core.global.Feature>
+        get() = defaultPreferences.getString("enabled_features", null).orEmpty().split(";")
+            .filter { it.isNotEmpty() }.map { nu.veldezo.event_core.global.Feature.valueOf(it) }
 }

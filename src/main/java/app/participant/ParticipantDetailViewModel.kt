@@ -20,19 +20,23 @@ class ParticipantDetailViewModel(
     val profileRepository: ProfileRepository,
     val participantsRepository: ParticipantRepository,
     val analytics: RoleSelectionTracker?,
-    private val livePassingRepository: PassingRepository,
-    private val raceRepository: RaceRepository
+    val livePassingRepository: PassingRepository,
+    val raceRepository: RaceRepository
 ) : ScopedViewModel() {
 
     var actionJob: Job? = null
     var pollingJob: Job? = null
 
+    /** dispatch: the running participant and race syncs (ParticipantDetailFunction restarts them). */
+    var pendingProfile: Job? = null
+    var pendingLiveRace: Job? = null
+
     /**
      * The init block must stay above participant, whose initializer reads participantId during
      * construction.
      */
-    private val participantId: Long
-    private val navArgs: ParticipantDetailFragmentArgs
+    val participantId: Long
+    val navArgs: ParticipantDetailFragmentArgs
 
     init {
         // A missing key and a stored null are rejected separately, each with its own message.
@@ -112,3 +116,6 @@ class ParticipantDetailViewModel(
     private val _shareChannel = MutableLiveEvent<Boolean>(3)
     val shareFlow = _shareChannel
 }
+
+/** dispatch: cancels the job (the shrunk Job.cancel(cause)). */
+fun Job.g(cause: kotlinx.coroutines.CancellationException?) = cancel(cause)

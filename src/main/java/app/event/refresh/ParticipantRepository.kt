@@ -141,6 +141,10 @@ class ParticipantRepository(
         CoroutinesRoom.execute(participantDao.db, true, DaoTask(9, participantDao))
     }
 
+    /** dispatch: the participant's stored splits row ([observeParticipantSplits]), as the sheet's first-commit mapping reads it. */
+    @Suppress("UNCHECKED_CAST")
+    fun getParticipant(participantId: Long): LiveData<Any?> = observeParticipantSplits(participantId) as LiveData<Any?>
+
     fun observeParticipantSplits(participantId: Long): LiveData<*> {
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM participant_splits WHERE participantId=? LIMIT 1",

@@ -36,6 +36,9 @@ class PassingRepository(
     private val livePassings = androidx.lifecycle.MutableLiveData<List<LivePassing>>()
 
     /** The latest live passings [fetchPassings] got in the race [raceId]. */
+    /** dispatch: the live passings of race [raceId], as the sheet's first-commit mapping names them. */
+    fun getLivePassings(raceId: Long) = observeLivePassings(raceId)
+
     fun observeLivePassings(raceId: Long): androidx.lifecycle.LiveData<List<LivePassing>> =
         androidx.lifecycle.MediatorLiveData<List<LivePassing>>().apply {
             addSource(livePassings) { passings -> value = passings.filter { it.raceId.toLong() == raceId } }

@@ -46,4 +46,7 @@ data class DailyForecast(
     private fun temperatureText(celsius: Double): String =
         CurrentWeatherEntity("", conditionCode, true, humidity, "", 0.0, 0.0, "", celsius, 0.0, 0.0, 0, 0.0, 0, 0.0, 0.0, 0L, null)
             .formatTemperature()
+
+    /** dispatch: the forecast's id in a list of days: its day (epoch day). */
+    val id: Long get() = date.toLocalDate().toEpochDay()
 }

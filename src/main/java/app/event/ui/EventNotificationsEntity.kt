@@ -8,4 +8,7 @@ import nu.veldezo.event_core.data.model.Notification
 data class EventNotificationsEntity(
     val eventId: Long,
     val notifications: List<Notification>,
-)
+) {
+    /** dispatch: the notifications, as the first-commit callbacks name them. */
+    val items: List<Notification> get() = notifications
+}

@@ -30,4 +30,7 @@ data class EventTimelineEntity(
         type: GpsTrackingService.Type,
         state: GpsSessionState,
     ) : this(raceId, userId, race, LastPassing(gpsPassing.distance, gpsPassing.time ?: java.time.ZonedDateTime.now(), null), type, state)
+
+    /** dispatch: the GPS session's state, as the first-commit callbacks name it. */
+    val gpsSessionState: GpsSessionState get() = state
 }

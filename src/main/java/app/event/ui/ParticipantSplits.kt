@@ -6,4 +6,7 @@ package app.event.ui
 data class ParticipantSplits(
     val participantId: Long,
     val splits: List<*>,
-)
+) {
+    /** dispatch: the splits, as the first-commit callbacks name them. */
+    val items: List<*> get() = splits
+}

@@ -86,4 +86,8 @@ object DimensionUtils {
     // accounts: the register form's link and menu listeners open a link and hide the keyboard through these.
     fun openLink(fragment: androidx.fragment.app.Fragment, url: String) = links.UrlLauncher.openUrl(fragment, url)
     fun hideKeyboard(fragment: androidx.fragment.app.Fragment, view: android.view.View) = fragment.hideKeyboard(view)
+
+    /** dispatch: the greatest common step of two chart x steps (Euclid's algorithm, to 1e-4). */
+    @JvmStatic
+    fun accumulate(a: Double, b: Double): Double = if (Math.abs(b) < 1e-4) a else accumulate(b, a % b)
 }

@@ -15,6 +15,8 @@ import retrofit2.Response
  * its outcome: the server's data, or the error that ended it.
  */
 class SportIdRepository(val userApi: UserApi, val locationApi: LocationApi) {
+    /** dispatch: the first-commit Koin definition's shape (DAO, both APIs, storage, analytics); the APIs do the work. */
+    constructor(dao: dao.UserDao, api: UserApi, accountApi: LocationApi, storage: app.session.SessionStore, analytics: analytics.Analytics) : this(api, accountApi)
 
     suspend fun login(email: String, password: String): ApiResponse<UserToken> =
         safeApiCall { userApi.login(mapOf("email" to email, "password" to password)) }

@@ -17,6 +17,8 @@ class FragmentFollowersBinding(
     val refreshLayout: SwipeRefreshLayout,
     val followersList: RecyclerView,
 ) : LayoutBinding {
+    /** dispatch: the list, as the first-commit callbacks name it. */
+    val recyclerView: RecyclerView get() = followersList
 
     companion object {
         /** Binds the views of an inflated fragment_followers; throws if one of them is missing. */

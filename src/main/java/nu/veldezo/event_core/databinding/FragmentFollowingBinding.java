@@ -51,6 +51,11 @@ public final class FragmentFollowingBinding implements LayoutBinding {
     this.emptyState = emptyState;
   }
 
+  /** dispatch: the list, as the first-commit callbacks name it. */
+  public RecyclerView getRecyclerView() {
+    return followingList;
+  }
+
   /** The root view of the layout. */
   public LinearLayout getRoot() {
     return rootView;

@@ -18,6 +18,8 @@ class FragmentNotificationsBinding(
     val swipeRefresh: SwipeRefreshLayout,
     val rvNotifications: RecyclerView,
 ) : LayoutBinding {
+    /** dispatch: the list, as the first-commit callbacks name it. */
+    val recyclerView: RecyclerView get() = rvNotifications
 
     companion object {
         /** Binds the views of an inflated fragment_notifications; throws if one of them is missing. */

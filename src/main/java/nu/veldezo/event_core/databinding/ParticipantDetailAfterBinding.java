@@ -41,6 +41,11 @@ public final class ParticipantDetailAfterBinding implements LayoutBinding {
   }
 
   /** The root view of the layout. */
+  /** dispatch: the page's times list, as the first-commit callbacks name it. */
+  public RecyclerView getRecyclerView() {
+    return timesRecycler;
+  }
+
   public LinearLayout getRoot() {
     return rootView;
   }

@@ -44,6 +44,10 @@ data class Participant(
     val nationality: String? = null,
     /** Whether the participant's details are hidden from others (the sheet then hides them). */
     @Json(name = "is_hidden") val isHidden: Boolean = false,
+    /** dispatch: whether the participant takes part with TracX Plus; null when the server sends none. */
+    @Json(name = "is_tracx_plus") val isTracxPlus: Boolean? = null,
+    /** dispatch: whether others may follow the participant; null when the server sends none. */
+    @Json(name = "is_followable") val isFollowable: Boolean? = null,
 ) {
     /** gps: the participant's state, read for its race state (PassingDetector). */
     val raceStatus: ParticipantState get() = state

@@ -19,6 +19,8 @@ data class TimingLoop(
     @com.squareup.moshi.Json(name = "route_index") val routeIndex: Int? = null,
     /** livemap: whether passing the loop starts an action (LivePassingMapper's next loop). */
     @com.squareup.moshi.Json(name = "has_action") val hasAction: Boolean = false,
+    /** dispatch: whether the loop is a geofence (passed by GPS position, not a mat). */
+    @com.squareup.moshi.Json(name = "is_geofence") val isGeofence: Boolean = false,
 ) {
     /** livemap: the loop's place in the route path, as the marker animation caps a segment at it: [routeIndex], or 0. */
     val index: Int get() = routeIndex ?: 0

@@ -6,7 +6,7 @@ import nu.veldezo.event_core.R
 /**
  * A unit distances are shown in: [length] is the unit in meters, [unitResId] its label.
  */
-enum class UnitDistance(val length: Double, @StringRes val unitResId: Int) {
+enum class UnitDistance(val length: Double, @StringRes val unitResId: Int) : models.ChatItemHolder {
     KILOMETERS(1000.0, R.string.unit_kilometers),
     MILES(1609.344, R.string.unit_miles);
 

@@ -11,7 +11,9 @@ import app.data.db.DatabaseSchemaDelegate
  * validated by the schema delegate's SportId branch. It needs no type converters and has no
  * auto-migrations.
  */
-class SportIdDatabase_Impl : J2.RoomDatabase() {
+class SportIdDatabase_Impl : SportIdDatabase() {
+    override fun sportIdDao(): dao.UserDao = dao.UserDao(this)
+
     /**
      * The open callback pairs config with the schema delegate and the schema's identity hash; the
      * configured factory builds the SQLite helper over it.

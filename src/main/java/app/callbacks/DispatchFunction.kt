@@ -102,7 +102,7 @@ class DispatchFunction(
             }
             10 -> {
                 val newChannel = input as Channel
-                yi.a_2.a.b("Close Channel SDK", "Added channel:" + newChannel.getName())
+                yi.a_2.a.b("Close Channel SDK", "Added channel:" + newChannel.name)
                 return Unit
             }
             11 -> {
@@ -155,7 +155,7 @@ class DispatchFunction(
             19 -> {
                 val feature = input as Feature
                 // Toggles the feature: persists the new list and updates the in-memory set
-                if (feature.isEnabled) {
+                if (feature.isEnabled()) {
                     // The stored list is rewritten only when it actually contains the feature. The
                     // in-memory set is updated either way, so both end up without it.
                     val enabledFeatures = AppPreferences.enabledFeatures
@@ -257,7 +257,7 @@ class DispatchFunction(
             }
             24 -> {
                 val profile = input as Profile?
-                return if (Feature.TRACX_PLUS.isEnabled) {
+                return if (Feature.TRACX_PLUS.isEnabled()) {
                     val isFollowTracXEvent = false
                     // True only when the feature is enabled, a profile and its participant exist,
                     // and isTracxPlus is true. A null flag counts as false.

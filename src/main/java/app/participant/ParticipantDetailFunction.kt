@@ -47,7 +47,7 @@ class ParticipantDetailFunction(
             }
             1 -> {
                 val participant = value as Participant?
-                if (participant?.race?.sport?.isMultiSport() == true) {
+                if (participant?.race?.sport?.isMultiSport == true) {
                     val participantId = viewModel.navArgs.participantId
                     viewModel.pendingLiveRace?.g(null)
                     viewModel.pendingLiveRace =
@@ -82,7 +82,7 @@ class ParticipantDetailFunction(
                 // state loads once.
                 return when ((value as Participant?)?.state?.raceState) {
                     null -> Y_2<Any?>(null)
-                    RaceState.RUNNING -> s0_2.n(EmptyCoroutineContext) {
+                    RaceState.DURING -> s0_2.n(EmptyCoroutineContext) {
                         ParticipantPollingCoroutine(viewModel)
                     }
                     else -> s0_2.n(EmptyCoroutineContext) {

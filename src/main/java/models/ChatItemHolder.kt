@@ -1,0 +1,4 @@
+package models
+
+/** A unit choice the settings persist by name (speed, distance or temperature). */
+interface ChatItemHolder
