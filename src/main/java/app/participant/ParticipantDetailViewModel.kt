@@ -115,6 +115,12 @@ class ParticipantDetailViewModel(
 
     private val _shareChannel = MutableLiveEvent<Boolean>(3)
     val shareFlow = _shareChannel
+
+    /** dispatch: the shown participant's refresh (ParticipantDetailFunction 2): a copy each second while it races, one load otherwise. */
+    val participantRefresh = s0_2.u(participant, ParticipantDetailFunction(this, 2))
+
+    /** dispatch: the participant's stored splits (ParticipantDetailFunction 0); once its race has begun, the participant is synced from the server first. */
+    val participantSplits = s0_2.u(participant, ParticipantDetailFunction(this, 0))
 }
 
 /** dispatch: cancels the job (the shrunk Job.cancel(cause)). */

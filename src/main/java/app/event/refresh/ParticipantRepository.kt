@@ -3,6 +3,7 @@ package app.event.refresh
 import android.os.CancellationSignal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.weatherkit.ParticipantApi
@@ -142,8 +143,8 @@ class ParticipantRepository(
     }
 
     /** dispatch: the participant's stored splits row ([observeParticipantSplits]), as the sheet's first-commit mapping reads it. */
-    @Suppress("UNCHECKED_CAST")
-    fun getParticipant(participantId: Long): LiveData<Any?> = observeParticipantSplits(participantId) as LiveData<Any?>
+    fun getParticipant(participantId: Long): LiveData<app.event.ui.ParticipantSplits?> =
+        observeParticipantSplits(participantId).map { splits -> (splits as List<*>?)?.let { app.event.ui.ParticipantSplits(participantId, it) } }
 
     fun observeParticipantSplits(participantId: Long): LiveData<*> {
         val query = RoomSQLiteQuery.acquire(

@@ -38,6 +38,8 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
 
     private val binding by viewBinding(FragmentParticipantDetailBottomSheetBinding::bind)
     private val viewModel by viewModels<ParticipantDetailViewModel>()
+    /** dispatch: the sheet's first-commit view model, whose refresh and sync run while the sheet shows. */
+    private val sheetViewModel by viewModels<app.participant.ParticipantDetailViewModel>()
     private val followActionViewModel by activityViewModels<StartupViewModel>()
     private val urlLauncher by lazyUrlLauncher()
     private val args by navArgs<ParticipantDetailFragmentArgs>()
@@ -58,6 +60,10 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val animTime = requireContext().resources.getInteger(android.R.integer.config_shortAnimTime)
+
+        // dispatch: the first-commit refresh (polling while the participant races) and sync run while the sheet shows
+        sheetViewModel.participantRefresh.observe(viewLifecycleOwner) {}
+        sheetViewModel.participantSplits.observe(viewLifecycleOwner) {}
 
         // Update analytics
         viewModel.analyticsTracker.analytics.logEvent(
