@@ -3,6 +3,7 @@ package app.event.refresh
 import android.os.CancellationSignal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.weatherkit.ParticipantApi
@@ -140,6 +141,10 @@ class ParticipantRepository(
         // The delete runs inside a transaction.
         CoroutinesRoom.execute(participantDao.db, true, DaoTask(9, participantDao))
     }
+
+    /** dispatch: the participant's stored splits row ([observeParticipantSplits]), as the sheet's first-commit mapping reads it. */
+    fun getParticipant(participantId: Long): LiveData<app.event.ui.ParticipantSplits?> =
+        observeParticipantSplits(participantId).map { splits -> (splits as List<*>?)?.let { app.event.ui.ParticipantSplits(participantId, it) } }
 
     fun observeParticipantSplits(participantId: Long): LiveData<*> {
         val query = RoomSQLiteQuery.acquire(
