@@ -177,8 +177,12 @@ class ParticipantRepository(
     }
 
     // plus: the race view model's participant calls
-    /** The stored participant [participantId], after fetching it once from the server. */
-    fun getParticipant(participantId: Long): LiveData<Participant?> = liveData {
+    /**
+     * The stored participant [participantId], after fetching it once from the server. (The first
+     * commit's race view model calls it `getParticipant`, the name under which the participant
+     * sheet's function reads the splits row: one name cannot give both.)
+     */
+    fun fetchParticipant(participantId: Long): LiveData<Participant?> = liveData {
         syncParticipant(participantId)
         emitSource(observeParticipant(participantId))
     }
