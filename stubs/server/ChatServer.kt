@@ -46,6 +46,9 @@ class ChatServer : AutoCloseable {
     val answers: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
     val orders: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
 
+    /** The verified users registered, by registration id, with the public id handed out. */
+    val verifiedUsers: MutableMap<String, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
+
     /** Method and path of every request served, in order. */
     val received: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
@@ -165,6 +168,11 @@ class ChatServer : AutoCloseable {
         val raw = exchange.requestBody.readBytes().decodeToString()
         val body = { JSONObject(raw.ifEmpty { "{}" }) }
         val parts = path.removePrefix("/").split('/')
+        if (method == "POST" && path == "/verified_users") {
+            val sent = body()
+            val user = verifiedUsers.getOrPut(sent.getString("registrationId")) { sent.put("publicId", UUID.randomUUID().toString()) }
+            return respond(exchange, 200, user.toString())
+        }
         if (method == "POST" && path == "/app_users") {
             val token = UUID.randomUUID().toString()
             val user = body().put("id", users.size + 1L).put("apiToken", token)

@@ -15,6 +15,8 @@ import app.sync2.ChatService
 import app.sync2.OnboardingServices
 import app.sync2.PublisherSync
 import app.sync2.ShowService
+import com.garnoro.close.api.wishnode.WishNodeClient
+import com.garnoro.close.api.wishnode.WishNodeService
 import com.garvizo.close.channel.sdk.Channel
 import com.garvizo.close.channel.sdk.CloseChannelError
 import java.util.Date
@@ -27,6 +29,11 @@ class ChannelService(
     val publisherService: PublisherSync,
     val onboardingService: OnboardingServices
 ) {
+    /** The app's context. */
+    val context get() = application
+
+    /** The chat API's verified users, over the user API's client. */
+    val wishNodeService get() = WishNodeService(WishNodeClient(appUserService.userApiFacade.closerApiClient))
 
     /**
      * Builds the SDK channel from a chat and its show. A null, empty or unparseable colour becomes

@@ -7,4 +7,6 @@ package app.model
 data class Chat(
     val id: String,
     val unreadCount: Long,
+    /** The id of the chat's show. */
+    val showId: String? = null,
 )

@@ -13,6 +13,8 @@ data class Show(
     val startDate: Date,
     val endDate: Date,
     val assets: List<Asset>?,
+    /** The show's id, which its chats name as showId. */
+    val id: String? = null,
 ) {
     /** One image of the show, e.g. of type SHOW_BACKGROUND or SHOW_COVER. */
     data class Asset(

@@ -1,6 +1,9 @@
 package app.sync2
 
 import android.content.Context
+import app.parcel2.Account
+import auth.ApiTokenHolder
+import kotlinx.coroutines.withContext
 import android.os.Build
 import android.provider.Settings
 import app.config.DeviceConfig
@@ -72,6 +75,28 @@ class AppUserService(
             }
             return cachedAppUser
         }
+    }
+
+    /** The app user's account (its ids), or null without an app user. */
+    fun getAccount(): Account? = getAppUser()?.let { Account(it.userId?.toString(), it.publicId) }
+
+    /**
+     * Registers the app user under [account]'s public id with the chat API; the registered user is
+     * stored and its API token kept.
+     */
+    fun registerAccount(account: Account, context: Context, onSuccess: (Unit) -> Unit, onError: (Unit) -> Unit) {
+        val appUser = getAppUser() ?: return onError(Unit)
+        appUser.onAppUserDataChange(appUser.publicId, account.publicId)
+        appUser.publicId = account.publicId
+        userApiFacade.registerAppUser(appUser, { registered ->
+            GlobalScope.launch(Dispatchers.IO) {
+                appUserDao.saveAppUser(registered)
+                cachedAppUser = registered
+                saveApiToken(registered)
+                registered.apiToken?.let { ApiTokenHolder.token = it }
+                withContext(Dispatchers.Main) { onSuccess(Unit) }
+            }
+        }, { onError(Unit) })
     }
 
     /**

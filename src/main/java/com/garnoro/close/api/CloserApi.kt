@@ -26,6 +26,10 @@ import retrofit2.http.Path
  * made for the app user also carry its API token, which the server handed out on registration.
  */
 interface CloserApi {
+    /** Registers a verified user by its registration id; the answer holds its public id. */
+    @POST("verified_users")
+    suspend fun addVerifiedUser(@Body user: com.garnoro.close.api.wishnode.VerifiedUserDto): com.garnoro.close.api.wishnode.VerifiedUserDto
+
     /** Registers a new app user; the answer holds its id and API token. */
     @POST("app_users")
     suspend fun registerAppUser(@Body appUser: AppUserDto): AppUserDto

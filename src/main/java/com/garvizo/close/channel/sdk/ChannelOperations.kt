@@ -2,6 +2,7 @@ package com.garvizo.close.channel.sdk
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
+import app.channel.ChannelResultHandler
 import app.channel.ChannelService
 import entity.AccountEntity.PermissionState
 import auth.ApiTokenHolder
@@ -35,7 +36,7 @@ fun ChannelService.addChannel(
     onboardingService.onboardingApiFacade.joinChannel(
         closeCode,
         { chat, show -> onSuccess(toChannel(chat, show)) },
-        { failure -> onFailure?.invoke(toCloseChannelError(failure)) },
+        ChannelResultHandler(this, onFailure?.let { report -> { error: Any? -> report(error as CloseChannelError) } }, 0),
     )
 }
 
@@ -156,7 +157,7 @@ fun ChannelService.registerUser(
             },
             { failure ->
                 GlobalScope.launch(Dispatchers.Main) {
-                    onFailure?.invoke(DataState.Error(IllegalStateException(toCloseChannelError(failure).name)))
+                    ChannelResultHandler(this@registerUser, { error -> onFailure?.invoke(DataState.Error(IllegalStateException((error as CloseChannelError).name))) }, 2)(failure)
                 }
             },
         )

@@ -12,6 +12,7 @@ import android.webkit.URLUtil
 import androidx.annotation.Keep
 import auth.ApiTokenHolder
 import app.channel.ChannelService
+import app.channel.registerUserCoroutine
 import com.bumptech.glide.f_2
 import com.google.android.gms.measurement.internal.L0_2
 import com.google.common.reflect.e_2
@@ -398,12 +399,16 @@ class CloseChannelController private constructor(internal val application: Appli
         onSuccess: (String) -> Unit,
         onFailure: ((DataState.Error) -> Unit)? = null
     ) {
-        closeChannelService.registerUser(
-            uniqueId,
-            nickname,
-            onFailure,
-            onSuccess
-        )
+        // chat2: the public id comes from the first-commit registration (the account's, or a
+        // verified user's registered by the unique id).
+        GlobalScope.launch(Dispatchers.IO) {
+            val service = closeChannelService
+            service.registerUserCoroutine("", service.appUserService.getAccount(), uniqueId, { publicId ->
+                service.registerUser(publicId, nickname, onFailure, onSuccess)
+            }, {
+                GlobalScope.launch(Dispatchers.Main) { onFailure?.invoke(DataState.Error(IllegalStateException("Verified user not registered"))) }
+            })
+        }
     }
 
     internal fun resetOpenAndCreatedValues() {

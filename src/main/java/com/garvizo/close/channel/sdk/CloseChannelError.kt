@@ -18,4 +18,10 @@ enum class CloseChannelError {
 
     /** The failure happened inside the SDK, not on the server. */
     INTERNAL_SDK_ERROR,
+
+    /** No show has the Close code given. */
+    CLOSE_CODE_DOES_NOT_EXIST,
+
+    /** The app user is in the channel of the Close code already. */
+    CLOSE_CHANNEL_ALREADY_EXISTS,
 }
