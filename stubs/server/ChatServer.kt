@@ -46,7 +46,7 @@ class ChatServer : AutoCloseable {
     val answers: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
     val orders: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
 
-    /** The verified users registered, by registration id, with the public id handed out. */
+    /** The verified users registered, by registration id, which is also the public id each keeps. */
     val verifiedUsers: MutableMap<String, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
 
     /** Method and path of every request served, in order. */
@@ -170,7 +170,7 @@ class ChatServer : AutoCloseable {
         val parts = path.removePrefix("/").split('/')
         if (method == "POST" && path == "/verified_users") {
             val sent = body()
-            val user = verifiedUsers.getOrPut(sent.getString("registrationId")) { sent.put("publicId", UUID.randomUUID().toString()) }
+            val user = verifiedUsers.getOrPut(sent.getString("registrationId")) { sent.put("publicId", sent.getString("registrationId")) }
             return respond(exchange, 200, user.toString())
         }
         if (method == "POST" && path == "/app_users") {
