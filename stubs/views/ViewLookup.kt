@@ -13,4 +13,8 @@ object ViewLookup {
     /** The same lookup under the name that `stats.ui.MultiSportStatsAdapter` calls. */
     @JvmStatic
     fun findChildById(id: Int, rootView: View): View? = findChild<View>(id, rootView)
+
+    /** The same lookup under the name that `app.viewmodel.factory.OnboardingRoleBinder` calls. */
+    @JvmStatic
+    fun <T : View> findChildViewById(id: Int, rootView: View): T? = findChild(id, rootView)
 }

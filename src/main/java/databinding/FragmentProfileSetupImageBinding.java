@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -23,6 +24,21 @@ public final class FragmentProfileSetupImageBinding implements LayoutBinding {
   public final MaterialButton buttonSkip;
 
   public final ProgressBar loadingView;
+
+  /** The first-commit page's views: its content block, avatar, name, title, subtitle and two buttons. */
+  public LinearLayout content;
+
+  public ImageView imageView;
+
+  public TextView textViewName;
+
+  public TextView title;
+
+  public TextView subtitle;
+
+  public MaterialButton primaryButton;
+
+  public TextView secondaryText;
 
   private FragmentProfileSetupImageBinding(LinearLayout rootView, TextView textTitle, TextView textName, MaterialButton buttonTakePicture, MaterialButton buttonSkip, ProgressBar loadingView) {
     this.rootView = rootView;
@@ -57,7 +73,18 @@ public final class FragmentProfileSetupImageBinding implements LayoutBinding {
       id = R.id.loading_view;
       ProgressBar loadingView = rootView.findViewById(id);
       if (loadingView == null) break missingId;
-      return new FragmentProfileSetupImageBinding((LinearLayout) rootView, textTitle, textName, buttonTakePicture, buttonSkip, loadingView);
+      id = R.id.content;
+      LinearLayout content = rootView.findViewById(id);
+      if (content == null) break missingId;
+      FragmentProfileSetupImageBinding binding = new FragmentProfileSetupImageBinding((LinearLayout) rootView, textTitle, textName, buttonTakePicture, buttonSkip, loadingView);
+      binding.content = content;
+      binding.imageView = content.findViewById(R.id.image_view);
+      binding.textViewName = content.findViewById(R.id.text_view_name);
+      binding.title = content.findViewById(R.id.title);
+      binding.subtitle = content.findViewById(R.id.subtitle);
+      binding.primaryButton = content.findViewById(R.id.primary_button);
+      binding.secondaryText = content.findViewById(R.id.secondary_text);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

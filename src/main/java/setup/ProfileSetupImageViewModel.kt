@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.S_2
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.di.handlers.MutableLiveEvent
@@ -67,6 +68,36 @@ class ProfileSetupImageViewModel(
     /** Navigation destinations for the setup host, each delivered once. */
     val navigationEvents: LiveData<Int> = MutableLiveEvent<Int>(1)
 
+    /** The first-commit page's names: the profile, its avatar ([pageIndex]) and the two buttons' requests. */
+    val profile: LiveData<Profile?> = user
+
+    @JvmField
+    val pageIndexData = S_2<String?>(null)
+
+    val pageIndex: S_2<String?> = pageIndexData
+
+    /** Set by a tap that asks for a photo (the camera or a file). */
+    @JvmField
+    val profileSetupData = S_2<Boolean>()
+
+    /** Set by a tap that moves the setup on. */
+    @JvmField
+    val selectedRoleData = S_2<Boolean>()
+
+    val titleRes: LiveData<Int?> = pageIndex.map {
+        if (it.isNullOrEmpty()) R.string.profile_setup_image_title else R.string.profile_setup_image_title_named
+    }
+
+    val subtitleRes: LiveData<Int?> = pageIndex.map { R.string.profile_setup_image_subtitle }
+
+    val buttonRes: LiveData<Int?> = pageIndex.map {
+        if (it == null) R.string.profile_setup_image_add else R.string.profile_setup_image_next
+    }
+
+    val secondaryRes: LiveData<Int?> = pageIndex.map {
+        if (it == null) R.string.profile_setup_skip else R.string.profile_setup_image_change
+    }
+
     /** A new file in the app's cache for the camera to write into, as a content address. */
     fun getImageUri(context: Context): Uri {
         val directory = File(context.cacheDir, "images").apply { mkdirs() }
@@ -79,7 +110,11 @@ class ProfileSetupImageViewModel(
      * without an address; an unreadable image or a failed call reports the generic error.
      */
     fun uploadProfilePhoto(data: Intent?) {
-        val uri = data?.data ?: return
+        uploadProfilePhoto(data?.data ?: return)
+    }
+
+    /** Uploads the photo at [uri] (the first-commit crop callback's form). */
+    fun uploadProfilePhoto(uri: Uri) {
         viewModelScope.launch {
             mutableShowError.value = false
             startLoading()

@@ -3,13 +3,15 @@ package nu.veldezo.event_core.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.viewmodel.factory.OnboardingRoleBinder;
+import db.RoleSelectionBinding;
 import binding.LayoutBinding;
-import nu.veldezo.event_core.R;
 import nu.veldezo.event_core.components.EventButton;
 import nu.veldezo.event_core.components.RoleToggle;
 
 /**
- * View binding of fragment_onboarding_role: the onboarding's role page, with its three role toggles and the submit button.
+ * View binding of fragment_onboarding_role: the onboarding's role page, with its three role toggles and the next button (next_button).
  */
 public final class FragmentOnboardingRoleBinding implements LayoutBinding {
   private final ScrollView rootView;
@@ -51,28 +53,13 @@ public final class FragmentOnboardingRoleBinding implements LayoutBinding {
     }
   }
 
-  /** Binds the views of an inflated fragment_onboarding_role; throws if one of them is missing. */
+  /** The form that the first-commit OnboardingRoleBinder builds: the role options come as a RoleSelectionBinding. */
+  public FragmentOnboardingRoleBinding(ScrollView rootView, ConstraintLayout clRoleParticipant, EventButton nextButton, RoleSelectionBinding roles) {
+    this(rootView, new Roles((LinearLayout) roles.rootView, (RoleToggle) roles.primaryAction, (RoleToggle) roles.secondaryLabel, (RoleToggle) roles.extraView), nextButton);
+  }
+
+  /** Binds the views of an inflated fragment_onboarding_role through the first-commit OnboardingRoleBinder. */
   public static FragmentOnboardingRoleBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.roles;
-      LinearLayout roles = rootView.findViewById(id);
-      if (roles == null) break missingId;
-      id = R.id.role_participant;
-      RoleToggle first = roles.findViewById(id);
-      if (first == null) break missingId;
-      id = R.id.role_spectator;
-      RoleToggle second = roles.findViewById(id);
-      if (second == null) break missingId;
-      id = R.id.role_indispensable;
-      RoleToggle third = roles.findViewById(id);
-      if (third == null) break missingId;
-      id = R.id.submit;
-      EventButton submit = rootView.findViewById(id);
-      if (submit == null) break missingId;
-      return new FragmentOnboardingRoleBinding((ScrollView) rootView, new Roles(roles, first, second, third), submit);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return OnboardingRoleBinder.INSTANCE.invoke(rootView);
   }
 }

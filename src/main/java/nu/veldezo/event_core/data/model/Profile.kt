@@ -55,6 +55,13 @@ data class Profile(
     val shortName: String
         get() = lastName.firstOrNull()?.let { "$firstName $it." } ?: firstName
 
+    /** The first-commit image page's names: the avatar's address, the name shown, the first name. */
+    val avatar: String? get() = avatarUrl
+
+    val displayName: String get() = fullName
+
+    val name: String get() = firstName
+
     /** uiupdate: the initials of the first and last name, shown where the profile has no avatar. */
     fun initials(): String = "${firstName.take(1)}${lastName.take(1)}".uppercase()
 }

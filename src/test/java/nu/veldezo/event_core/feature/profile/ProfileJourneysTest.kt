@@ -151,7 +151,7 @@ class ProfileJourneysTest {
         host.navController.navigate(EventOnboardingAction(false))
         val onboarding = waitForFragment<OnboardingRoleFragment>(host)
         onboarding.requireView().findViewById<View>(R.id.role_spectator).performClick()
-        onboarding.requireView().findViewById<View>(R.id.submit).performClick()
+        onboarding.requireView().findViewById<View>(R.id.next_button).performClick()
         return waitForFragment<OnboardingAnonymousNameFragment>(host)
     }
 

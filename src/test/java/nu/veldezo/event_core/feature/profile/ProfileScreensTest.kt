@@ -139,7 +139,7 @@ class ProfileScreensTest {
             first.performClick()
             waitFor { first.isSelected }
             assertTrue(!onboarding.requireView().findViewById<View>(R.id.role_spectator).isSelected)
-            onboarding.requireView().findViewById<View>(R.id.submit).performClick()
+            onboarding.requireView().findViewById<View>(R.id.next_button).performClick()
             // A participant's next step is the profile setup; the picked role is kept, so it leaves out its role page.
             val setup = waitForFragment<ProfileSetupFragment>(host)
             val pager = setup.requireView().findViewById<ViewPager2>(R.id.vp_setup_pages)

@@ -23,6 +23,16 @@ import nu.veldezo.event_core.R
 import s4.k_2
 import setup.ProfileSetupImageViewModel
 import app.dispatch2.ProfileSetupViewModel
+import app.dispatch2.ImageFragmentButtonClick
+import app.dispatch2.ImageFragmentDialogClick
+import app.dispatch2.ImageFragmentObserver
+import app.dispatch2.ImageFragmentProfileObserver
+import app.dispatch2.ProfileImageCallback
+import app.dispatch2.ProfileSetupTextBinder
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dialogs.ProgressDialog
 import event.state.EventState
 
 /**
@@ -33,7 +43,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
 
     private val binding by viewBinding(FragmentProfileSetupImageBinding::bind)
     private val viewModel: ProfileSetupImageViewModel by viewModels()
-    private val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
+    val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     // Result listeners
     private val selectFromGalleryResultLauncher = registerForActivityResult(
@@ -41,39 +51,46 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         ::startCrop,
     )
 
-    /**
-     * TakePicture writes into cameraImageUri, so on success that same Uri goes to the crop screen.
-     */
-    private val takePictureResultLauncher = registerForActivityResult(
-        ActivityResultContracts.TakePicture(),
-    ) { success ->
-        if (success) {
-            startCrop(cameraImageUri)
-        }
-    }
-
     private val selectDocumentResultLauncher = registerForActivityResult(
         ActivityResultContracts.OpenDocument(),
         ::startCrop,
     )
 
     /**
-     * Only RESULT_OK uploads. A cancelled crop leaves the profile unchanged.
+     * The first-commit launchers, each answered by ProfileImageCallback of its type: the camera
+     * permission (0), the camera writing into secondNameLazy's Uri (2), a picked file (3) and the crop
+     * screen (1), whose result uploads the cropped photo.
      */
-    private val imageCropResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.uploadProfilePhoto(result.data)
-        }
-    }
+    @JvmField
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), imageCallback<Boolean>(0))
 
-    /**
-     * Lazy, so the camera and the later crop use the same Uri.
-     */
-    private val cameraImageUri by lazy {
-        viewModel.getImageUri(requireContext())
-    }
+    @JvmField
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), imageCallback<Boolean>(2))
+
+    @JvmField
+    val documentLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), imageCallback<Uri?>(3))
+
+    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), imageCallback<ActivityResult>(1))
+
+    /** Lazy, so the camera and the later crop use the same Uri. */
+    @JvmField
+    val secondNameLazy: Lazy<Uri> = lazy { viewModel.getImageUri(requireContext()) }
+
+    @JvmField
+    val firstNameLazy: Lazy<ProgressDialog> = lazy { ProgressDialog(requireContext()) }
+
+    /** Whether this page is the setup's last one. */
+    @JvmField
+    val thirdNameLazy: Lazy<Boolean> = lazy { profileViewModel.lastPage }
+
+    private val cameraImageUri by secondNameLazy
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <O> imageCallback(type: Int) = ProfileImageCallback(this, type) as ActivityResultCallback<O>
+
+    fun getImageViewModel() = viewModel
+
+    fun binding() = binding
 
     /**
      * A single reused toast: repeated showError events re-show it instead of stacking new ones.
@@ -91,11 +108,25 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         // leaving.
         requireActivity().window.statusBarColor = Color.BLACK
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
-            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            binding.root.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
-            insets
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ProfileImageCallback(this, 4))
+
+        // The first-commit page: its two buttons, the photo choice they ask for, the profile and
+        // avatar shown, and the texts that follow the avatar.
+        binding.primaryButton.setOnClickListener(ImageFragmentButtonClick(this, 0))
+        binding.secondaryText.setOnClickListener(ImageFragmentButtonClick(this, 1))
+        viewModel.profileSetupData.observe(viewLifecycleOwner) {
+            MaterialAlertDialogBuilder(requireContext())
+                .setPositiveButton(R.string.profile_setup_take_picture, ImageFragmentDialogClick(this, 0))
+                .setNegativeButton(R.string.profile_setup_image_choose, ImageFragmentDialogClick(this, 1))
+                .show()
         }
+        viewModel.selectedRoleData.observe(viewLifecycleOwner, ImageFragmentObserver(this, 0))
+        viewModel.profile.observe(viewLifecycleOwner, ImageFragmentProfileObserver(this, 0))
+        viewModel.pageIndex.observe(viewLifecycleOwner, ImageFragmentProfileObserver(this, 1))
+        viewModel.titleRes.observe(viewLifecycleOwner, ProfileSetupTextBinder(this, 0))
+        viewModel.subtitleRes.observe(viewLifecycleOwner, ProfileSetupTextBinder(this, 1))
+        viewModel.buttonRes.observe(viewLifecycleOwner, ProfileSetupTextBinder(this, 2))
+        viewModel.secondaryRes.observe(viewLifecycleOwner, ProfileSetupTextBinder(this, 3))
 
         binding.textTitle.text = when {
             viewModel.firstName.value.isNullOrEmpty() -> getString(R.string.profile_setup_instruction_images)
@@ -108,7 +139,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
 
         binding.buttonTakePicture.setTextColor(EventState.getPrimaryColor())
         binding.buttonTakePicture.setOnClickListener {
-            takePictureResultLauncher.launch(cameraImageUri)
+            cameraLauncher.launch(cameraImageUri)
         }
 
         viewModel.user.observe(viewLifecycleOwner) {
@@ -170,7 +201,7 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions)
         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
 
-        imageCropResultLauncher.launch(intent)
+        cropLauncher.launch(intent)
     }
 
     override fun onPause() {

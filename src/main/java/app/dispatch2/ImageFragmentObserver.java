@@ -25,7 +25,7 @@ public final class ImageFragmentObserver implements Observer {
         ProfileSetupImageFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                ProfileSetupViewModel profileViewModel = (ProfileSetupViewModel) fragment.profileViewModel.getValue();
+                ProfileSetupViewModel profileViewModel = (ProfileSetupViewModel) fragment.getProfileViewModel();
                 Boolean isLastPage = (Boolean) fragment.thirdNameLazy.getValue();
                 profileViewModel.nextPage(isLastPage);
                 break;

@@ -15,11 +15,11 @@ public class ProfileSetupTextBinder public constructor(
         val text = fragment.binding().title
         var s = ""
         if (stringRes != null) {
-          val pageIndex = fragment.getImageViewModel().getPageIndex().getValue()
+          val pageIndex = fragment.getImageViewModel().pageIndex.value
           // The name is formatted in only when a page index is present. A missing profile or name
           // gives an empty name.
           if (pageIndex != null && pageIndex.length != 0) {
-            val profile: Profile? = fragment.getImageViewModel().getProfile().getValue()
+            val profile: Profile? = fragment.getImageViewModel().profile.value
             var name = ""
             if (profile != null) {
               val profileName = profile.name
@@ -46,7 +46,7 @@ public class ProfileSetupTextBinder public constructor(
         val button = fragment.binding().primaryButton
         // stringRes must not be null here, or this throws.
         button.setText(stringRes!!)
-        val pageIndex = fragment.getImageViewModel().getPageIndex().getValue()
+        val pageIndex = fragment.getImageViewModel().pageIndex.value
         // The icon is shown only while a page index is set.
         if (pageIndex == null) {
           button.setIcon(null)

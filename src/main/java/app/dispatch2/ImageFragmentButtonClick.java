@@ -3,6 +3,7 @@ package app.dispatch2;
 import android.view.View;
 
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment;
+import setup.ProfileSetupImageViewModel;
 
 public final class ImageFragmentButtonClick implements View.OnClickListener {
     public final int kind;
@@ -16,7 +17,7 @@ public final class ImageFragmentButtonClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileSetupImageFragment fragment = this.fragment;
-        ProfileSetupImageFragmentFactory companion;
+        ProfileSetupImageFragment.Companion companion;
         ProfileSetupImageViewModel viewModel;
         // The two kinds mirror each other. With pageIndex empty, kind 0 sets profileSetupData and
         // the other kind sets selectedRoleData. With a value present, the targets swap.
@@ -24,7 +25,7 @@ public final class ImageFragmentButtonClick implements View.OnClickListener {
             case 0:
                 companion = ProfileSetupImageFragment.Companion;
                 viewModel = fragment.getImageViewModel();
-                if (viewModel.pageIndex.d() == null) {
+                if (viewModel.getPageIndex().d() == null) {
                     viewModel.profileSetupData.l(Boolean.TRUE);
                 } else {
                     viewModel.selectedRoleData.l(Boolean.TRUE);
@@ -33,7 +34,7 @@ public final class ImageFragmentButtonClick implements View.OnClickListener {
             default:
                 companion = ProfileSetupImageFragment.Companion;
                 viewModel = fragment.getImageViewModel();
-                if (viewModel.pageIndex.d() == null) {
+                if (viewModel.getPageIndex().d() == null) {
                     viewModel.selectedRoleData.l(Boolean.TRUE);
                 } else {
                     viewModel.profileSetupData.l(Boolean.TRUE);

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.S_2;
 
-import imageloader.ImageLoaderProvider;
-import imageloader.ImageLoaderRequestBuilder;
+import coil3.ImageLoader;
+import imaging.ImageLoaderProvider;
 
-import imagerequest.ImageRequestBuilder;
+import app.image.request.ImageRequestBuilder;
 
 import nu.veldezo.event_core.data.model.Profile;
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment;
@@ -31,10 +31,10 @@ public final class ImageFragmentProfileObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         ProfileSetupImageFragment fragment = this.fragment;
-        ProfileSetupImageFragmentFactory companion;
+        ProfileSetupImageFragment.Companion companion;
         String avatar;
         ImageView imageView;
-        ImageLoaderRequestBuilder imageLoader;
+        ImageLoader imageLoader;
         ImageRequestBuilder request;
         switch(this.kind) {
             case 0:
@@ -42,25 +42,25 @@ public final class ImageFragmentProfileObserver implements Observer {
                     Profile profile = (Profile) value;
                     companion = ProfileSetupImageFragment.Companion;
                     S_2 imageData = fragment.getImageViewModel().pageIndexData;
-                    avatar = profile.avatar;
+                    avatar = profile.getAvatar();
                     // A null avatar is still passed on.
                     imageData.l(avatar);
-                    fragment.getBinding().textViewName.setText(profile.getDisplayName());
+                    fragment.binding().textViewName.setText(profile.getDisplayName());
                     // The name is shown only when there is no avatar. 0 is View.VISIBLE and 8 is
                     // View.GONE.
-                    fragment.getBinding().textViewName.setVisibility(avatar == null ? 0 : 8);
+                    fragment.binding().textViewName.setVisibility(avatar == null ? 0 : 8);
                 }
                 break;
             default:
                 if (value != null) {
                     avatar = (String) value;
                     companion = ProfileSetupImageFragment.Companion;
-                    imageView = fragment.getBinding().imageView;
+                    imageView = fragment.binding().imageView;
                     imageLoader = ImageLoaderProvider.get(imageView.getContext());
                     request = new ImageRequestBuilder(imageView.getContext());
                     // The avatar string is used directly as the image source.
-                    request.data = avatar;
-                    HashUtils.loadInto(request, imageView, imageLoader);
+                    request.setData(avatar);
+                    HashUtils.INSTANCE.enqueue(request, imageView, imageLoader);
                 }
         }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment;
 
-import permissions.UrlLauncher;
+import nu.veldezo.event_core.util.UrlLauncher;
 
 public final class ImageFragmentDialogClick implements DialogInterface.OnClickListener {
     public final int kind;
@@ -19,7 +19,7 @@ public final class ImageFragmentDialogClick implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ProfileSetupImageFragment fragment = this.fragment;
-        ProfileSetupImageFragmentFactory companion;
+        ProfileSetupImageFragment.Companion companion;
         Uri photoUri;
         switch(this.kind) {
             case 0:
@@ -28,14 +28,14 @@ public final class ImageFragmentDialogClick implements DialogInterface.OnClickLi
                 // CAMERA permission instead, despite the launcher's field name.
                 if (UrlLauncher.hasCameraPermission(fragment)) {
                     photoUri = (Uri) fragment.secondNameLazy.getValue();
-                    fragment.cameraLauncher.a(photoUri);
+                    fragment.cameraLauncher.launch(photoUri);
                 } else {
-                    fragment.galleryLauncher.a("android.permission.CAMERA");
+                    fragment.galleryLauncher.launch("android.permission.CAMERA");
                 }
                 break;
             default:
                 // Any other kind opens a document picker limited to image MIME types.
-                fragment.documentLauncher.a("image/*");
+                fragment.documentLauncher.launch("image/*");
         }
 
     }
