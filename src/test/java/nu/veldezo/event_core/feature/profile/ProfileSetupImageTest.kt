@@ -52,7 +52,7 @@ class ProfileSetupImageTest {
         waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
         val crop = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals("com.canhub.cropper.CropImageActivity", crop.component?.className)
-        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, Intent().setData(cropped))
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", s4.h_2(cropped)))
 
         waitFor({ "${server.received}" }) { server.received.contains("POST /v1/profile/avatar") }
         assertArrayEquals(photo, server.settingsRoutes.avatars.single())
