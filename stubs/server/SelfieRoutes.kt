@@ -12,11 +12,15 @@ class SelfieRoutes {
     /** The held selfies, each with id and image_url. */
     val selfies: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
 
+    /** The overlays the event offers (id, name, image, dynamic), served by GET selfies/overlays. */
+    val overlays: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
+
     fun handles(method: String, path: List<String>): Boolean =
-        path[0] == "selfies" && (((method == "GET" || method == "POST") && path.size == 1) || (method == "DELETE" && path.size <= 2))
+        path[0] == "selfies" && (path.getOrNull(1) == "overlays" && method == "GET" || ((method == "GET" || method == "POST") && path.size == 1) || (method == "DELETE" && path.size <= 2))
 
     /** The body for [method] on [path], or null (not found) when no held selfie matches. */
     fun serve(method: String, path: List<String>, query: Map<String, String>, body: () -> ByteArray = { ByteArray(0) }): String? {
+        if (path.getOrNull(1) == "overlays") return JSONArray(synchronized(overlays) { overlays.toList() }).toString()
         if (method == "POST") {
             // An upload (multipart allowed_to_use and image) is kept as a new selfie with its image's size.
             val form = String(body(), Charsets.ISO_8859_1)

@@ -5,6 +5,12 @@ package app.logging
 import android.util.Log
 
 object AppLogger {
+    /** selfie: the logger itself, as the selfie coroutines reach it. */
+    val instance get() = this
+
+    /** selfie: logs [error] at error level. */
+    fun logError(error: Throwable) = error(error)
+
     /** Logs [message] at debug level. */
     fun log(message: String) {
         Log.d("GpsTracking", message)

@@ -114,4 +114,11 @@ public class ProgressBinding implements ViewBinding {
    public View getRoot() {
       return root;
    }
+
+   // selfie: the overlay rows' views. A selfie overlay page (variant 8) binds its participant image,
+   // progress, overlay image and container in that order; an overlay label row its label and three spaces.
+   public View getOverlayImage() { return variant == 8 ? title : image; }
+   public View getPreviewImage() { return variant == 8 ? image : indicator; }
+   public View getProgressBar() { return variant == 8 ? indicator : title; }
+   public View getContainer() { return date; }
 }

@@ -18,6 +18,7 @@ import selfie.action.SelfieActionViewModel
 internal val WEATHER_VIEW_MODEL_KEYS: List<String> = listOf(
     WeatherForecastViewModel::class.java.name,
     SelfieActionViewModel::class.java.name,
+    selfie.SelfieViewModel::class.java.name,
 )
 
 /**
@@ -40,6 +41,17 @@ internal fun buildWeatherViewModel(appComponent: AppComponent, key: String, hand
         }
         SelfieActionViewModel::class.java.name ->
             SelfieActionViewModel(SelfieRepository((appComponent.restClientProvider.get() as RestClient).create(SelfieApi::class.java)))
+        selfie.SelfieViewModel::class.java.name -> selfie.SelfieViewModel(
+            SelfieRepository((appComponent.restClientProvider.get() as RestClient).create(SelfieApi::class.java)),
+            (appComponent.databaseProvider.get() as nu.veldezo.event_core.data.db.EventDatabase).let { database ->
+                app.event.refresh.ParticipantRepository(
+                    appComponent.participantApiProvider.get() as app.weatherkit.ParticipantApi,
+                    dao.ParticipantDao(database), dao.ParticipantSplitsDao(database),
+                    dao.ParticipantMultiSportStatsDao(database), dao.LivePassingDao(database),
+                )
+            },
+            app.session.SessionStore(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker),
+        )
         else -> throw IllegalArgumentException("No weather view model bound under $key")
     }
 }

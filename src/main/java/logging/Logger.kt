@@ -15,6 +15,13 @@ class Logger(private val context: Context) {
         /** The app-wide debug log (the first-commit callers write Logger.instance.debug). */
         val instance: Companion get() = this
 
+        /** selfie: the app-wide log under the name the selfie sheet calls (Logger.INSTANCE.error). */
+        val INSTANCE: Companion get() = this
+
+        fun error(error: Throwable) {
+            Log.e("EventApp", error.message, error)
+        }
+
         fun debug(message: String) {
             Log.d("EventApp", message)
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 class FunctionObserver(private val function: (Any?) -> Any?, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
-            8, 6 -> function(value)
+            8, 6, 7 -> function(value)
             5 -> if (value != null) function(value)
             else -> throw IllegalStateException("Unknown observer kind $kind")
         }

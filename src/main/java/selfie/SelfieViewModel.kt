@@ -26,12 +26,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SelfieOverlay
 
 class SelfieViewModel(
     val selfieRepository: SelfieRepository,
     private val participantsRepository: ParticipantRepository,
-    private val sessionStore: SessionStore
+    val sessionStore: SessionStore
 ) : ScopedViewModel() {
 
     private val _selfie = MutableLiveData<Bitmap?>()
@@ -60,6 +61,29 @@ class SelfieViewModel(
     val uploading: MutableLiveData<Boolean> = _uploading
 
     var isFirstLoad = true
+
+    // selfie screen: the members its observers and coroutines use.
+    val mutableSelfie get() = _selfie
+    val analytics get() = sessionStore
+    /** Whether the camera is busy (a capture is processed). */
+    val cameraState get() = loadRunning
+    val flash = MutableLiveData<Boolean>()
+    /** The signed-in user's participant id, for the participant overlay's logo. */
+    val logoImageUri = MutableLiveData<Any?>()
+    val participant = MutableLiveData<Participant?>()
+    /** The overlays the event offers, from the server. */
+    val overlays = MutableLiveData<List<SelfieOverlay>?>()
+    val overlayState = overlays.combineWith(participant)
+    /** The saved selfie's uri to post to the timeline or to share with friends. */
+    val timelineShareUri = MutableLiveData<Uri?>()
+    val friendsShareUri = MutableLiveData<Uri?>()
+
+    /** Draws [overlay] on the picture from [camera] and shows the selfie. */
+    suspend fun createSelfie(bitmap: Bitmap, camera: CameraOption, context: Context, overlay: SelfieOverlay?) =
+        processSelfieCoroutine(this, bitmap, camera, context, overlay)
+
+    /** Uploads the selfie saved at [uri] to the server. */
+    suspend fun postToTimeline(uri: Uri) = uploadSelfieCoroutine(this, uri)
 
     var pendingSelfieUri: Uri? = null
 
@@ -120,6 +144,7 @@ class SelfieViewModel(
         viewModelScope.launch {
             runCatching {
                 selfieRepository.loadSelfieList()
+                overlays.value = selfieRepository.loadOverlays()
             }.onFailure {
                 _error.postValue(it)
             }

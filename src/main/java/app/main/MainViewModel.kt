@@ -27,6 +27,9 @@ class MainViewModel(
     private val sessionStore: RoleSelectionTracker,
 ) : ScopedViewModel() {
 
+    /** selfie: the signed-in user's profile. */
+    val profileLiveData: LiveData<Profile?> get() = profileRepository.observeProfile()
+
     private val _loading = MutableStateFlow(false)
     val loading = _loading.asStateFlow()
 

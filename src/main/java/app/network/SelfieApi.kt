@@ -25,6 +25,10 @@ interface SelfieApi {
     @GET("selfies")
     suspend fun loadSelfies(): ResponseBody
 
+    /** The overlays the event offers for selfies, a JSON array of id, name, image and dynamic. */
+    @GET("selfies/overlays")
+    suspend fun loadOverlays(): ResponseBody
+
     /** Uploads a selfie: the multipart form of allowed_to_use and image. */
     @POST("selfies")
     suspend fun uploadSelfie(@Body body: MultipartBody): ResponseBody

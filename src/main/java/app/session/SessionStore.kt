@@ -1,4 +1,11 @@
 package app.session
 
-/** The signed-in session's store that the selfie view model is handed. */
-class SessionStore
+import app.analytics.FirebaseTracker
+import app.dispatch.AnalyticsEvent
+
+/** The signed-in session's store that the selfie view model is handed: its analytics [tracker]. */
+class SessionStore(val tracker: FirebaseTracker) {
+    val analytics get() = this
+
+    fun logEvent(event: AnalyticsEvent) = tracker.track(event)
+}

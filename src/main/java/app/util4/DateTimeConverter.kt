@@ -671,6 +671,15 @@ abstract class DateTimeConverter : Rh.b_2 {
             return androidx.camera.core.c_2.u(N_2.t(fragment), qualifier, owner, clazz, parameters)
         }
 
+        /** selfie: a copy of [base] with [overlay] drawn over it at its size, or [base] without one. */
+        @JvmStatic
+        fun mergeBitmaps(base: android.graphics.Bitmap, overlay: android.graphics.Bitmap?): android.graphics.Bitmap {
+            if (overlay == null) return base
+            val merged = base.copy(android.graphics.Bitmap.Config.ARGB_8888, true)
+            android.graphics.Canvas(merged).drawBitmap(overlay, null, android.graphics.Rect(0, 0, merged.width, merged.height), null)
+            return merged
+        }
+
         @JvmStatic
         fun createImageFile(): File {
             // Names carry local time to the second, so two calls in the same second get the same

@@ -15,6 +15,8 @@ class SelfieActionViewModel(
      * Null until an image file has been written.
      */
     var imageUri: Uri? = null
+    /** The downloaded image's uri, to share. */
+    val mutableImageUri = androidx.lifecycle.MutableLiveData<Uri?>()
     /**
      * Written by SelfieDeleteCoroutine. Observers should use the read-only deletedEvent.
      */

@@ -12,12 +12,9 @@ import kotlinx.coroutines.launch
  * [SelfieActionViewModel.deletedEvent].
  */
 
-/** Offers the selfie at [imageUrl] to the apps that share a link, through the system chooser. */
+/** Downloads the selfie at [imageUrl] to a file, whose uri the sheet then shares as an image. */
 fun SelfieActionViewModel.shareImage(imageUrl: String) {
-    val send = Intent(Intent.ACTION_SEND)
-    send.type = "text/plain"
-    send.putExtra(Intent.EXTRA_TEXT, imageUrl)
-    mutableActionState.l(Intent.createChooser(send, null))
+    viewModelScope.launch { SaveSelfieImageCoroutine(this@shareImage, app.util4.DateTimeConverter.context, imageUrl)(this) }
 }
 
 /** Removes the selfie at [imageUrl]; only a successful removal posts the deleted event. */

@@ -31,6 +31,14 @@ class SelfieRepository(val selfieApi: SelfieApi) {
         return (0 until list.length()).map { list.getJSONObject(it).optString("image_url") }
     }
 
+    /** The overlays the event offers for selfies; a failed call throws. */
+    suspend fun loadOverlays(): List<nu.veldezo.event_core.data.model.SelfieOverlay> {
+        val list = JSONArray(selfieApi.loadOverlays().string())
+        return (0 until list.length()).map { list.getJSONObject(it) }.map {
+            nu.veldezo.event_core.data.model.SelfieOverlay(it.getString("id"), it.optString("name"), it.optString("image"), it.optBoolean("dynamic"), it.optBoolean("show_participant"))
+        }
+    }
+
     /** Loads the selfie list again; its response holds a value when the load succeeded. */
     suspend fun loadSelfies() = CameraUpdates.apiCall { loadSelfieList(); Unit }
 

@@ -5,5 +5,8 @@ package app.feature.compose
  * image) when the list recycles it or binds it anew.
  */
 interface RecyclableViewHolder {
-    fun recycle()
+    fun recycle() = clearOverlay()
+
+    /** selfie: the overlay pages clear their overlay image (what recycling does for them). */
+    fun clearOverlay() {}
 }

@@ -129,6 +129,9 @@ data class Participant(
     /** The start number, as the overlays print it. */
     val bib: String? get() = startNumber
 
+    /** selfie: what the participant's selfie overlay prints (the start number), null without one. */
+    val overlayInfo: String? get() = startNumber
+
     /** The participant has passed a control (timing point): the server sent a last passing. */
     val isControlled: Boolean get() = lastPassing != null
 

@@ -65,6 +65,9 @@ class SelfieActionBottomSheetFragment : Hilt_SelfieActionBottomSheetFragment() {
             startActivity(it as Intent)
         }
 
+        // The downloaded selfie's file is shared as an image.
+        viewModel.mutableImageUri.observe(viewLifecycleOwner, selfie.action.SelfieActionObserver(this, 1))
+
         // After a removal the sheet closes, because its imageUrl no longer points at a selfie.
         viewModel.deletedEvent.observeEvent(viewLifecycleOwner) {
             navController.navigateUp()

@@ -27,7 +27,7 @@ class SelfieFragmentAction(
             // Hides the overlay shown when capture started, so the screen is not left blocked
             // after a failure.
             loadingOverlay.visibility = View.GONE
-            ErrorReporter.instance.report(NetworkError("Something went wrong when taking a picture."))
+            ErrorReporter.instance.report(NetworkError(null, "Something went wrong when taking a picture."))
             Unit
         }
     }

@@ -1,6 +1,6 @@
 package selfie.action
 
-import app.dispatch.AnalyticsEvent
+import androidx.core.app.ShareCompat.IntentBuilder as AnalyticsEvent
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Observer
@@ -28,7 +28,7 @@ class SelfieActionObserver(
                 val activity = fragment.requireActivity()
                 val builder = AnalyticsEvent(activity)
                 builder.setStream(uri)
-                builder.chooserTitle = activity.getText(2132017588)
+                builder.setChooserTitle(activity.getText(2132017588))
                 (builder.intent as Intent).type = "image/*"
                 val chooserIntent = builder.createChooserIntent()
                 // Lets the chosen app read the shared image URI.

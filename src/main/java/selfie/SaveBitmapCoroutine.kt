@@ -21,7 +21,7 @@ suspend fun saveBitmapCoroutine(
         bitmap.compress(Bitmap.CompressFormat.JPEG, 98, fileOutputStream)
         fileOutputStream.close()
         val fileUri = ImageFiles.getFileUri(file)
-        viewModel.selfieUri = fileUri
+        viewModel.pendingSelfieUri = fileUri
         // The callback runs on Main so it can touch views.
         withContext(Dispatchers.Main) {
             callback(

@@ -20,14 +20,14 @@ class SelfieClickListener(
     override fun onClick(v: View) {
         when (index) {
             0 -> {
-                fragment.onBackPressed()
+                fragment.onShutterClicked()
             }
             1 -> {
                 // Without camera permission the tap does nothing.
-                if (fragment.hasCameraPermission()) {
+                if (fragment.hasCameraPermission) {
                     // Drops the earlier file, so a later share saves this new capture instead of
                     // reusing the old uri.
-                    fragment.viewModel.selfieUri = null
+                    fragment.viewModel.pendingSelfieUri = null
                     // Stays visible until the capture result arrives; the error action hides it.
                     fragment.binding.loadingOverlay.visibility = View.VISIBLE
                     val controller = fragment.cameraHelper
@@ -52,7 +52,7 @@ class SelfieClickListener(
                 controller.bindCamera()
             }
             4 -> {
-                fragment.onBackPressed()
+                fragment.onShutterClicked()
             }
             5 -> {
                 val viewModel = fragment.viewModel
@@ -61,13 +61,13 @@ class SelfieClickListener(
                 // Logged before the uri check, so every tap is counted whether or not a save
                 // follows.
                 sessionStore.analytics.logEvent(AnalyticsEvent("selfie_click_share_on_timeline", AnalyticsParams(overlay?.name)))
-                val uri = viewModel.selfieUri
+                val uri = viewModel.pendingSelfieUri
                 if (uri != null) {
                     viewModel.timelineShareUri.value = uri
                 } else {
                     // With no saved file yet, the bitmap is saved first; the callback then
                     // continues the timeline share.
-                    viewModel.saveSelfie(viewModel.selfieBitmap.value, SelfieSavedCallback(viewModel, 2))
+                    viewModel.withSelfieUri(viewModel.selfie.value, SelfieSavedCallback(viewModel, 2))
                 }
             }
             else -> {
@@ -75,12 +75,12 @@ class SelfieClickListener(
                 val overlay = viewModel.selectedOverlay
                 val sessionStore = viewModel.sessionStore
                 sessionStore.analytics.logEvent(AnalyticsEvent("selfie_click_share_with_friends", AnalyticsParams(overlay?.name)))
-                val uri = viewModel.selfieUri
+                val uri = viewModel.pendingSelfieUri
                 if (uri != null) {
                     viewModel.friendsShareUri.value = uri
                 } else {
                     // As above, but the callback continues the share with friends.
-                    viewModel.saveSelfie(viewModel.selfieBitmap.value, SelfieSavedCallback(viewModel, 1))
+                    viewModel.withSelfieUri(viewModel.selfie.value, SelfieSavedCallback(viewModel, 1))
                 }
             }
         }

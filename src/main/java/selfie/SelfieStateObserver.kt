@@ -81,7 +81,7 @@ class SelfieStateObserver(
                     // rebinds it, only with permission, and hides the preview.
                     fragment.cameraHelper.cameraProvider?.unbindAll()
                 } else {
-                    if (fragment.hasCameraPermission()) {
+                    if (fragment.hasCameraPermission) {
                         fragment.cameraHelper.bindCamera()
                     }
                     (fragment.binding.preview.root as ScrollView).visibility = View.GONE

@@ -124,6 +124,7 @@ class OverlayListAdapter(diffCallback: DiffUtil.ItemCallback<SelfieOverlay>) :
     }
 
     companion object {
-        val DIFF_CALLBACK = RankingItemComparator(7)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = RankingItemComparator(7) as DiffUtil.ItemCallback<SelfieOverlay>
     }
 }

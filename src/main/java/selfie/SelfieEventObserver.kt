@@ -38,7 +38,7 @@ class SelfieEventObserver(val fragment: SelfieFragment, val index: Int) : Observ
             }
             else -> {
                 // Every index other than 0 and 1 leaves the screen.
-                fragment.router.popBackStack()
+                fragment.router.value.popBackStack()
             }
         }
     }

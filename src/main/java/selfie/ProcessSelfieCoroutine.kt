@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import app.dispatch.AnalyticsEvent
-import annotations.PlayerBase
 import app.logging.AppLogger
 import app.overlay.ChannelDispatchersProvider
 import app.analytics.AnalyticsParams
@@ -17,7 +16,7 @@ import nu.veldezo.event_core.data.model.SelfieOverlay
 suspend fun processSelfieCoroutine(
     viewModel: SelfieViewModel,
     mirroredBitmap: Bitmap,
-    transform: PlayerBase,
+    transform: CameraOption,
     context: Context,
     overlay: SelfieOverlay?
 ) {
@@ -43,7 +42,7 @@ suspend fun processSelfieCoroutine(
             )
             // 1073741824 equals MeasureSpec.EXACTLY, so the overlay view is forced to exactly 1024
             // square.
-            SportUiUtils.fitBitmapTo1024(com.bumptech.glide.d_2.M(overlayView))
+            SportUiUtils.run { com.bumptech.glide.d_2.M(overlayView).fitBitmapTo1024() }
         } else null
     // Layers stack in order: photo, then overlay image, then participant overlay on top.
     val bitmap3 = DateTimeConverter.mergeBitmaps(

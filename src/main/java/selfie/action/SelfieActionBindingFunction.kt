@@ -16,7 +16,7 @@ class SelfieActionBindingFunction(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> Any {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), (View) -> Any? {
 
     companion object {
         @JvmField

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.ApplicationHolder
+import host.ApplicationHolder
 import extensions.observeEvent
 import extensions.viewBinding
 import main.MainViewModel
@@ -21,8 +21,9 @@ import navigation.UrlLauncher
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSelfieBinding
 import observers.FunctionObserver
-import app.race.ui.PageChangeListener
 import selfie.OverlayAdapter
+import selfie.OverlayPageChangeListener
+import selfie.SelfieFragmentCallbacks
 import selfie.OverlayListAdapter
 import selfie.SelfieCameraController
 import selfie.SelfieClickListener
@@ -39,6 +40,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
 
     val binding by viewBinding(FragmentSelfieBinding::bind)
     val selfieViewModel: SelfieViewModel by viewModels()
+    val viewModel get() = selfieViewModel
     val sharedViewModel: MainViewModel by activityViewModels()
     val router = UrlLauncher.createNamedState(this)
 
@@ -51,7 +53,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
      */
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        SelfieFragmentAction(this)
+        SelfieFragmentCallbacks(this)
     )
 
     /**
@@ -64,14 +66,14 @@ class SelfieFragment : Hilt_SelfieFragment() {
     /**
      * Created lazily on first access instead of when the fragment is constructed.
      */
-    val cameraHelper: SelfieCameraController by lazy(SelfieFragmentProvider(this, 0))
+    val cameraHelper: SelfieCameraController by lazy { SelfieFragmentAction(this, 0)() as SelfieCameraController }
 
     // Clears the selfie while its actions are shown, otherwise navigates back
     fun onShutterClicked() {
         if (binding.actions.groupContainer.visibility == View.VISIBLE) {
-            selfieViewModel.mutableSelfie.l(null)
+            selfieViewModel.mutableSelfie.value = null
         } else {
-            router.value.o()
+            router.value.navigateUp()
         }
     }
 
@@ -120,7 +122,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
         // This is logged each time the view is created.
         analytics.tracker.track(AnalyticsEvent("selfie_view", AnalyticsParams(null, 3)))
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.container, SelfieFragmentAction(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.container, SelfieFragmentCallbacks(this))
 
         // Request permissions if not granted
         requestMissingPermissions()
@@ -135,7 +137,7 @@ class SelfieFragment : Hilt_SelfieFragment() {
 
         // Keeps one neighbouring overlay page on each side alive off screen.
         binding.viewPager.offscreenPageLimit = 1
-        binding.viewPager.a(PageChangeListener(8, this))
+        binding.viewPager.registerOnPageChangeCallback(OverlayPageChangeListener(this))
         binding.viewPager.adapter = pagerAdapter
 
         val actions = binding.actions
@@ -155,13 +157,13 @@ class SelfieFragment : Hilt_SelfieFragment() {
         // Observers
         sharedViewModel.profileLiveData.observe(viewLifecycleOwner, FunctionObserver(SelfieStateObserver(this, 0), 7))
         selfieViewModel.cameraState.observe(viewLifecycleOwner, FunctionObserver(SelfieStateObserver(this, 1), 7))
-        selfieViewModel.uploading.observe(viewLifecycleOwner, FunctionObserver(SelfieStateObserver(this, 2), 7))
-        selfieViewModel.combinedState.observe(viewLifecycleOwner, FunctionObserver(SelfieStateObserver(this, 3), 7))
+        selfieViewModel.flash.observe(viewLifecycleOwner, FunctionObserver(SelfieStateObserver(this, 2), 7))
+        selfieViewModel.overlayState.observe(viewLifecycleOwner, FunctionObserver(SelfieStateObserver(this, 3), 7))
         selfieViewModel.selfie.observe(viewLifecycleOwner, FunctionObserver(SelfieStateObserver(this, 4), 7))
 
-        selfieViewModel.loading.observeEvent(viewLifecycleOwner, SelfieEventObserver(this, 0))
-        selfieViewModel.media.observeEvent(viewLifecycleOwner, SelfieEventObserver(this, 1))
-        selfieViewModel.error.observeEvent(viewLifecycleOwner, SelfieEventObserver(this, 2))
+        selfieViewModel.friendsShareUri.observeEvent(viewLifecycleOwner, SelfieEventObserver(this, 0)::onChanged)
+        selfieViewModel.timelineShareUri.observeEvent(viewLifecycleOwner, SelfieEventObserver(this, 1)::onChanged)
+        selfieViewModel.error.observeEvent(viewLifecycleOwner, SelfieEventObserver(this, 2)::onChanged)
     }
 
     /**

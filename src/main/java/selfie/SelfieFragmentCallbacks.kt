@@ -21,7 +21,7 @@ class SelfieFragmentCallbacks(val fragment: SelfieFragment) : ActivityResultCall
             // Do nothing
         }
 
-        if (fragment.hasCameraPermission()) {
+        if (fragment.hasCameraPermission) {
             fragment.cameraHelper.bindCamera()
         }
     }

@@ -10,7 +10,6 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import annotations.PlayerBase
 import java.util.concurrent.Executor
 
 // Binds the CameraX preview and image capture use cases to a lifecycle.
@@ -26,7 +25,7 @@ class SelfieCameraController(
      */
     val executor: Executor by lazy { ContextCompat.getMainExecutor(fragment.requireContext()) }
 
-    var cameraSelector: PlayerBase = FrontCameraOption
+    var cameraSelector: CameraOption = FrontCameraOption
     var cameraProvider: ProcessCameraProvider? = null
     var camera: Camera? = null
 

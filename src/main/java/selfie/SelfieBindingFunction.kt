@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.views.ViewLookup
+import views.ViewLookup
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventButton
@@ -88,7 +88,7 @@ class SelfieBindingFunction : (View) -> FragmentSelfieBinding {
      * throws NullPointerException with the resource name.
      */
     private inline fun <reified T : View> View.requireChild(@IdRes id: Int): T {
-        return ViewLookup.findView(id, this) as T?
+        return ViewLookup.findChild<View>(id, this) as T?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
     }
 
