@@ -70,7 +70,7 @@ class SelfieViewModel(
     val flash = MutableLiveData<Boolean>()
     /** The signed-in user's participant id, for the participant overlay's logo. */
     val logoImageUri = MutableLiveData<Any?>()
-    val participant = MutableLiveData<Participant?>()
+    val participant = MutableLiveData<Participant?>(null)
     /** The overlays the event offers, from the server. */
     val overlays = MutableLiveData<List<SelfieOverlay>?>()
     val overlayState = overlays.combineWith(participant)

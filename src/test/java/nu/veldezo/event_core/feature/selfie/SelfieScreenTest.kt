@@ -88,9 +88,13 @@ class SelfieScreenTest {
             waitFor { actions.childCount == 3 }
             rows(actions).first { row -> textsOf(row).any { "Share" in it } }.performClick()
 
-            waitFor { shadowOf(app).peekNextStartedActivity() != null }
+            var chooser: Intent? = null
+            waitFor({ "${server.received}" }) {
+                while (chooser == null) chooser = (shadowOf(app).nextStartedActivity ?: break).takeIf { it.action == Intent.ACTION_CHOOSER }
+                chooser != null
+            }
             @Suppress("DEPRECATION")
-            val shared = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("image/*", shared.type)
             @Suppress("DEPRECATION")
             val stream = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
