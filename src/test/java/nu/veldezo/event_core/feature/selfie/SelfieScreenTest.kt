@@ -20,6 +20,8 @@ import nu.veldezo.eventapp.waitFor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.shadows.ShadowLog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +34,16 @@ import server.EventServer
 class SelfieScreenTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /**
+     * Coil's image loader and FileProvider's roots are process-wide: each test's app (with its own
+     * cache directory) gets its own, as a new process would.
+     */
+    @Before
+    fun freshProcessState() {
+        coil.Coil.reset()
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @Test
     fun selfieWithTheChosenOverlayIsTakenWithTheBackCameraAndUploaded() {
@@ -83,13 +95,13 @@ class SelfieScreenTest {
             waitFor { rows(list).any { list.getChildViewHolder(it).javaClass.simpleName == "SelfieViewHolder" } }
             rows(list).first { list.getChildViewHolder(it).javaClass.simpleName == "SelfieViewHolder" }.performClick()
             waitFor { host.childFragmentManager.fragments.any { it is SelfieActionBottomSheetFragment && it.view != null } }
-            val sheet = host.childFragmentManager.fragments.first { it is SelfieActionBottomSheetFragment }
+            val sheet = host.childFragmentManager.fragments.first { it is SelfieActionBottomSheetFragment } as SelfieActionBottomSheetFragment
             val actions = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
             waitFor { actions.childCount == 3 }
             rows(actions).first { row -> textsOf(row).any { "Share" in it } }.performClick()
 
             var chooser: Intent? = null
-            waitFor({ "${server.received}" }) {
+            waitFor({ "${sheet.viewModelDelegate.value.imageUri} ${ShadowLog.getLogsForTag("EventApp").map { it.msg + it.throwable }}" }) {
                 while (chooser == null) chooser = (shadowOf(app).nextStartedActivity ?: break).takeIf { it.action == Intent.ACTION_CHOOSER }
                 chooser != null
             }
