@@ -5,9 +5,6 @@ package app.logging
 import android.util.Log
 
 object AppLogger {
-    /** selfie: the logger itself, as the selfie coroutines reach it. */
-    val instance get() = this
-
     /** selfie: logs [error] at error level. */
     fun logError(error: Throwable) = error(error)
 
@@ -21,7 +18,7 @@ object AppLogger {
         Log.e("App", error.message, error)
     }
 
-    // plus: the race view model's calls
+    // plus, selfie: the race view model's and the selfie coroutines' calls
     /** The logger itself, for callers that reach it as an instance. */
     @JvmField
     val instance: AppLogger = this

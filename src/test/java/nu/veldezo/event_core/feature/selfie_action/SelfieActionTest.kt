@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.selfie_action
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -19,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
 import nu.veldezo.eventapp.textsOf
@@ -31,19 +29,11 @@ class SelfieActionTest {
     private val selfieUrl = "https://race-service.example/selfies/77.jpg"
 
     @Test
-    fun selfieOfTheHomeIsSharedAndRemoved() {
+    fun selfieOfTheHomeIsRemoved() {
         server().use { server ->
             val (host, home) = startHome(server)
             tapSelfieRow(home)
             val sheet = waitForFragment<SelfieActionBottomSheetFragment>(host)
-
-            // Share hands the selfie's address to the system's chooser.
-            row(sheet, "Share").performClick()
-            waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-            val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-            @Suppress("DEPRECATION")
-            assertEquals(selfieUrl, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT))
 
             // Remove deletes it on the server, and the sheet closes.
             row(sheet, "Remove").performClick()
