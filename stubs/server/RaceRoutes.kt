@@ -22,9 +22,12 @@ class RaceRoutes {
     /** plus: each race's sport splits by race id: items with sport, splits (name, time, distance) and transition. */
     val splits: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
 
+    /** replay: each participant's recorded passings by participant id: items as the replay reads them. */
+    val replays: MutableMap<Long, JSONArray> = Collections.synchronizedMap(HashMap())
+
     fun handles(method: String, path: List<String>): Boolean =
         method == "GET" && path.size == 3 &&
-            ((path[0] == "events" && path[2] == "program") || (path[0] == "races" && path[2] in setOf("timetable", "records", "teams", "splits")))
+            ((path[0] == "replay" && path[2] == "passings") || (path[0] == "events" && path[2] == "program") || (path[0] == "races" && path[2] in setOf("timetable", "records", "teams", "splits")))
 
     /** The body for a GET of [path], or null (not found) when the server holds nothing there. */
     fun serve(path: List<String>): String? {
@@ -34,6 +37,7 @@ class RaceRoutes {
             "records" -> records
             "teams" -> teams
             "splits" -> splits
+            "passings" -> replays
             else -> timetables
         }
         return held[id]?.toString()

@@ -12,6 +12,7 @@ internal val PLUS_VIEW_MODEL_KEYS: List<String> = listOf(
     compare.CompareViewModel::class.java.name,
     nu.veldezo.event_core.feature.share_result.RaceViewModel::class.java.name,
     app.race.ui.RaceViewModel::class.java.name,
+    app.race.replay.RaceReplayViewModel::class.java.name, // replay
 )
 
 /** Builds the Tracx+ view model whose class name is [key]. */
@@ -64,6 +65,25 @@ internal fun buildPlusViewModel(appComponent: AppComponent, key: String, handle:
                 app.event.refresh.RaceRepository(database.profileDao(), appComponent.raceApiProvider.get() as api.RaceApi),
                 app.event.refresh.EventRepository(restClient.create(app.event.refresh.EventApi::class.java), app.data.db2.OverlayDao2(database)),
                 appComponent.timelineRepositoryProvider.get() as repository.TimelineRepository,
+            )
+        }
+        // replay: the race replay (the race's passings replayed over time)
+        app.race.replay.RaceReplayViewModel::class.java.name -> {
+            val database = appComponent.databaseProvider.get() as nu.veldezo.event_core.data.db.EventDatabase
+            app.race.replay.RaceReplayViewModel(
+                handle,
+                app.event.refresh.ParticipantRepository(
+                    appComponent.participantApiProvider.get() as app.weatherkit.ParticipantApi,
+                    dao.ParticipantDao(database),
+                    dao.ParticipantSplitsDao(database),
+                    dao.ParticipantMultiSportStatsDao(database),
+                    dao.LivePassingDao(database),
+                ),
+                appComponent.provider59.get() as app.event.refresh.PassingRepository,
+                app.event.refresh.RaceRepository(database.profileDao(), appComponent.raceApiProvider.get() as api.RaceApi),
+                app.core.TaggedHolder(20, LinkedHashMap<app.replay.data.ParticipantKey, kotlinx.coroutines.Job?>())
+                    .apply { second = LinkedHashMap<app.replay.data.ParticipantKey, com.google.android.gms.maps.model.Marker?>() },
+                java.time.Clock.systemUTC(),
             )
         }
         else -> throw IllegalArgumentException("No Tracx+ view model bound under $key")

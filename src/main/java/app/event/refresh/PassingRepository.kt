@@ -8,6 +8,7 @@ import dao.PassingDao
 import network.ApiResponse
 import nu.veldezo.event_core.data.model.LivePassing
 import request.safeApiCall
+import kotlinx.coroutines.flow.map
 import time.Time
 
 /**
@@ -40,4 +41,16 @@ class PassingRepository(
         androidx.lifecycle.MediatorLiveData<List<LivePassing>>().apply {
             addSource(livePassings) { passings -> value = passings.filter { it.raceId.toLong() == raceId } }
         }
+
+    // replay: each participant's recorded passings, as fetched
+    private val replays = kotlinx.coroutines.flow.MutableStateFlow<Map<Long, List<nu.veldezo.event_core.data.model.ReplayPassing>>>(emptyMap())
+
+    /** Fetches the recorded passings of [participantId] and keeps them for [observeReplay]. */
+    suspend fun getLivePassing(participantId: Long): ApiResponse<List<nu.veldezo.event_core.data.model.ReplayPassing>> =
+        safeApiCall { passingApi.getReplayPassings(participantId) }
+            .also { response -> response.data?.let { replays.value = replays.value + (participantId to it) } }
+
+    /** The fetched recorded passings of each of [participantIds] that has some. */
+    fun observeReplay(participantIds: List<Long>): kotlinx.coroutines.flow.Flow<List<app.event.ui.ParticipantPassings>> =
+        replays.map { held -> participantIds.mapNotNull { id -> held[id]?.let { app.event.ui.ParticipantPassings(id, it) } } }
 }

@@ -68,3 +68,16 @@ fun TaggedHolder.updateMarker(
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, zoomLevel.toFloat()))
     }
 }
+
+/** The participant whose marker is selected on the replay map, or null. */
+var TaggedHolder.selectedKey: ParticipantKey?
+    get() = third as ParticipantKey?
+    set(value) {
+        third = value
+    }
+
+/** Keeps the markers and marker jobs of [keys] only: the others' jobs stop and their markers go. */
+fun TaggedHolder.setParticipants(keys: List<ParticipantKey>) {
+    jobs.keys.filter { it !in keys }.forEach { jobs.remove(it)?.cancel() }
+    markers.keys.filter { it !in keys }.forEach { markers.remove(it)?.remove() }
+}

@@ -21,6 +21,8 @@ data class Race(
     val pois: List<Poi> = emptyList(),
     /** livemap: when the race starts (the map counts down to it); null when not known. */
     @Json(name = "start_time") val startTime: java.time.ZonedDateTime? = null,
+    /** replay: how many replay seconds pass per real second when the race is replayed. */
+    @Json(name = "replay_multiplier") val multiplier: Double = 1.0,
 ) {
     /** livemap: whether the race is followed live on the map: it has timing loops to pass. */
     val trackingEnabled: Boolean

@@ -1,0 +1,4 @@
+package app.base
+
+/** The race replay's name for the app's base view model. */
+typealias BaseViewModel = base.BaseViewModel
