@@ -16,4 +16,9 @@ object DateTimeUtils {
         editor.action()
         if (commit) editor.commit() else editor.apply()
     }
+
+    /** tracking2: [time] written with the date-time [pattern]. */
+    @JvmStatic
+    fun format(pattern: String, time: java.time.temporal.TemporalAccessor): String =
+        java.time.format.DateTimeFormatter.ofPattern(pattern).format(time)
 }

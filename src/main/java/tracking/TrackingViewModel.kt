@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.debounce
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.event.refresh.ParticipantRepository
@@ -267,6 +269,11 @@ class TrackingViewModel(
         trackingState.value = false
     }
 
+    /** tracking2: shows the race [id] again, read anew (TrackingMapFunction's refresh branch). */
+    fun refreshRace(id: Long?) {
+        raceId.value = id
+    }
+
     /** Follows the participant [id] on the map; null follows nobody. */
     fun selectParticipantId(id: Long?) {
         selectedParticipantId.value = id
@@ -276,6 +283,22 @@ class TrackingViewModel(
     fun updateSelectedMarker(poi: Poi?) {
         selectedPoi.value = poi
     }
+
+    // tracking2: what the first-commit observer setup (app.tracking.setupObservers) observes.
+    val raceLive: LiveData<Race?> get() = race
+    val selectedParticipantIdView: LiveData<Long?> get() = selectedParticipantId
+    val selectedRaceId: LiveData<Long?> get() = raceId
+
+    /** The participants of the race shown (the map's participant pager shows while there are some). */
+    val participantState: LiveData<List<Participant>> get() = raceParticipants
+
+    /** True once the fragment's setupMap has prepared the map. */
+    val mapReadyView = MutableLiveData(false)
+
+    /** The followed participant, once the choice stayed unchanged for 300 ms. */
+    @OptIn(kotlinx.coroutines.FlowPreview::class)
+    val debouncedSelection: kotlinx.coroutines.flow.Flow<Long?> =
+        selectedParticipantId.asFlow().debounce(300)
 
     /** What an entry of the log editor adds. */
     enum class EntryType { LOG, MESSAGE, POI }

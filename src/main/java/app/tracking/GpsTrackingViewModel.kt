@@ -106,9 +106,8 @@ class GpsTrackingViewModel(
         // Only the first timing loop is used; a race with no loops also returns without calling
         // callback.
         val loop = race.timingLoops.firstOrNull() ?: return
-        viewModelScope.launch {
-            LoopTrackingTask(this@GpsTrackingViewModel, participant, race, loop, callback).run()
-        }
+        // tracking2: the first-commit StartTimelineTrackingCoroutine starts it (a session kept is only synced).
+        viewModelScope.launch(block = StartTimelineTrackingCoroutine(this, participant, race, loop, callback))
     }
 
     // gps: the members that the first-commit GPS tracking files (PassingDetector, PassingSubmitter,
@@ -159,6 +158,9 @@ class GpsTrackingViewModel(
     /** Sends [participant]'s start passing at [time] as the gun time, then starts timeline tracking. */
     suspend fun startTimelineTracking(participant: Participant, time: ZonedDateTime, race: Race, loop: TimingLoop, callback: app.callbacks.ActionDispatcher) =
         StartTimelineTrackingCoroutine2(this, participant, time, race, loop, callback).run()
+
+    /** tracking2: whether a participant is followed (a move of the camera then stops following). */
+    val mapStateLive: LiveData<Boolean> get() = selection.map { it != null }
 
     companion object {
         /**

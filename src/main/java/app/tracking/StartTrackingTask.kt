@@ -28,6 +28,7 @@ class StartTrackingTask(
         }
         if (rejected) return
         viewModel.liveSourceA.collectLocations(participant.id)
-        callback()
+        // tracking2: the first-commit starter keeps the session (GpsSessionStarter), then runs callback.
+        startGpsSession(loop, time, participant, race, type, viewModel, callback)
     }
 }

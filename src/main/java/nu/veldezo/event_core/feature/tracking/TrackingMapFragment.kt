@@ -49,7 +49,7 @@ import event.state.EventState as EventColors
 import tracking.MapLoadedResumer
 import app.tracking.TrackingMapFragmentHandler as TrackingCallback
 import app.tracking.TrackingMapClickListener as TrackingDialogAction
-import tracking.TrackingInitializer
+import app.tracking.TrackingMapFunction
 import app.tracking.TrackingMapFragmentListener as TrackingListener
 import tracking.TrackingLocationCallback
 import app.tracking.TrackingMapFragmentArgs
@@ -244,7 +244,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
     /**
      * The monitor is created on first access, which comes after the fragment has a context.
      */
-    val gpsStatusMonitor: GpsStatusMonitor by lazy(TrackingInitializer(this, 0))
+    val gpsStatusMonitor: GpsStatusMonitor by lazy { TrackingMapFunction(this, 0)() as GpsStatusMonitor }
+
+    /** tracking2: the screen's navigation controller (TrackingMapFunction's weather branch). */
+    val navController get() = locationBinding
 
     fun removeLocationUpdates() {
         LocationServices.getFusedLocationProviderClient(requireContext())
@@ -274,6 +277,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         // map is assigned only after the setup calls above, so other code reading it sees null
         // until the map is fully prepared.
         map = loadedMap
+        trackingViewModel.mapReadyView.value = true
 
         if (checkHasLocationPermission(false)) {
             map?.h(true)
@@ -435,7 +439,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         binding.locationButton.setOnClickListener { checkLocationPermission(true) { TrackingLocationTask(this, true).b() } }
 
         // viewScope ties the map loading to this view, unlike the view model jobs above.
-        viewScope(this).launch(block = TrackingMapLoader(this, null))
+        viewScope(this).launch { app.tracking.setupObservers(this, this@TrackingMapFragment) }  // tracking2: the first-commit setup (TrackingMapLoader's)
     }
 
     /**
@@ -465,6 +469,34 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             setNegativeButton(R.string.later)
             show()
         }
+    }
+
+    // tracking2: the handlers of the first-commit observer setup (app.tracking.setupObservers).
+    /** The participant pager shows while the race shown has participants. */
+    fun onParticipantStateChanged(participants: List<nu.veldezo.event_core.data.model.Participant>) =
+        TrackingCallback(this, 13)(participants.isNotEmpty())
+
+    private var shownRaceId: Long? = null
+
+    /** Another race is shown: the participant followed in the last one is no longer followed. */
+    fun onSelectedRaceIdChanged(raceId: Long?) {
+        if (shownRaceId != null && raceId != shownRaceId) trackingViewModel.selectParticipantId(null)
+        shownRaceId = raceId
+    }
+
+    /** Once the map is ready, the camera goes to the participant followed. */
+    fun onMapReadyChanged(ready: Boolean) {
+        if (ready) app.tracking.TrackingMapObserver(this, 1).onChanged(trackingViewModel.selectedParticipantId.value)
+    }
+
+    /** While a participant is followed, moving the camera stops following (handler kind 10). */
+    fun onMapStateChanged(following: Boolean) = TrackingCallback(this, 10)(following)
+
+    fun onTrackingStateChanged(loading: Boolean) = TrackingStateObserver(16, this).onChanged(loading)
+
+    /** The followed participant's marker shows its info. */
+    fun onDebouncedSelection(participantId: Long?) {
+        participantId?.let { trackingViewModel.visibleMarkers[it] }?.showInfoWindow()
     }
 
     companion object {

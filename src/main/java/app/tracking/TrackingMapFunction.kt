@@ -29,8 +29,8 @@ class TrackingMapFunction(
             }
             2 -> {
                 val viewModel = fragment.mapViewModel
-                val callback = TrackingMapCallback(fragment, 17)
-                viewModel.viewModelScope.launch(block = MapCallbackCoroutine(viewModel, callback, null))
+                val callback = TrackingMapFragmentHandler(fragment, 17)
+                viewModel.viewModelScope.launch(block = ProcessTargetCoroutine(viewModel, callback))
             }
             3 -> {
                 fragment.mapViewModel.requestLocationUpdates(fragment::removeLocationUpdates)
