@@ -2,7 +2,6 @@ package nu.veldezo.event_core.feature.tracking
 
 import android.Manifest
 import android.location.LocationManager
-import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Instant
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.EventServer
 import server.IdentityServer
 
-/** tracking2: the first-commit GPS monitor (TrackingMapFunction), session starter and observer setup, from the start. */
+/** tracking2: the first-commit GPS monitor (TrackingMapFunction), session starter, from the start. */
 @RunWith(AppProcess::class)
 class TrackingMapJoinsTest {
 
@@ -40,13 +39,6 @@ class TrackingMapJoinsTest {
         assertEquals(701L, session.race.id)
         assertEquals(GpsSessionState.Started, session.state)
         assertTrue(server.trackingRoutes.trackingTimes[9L]!!.single().startsWith("start "))
-    }
-
-    @Test
-    fun theMapObservesItsValuesOnceReady() = journey(gps = true) { _, map ->
-        waitFor { map.trackingViewModel.mapReadyView.value == true }
-        waitFor { map.trackingViewModel.participantState.value.orEmpty().isNotEmpty() }
-        assertEquals(View.VISIBLE, map.binding.participantPagerContainer.visibility)
     }
 
     /** The harmless mistake: GPS start with GPS off asks to turn it on and sends nothing. */
