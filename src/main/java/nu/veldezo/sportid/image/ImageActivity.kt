@@ -10,13 +10,14 @@ import nu.veldezo.sportid.SportIdDesign
 import nu.veldezo.sportid.databinding.ActivityImageBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ImageActivity : BaseActivity() {
+class ImageActivity : app.image.j_2() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityImageBinding.inflate(layoutInflater) }
 
     val viewModel: ImageViewModel by viewModel()
 
-    private val imageSource: String? by lazy { intent.getStringExtra("image_source") }
-    private val tintColor: Int? by lazy { style.tintColor }
+    /** The image picker and the loading notice, as ImageActivityProvider makes them. */
+    val imageSource = lazy(app.image.ImageActivityProvider(this, 1))
+    val tintColor = lazy(app.image.ImageActivityProvider(this, 2))
     private val imageType: `ImageViewModel$Type` by lazy { intent.getSerializableExtra("type") as `ImageViewModel$Type` }
     /**
      * A missing "id" extra gives 0.
@@ -73,10 +74,10 @@ class ImageActivity : BaseActivity() {
         }
         viewModel.errorEvent.observe(this) {
         }
-        viewModel.takePictureEvent.observe(this) {
-        }
-        viewModel.pickImageEvent.observe(this) {
-        }
+        // accounts2: the picker registers its launchers now; a tap on the image opens its source sheet.
+        imageSource.value
+        viewModel.takePictureEvent.observe(this) { app.image.ImageActivityCallback(this, 0)(it) }
+        viewModel.pickImageEvent.observe(this) { app.image.ImageActivityCallback(this, 0)(it) }
     }
 
     override fun onBackPressed() {}

@@ -44,6 +44,7 @@ class MaterialImageFragment : Fragment(R.layout.fragment_material_image), KoinCo
             binding.textButton.setTextColor(tintColor)
         }
         binding.imageContainer.setOnClickListener {
+            viewModel.takePictureEvent.value = true
         }
         binding.submitButton.run {
             setText(imageType.submit)

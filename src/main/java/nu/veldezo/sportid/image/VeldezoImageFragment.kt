@@ -46,6 +46,7 @@ class VeldezoImageFragment : Fragment(R.layout.fragment_veldezo_image), KoinComp
             binding.secondaryTextButton.setTextColor(tintColor)
         }
         binding.imageContainer.setOnClickListener {
+            viewModel.takePictureEvent.value = true
         }
         binding.closeButton.setOnClickListener {
         }

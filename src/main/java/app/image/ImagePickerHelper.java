@@ -11,13 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.d0_2;
 
 import app.lambdas.LazyInitializer;
-import app.sheet.LantaViaNavigator;
 import app.time.DateTimeUtils;
 import app.views.DialogContainerBinding;
 
 import com.canhub.cropper.CropImageActivity;
 
-import g.j_2;
 
 import app.parcel2.i_2;
 

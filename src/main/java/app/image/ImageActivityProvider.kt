@@ -6,7 +6,7 @@ import app.auth.CustomizationArgs
 import app.media.handlers.DimensionUtils
 import app.ui.LoadingDialogFactory
 import nu.veldezo.sportid.image.ImageActivity
-import nu.veldezo.sportid.image.ImageViewModel.Type
+import nu.veldezo.sportid.image.`ImageViewModel$Type` as Type
 
 /**
  * Each kind yields one value for the activity. The return is Any, and the caller casts it.
@@ -27,7 +27,7 @@ class ImageActivityProvider(private val activity: ImageActivity, private val kin
             2 -> {
                 val group = activity.findViewById<View>(android.R.id.content) as ViewGroup;
                 val drawable = activity.getDrawable(2131231463)!!;
-                val color = DimensionUtils.resolveAttribute(activity, 2130968889);
+                val color = DimensionUtils.resolveAttr(activity, 2130968889);
                 val title = activity.getString(2132017568);
                 val message = activity.getString(2132018471);
                 val loadingDialog = LoadingDialogFactory.create(group, drawable, color, title, message);

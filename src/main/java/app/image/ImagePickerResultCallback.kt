@@ -10,7 +10,7 @@ import s4.h_2
  * The result is cast according to kind: Boolean for 0 and 1, Uri for 2, ActivityResult otherwise.
  * Registering a kind with a launcher of another result type throws ClassCastException.
  */
-class ImagePickerCallback(private val owner: ImagePickerHelper, private val kind: Int) : ActivityResultCallback<Any?> {
+class ImagePickerResultCallback(private val owner: ImagePickerHelper, private val kind: Int) : ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
         when (kind) {
             0 -> {

@@ -36,7 +36,7 @@ public final class ImagePickerClickListener implements DialogInterface.OnClickLi
                 return;
             default: {
                 // Any kind other than 0 or 1 removes the image.
-                this.helper.imagePickerHost.removeImage();
+                this.helper.imagePickerHost.invoke();
                 return;
             }
         }

@@ -1,0 +1,10 @@
+// Stand-in for the shrunk AndroidX ContextCompat under the name the code calls: a permission check.
+package M1
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+
+object c_2 {
+    /** 0 (PERMISSION_GRANTED) when [context] holds [permission], else -1. */
+    @JvmStatic fun a(context: Context, permission: String): Int = ContextCompat.checkSelfPermission(context, permission)
+}
