@@ -41,7 +41,7 @@ class ParticipantDetailFunction(
                         })
                 }
                 return s0_2.o(
-                    viewModel.participantsRepository.getParticipant(viewModel.navArgs.participantId),
+                    viewModel.participantsRepository.getStoredSplits(viewModel.navArgs.participantId),
                     DispatchFunction(25)
                 )
             }

@@ -142,8 +142,12 @@ class ParticipantRepository(
         CoroutinesRoom.execute(participantDao.db, true, DaoTask(9, participantDao))
     }
 
-    /** dispatch: the participant's stored splits row ([observeParticipantSplits]), as the sheet's first-commit mapping reads it. */
-    fun getParticipant(participantId: Long): LiveData<app.event.ui.ParticipantSplits?> =
+    /**
+     * dispatch: the participant's stored splits row ([observeParticipantSplits]), as the sheet's
+     * first-commit mapping reads it. (`ParticipantDetailFunction` calls it `getParticipant`, the name
+     * under which the race and replay view models read the participant: one name cannot give both.)
+     */
+    fun getStoredSplits(participantId: Long): LiveData<app.event.ui.ParticipantSplits?> =
         observeParticipantSplits(participantId).map { splits -> (splits as List<*>?)?.let { app.event.ui.ParticipantSplits(participantId, it) } }
 
     fun observeParticipantSplits(participantId: Long): LiveData<*> {
@@ -177,12 +181,8 @@ class ParticipantRepository(
     }
 
     // plus: the race view model's participant calls
-    /**
-     * The stored participant [participantId], after fetching it once from the server. (The first
-     * commit's race view model calls it `getParticipant`, the name under which the participant
-     * sheet's function reads the splits row: one name cannot give both.)
-     */
-    fun fetchParticipant(participantId: Long): LiveData<Participant?> = liveData {
+    /** The stored participant [participantId], after fetching it once from the server. */
+    fun getParticipant(participantId: Long): LiveData<Participant?> = liveData {
         syncParticipant(participantId)
         emitSource(observeParticipant(participantId))
     }

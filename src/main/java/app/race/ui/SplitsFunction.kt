@@ -23,7 +23,7 @@ class SplitsFunction(
             // A null id gets through the cast but then fails at the !! below with a
             // NullPointerException.
             @Suppress("NAME_SHADOWING") val p1 = p1 as Long?
-            viewModel.participantsRepository.fetchParticipant(p1!!)
+            viewModel.participantsRepository.getParticipant(p1!!)
         }
         // Launches a splits refresh and returns the repository's splits without waiting for it.
         // With no participant nothing is refreshed and -1 is passed as the race id.
