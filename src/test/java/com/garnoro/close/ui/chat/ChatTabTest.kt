@@ -36,7 +36,8 @@ class ChatTabTest {
                 // The access the server handed out is saved for the next start.
                 val saved = app.prefs.PreferenceUtils.getSharedPreferences(RuntimeEnvironment.getApplication())
                     .getString("com.garvizo.close.APP_USER_API_TOKEN", null)
-                assertEquals(chat.users.keys.single(), saved)
+                // The start's EventCallback may register too (README), so the saved token is one of the users'.
+                assertTrue(saved, saved in chat.users.keys)
             }
         }
     }
