@@ -36,6 +36,9 @@ class ParticipantDetailViewModel(
         "Required argument \"participantId\" is missing"
     }
 
+    /** The id of the shown participant (the sheet's pages take it). */
+    fun getParticipantId(): Long = participantId
+
     private val participantResponse = participantRepository.getParticipantAsync(participantId)
 
     /** The participant each time the server returns it; null until the first load succeeds. */

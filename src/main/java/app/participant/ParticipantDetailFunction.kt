@@ -71,7 +71,7 @@ class ParticipantDetailFunction(
                 val boundCall = participantMultiSportStatsDao.database.e.b(
                     arrayOf("participant_multisport_stats"),
                     false,
-                    DatabaseCallable(participantMultiSportStatsDao, query, 26)
+                    DatabaseCallable(app.data.db2.RaceRepository(participantMultiSportStatsDao.db), query, 26)
                 )
                 // Binder case 0 turns the stats row into a stats list paired with this
                 // participant's race state.

@@ -146,6 +146,22 @@ data class Participant(
     fun subtitle(context: android.content.Context, parts: Int): String =
         listOfNotNull(elapsedTime(), gender).take(parts).joinToString(" · ")
 
+    // participant: what the sheet's first-commit page chooser (app.participant.ParticipantDetailObserver2) reads.
+    /** Whether the user follows the participant, as the server's follow status says; null when it sends none. */
+    val followed: Boolean? get() = followState?.let { it == FollowState.FOLLOW }
+
+    /** First and last name. */
+    fun fullName(): String = "$firstName $lastName"
+
+    /** The line under the name, as [Companion.subtitle]. */
+    fun subtitle(): String = subtitle(this)
+
+    /** The start number, as the sheet's bib shows it. */
+    val shortName: String get() = startNumber.orEmpty()
+
+    /** The race phase: the race's state when the participant comes with its race, else the participant's own. */
+    fun getRaceState(): RaceState = race?.state ?: state.raceState
+
     companion object {
         /** A copy of [participant]; [mask] 3 keeps every field ([unused] is not read). */
         @JvmStatic

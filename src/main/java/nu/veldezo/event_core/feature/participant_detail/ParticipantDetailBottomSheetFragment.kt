@@ -15,15 +15,11 @@ import app.dispatch.AnalyticsEvent
 import launcher.lazyUrlLauncher
 import nu.veldezo.event_core.data.model.FollowState
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.data.model.RaceState
-import nu.veldezo.event_core.data.model.raceState
-import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailAfterFragment
-import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
-import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment
 import nu.veldezo.event_core.databinding.FragmentParticipantDetailBottomSheetBinding
 import nu.veldezo.event_core.global.Feature
 import app.participant.ParticipantDetailFragmentArgs
+import app.participant.ParticipantDetailObserver2
+import androidx.navigation.NavController
 import participantdetail.ParticipantDetailViewModel
 import app.startup.StartupViewModel
 import event.state.EventState
@@ -108,8 +104,10 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
             }
         }
 
+        // The first-commit page chooser: the race phase's page, the header, or the public profile.
+        viewModel.participant.observe(viewLifecycleOwner, ParticipantDetailObserver2(this, 0))
+
         viewModel.participant.observe(viewLifecycleOwner) { participant ->
-            participant?.let { showRacePhasePage(it.state.raceState) }
             val followStatus = participant?.followStatus ?: FollowState.NONE
 
             binding.follow.apply {
@@ -206,20 +204,16 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
         }
     }
 
-    /**
-     * Shows the page of the participant's race phase: before the start, during or after the race.
-     * The page is replaced only when the phase changes.
-     */
-    private fun showRacePhasePage(state: RaceState) {
-        val page = when (state) {
-            RaceState.BEFORE -> ParticipantDetailBeforeFragment()
-            RaceState.DURING -> ParticipantDetailDuringFragment()
-            RaceState.AFTER -> ParticipantDetailAfterFragment()
-        }
-        if (childFragmentManager.findFragmentById(R.id.fragmentContainer)?.javaClass != page.javaClass) {
-            childFragmentManager.beginTransaction().replace(R.id.fragmentContainer, page).commit()
-        }
-    }
+    private val navControllerLazy = lazy { findNavController() }
+
+    /** The sheet's views as the page chooser names them. */
+    fun getBinding2() = ParticipantDetailSheetBinding(requireView())
+
+    /** The navigation controller, looked up when first used. */
+    fun getComponentManager(): Lazy<NavController> = navControllerLazy
+
+    /** The view model that the sheet shares with its pages. */
+    fun getSharedViewModel() = viewModel
 
     fun onFollowClick(participant: Participant) {
         viewModel.analyticsTracker.analytics.logEvent(

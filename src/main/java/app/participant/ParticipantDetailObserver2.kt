@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.event.ui.ParticipantStats
-import app.image.ImageLoaderProvider
-import app.imagerequest.ImageRequestBuilder
+import imaging.ImageLoaderProvider
+import app.image.request.ImageRequestBuilder
 import app.navigation.ParticipantDetailNavAction
 import app.navigation.navigateSafe
 import app.settings.LiveTrackingToggle
@@ -17,6 +17,7 @@ import nu.veldezo.event_core.feature.participant_detail.after.ParticipantDetailA
 import nu.veldezo.event_core.feature.participant_detail.before.ParticipantDetailBeforeFragment
 import nu.veldezo.event_core.feature.participant_detail.during.ParticipantDetailDuringFragment
 import nu.veldezo.event_core.global.Feature
+import nu.veldezo.event_core.R
 
 /**
  * One observer class serves two sources, chosen by index. Index 0 carries a Participant and any
@@ -50,7 +51,7 @@ class ParticipantDetailObserver2(
                             }
                             navController.value.navigateUp()
                         } else {
-                            val raceState = race.getRaceState()
+                            val raceState = getRaceState()
                             // An empty container is compared against a plain Fragment. That way
                             // the class check below always differs and the first phase fragment is
                             // added.
