@@ -23,6 +23,14 @@ object AppLogger {
     @JvmField
     val instance: AppLogger = this
 
+    /** chat: the logger as the close-channel registration reaches it (`AppLogger.log.debug`). */
+    val log: AppLogger get() = this
+
+    /** chat: logs [message] under [tag] at debug level. */
+    fun debug(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
     /** Logs [message] at debug level. */
     fun debug(message: String) {
         Log.d("App", message)

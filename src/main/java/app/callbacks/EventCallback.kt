@@ -7,7 +7,7 @@ import androidx.lifecycle.V_2
 import androidx.lifecycle.s0_2
 import binding.ParticipantMarkerBinding
 import close.CloseChannelHelper
-import close.RegistrationCallback
+import app.startup.CloseChannelRegistration
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.c_2
@@ -103,7 +103,7 @@ class EventCallback(
                 if (event?.closeChannel != null) {
                     val helper = target as CloseChannelHelper
                     val chatComponent = CloseChannelController.getInstance(helper.app)
-                    val participantToken = RegistrationCallback(helper, event, 1)
+                    val participantToken = CloseChannelRegistration(helper, event, 1)
                     val user = StatusCallback(9)
                     // Signed-in users are registered by profile id, others by the stored device identifier.
                     val uid = profile?.id?.toString() ?: b_2.b.getString("unique_identifier", null)

@@ -194,6 +194,10 @@ class CloseChannelController private constructor(internal val application: Appli
         closeChannelService.addChannel(closeCode, onSuccess, onFailure)
     }
 
+    /** chat: [addChannel] with the start's dispatching callback (`DispatchFunction`) as its success. */
+    fun addChannel(closeCode: String, onSuccess: app.callbacks.DispatchFunction, onFailure: ((CloseChannelError) -> Unit)?) =
+        addChannel(closeCode, { channel: Channel -> onSuccess(channel) }, onFailure)
+
     /**
      * Deletes a channel by providing a chat id.
      * @param channelId The code of the channel. For invited channel, this will be the Close code

@@ -72,6 +72,10 @@ data class Event(
     val country: Country?
         get() = countryCode?.let { CountryCodeParser.parse(it) }
 
+    /** chat: the name of the event's close channel, its Close code. */
+    val closeChannelName: String?
+        get() = closeCode
+
     /** refresh: the event is under way (EventFetchContinuation fetches it live). */
     val isLive: Boolean
         get() = state == RaceState.DURING

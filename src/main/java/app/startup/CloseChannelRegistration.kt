@@ -22,7 +22,7 @@ internal class CloseChannelRegistration(
                 val list = value as List<*>
                 AppLogger.log.debug("Close Channel SDK", "Number of channels:" + list.size)
                 // Only add the event's channel when it is not there yet
-                if (list.none { (it as Channel).name == event.closeChannelName }) {
+                if (list.none { (it as com.garvizo.close.channel.sdk.CloseChannelInfo).show.publicId == event.closeChannelName }) {
                     CloseChannelController.getInstance(viewModel.app).addChannel(
                         event.closeChannelName.orEmpty(),
                         DispatchFunction(10),
