@@ -4,6 +4,9 @@ import presence.ChatPresence
 
 /** The converters of a chat's local state as `local_chat_state` stores it. */
 class ChatStateConverters(val kind: Int) {
+    /** chat: the tab stored as [index] (as [toChatPresence]). */
+    fun toChatTab(index: Int?): ChatPresence? = toChatPresence(index)
+
     companion object {
         /** The tab stored as [index]; null for null or an index no tab has. */
         @JvmStatic

@@ -49,6 +49,11 @@ public final class ShowDao {
      * Returns the show with this id, or null when no row matches. The cursor and the pooled query
      * are both released in finally, even if mapping a column throws.
      */
+    /** chat: the show with [id], or null (as {@link #getShowById}). */
+    public Show findById(long id) {
+        return getShowById(id);
+    }
+
     public Show getShowById(long id) {
         TreeMap pool = RoomSqlQuery.queryPool;
         RoomSqlQuery acquire = RoomSqlQueryFactory.acquire(1, "SELECT * FROM show where id = ?");

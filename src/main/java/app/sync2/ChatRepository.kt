@@ -11,6 +11,12 @@ class ChatRepository(val database: CloseDatabase) {
     /** The reads of this table that the chat screens observe. */
     val api: ChatQueries = ChatQueries(database)
 
+    // chat: what the chat lookup (`loadChatCoroutine`) reads the chat rows with.
+    val db: CloseDatabase get() = database
+    val tabConverter = chatconverter.ChatStateConverters(13)
+    val idListConverter = Id.survey.ListConverter(10)
+    val phoneNumberConverter = Id.survey.ListConverter(11)
+
     /** Stores [chat] as the chat API sent it, replacing the stored row; its lists as JSON arrays. Blocks. */
     fun save(chat: Chat) {
         database.beginTransaction()

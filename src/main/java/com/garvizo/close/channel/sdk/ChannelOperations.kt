@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import app.channel.ChannelResultHandler
 import app.channel.ChannelService
+import app.channel.loadChatCoroutine
 import entity.AccountEntity.PermissionState
 import auth.ApiTokenHolder
 import content.ChatShowPair
@@ -65,20 +66,17 @@ fun ChannelService.getChannels(
 }
 
 /**
- * The stored chat whose (or whose show's) public id is [channelId], with its show; with a null
- * [channelId], the first stored chat. No such chat reports API_CALL_FAILED_ACCESS_CODE_NOT_VALID.
+ * The stored chat whose public id is [channelId], with its show; with a null [channelId], the
+ * newest stored chat. No such chat (or show) reports API_CALL_FAILED_ACCESS_CODE_NOT_VALID.
  */
 fun ChannelService.getChat(
     channelId: String?,
     onSuccess: (ChatShowPair) -> Unit,
     onFailure: ((CloseChannelError) -> Unit)?,
 ) {
+    // The first-commit lookup: the chat with that public id (without one, the newest chat) and its show.
     inBackground(onFailure) {
-        val chat = queryChats(channelId).firstOrNull()
-        onMain {
-            if (chat != null) onSuccess(chat)
-            else onFailure?.invoke(CloseChannelError.API_CALL_FAILED_ACCESS_CODE_NOT_VALID)
-        }
+        loadChatCoroutine(channelId, onSuccess) { onFailure?.invoke(CloseChannelError.API_CALL_FAILED_ACCESS_CODE_NOT_VALID) }
     }
 }
 

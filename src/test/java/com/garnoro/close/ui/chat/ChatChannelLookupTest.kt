@@ -1,0 +1,67 @@
+package com.garnoro.close.ui.chat
+
+import com.garvizo.close.channel.sdk.CloseChannelController
+import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.openScreens
+import nu.veldezo.eventapp.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
+import server.EventServer
+
+/** A Close notification opens its chat through the first-commit chat lookup (`LoadChatCoroutine`). */
+@RunWith(AppProcess::class)
+class ChatChannelLookupTest {
+
+    /** Starts the app, lets the chats tab store chat 7, then starts the main screen again from a Close notification for [channelId]. */
+    private fun openFromNotification(chat: ChatServer, server: EventServer, channelId: String): nu.veldezo.event_core.feature.main.MainActivity {
+        server.load(events("HARBOUR-2027"))
+        val first = openChatsTab(server)
+        waitFor({ texts(first.window.decorView).toString() + chat.received }) { "Marathon runners chat" in texts(first.window.decorView) }
+        var stored = false
+        waitFor({ "chat not stored" }) {
+            CloseChannelController.getInstance(first.application).getChannels({ stored = it.isNotEmpty() })
+            stored
+        }
+        return launchMain(server, "origin" to "close", "channel_id" to channelId).get()
+    }
+
+    @Test
+    fun aCloseNotificationOpensItsChatWithTheServersMessages() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            chat.addMessage(7L, "Bibs are ready at gate B", 3)
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().start().use { server ->
+                val main = openFromNotification(chat, server, "HARBOUR-2027")
+                waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == ChatActivity::class.java.name }
+                val intent = shadowOf(main).nextStartedActivity
+                assertEquals(7L, intent.getLongExtra("com.garnoro.close.CHAT_ID", -1))
+                val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { openScreens.add(it) }.get()
+                waitFor({ texts(screen.findViewById(com.garnoro.close.R.id.chat_rows)).toString() }) {
+                    texts(screen.findViewById(com.garnoro.close.R.id.chat_rows)).any { "Bibs are ready at gate B" in it }
+                }
+            }
+        }
+    }
+
+    @Test
+    fun aNotificationForAChatThatIsNotStoredOpensNothing() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().start().use { server ->
+                val main = openFromNotification(chat, server, "NO-SUCH-CHAT")
+                repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(50) }
+                val started = shadowOf(main).nextStartedActivity
+                assertNull(started?.takeIf { it.component?.className == ChatActivity::class.java.name })
+                assertEquals(false, main.isFinishing)
+            }
+        }
+    }
+}
