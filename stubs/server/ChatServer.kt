@@ -174,6 +174,9 @@ class ChatServer : AutoCloseable {
             return respond(exchange, 200, user.toString())
         }
         if (method == "POST" && path == "/app_users") {
+            // An app user registered again under its public id (the app's next start) is the same user.
+            val publicId = body().optString("publicId")
+            users.values.firstOrNull { publicId.isNotEmpty() && it.optString("publicId") == publicId }?.let { return respond(exchange, 200, it.toString()) }
             val token = UUID.randomUUID().toString()
             val user = body().put("id", users.size + 1L).put("apiToken", token)
             users[token] = user

@@ -43,7 +43,7 @@ class ChatChannelLookupTest {
                 val intent = shadowOf(main).nextStartedActivity
                 assertEquals(7L, intent.getLongExtra("com.garnoro.close.CHAT_ID", -1))
                 val screen = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().also { openScreens.add(it) }.get()
-                waitFor({ texts(screen.findViewById(com.garnoro.close.R.id.chat_rows)).toString() }) {
+                waitFor({ texts(screen.window.decorView).toString() + chat.received }) {
                     texts(screen.findViewById(com.garnoro.close.R.id.chat_rows)).any { "Bibs are ready at gate B" in it }
                 }
             }
