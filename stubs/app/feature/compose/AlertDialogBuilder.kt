@@ -61,4 +61,16 @@ open class AlertDialogBuilder(context: Context) : MaterialAlertDialogBuilder(con
         setPositiveButton(textId, listener)
         return this
     }
+
+    // profile: the builder calls of the start number sheet's confirmation (ProfileStartNumberClickListener).
+    fun icon(iconId: Int, tint: Int): AlertDialogBuilder = setIcon(iconId, tint)
+
+    fun title(textId: Int): AlertDialogBuilder = also { setTitle(textId) }
+
+    fun message(textId: Int): AlertDialogBuilder = also { setMessage(textId) }
+
+    fun positiveButton(textId: Int, listener: android.content.DialogInterface.OnClickListener?): AlertDialogBuilder =
+        also { setPositiveButton(textId, listener) }
+
+    fun negativeButton(textId: Int): AlertDialogBuilder = setNegativeButton(textId)
 }

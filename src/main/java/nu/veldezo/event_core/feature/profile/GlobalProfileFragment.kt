@@ -32,17 +32,17 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
      * eventsAdapter is a field that outlives the view. Detaching it here drops the adapter's link
      * to the destroyed RecyclerView.
      */
-    private val binding by viewBinding(FragmentProfileGlobalBinding::bind) { it.events.adapter = null }
-    private val viewModel by viewModels<ProfileViewModel>(ownerProducer = { requireParentFragment() })
+    val binding by viewBinding(FragmentProfileGlobalBinding::bind) { it.events.adapter = null }
+    val viewModel by viewModels<ProfileViewModel>(ownerProducer = { requireParentFragment() })
     /**
      * This view model is activity-scoped, so the event selection is shared with other fragments of
      * the same activity.
      */
-    private val sharedViewModel by activityViewModels<StartupViewModel>()
+    val sharedViewModel by activityViewModels<StartupViewModel>()
 
     private val navigationHelper by lazyNavigationHelper(this)
 
-    private val eventsAdapter = EventsAdapter(
+    val eventsAdapter = EventsAdapter(
         onEventSelected = { id -> sharedViewModel.selectEvent(id) },
         onEntitySelected = { selection ->
             with(sharedViewModel) {

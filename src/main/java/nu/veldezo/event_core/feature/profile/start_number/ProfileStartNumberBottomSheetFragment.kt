@@ -36,7 +36,9 @@ import ui.lazyDetailViewModel
 @AndroidEntryPoint
 class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheetFragment() {
 
-    private val binding by viewBinding(FragmentProfileStartNumberBottomSheetBinding::bind) {}
+    val binding by viewBinding(FragmentProfileStartNumberBottomSheetBinding::bind) {}
+    // profile: the navigation that the first-commit ProfileStartNumberClickListener steps back with.
+    val navController by navigation.lazyNavController(this)
     val viewModel by viewModels<ProfileStartNumberViewModel>()
     private val eventViewModel by activityViewModels<EventDetailViewModel>()
     private val detailViewModel = lazyDetailViewModel(this)

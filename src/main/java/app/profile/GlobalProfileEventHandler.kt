@@ -2,6 +2,7 @@ package app.profile
 
 import androidx.camera.core.c_2
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import app.navigation.EventDetailDirections
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.profile.GlobalProfileFragment
@@ -31,7 +32,7 @@ class GlobalProfileEventHandler(
             1 -> {
                 val refreshing = param as Boolean
 
-                fragment.binding.swipeRefreshLayout.setRefreshing(refreshing)
+                fragment.binding.profileRefresh.setRefreshing(refreshing)
             }
 
             2 -> {
@@ -40,24 +41,24 @@ class GlobalProfileEventHandler(
 
                 // The recycler and the empty state are set as opposites, so exactly one is
                 // visible. An empty list shows only the empty state.
-                fragment.binding.eventsRecycler.isVisible = events.isNotEmpty()
+                fragment.binding.events.isVisible = events.isNotEmpty()
 
-                fragment.adapter.submitList(events)
+                fragment.eventsAdapter.submitList(events)
 
-                fragment.binding.emptyState.root.isVisible = events.isEmpty()
+                fragment.binding.eventsEmptyGroup.isVisible = events.isEmpty()
             }
 
             3 -> {
                 val event = param as Event
 
-                c_2.z(fragment.navigationHelper.value, EventDetailDirections(event.id))
+                c_2.z(fragment.findNavController(), EventDetailDirections(event.id))
             }
 
             else -> {
                 // Every index above 3 lands here.
                 val event = param as Event
 
-                fragment.sharedViewModel.value.onEventClicked(
+                fragment.sharedViewModel.onEventClicked(
                     fragment.requireContext(),
                     event
                 )
