@@ -30,7 +30,7 @@ public final class StartNumberLayoutBinding implements LayoutBinding {
   public static StartNumberLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.start_number_edit_text;
+      id = R.id.text_input_edit_text;
       View editText = rootView.findViewById(id);
       if (editText == null) break missingId;
       id = R.id.status_icon;

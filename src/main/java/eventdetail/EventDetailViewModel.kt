@@ -18,6 +18,10 @@ class EventDetailViewModel(val profileRepository: ProfileRepository) : ScopedVie
 
     private val profile: LiveData<Profile?> = profileRepository.observeProfile()
 
+    /** profile: the stored profile and the participant a linked start number gives (ProfileStartNumberObserver). */
+    val profileLiveData: LiveData<Profile?> get() = profile
+    val participant = androidx.lifecycle.MutableLiveData<nu.veldezo.event_core.data.model.Participant?>()
+
     val eventPendingStartNumberConnect: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         val update = { _: Any? -> value = isPending(EventState.eventFlow.value, profile.value) }
         addSource(EventState.eventFlow, update)

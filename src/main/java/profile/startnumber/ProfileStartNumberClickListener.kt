@@ -24,7 +24,7 @@ class ProfileStartNumberClickListener(
                         // submits.
                         viewModel.loading.value == true -> navController.o()
                         else -> {
-                            (binding.inputLayout.textInputEditText as AppCompatEditText).clearFocus()
+                            (binding.startNumberLayout.editText as AppCompatEditText).clearFocus()
                             viewModel.submitStartNumber()
                         }
                     }

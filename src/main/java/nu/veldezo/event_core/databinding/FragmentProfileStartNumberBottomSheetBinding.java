@@ -30,6 +30,13 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements Layou
 
   public final MaterialButton submitButton;
 
+  /** profile: the views that the first-commit ProfileStartNumberObserver and click listener set: the title's text, the second (cancel) button and the input block with its status. */
+  public final TextView titleText;
+
+  public final MaterialButton secondaryButton;
+
+  public final databinding.StartNumberLayoutBinding startNumberLayout;
+
   private FragmentProfileStartNumberBottomSheetBinding(LinearLayout rootView, LinearLayout title,
       TextView description, LinearLayout formContainer, LayoutStartNumberFieldBinding inputLayout,
       ProgressBar progressBar, MaterialButton cancelButton, MaterialButton submitButton) {
@@ -41,6 +48,9 @@ public final class FragmentProfileStartNumberBottomSheetBinding implements Layou
     this.progressBar = progressBar;
     this.cancelButton = cancelButton;
     this.submitButton = submitButton;
+    this.titleText = rootView.findViewById(R.id.title_text);
+    this.secondaryButton = cancelButton;
+    this.startNumberLayout = databinding.StartNumberLayoutBinding.bind(inputLayout.getRoot());
   }
 
   /** The root view of the layout. */

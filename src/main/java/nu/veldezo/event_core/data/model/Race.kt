@@ -49,4 +49,8 @@ data class Race(
 
     /** The route through the race's passing points; the same as [routePoints]. */
     fun passings(): List<LatLng> = routePoints()
+
+    /** profile: the race's day as the start number sheet shows it: its start time. */
+    val date: java.time.ZonedDateTime?
+        get() = startTime
 }

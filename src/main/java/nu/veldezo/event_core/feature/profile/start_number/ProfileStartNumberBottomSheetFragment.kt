@@ -40,7 +40,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
     // profile: the navigation that the first-commit ProfileStartNumberClickListener steps back with.
     val navController by navigation.lazyNavController(this)
     val viewModel by viewModels<ProfileStartNumberViewModel>()
-    private val eventViewModel by activityViewModels<EventDetailViewModel>()
+    val eventViewModel by activityViewModels<EventDetailViewModel>()
     private val detailViewModel = lazyDetailViewModel(this)
     private val argsProvider by navArgs<ProfileStartNumberBottomSheetFragmentArgs>()
 
