@@ -4,7 +4,10 @@ import android.net.Uri
 import app.util4.DateTimeConverter
 import app.logging.AppLogger
 
-class UriBytesReader(private val uri: Uri) {
+class UriBytesReader(private val uri: Uri) : suspend (kotlinx.coroutines.CoroutineScope) -> ByteArray? {
+    /** profile: the read as the block that the setup's image upload runs on the IO dispatcher. */
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope): ByteArray? = read()
+
     /**
      * Reads everything behind [uri]; null when it can't be opened or read.
      */

@@ -79,6 +79,17 @@ class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileReposito
         this.supporter.value = supporter
     }
 
+    /** profile: whether the profile is being changed: set by [refreshProfile] and cleared by [notifyProfileChanged] around an image upload. */
+    val profileUpdating = androidx.lifecycle.MutableLiveData(false)
+
+    fun refreshProfile() {
+        profileUpdating.value = true
+    }
+
+    fun notifyProfileChanged() {
+        profileUpdating.value = false
+    }
+
     /** Same as [goNext]; the setup pages call it when they are done. */
     fun next() = goNext()
 
