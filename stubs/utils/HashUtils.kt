@@ -19,4 +19,8 @@ object HashUtils {
     @JvmStatic
     fun hasArgument(bundle: Bundle, name: String, argsClass: Class<*>, key: String): Boolean =
         app.util.HashUtils.hasArgument(bundle, name, argsClass, key)
+
+    /** profile: navigates [entry]'s controller to the destination or action [id]. */
+    @JvmStatic
+    fun navigate(id: Int, entry: navigation.NavigationBackStackEntry) = entry.controller.navigate(id)
 }

@@ -16,6 +16,9 @@ public final class FragmentProfileSetupBinding implements LayoutBinding {
 
   public final ViewPager2 vpSetupPages;
 
+  /** profile: the pager under the name the setup's first-commit click listener reads. */
+  public final ViewPager2 viewPager;
+
   public final PageIndicatorView pageIndicator;
 
   public final MaterialButton backButton;
@@ -25,6 +28,7 @@ public final class FragmentProfileSetupBinding implements LayoutBinding {
   private FragmentProfileSetupBinding(LinearLayout rootView, ViewPager2 vpSetupPages, PageIndicatorView pageIndicator, MaterialButton backButton, MaterialButton nextButton) {
     this.rootView = rootView;
     this.vpSetupPages = vpSetupPages;
+    this.viewPager = vpSetupPages;
     this.pageIndicator = pageIndicator;
     this.backButton = backButton;
     this.nextButton = nextButton;

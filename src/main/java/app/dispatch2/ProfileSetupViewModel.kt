@@ -64,6 +64,9 @@ class ProfileSetupViewModel(handle: p0_2, val profileRepository: ProfileReposito
         if (pageIndexData.value != position) pageIndexData.value = position
     }
 
+    /** profile: the page the setup's first-commit click listener steps back to; the same as [setCurrentStep]. */
+    fun setCurrentPage(page: Int) = setCurrentStep(page)
+
     /** Moves on to the page after the current one (the first page when none is shown yet). */
     fun goNext() {
         pageIndexData.value = (pageIndexData.value ?: -1) + 1

@@ -127,4 +127,16 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
             navController.popBackStack()
         }
     }
+
+    /** profile: the navigation that the first-commit ProfileSetupFragmentClickListener hands to HashUtils.navigate. */
+    @JvmField
+    val viewModelProvider: Lazy<navigation.NavigationBackStackEntry> =
+        lazy { navigation.NavigationBackStackEntry(androidx.navigation.fragment.NavHostFragment.findNavController(this)) }
+
+    // profile: the delegated properties, as the first-commit click listener reads them.
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<app.crop.DetailField> =
+            arrayOf(app.crop.DetailField(ProfileSetupFragment::binding), app.crop.DetailField(ProfileSetupFragment::profileViewModel))
+    }
 }
