@@ -2,6 +2,7 @@ package databinding
 
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import binding.LayoutBinding
@@ -14,12 +15,19 @@ import nu.veldezo.event_core.R
  */
 class FragmentSettingsEditProfileBinding(
     val root: FrameLayout,
-    val toolbar: MaterialToolbar,
+    val toolbar: View,
     val recyclerView: RecyclerView,
     val progressBar: ProgressBar,
     /** The overlay shown while the handlers' loading flag is on. */
     val loadingOverlay: FrameLayout,
 ) : LayoutBinding {
+
+    /** settings: the list's box in the shape the first-commit EditProfileBindingFactory builds; null where the plain layout bound it. */
+    var contentLayout: LinearLayout? = null
+
+    /** settings: the shape the first-commit EditProfileBindingFactory builds (the built layout keeps the toolbar id the tests read). */
+    constructor(root: FrameLayout, toolbar: View, contentLayout: LinearLayout, progressBar: ProgressBar, loadingOverlay: FrameLayout, recyclerView: RecyclerView) :
+        this(root, toolbar, recyclerView, progressBar, loadingOverlay) { this.contentLayout = contentLayout }
 
     companion object {
         /** Binds the views of an inflated fragment_settings_edit_profile; throws if one is missing. */

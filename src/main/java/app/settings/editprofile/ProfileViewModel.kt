@@ -47,7 +47,7 @@ class ProfileViewModel(
     private val lastNameErrorSource = MutableLiveData<String?>()
     val lastNameError = lastNameErrorSource
 
-    private val displayNameSource = MutableLiveData<String?>()
+    val displayNameSource = MutableLiveData<String?>()
     val displayNameInput = displayNameSource
 
     /**
@@ -178,6 +178,9 @@ class ProfileViewModel(
     /** Whether the picked country differs from the stored one. */
     val hasCountryChanged: Boolean
         get() = selectedCountry.value.let { it != null && !it.alpha2.equals(profile.value?.country, ignoreCase = true) }
+
+    /** settings: the picked country under the name the first-commit loadCountry reads. */
+    val roleLive: LiveData<Md.a_2?> get() = country
 
     fun setCountry(country: Md.a_2) {
         selectedCountry.value = country

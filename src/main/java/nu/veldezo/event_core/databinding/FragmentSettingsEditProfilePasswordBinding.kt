@@ -18,6 +18,17 @@ class FragmentSettingsEditProfilePasswordBinding(
     val saveLoading: ProgressBar,
 ) : LayoutBinding {
 
+    /** settings: the shape the first-commit PasswordBindingFunction builds (the built layout keeps the ids the page's tests read). */
+    constructor(
+        root: LinearLayout,
+        container: LinearLayout,
+        loader: ProgressBar,
+        actionButton: View,
+        saveButton: Button,
+        oldPasswordInput: EventInput,
+        newPasswordInput: EventInput,
+    ) : this(root, actionButton, oldPasswordInput, newPasswordInput, saveButton, loader)
+
     companion object {
         @JvmStatic
         fun bind(rootView: View) = FragmentSettingsEditProfilePasswordBinding(

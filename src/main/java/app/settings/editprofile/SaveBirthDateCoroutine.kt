@@ -1,5 +1,6 @@
 package app.settings.editprofile
 
+import androidx.lifecycle.l
 import app.jalrinia.CameraUpdates
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

@@ -17,17 +17,17 @@ public class CountryOwnerLambda(private val fragment: SettingsEditProfileCountry
     public override operator fun invoke(): Any {
         when (type) {
             0 -> {
-                val viewModelStore: ViewModelStore = fragment.requireActivity().getViewModelStore()
+                val viewModelStore: ViewModelStore = fragment.requireActivity().viewModelStore
                 return viewModelStore
             }
             1 -> {
                 val defaultViewModelCreationExtras:
-                    CreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras()
+                    CreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
                 return defaultViewModelCreationExtras
             }
             2 -> {
                 val defaultViewModelProviderFactory: ViewModelProvider.Factory =
-                    fragment.requireActivity().getDefaultViewModelProviderFactory()
+                    fragment.requireActivity().defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory
             }
             else -> {

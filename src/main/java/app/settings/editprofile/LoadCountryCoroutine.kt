@@ -1,5 +1,6 @@
 package app.settings.editprofile
 
+import androidx.lifecycle.l
 import app.jalrinia.CameraUpdates
 import country.Country
 import nu.veldezo.event_core.data.model.Profile
