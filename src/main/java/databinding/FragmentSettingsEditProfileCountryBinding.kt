@@ -17,6 +17,10 @@ class FragmentSettingsEditProfileCountryBinding(
     val progressBar: ProgressBar,
 ) : LayoutBinding {
 
+    // settings: the views under the names the first-commit CountryStateObserver uses.
+    val loader get() = progressBar
+    val input get() = countryPicker
+
     companion object {
         @JvmStatic
         fun bind(rootView: View) = FragmentSettingsEditProfileCountryBinding(

@@ -20,6 +20,12 @@ class FragmentSettingsEditProfileGenderBinding(
     val progress: ProgressBar,
 ) : LayoutBinding {
 
+    // settings: the views under the names the first-commit seltavia listeners and observer use.
+    val saveButton get() = done
+    val loader get() = progress
+    val input get() = genderField
+    val layout get() = root
+
     companion object {
         @JvmStatic
         fun bind(rootView: View) = FragmentSettingsEditProfileGenderBinding(

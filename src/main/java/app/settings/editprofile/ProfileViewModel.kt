@@ -215,6 +215,21 @@ class ProfileViewModel(
         }
         if (hasCountryChanged) settings["country"] = selectedCountry.value!!.alpha2
         if (settings.isEmpty()) return
+        if (settings.keys == setOf("country")) {
+            // settings: the first-commit loadCountry sends the picked country; the page closes once it is saved.
+            viewModelScope.launch {
+                var saved = false
+                val watch = androidx.lifecycle.Observer<Boolean> { saved = true }
+                profileSaved.observeForever(watch)
+                saved = false
+                try { loadCountry(this@ProfileViewModel) } finally { profileSaved.removeObserver(watch) }
+                if (saved) {
+                    selectedCountry.value = null
+                    popStack.value = Unit
+                }
+            }
+            return
+        }
         loadProfile()
         viewModelScope.launch {
             val saved = profileRepository.updateEventSettings(settings).unwrap()
@@ -229,6 +244,10 @@ class ProfileViewModel(
 
     /** The string resource id of the gender page's error; null while there is none. */
     val genderError = MutableLiveData<Int?>()
+
+    /** settings: the gender page's error and the picked gender under the names the first-commit seltavia listeners use. */
+    val nameSource get() = genderError
+    val genderInput get() = gender
 
     /** Sends the chosen gender. */
     fun updateGender() {

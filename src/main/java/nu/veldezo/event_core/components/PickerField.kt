@@ -19,4 +19,7 @@ class PickerField @JvmOverloads constructor(
     fun setIconTint(colors: ColorStateList) {
         compoundDrawableTintList = colors
     }
+
+    /** Shows the string [error] names as the field's error; null clears it. */
+    fun setError(error: Int?) = setError(error?.let(context::getString))
 }

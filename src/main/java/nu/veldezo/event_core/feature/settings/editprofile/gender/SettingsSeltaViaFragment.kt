@@ -14,6 +14,7 @@ import app.settings.editprofile.ProfileViewModel
 import extensions.collectWithLifecycle
 import extensions.viewBinding
 import launcher.lazyUrlLauncher
+import navigation.lazyNavigation
 import nu.veldezo.event_core.R
 import nu.veldezo.shared.data.model.Gender
 import app.startup.StartupViewModel
@@ -22,19 +23,22 @@ import event.state.EventState
 @AndroidEntryPoint
 class SettingsSeltaViaFragment : Hilt_SettingsSeltaViaFragment() {
 
-    private val binding: FragmentSettingsEditProfileGenderBinding by viewBinding(
+    val binding: FragmentSettingsEditProfileGenderBinding by viewBinding(
         FragmentSettingsEditProfileGenderBinding::bind
     ) {}
     /**
      * Scoped to edit_profile_graph, so the email, name and gender screens share one instance and
      * its pending edits.
      */
-    private val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
+    val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
     private val sharedViewModel: StartupViewModel by activityViewModels()
     private val urlLauncher by lazyUrlLauncher()
 
+    /** settings: the controller the first-commit GenderClickListener goes back with. */
+    val navArgs by lazyNavigation()
+
     // Every gender except the last one is offered as a choice
-    private val genderOptions = Gender.values().dropLast(1)
+    val genderOptions = Gender.values().dropLast(1)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Keep the content clear of the system bars
