@@ -19,6 +19,11 @@ class FragmentSettingsEditProfileEmailBinding(
     val progress: ProgressBar,
 ) : LayoutBinding {
 
+    // settings: the views under the names the first-commit EmailFragmentObserver uses.
+    val saveButton get() = done
+    val loader get() = progress
+    val emailInput get() = email
+
     companion object {
         /** Binds the views of an inflated fragment_settings_edit_profile_email. */
         @JvmStatic

@@ -20,6 +20,12 @@ class FragmentSettingsEditProfileNameBinding(
     val progress: ProgressBar,
 ) : LayoutBinding {
 
+    // settings: the views under the names the first-commit EditProfileNameObserver uses.
+    val saveButton get() = done
+    val loader get() = progress
+    val input get() = firstName
+    val input1 get() = lastName
+
     companion object {
         /** Binds the views of an inflated fragment_settings_edit_profile_name. */
         @JvmStatic

@@ -22,7 +22,7 @@ import widget.onTextChanged
 @AndroidEntryPoint
 class SettingsEditProfileEmailFragment : Hilt_SettingsEditProfileEmailFragment() {
 
-    private val binding: FragmentSettingsEditProfileEmailBinding by viewBinding(
+    val binding: FragmentSettingsEditProfileEmailBinding by viewBinding(
         FragmentSettingsEditProfileEmailBinding::bind
     ) {}
     /**

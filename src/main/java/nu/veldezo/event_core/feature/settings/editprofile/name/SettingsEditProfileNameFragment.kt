@@ -22,14 +22,14 @@ import widget.onTextChanged
 @AndroidEntryPoint
 class SettingsEditProfileNameFragment : Hilt_SettingsEditProfileNameFragment() {
 
-    private val binding: FragmentSettingsEditProfileNameBinding by viewBinding(
+    val binding: FragmentSettingsEditProfileNameBinding by viewBinding(
         FragmentSettingsEditProfileNameBinding::bind
     ) {}
     /**
      * Scoped to edit_profile_graph, so the edit screens in that graph share one instance and its
      * pending edits.
      */
-    private val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
+    val viewModel: ProfileViewModel by hiltNavGraphViewModels(R.id.edit_profile_graph)
     private val sharedViewModel: StartupViewModel by activityViewModels()
     private val urlLauncher by lazyUrlLauncher()
 
