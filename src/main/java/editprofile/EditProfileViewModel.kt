@@ -33,8 +33,15 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
     val analytics = Analytics(appComponent.firebaseTrackerProvider.get() as FirebaseTracker)
 
     /** The typed current password and the new one. */
-    var currentPassword = ""
-    var repeatPassword = ""
+    /** settings: the typed passwords, as the first-commit PasswordViewBinder stores them. */
+    val oldPassword = MutableLiveData("")
+    val newPassword = MutableLiveData("")
+    var currentPassword: String
+        get() = oldPassword.value.orEmpty()
+        set(value) { oldPassword.value = value }
+    var repeatPassword: String
+        get() = newPassword.value.orEmpty()
+        set(value) { newPassword.value = value }
 
     private val loadingSource = MutableLiveData(false)
     val loading: LiveData<Boolean> = loadingSource

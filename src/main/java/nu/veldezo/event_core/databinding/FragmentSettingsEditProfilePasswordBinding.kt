@@ -18,6 +18,12 @@ class FragmentSettingsEditProfilePasswordBinding(
     val saveLoading: ProgressBar,
 ) : LayoutBinding {
 
+    // settings: the views under the names the first-commit PasswordViewBinder uses.
+    val saveButton get() = save
+    val loader get() = saveLoading
+    val oldPasswordInput get() = currentPassword
+    val newPasswordInput get() = repeatPassword
+
     /** settings: the shape the first-commit PasswordBindingFunction builds (the built layout keeps the ids the page's tests read). */
     constructor(
         root: LinearLayout,

@@ -25,8 +25,8 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class SettingsEditProfilePasswordFragment : Fragment(R.layout.fragment_settings_edit_profile_password) {
 
-    private val binding by viewBinding(FragmentSettingsEditProfilePasswordBinding::bind)
-    private val viewModel: EditProfileViewModel by viewModels()
+    val binding by viewBinding(FragmentSettingsEditProfilePasswordBinding::bind)
+    val viewModel: EditProfileViewModel by viewModels()
 
     private val helper = lazyHelper(this)
 
