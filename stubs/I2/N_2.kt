@@ -1,6 +1,6 @@
 // Stand-in for the shrunk name of RecyclerView's list adapter (ListAdapter, from the registry)
 // under the name the code calls, with the shrunk names of its members: c (getItemViewType),
-// g (onBindViewHolder), h (onCreateViewHolder) and p (getItem).
+// g (onBindViewHolder), h (onCreateViewHolder), p (getItem) and q (submitList).
 package I2
 
 import android.view.ViewGroup
@@ -23,6 +23,9 @@ abstract class N_2<T, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemC
 
     /** The item at [position] of the current list (getItem). */
     fun p(position: Int): T = getItem(position)
+
+    /** race: shows [list] (submitList). */
+    fun q(list: List<T>?) = submitList(list)
 
     final override fun getItemViewType(position: Int): Int = c(position)
 

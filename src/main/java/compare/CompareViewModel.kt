@@ -45,4 +45,16 @@ class CompareViewModel(
             participants.value = page.items.sortedWith(compareBy({ it.result == null }, { it.result }))
         }
     }
+
+    /** race: the replay's colours: [CompareState.index] for the compared participant, the others' by id. */
+    val state: CompareState
+        get() = CompareState(COLORS[0], LinkedHashMap(participants.value.orEmpty().filter { it.id != participantId }
+            .mapIndexed { i, p -> p.id to COLORS[1 + i % (COLORS.size - 1)] }.toMap()))
+
+    private companion object {
+        val COLORS = intArrayOf(-16776961, -65536, -16711936, -23296, -65281, -16711681)
+    }
 }
+
+/** race: the colour of the compared participant ([index]) and the others' colours by id. */
+class CompareState(val index: Int, val itemsById: LinkedHashMap<Long, Int>)

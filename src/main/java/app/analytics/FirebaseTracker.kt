@@ -24,4 +24,7 @@ class FirebaseTracker(
             firebaseAnalytics.logEvent(event.name, bundle)
         }
     }
+
+    /** race: the replay player's name for [track]. */
+    fun log(event: AnalyticsEvent) = track(event)
 }

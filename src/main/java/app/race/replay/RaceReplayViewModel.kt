@@ -223,6 +223,32 @@ class RaceReplayViewModel(
         replayJob = null
     }
 
+    /** The race's participants, for the replay's participant selection. */
+    val participantRepository: ParticipantRepository get() = participantsRepository
+
+    /** The replay clock in whole seconds (the player's slider position). */
+    val currentSecond: StateFlow<Int> get() = replayTimeSeconds
+    val currentSecondLiveData: LiveData<Int> get() = replayTimeSecondsLiveData
+
+    /** The map's markers and their jobs, which [renderReplay] draws into. */
+    val markerCache: TaggedHolder get() = mapState
+
+    /** The participant whose marker the map follows; null when none is selected. */
+    val markerUpdates: LiveData<Long?> get() = selectedParticipantId
+
+    /** Draws [data] on the map of [cache] (the [markerCache]): the route participant in [selectedColor], the others in [colors]. */
+    fun renderReplay(context: Context, data: ReplayData, cache: TaggedHolder, selectedColor: Int, colors: LinkedHashMap<Long, Int>) {
+        updateReplayMarkers(context, data, participantId, selectedColor, colors)
+    }
+
+    /** Runs the replay clock while playing: a running clock is kept. */
+    fun startPlayback() {
+        if (replayJob?.isActive != true) restartReplay()
+    }
+
+    /** Stops the replay clock. */
+    fun stopPlayback() = cancelReplayJob()
+
     fun pauseReplay() {
         isPlaying.value = false
         cancelReplayJob()

@@ -7,14 +7,14 @@ class ParticipantSelectionCollector(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Add the IDs of the loaded participants to the selection
-        val participants = replayViewModel.participantRepository.getParticipants(replayViewModel.raceId)
+        val participants = replayViewModel.participantRepository.getParticipantsByRace(replayViewModel.raceId)
         // Each ID goes into a fresh copy, so every participant emits a new value. IDs already
         // selected are kept once, since it is a set.
         for (participant in participants) {
             replayViewModel.selectedParticipantIds.value = replayViewModel.selectedParticipantIds.value.toMutableSet()
                 .apply {
                     add(participant.id)
-                }
+                }.toList()
         }
     }
 }

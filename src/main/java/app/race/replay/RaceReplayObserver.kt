@@ -56,11 +56,11 @@ class RaceReplayObserver(private val fragment: RaceReplayFragment, private val k
                 val newSet = if (viewModel.selectedParticipantIds.value.contains(it.id)) {
                     viewModel.selectedParticipantIds.value.toMutableSet().apply {
                         remove(it.id)
-                    }
+                    }.toList()
                 } else {
                     viewModel.selectedParticipantIds.value.toMutableSet().apply {
                         add(it.id)
-                    }
+                    }.toList()
                 }
                 viewModel.selectedParticipantIds.value = newSet
                 // Seeking to the current second redraws the replay with the new selection.

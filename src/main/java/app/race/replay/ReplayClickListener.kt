@@ -3,7 +3,7 @@ package app.race.replay
 import android.view.View
 import app.analytics.AnalyticsParams
 import app.dispatch.AnalyticsEvent
-import app.input.HashUtils
+import app.util.HashUtils
 import com.google.android.material.slider.Slider
 import java.time.Duration
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayFragment
