@@ -5,7 +5,13 @@ package app.feature.compose
  * image) when the list recycles it or binds it anew.
  */
 interface RecyclableViewHolder {
-    fun recycle() = clearOverlay()
+    fun recycle() {
+        clearOverlay()
+        clearImage()
+    }
+
+    /** race: the race list's participant rows drop their avatar. */
+    fun clearImage() {}
 
     /** selfie: the overlay pages clear their overlay image (what recycling does for them). */
     fun clearOverlay() {}

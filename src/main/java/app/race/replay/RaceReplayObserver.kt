@@ -104,7 +104,7 @@ class RaceReplayObserver(private val fragment: RaceReplayFragment, private val k
                 val it = value as Duration
                 val duration = it
 
-                fragment.binding.dashboard.slider.valueTo = it.toSeconds().toFloat()
+                fragment.binding.dashboard.slider.valueTo = maxOf(1L, it.toSeconds()).toFloat()
 
                 // If the playhead lies past the new duration, it is pulled back to the end.
                 if ((fragment.viewModel.currentSecondLiveData.value ?: 0).toLong() > it.toSeconds()) {

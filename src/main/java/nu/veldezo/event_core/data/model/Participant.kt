@@ -73,6 +73,22 @@ data class Participant(
     /** The style of the participant's status (as [status]): tertiary before the start, secondary during the race. */
     fun chartStyle(): metadata.version.ChartLineStyle = status()
 
+    // race: what the race list's participant row (app.race.ParticipantViewHolder) reads
+    /** The start the timetable gives: the server sends one start, [start]. */
+    val scheduledStartTime: ZonedDateTime get() = start
+
+    /** What the row shows before the start: the start number. */
+    val startLabel: String? get() = startNumber
+
+    /** First and last name. */
+    fun fullName(): String = "$firstName $lastName"
+
+    /** The speed as the row shows it, in km/h ([speed] is in metres per second). */
+    fun speedText(): String = String.format(java.util.Locale.ROOT, "%.1f km/h", speed * 3.6)
+
+    /** The progress of a race started at [from], as worked out from the last passing ([stats]). */
+    fun raceProgress(from: ZonedDateTime): app.race.RaceProgress = app.race.RaceProgress(stats())
+
     /** First and last name, as the lists show it. */
     fun displayName(): String = fullName()
 
