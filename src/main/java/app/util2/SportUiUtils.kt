@@ -155,6 +155,19 @@ abstract class SportUiUtils() {
         fun setViewClickListener(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, onClick: (Int) -> Unit) =
             views.setViewClickListener(holder, onClick)
 
+        /** race: a tap on [holder]'s row calls [onClick] with its position (as [setViewClickListener]). */
+        @JvmStatic
+        fun setOnItemClick(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, onClick: (Int) -> Unit) =
+            views.setViewClickListener(holder, onClick)
+
+        /** race: a tap on [view] of [holder]'s row calls [onClick] with the row's position. */
+        @JvmStatic
+        fun setOnViewClick(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, view: android.view.View, onClick: (Int) -> Unit) =
+            view.setOnClickListener {
+                val position = holder.bindingAdapterPosition
+                if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) onClick(position)
+            }
+
         /**
          * Themes a bottom navigation: the selected item in [primaryColor], the others dimmed, on
          * [backgroundColor].

@@ -21,6 +21,12 @@ class EventProfileStateButton @JvmOverloads constructor(
         isEnabled = participant.canBeFollowed != false
     }
 
+    /** race: shows [style]'s icon in its tint (the race list's rows). */
+    fun setProfileState(style: app.event.ui.TintedStyle) {
+        setIconResource(style.iconRes)
+        iconTint = style.tint
+    }
+
     /** plus: tints the button with [color]. */
     fun setColor(color: Int) {
         backgroundTintList = android.content.res.ColorStateList.valueOf(color)

@@ -86,6 +86,15 @@ data class Participant(
     /** The speed as the row shows it, in km/h ([speed] is in metres per second). */
     fun speedText(): String = String.format(java.util.Locale.ROOT, "%.1f km/h", speed * 3.6)
 
+    /** First and last name (the race list's rows). */
+    val displayName: String get() = displayName()
+
+    /** Whether the participant gave up the race (did not finish). */
+    val isRetired: Boolean get() = state == ParticipantState.DID_NOT_FINISH
+
+    /** The row's status: the result once there is one, else the time since the start. */
+    fun statusText(): String = result ?: elapsedTime()
+
     /** The progress of a race started at [from], as worked out from the last passing ([stats]). */
     fun raceProgress(from: ZonedDateTime): app.race.RaceProgress = app.race.RaceProgress(stats())
 

@@ -45,7 +45,7 @@ class RaceListAdapter(
 ) : N_2<Any, y0_2>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = FollowerDiffCallback(21)
+        val DIFF_CALLBACK = FollowerDiffCallback<Any>(21)
     }
 
 
