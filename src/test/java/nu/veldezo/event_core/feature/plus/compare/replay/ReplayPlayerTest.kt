@@ -3,9 +3,11 @@ package nu.veldezo.event_core.feature.plus.compare.replay
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import event.state.EventState
 import java.io.File
+import java.time.Instant
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
@@ -75,19 +77,43 @@ class ReplayPlayerTest {
         }
     }
 
-    private fun passing(type: String, time: String) = JSONObject(
+    @Test
+    fun tappingAnotherParticipantOfTheRaceAddsItsReplay() {
+        server().use { server ->
+            server.refresh.participants[7201L] = JSONObject().put("id", 7201).put("first_name", "Ben").put("last_name", "Racer")
+                .put("start", Instant.now().minusSeconds(3600).toString()).put("race_id", 1).put("race_distance", 10.0)
+                .put("state", "DURING").put("positions", JSONObject()).put("speed", 3.0).put("is_following", true)
+            server.raceRoutes.replays[7101L] = JSONArray(listOf(passing("START", "PT0S")))
+            server.raceRoutes.replays[7201L] = JSONArray(listOf(passing("START", "PT0S", 7201, "Ben Racer")))
+            // The user first opens the followed participants (their list stores them), then the replay.
+            val view = openReplay(server, 7101L) { host ->
+                host.navController.navigate(R.id.following)
+                waitFor({ "${server.received}" }) { server.received.any { it.startsWith("GET /v1/participants/followed") } }
+            }.requireView()
+            val passings = view.findViewById<TextView>(R.id.replay_passings)
+            val others = view.findViewById<RecyclerView>(R.id.replay_participants)
+            waitFor({ "${server.received}" }) { others.childCount == 1 && "Ana Runner" in passings.text }
+            assertEquals("Ben Racer", (others.getChildAt(0) as TextView).text.toString())
+            assertFalse("Ben Racer" in passings.text)
+            others.getChildAt(0).performClick()
+            waitFor({ "${passings.text}" }) { "Ben Racer · start · 0:00" in passings.text }
+        }
+    }
+
+    private fun passing(type: String, time: String, id: Long = 7101, name: String = "Ana Runner") = JSONObject(
         mapOf(
-            "participantId" to 7101, "timingLoopId" to 1, "timingLoopType" to type, "time" to time, "speed" to 3.5,
-            "routeIndex" to 0, "distance_from_start" to 0.0, "name" to "Ana Runner",
+            "participantId" to id, "timingLoopId" to 1, "timingLoopType" to type, "time" to time, "speed" to 3.5,
+            "routeIndex" to 0, "distance_from_start" to 0.0, "name" to name,
         ),
     )
 
     private fun server() = EventServer().load(File("src/test/resources/server/events.json")).start()
 
     /** Opens the replay of [participantId] by its graph's id (no built first-commit code opens it). */
-    private fun openReplay(server: EventServer, participantId: Long): RaceReplayFragment {
+    private fun openReplay(server: EventServer, participantId: Long, before: (NavHostFragment) -> Unit = {}): RaceReplayFragment {
         val host: NavHostFragment = awaitDestination(launchMain(server).also { launched = it }.get())
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+        before(host)
         host.navController.navigate(R.id.race_replay_navigation, bundleOf("participantId" to participantId, "raceId" to 1L))
         waitFor({ "${host.navController.currentDestination}" }) {
             (host.childFragmentManager.primaryNavigationFragment as? RaceReplayFragment)?.view != null
