@@ -56,11 +56,11 @@ class RaceReplayObserver(private val fragment: RaceReplayFragment, private val k
                 val newSet = if (viewModel.selectedParticipantIds.value.contains(it.id)) {
                     viewModel.selectedParticipantIds.value.toMutableSet().apply {
                         remove(it.id)
-                    }
+                    }.toList()
                 } else {
                     viewModel.selectedParticipantIds.value.toMutableSet().apply {
                         add(it.id)
-                    }
+                    }.toList()
                 }
                 viewModel.selectedParticipantIds.value = newSet
                 // Seeking to the current second redraws the replay with the new selection.
@@ -104,7 +104,7 @@ class RaceReplayObserver(private val fragment: RaceReplayFragment, private val k
                 val it = value as Duration
                 val duration = it
 
-                fragment.binding.dashboard.slider.valueTo = it.toSeconds().toFloat()
+                fragment.binding.dashboard.slider.valueTo = maxOf(1L, it.toSeconds()).toFloat()
 
                 // If the playhead lies past the new duration, it is pulled back to the end.
                 if ((fragment.viewModel.currentSecondLiveData.value ?: 0).toLong() > it.toSeconds()) {
