@@ -175,9 +175,6 @@ data class Participant(
     /** Whether the user follows the participant, as the server's follow status says; null when it sends none. */
     val followed: Boolean? get() = followState?.let { it == FollowState.FOLLOW }
 
-    /** First and last name. */
-    fun fullName(): String = "$firstName $lastName"
-
     /** The line under the name, as [Companion.subtitle]. */
     fun subtitle(): String = subtitle(this)
 
