@@ -1,10 +1,9 @@
 package files
 
-import app.util4.DateTimeConverter
 import java.io.File
 
-/** The app's image files (made by DateTimeConverter). */
+/** app.files.ImageFiles under the names that SaveSelfieImageCoroutine calls. */
 object ImageFiles {
-    fun createImageFile(): File = DateTimeConverter.createImageFile()
-    fun uriForFile(file: File) = DateTimeConverter.getFileUri(file)
+    fun createImageFile(): File = app.files.ImageFiles.createImageFile()
+    fun uriForFile(file: File) = app.files.ImageFiles.getFileUri(file)
 }

@@ -8,6 +8,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
+import event.state.EventState
+import nu.veldezo.event_core.global.Feature
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -18,14 +23,18 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
 
 /**
  * The notices over the event's home: that the event lies in the past, and that the content was
- * just refreshed. Each shows while its flag in the view model is set.
+ * just refreshed. Each shows while its flag in the view model is set. Above them, the event's overlay bar.
  */
 @Composable
 fun TimelineOverlay(fragment: TimelineFragment) {
     val viewModel = fragment.timelineViewModel
     val pastEvent by viewModel.showPastEventNotice.collectAsState()
     val refreshed by viewModel.showRefreshed.collectAsState()
+    val event by remember { EventState.eventFlow.asFlow() }.collectAsState(EventState.eventFlow.value)
+    val saveSheet by viewModel.pendingRefreshState.collectAsState()
     Column(modifier = Modifier.fillMaxWidth()) {
+        // The first-commit overlay bar (event, notifications, following, chat, settings) and save sheet.
+        event?.let { TimelineScreenLambda(it, fragment, it.isLive, Feature.PROFILE.isEnabled(), true, saveSheet).invoke(currentComposer, 0) }
         if (pastEvent) {
             TimelineNotice(fragment.getString(R.string.timeline_past_event))
         }

@@ -44,7 +44,10 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.i_2(arity, flags, ownerClass, receiver, name, signature), lc.a_2 {
+) : kotlin.jvm.internal.i_2(arity, flags, ownerClass, receiver, name, signature), lc.a_2, () -> Any? {
+
+    /** As a Kotlin function of no arguments (the home's overlay bar calls it so): [b]. */
+    override fun invoke(): Any? = b()
 
     /**
      * Every kind returns Unit except 23 and 25, which return a value.

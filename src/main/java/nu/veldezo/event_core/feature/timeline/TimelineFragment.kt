@@ -294,5 +294,9 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     companion object {
         @JvmField
         val detailFields: Array<app.crop.DetailField> = arrayOf(app.crop.DetailField(TimelineFragment::binding), app.crop.DetailField(TimelineFragment::timelineViewModel), app.crop.DetailField(TimelineFragment::navigator))
+
+        // home: the delegated properties, as TimelineScreenLambda reads them
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(TimelineFragment::binding, TimelineFragment::timelineViewModel, TimelineFragment::navigator)
     }
 }

@@ -54,7 +54,6 @@ import app.tracking.TrackingMapFragmentListener as TrackingListener
 import tracking.TrackingLocationCallback
 import app.tracking.TrackingMapFragmentArgs
 import app.tracking.TrackingLocationTask
-import tracking.TrackingMapLoader
 import app.tracking.GpsTrackingViewModel as TrackingMapViewModel
 import app.tracking.currentPosition
 import app.tracking.logWaypoints

@@ -21,7 +21,7 @@ import app.ui.overlay.AppUiHelpers;
 import runtime.ComposerConstants;
 import runtime.RuntimeMarker;
 import event.state.EventState;
-import util.CollectionsUtil;
+import arrays.CollectionsUtil;
 
 // Compose lambda that renders the timeline overlay bar and, when requested, the save bottom sheet.
 public final class TimelineScreenLambda implements Function2 {
@@ -68,14 +68,14 @@ public final class TimelineScreenLambda implements Function2 {
                 o = dispatcher;
             }
             KFunction switchEvent = (KFunction) o;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             Feature[] features = {Feature.LIVE_TRACKING};
             Set enabledFeatures = FeatureRegistry.enabledFeatures;
             // containsAll on a one-element list is true only when that single feature is in the
             // enabled set.
-            boolean liveTrackingEnabled = enabledFeatures.containsAll((Collection) CollectionsUtil.asList(features));
+            boolean liveTrackingEnabled = enabledFeatures.containsAll((Collection) CollectionsUtil.toList(features));
             boolean profileEnabled = enabledFeatures.containsAll(
-                    (Collection) CollectionsUtil.asList(new Feature[]{Feature.PROFILE}));
+                    (Collection) CollectionsUtil.toList(new Feature[]{Feature.PROFILE}));
             composerImpl.startReplaceGroup(5004770);
             boolean changed1 = composerImpl.changed(fragment);
             Object o3 = composerImpl.rememberedValue();
@@ -86,10 +86,10 @@ public final class TimelineScreenLambda implements Function2 {
                 o3 = dispatcher;
             }
             KFunction openLastCloseChannel = (KFunction) o3;
-            composerImpl.end(false);
-            Event currentEvent = (Event) EventState.eventFlow.getValue();
+            composerImpl.endReplaceGroup();
+            Event currentEvent = (Event) EventState.INSTANCE.getEventFlow().getValue();
             // False when no event is loaded or the current event has no close channel.
-            boolean hasCloseChannel = (currentEvent != null ? currentEvent.closeChannel : null) != null;
+            boolean hasCloseChannel = (currentEvent != null ? currentEvent.getCloseCode() : null) != null;
             composerImpl.startReplaceGroup(5004770);
             boolean changed2 = composerImpl.changed(fragment);
             Object o4 = composerImpl.rememberedValue();
@@ -100,7 +100,7 @@ public final class TimelineScreenLambda implements Function2 {
                 o4 = dispatcher;
             }
             KFunction openSettingsScreen = (KFunction) o4;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(5004770);
             boolean changed3 = composerImpl.changed(fragment);
             Object o5 = composerImpl.rememberedValue();
@@ -111,7 +111,7 @@ public final class TimelineScreenLambda implements Function2 {
                 composerImpl.updateRememberedValue(o5);
             }
             Function0 primaryAction = (Function0) o5;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(5004770);
             boolean changed4 = composerImpl.changed(fragment);
             Object o6 = composerImpl.rememberedValue();
@@ -120,13 +120,13 @@ public final class TimelineScreenLambda implements Function2 {
                 composerImpl.updateRememberedValue(o6);
             }
             Function0 secondaryAction = (Function0) o6;
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             Function0 b7 = (Function0) switchEvent;
             Function0 b8 = (Function0) openLastCloseChannel;
             Function0 b9 = (Function0) openSettingsScreen;
             // No modifier and flags 0. isProfileEnabled is the captured flag and profileEnabled
             // the feature-set flag; they are separate parameters.
-            AppUiHelpers.EventOverlayBar(null, event.title, event.subtitle,
+            AppUiHelpers.EventOverlayBar(null, event.getName(), event.getTagline(),
                     primaryAction, secondaryAction,
                     b7, b8, b9,
                     this.isLive, this.isProfileEnabled, this.isHeaderVisible,
@@ -148,9 +148,8 @@ public final class TimelineScreenLambda implements Function2 {
                     composerImpl.updateRememberedValue(o2);
                 }
                 KFunction click = (KFunction) o2;
-                composerImpl.end(false);
-                long containerColor = ((androidx.compose.material.i_2) composerImpl
-                        .consume(androidx.compose.material.k_2.a)).b();
+                composerImpl.endReplaceGroup();
+                long containerColor = androidx.compose.material.k_2.a.getDefaultValue().b();
                 c0_2.a((Function0) click, null, sheetState, 0.0F, null, containerColor, 0L, 0.0F, 0L, null, null, null,
                         ComposableLambdas.rememberLambda(947077574, new WeatherContentLambda(1, fragment), composerImpl),
                         composerImpl, 805306368, 3546);
