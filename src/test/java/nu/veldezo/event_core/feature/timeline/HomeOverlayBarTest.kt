@@ -39,6 +39,21 @@ class HomeOverlayBarTest {
     }
 
     @Test
+    fun tappingTheEventInTheOverlayBarOpensTheEventsOverview() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val host = awaitDestination(launchMain(server).get())
+            waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+            val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            waitFor({ "${texts(root)}" }) { "Harbour City Marathon" in texts(root) }
+
+            click(root, "Harbour City Marathon")
+            waitFor({ "${host.navController.currentDestination}" }) {
+                host.navController.currentDestination?.id == R.id.main_navigation_map_entry
+            }
+        }
+    }
+
+    @Test
     fun eventWithoutATimelineStillShowsItsBar() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             val host = awaitDestination(launchMain(server).get())
