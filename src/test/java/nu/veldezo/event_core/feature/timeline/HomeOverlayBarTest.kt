@@ -54,6 +54,28 @@ class HomeOverlayBarTest {
     }
 
     @Test
+    fun withTheProfileFeatureTheBarsSettingsAndFollowingOpenTheirScreens() {
+        val events = org.json.JSONArray(File("src/test/resources/server/events.json").readText())
+        for (i in 0 until events.length()) events.getJSONObject(i).put("features", org.json.JSONArray(listOf("profile")))
+        val data = File.createTempFile("events", ".json").apply { writeText(events.toString()) }
+        EventServer().load(data).start().use { server ->
+            val host = awaitDestination(launchMain(server).get())
+            waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+            val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            waitFor({ "${texts(root)}" }) { "Settings" in texts(root) && "Following" in texts(root) }
+
+            click(root, "Settings")
+            waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.action_settings }
+            host.navController.popBackStack()
+            waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+            val home = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            waitFor({ "${texts(home)}" }) { "Following" in texts(home) }
+            click(home, "Following")
+            waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.following }
+        }
+    }
+
+    @Test
     fun eventWithoutATimelineStillShowsItsBar() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             val host = awaitDestination(launchMain(server).get())
