@@ -78,10 +78,16 @@ class WeatherServer : AutoCloseable {
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val body: String? = if (exchange.requestMethod != "GET" || path.size != 3) null else when (query["dataSets"]) {
             "currentWeather" -> current.toString()
-            "forecastDaily" -> dated(days, query["dailyStart"], query["dailyEnd"], "date", 24)
-            "forecastHourly" -> dated(hours, query["hourlyStart"], query["hourlyEnd"], "dateTime", 1)
+            "forecastDaily" -> dated(days, query["dailyStart"], query["dailyEnd"], "date", 24, "timezone" in query)
+            "forecastHourly" -> dated(hours, query["hourlyStart"] ?: query["timezone"]?.let { ZonedDateTime.now().withNano(0).toString() }, query["hourlyEnd"], "dateTime", 1, "timezone" in query)
             "weatherAlerts" -> JSONArray(synchronized(alerts) { alerts.toList() }).toString()
             else -> null
+        }?.let { set ->
+            // home2: a request naming its time zone is the full service's: the data set comes wrapped under
+            // its name (days, hours and alerts listed under `days`, `hours`, `alerts`).
+            val list = mapOf("forecastDaily" to "days", "forecastHourly" to "hours", "weatherAlerts" to "alerts")[query["dataSets"]]
+            if (query["timezone"] == null) set
+            else JSONObject().put(query["dataSets"], if (list == null) JSONObject(set) else JSONObject().put(list, JSONArray(set))).toString()
         }
         val bytes = (body ?: "{\"reason\":\"NOT_FOUND\"}").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -90,10 +96,10 @@ class WeatherServer : AutoCloseable {
     }
 
     /** The held readings from [start] on, one every [stepHours], before [end], each dated under [key]. */
-    private fun dated(readings: List<JSONObject>, start: String?, end: String?, key: String, stepHours: Long): String {
-        if (start == null || end == null) return "[]"
+    private fun dated(readings: List<JSONObject>, start: String?, end: String?, key: String, stepHours: Long, full: Boolean = false): String {
+        if (start == null || (end == null && !full)) return "[]"
         val from = ZonedDateTime.parse(start)
-        val until = ZonedDateTime.parse(end)
+        val until = end?.let { ZonedDateTime.parse(it) } ?: from.plusYears(1)
         val out = JSONArray()
         synchronized(readings) {
             readings.forEachIndexed { i, reading ->

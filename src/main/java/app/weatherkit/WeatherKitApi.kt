@@ -38,6 +38,45 @@ interface WeatherKitApi {
     @GET("{latitude}/{longitude}?dataSets=weatherAlerts")
     suspend fun fetchAlerts(@Path("latitude") latitude: Double, @Path("longitude") longitude: Double): Response<List<Alert>>
 
+    // home2: the full service's form (first-commit `app.event.refresh` forecasts): the data set comes
+    // wrapped under its name, the language in the path and the time zone named.
+    @GET("/api/v1/weather/en/{latitude}/{longitude}?dataSets=currentWeather&timezone=UTC")
+    suspend fun getCurrentWeather(@Path("latitude") latitude: Double, @Path("longitude") longitude: Double): CurrentResponse
+
+    /** The days from [start] on, until [end] if given. */
+    @GET("/api/v1/weather/en/{latitude}/{longitude}?dataSets=forecastDaily&timezone=UTC")
+    suspend fun getDailyForecast(
+        @Path("latitude") latitude: Double,
+        @Path("longitude") longitude: Double,
+        @Query("dailyStart") start: String,
+        @Query("dailyEnd") end: String?
+    ): DailyResponse
+
+    /** The hours from now, in [language] and [timezone]. */
+    @GET("/api/v1/weather/{language}/{latitude}/{longitude}?dataSets=forecastHourly")
+    suspend fun getForecastHourly(
+        @Path("latitude") latitude: Double,
+        @Path("longitude") longitude: Double,
+        @Path("language") language: String,
+        @Query("timezone") timezone: String
+    ): HourlyResponse
+
+    /** The alerts in force for a place in [countryCode]. */
+    @GET("/api/v1/weather/en/{latitude}/{longitude}?dataSets=weatherAlerts&timezone=UTC")
+    suspend fun getWeatherAlerts(
+        @Path("latitude") latitude: Double,
+        @Path("longitude") longitude: Double,
+        @Query("countryCode") countryCode: String
+    ): AlertsResponse
+
+    data class CurrentResponse(@Json(name = "currentWeather") val current: Current)
+    data class DailyResponse(@Json(name = "forecastDaily") val daily: Days)
+    data class Days(@Json(name = "days") val data: List<Day>)
+    data class HourlyResponse(val forecastHourly: Hours)
+    data class Hours(val hours: List<Hour>)
+    data class AlertsResponse(val weatherAlerts: Alerts)
+    data class Alerts(val alerts: List<Alert>)
+
     /** The conditions now; [asOf] is when they were measured. */
     data class Current(
         @Json(name = "conditionCode") val condition: WeatherCondition,

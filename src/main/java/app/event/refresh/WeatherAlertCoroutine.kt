@@ -1,6 +1,7 @@
 package app.event.refresh
 
 import event.state.EventState
+import countries.CountryCodeParser
 import java.util.Locale
 
 suspend fun WeatherRepository.weatherAlert(latitude: Double, longitude: Double): List<WeatherAlert> {
