@@ -13,13 +13,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KFunction;
 import kotlin.reflect.KProperty;
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import nu.veldezo.event_core.data.model.Event;
 import nu.veldezo.event_core.feature.timeline.TimelineFragment;
 import nu.veldezo.event_core.global.Feature;
 import app.ui.overlay.AppUiHelpers;
-import runtime.ComposerConstants;
-import runtime.RuntimeMarker;
 import event.state.EventState;
 import arrays.CollectionsUtil;
 
@@ -58,7 +56,7 @@ public final class TimelineScreenLambda implements Function2 {
             TimelineFragment fragment = this.fragment;
             boolean changed = composerImpl.changed(fragment);
             Object o = composerImpl.rememberedValue();
-            RuntimeMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Rebuilt only when the fragment instance changes, so EventOverlayBar receives the
             // same callback reference across recompositions.
             if (changed || o == empty) {
@@ -151,7 +149,7 @@ public final class TimelineScreenLambda implements Function2 {
                 composerImpl.endReplaceGroup();
                 long containerColor = androidx.compose.material.k_2.a.getDefaultValue().b();
                 c0_2.a((Function0) click, null, sheetState, 0.0F, null, containerColor, 0L, 0.0F, 0L, null, null, null,
-                        ComposableLambdas.rememberLambda(947077574, new WeatherContentLambda(1, fragment), composerImpl),
+                        ComposableLambdaKt.rememberComposableLambda(947077574, true, new WeatherContentLambda(1, fragment), composerImpl, 54),
                         composerImpl, 805306368, 3546);
             }
         }
