@@ -32,6 +32,8 @@ class RegisterViewModel(
     /** The form's saved input, written field by field. */
     val handle = FormInputs(savedState)
     val form get() = handle
+    /** settings2: the picked date of birth (yyyy-MM-dd), as the first-commit date listener reads it. */
+    val dateOfBirth: androidx.lifecycle.LiveData<String?> = savedState.getLiveData("date_of_birth")
 
     val firstName: String get() = handle["first_name"] ?: ""
     val lastName: String get() = handle["last_name"] ?: ""

@@ -6,7 +6,7 @@ import android.view.View
 import java.util.Date
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 import utils.BitmapUtils
-import dialogs.DatePickerDialogs
+import pickers.DatePickerDialogs
 
 /**
  * Index 0 registers and 1 closes the host activity. Any other value opens the date-of-birth
