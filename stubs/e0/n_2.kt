@@ -3,7 +3,7 @@
 // the work.
 package e0
 
-class n_2<V> @JvmOverloads constructor(initialCapacity: Int = 10) :
+open class n_2<V> @JvmOverloads constructor(initialCapacity: Int = 10) :
     androidx.collection.LongSparseArray<V>(initialCapacity) {
 
     /** containsKey. */

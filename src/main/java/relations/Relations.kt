@@ -21,3 +21,6 @@ class ChatMessageWithDetails {
     lateinit var purchasedItem: PurchasedItemData
     var properties: List<PurchasedItemPropertyData> = emptyList()
 }
+
+/** A stored survey with its questions, as the first-commit survey query names it. */
+typealias SurveyWithQuestions = relation.SurveyFull

@@ -92,91 +92,8 @@ class SurveyDao(
         }
         // These are all the tables the callable reads: survey directly, and the other two through
         // fillQuestions and fillOptions.
-        return __db.e.b(arrayOf("survey_question_option", "survey_question", "survey"), true, object : Callable<List<SurveyFull>> {
-            override fun call(): List<SurveyFull> {
-                __db.c()
-                try {
-                    val _cursor: Cursor = d_2.F(__db, _statement, true)
-                    try {
-                        val _cursorIndexOfChatMessageUuid: Int = g_2.o(_cursor, "chatMessageUuid")
-                        val _cursorIndexOfId: Int = g_2.o(_cursor, "id")
-                        val _cursorIndexOfShowId: Int = g_2.o(_cursor, "showId")
-                        val _cursorIndexOfHasHeaderImage: Int = g_2.o(_cursor, "hasHeaderImage")
-                        val _cursorIndexOfName: Int = g_2.o(_cursor, "name")
-                        val _cursorIndexOfBody: Int = g_2.o(_cursor, "body")
-                        val _cursorIndexOfSendButtonText: Int = g_2.o(_cursor, "sendButtonText")
-                        val _cursorIndexOfCancelButtonText: Int = g_2.o(_cursor, "cancelButtonText")
-                        val _cursorIndexOfEditButtonText: Int = g_2.o(_cursor, "editButtonText")
-                        val _cursorIndexOfRecoverButtonText: Int = g_2.o(_cursor, "recoverButtonText")
-                        val _cursorIndexOfThankYouMessage: Int = g_2.o(_cursor, "thankYouMessage")
-                        val _cursorIndexOfShowSubmitButton: Int = g_2.o(_cursor, "showSubmitButton")
-                        val _cursorIndexOfCanEdit: Int = g_2.o(_cursor, "canEdit")
-                        val _cursorIndexOfStatus: Int = g_2.o(_cursor, "status")
-                        val _cursorIndexOfSaveDate: Int = g_2.o(_cursor, "saveDate")
-                        val _cursorIndexOfSendDate: Int = g_2.o(_cursor, "sendDate")
-                        val _tmpQuestions: e0.n_2<ArrayList<SurveyItem>> = e0.n_2<ArrayList<SurveyItem>>()
-                        // First pass: register each survey id with an empty list so fillQuestions
-                        // can query every id at once. Every id read in the second pass is then a
-                        // key, which the non-null assertion below relies on.
-                        while (_cursor.moveToNext()) {
-                            val _tmpKey: Long = _cursor.getLong(_cursorIndexOfId)
-                            if (!_tmpQuestions.d(_tmpKey)) {
-                                _tmpQuestions.l(_tmpKey, ArrayList())
-                            }
-                        }
-                        // Rewind to before the first row so the next moveToNext() starts again at
-                        // row 0.
-                        _cursor.moveToPosition(-1)
-                        fillQuestions(_tmpQuestions)
-                        // Sized from the row count, since each survey row yields one SurveyFull.
-                        val _result: ArrayList<SurveyFull> = ArrayList(_cursor.count)
-                        while (_cursor.moveToNext()) {
-                            // Booleans are stored as integers; any nonzero value reads as true.
-                            val _tmpSurvey = SurveyInfo(
-                                if (_cursor.isNull(_cursorIndexOfChatMessageUuid)) null else _cursor.getString(_cursorIndexOfChatMessageUuid),
-                                _cursor.getLong(_cursorIndexOfId),
-                                _cursor.getLong(_cursorIndexOfShowId),
-                                _cursor.getInt(_cursorIndexOfHasHeaderImage) != 0,
-                                if (_cursor.isNull(_cursorIndexOfName)) null else _cursor.getString(_cursorIndexOfName),
-                                if (_cursor.isNull(_cursorIndexOfBody)) null else _cursor.getString(_cursorIndexOfBody),
-                                if (_cursor.isNull(_cursorIndexOfSendButtonText)) null else _cursor.getString(_cursorIndexOfSendButtonText),
-                                if (_cursor.isNull(_cursorIndexOfCancelButtonText)) null else _cursor.getString(_cursorIndexOfCancelButtonText),
-                                if (_cursor.isNull(_cursorIndexOfEditButtonText)) null else _cursor.getString(_cursorIndexOfEditButtonText),
-                                if (_cursor.isNull(_cursorIndexOfRecoverButtonText)) null else _cursor.getString(_cursorIndexOfRecoverButtonText),
-                                if (_cursor.isNull(_cursorIndexOfThankYouMessage)) null else _cursor.getString(_cursorIndexOfThankYouMessage),
-                                _cursor.getInt(_cursorIndexOfShowSubmitButton) != 0,
-                                _cursor.getInt(_cursorIndexOfCanEdit) != 0,
-                            )
-                            val _tmpStatus: String? = if (_cursor.isNull(_cursorIndexOfStatus)) null else _cursor.getString(_cursorIndexOfStatus)
-                            val _tmpEnumValueOf: SurveyStatus? = if (_tmpStatus != null) SurveyStatus.valueOf(_tmpStatus) else null
-                            // A NULL status column reaches the non-null assertion and throws. A
-                            // name that is not in SurveyStatus already throws in valueOf.
-                            _tmpSurvey.status = _tmpEnumValueOf!!
-                            // NULL date columns are passed on as null to Converters.fromTimestamp.
-                            _tmpSurvey.saveDate = Converters.fromTimestamp(if (_cursor.isNull(_cursorIndexOfSaveDate)) null else _cursor.getLong(_cursorIndexOfSaveDate))
-                            _tmpSurvey.sendDate = Converters.fromTimestamp(if (_cursor.isNull(_cursorIndexOfSendDate)) null else _cursor.getLong(_cursorIndexOfSendDate))
-                            val _tmpQuestionList: ArrayList<SurveyItem> = _tmpQuestions.e(_cursor.getLong(_cursorIndexOfId))!!
-                            val _item = SurveyFull()
-                            _item.survey = _tmpSurvey
-                            _item.questions = _tmpQuestionList
-                            _result.add(_item)
-                        }
-                        __db.p()
-                        return _result
-                    } finally {
-                        _cursor.close()
-                    }
-                } finally {
-                    __db.l()
-                }
-            }
-
-            // The statement is built and bound once, outside call(). Every run of call() reuses it
-            // with the same arguments, so g() runs here and not after each query.
-            protected fun finalize() {
-                _statement.g()
-            }
-        })
+        @Suppress("UNCHECKED_CAST")
+        return __db.e.b(arrayOf("survey_question_option", "survey_question", "survey"), true, QueryCallable(this, _statement, 0)) as J2.A_2<List<SurveyFull>>
     }
 
     /**
@@ -269,6 +186,15 @@ class SurveyDao(
      * Fills each list in itemsBySurveyId, in place, with that survey's questions and their
      * options. Keys are survey ids; a question whose surveyId is not a key is skipped.
      */
+    /** The database, under the name the first-commit survey query reads it. */
+    val database: CloseDatabase get() = __db
+
+    /** [fillQuestions] for the question lists of the first-commit survey query. */
+    @JvmName("fillQuestionLists")
+    @Suppress("UNCHECKED_CAST")
+    fun fillQuestions(questionsBySurveyId: collections.LongMap<ArrayList<Any?>>) =
+        fillQuestions(questionsBySurveyId as e0.n_2<ArrayList<SurveyItem>>)
+
     fun fillQuestions(itemsBySurveyId: e0.n_2<ArrayList<SurveyItem>>) {
         // An empty key set returns early, so no query with an empty IN list is built.
         if (itemsBySurveyId.j()) {

@@ -8,7 +8,7 @@ import com.bumptech.glide.v
 import com.bumptech.glide.f_2
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
-import converter.Converters
+import converters.Converters
 import entity.ReadReceipt
 import entity.Timetable
 import model.MessageMetadata
@@ -23,7 +23,7 @@ import java.util.Date
  * committed.
  */
 class TimetableDao(database: CloseDatabase_Impl) {
-  val converters: Converters = Converters()
+  @JvmField val converters: Converters = Converters()
   val database: CloseDatabase = database
   val timetableInsertAdapter: InsertAdapter = InsertAdapter(this, database, 0)
   val timeSlotInsertAdapter: InsertAdapter = InsertAdapter(this, database, 1)
@@ -31,8 +31,8 @@ class TimetableDao(database: CloseDatabase_Impl) {
   val deleteAdapter: DeleteAdapter = DeleteAdapter(database, 6)
   val timeSlotDeleteAdapter: DeleteAdapter = DeleteAdapter(database, 7)
   val otherDeleteAdapter: DeleteAdapter = DeleteAdapter(database, 9)
-  val timetableUpdateAdapter: UpdateAdapter = UpdateAdapter(this, database, 0)
-  val timeSlotUpdateAdapter: UpdateAdapter = UpdateAdapter(this, database, 1)
+  val timetableUpdateAdapter: TimetableUpdateAdapter = TimetableUpdateAdapter(this, database, 0)
+  val timeSlotUpdateAdapter: TimetableUpdateAdapter = TimetableUpdateAdapter(this, database, 1)
 
   // Fills each list in the map with the timetable (and its time slots) whose uuid is the key.
   fun loadTimetables(map: KeyedListMap<String, ArrayList<MessageMetadata>>) {

@@ -6,7 +6,7 @@ import converters.Converters;
 import db.UpdateStatementAdapter;
 import entity.Timetable;
 import entity.TimetableTimeSlot;
-import statement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Supplies the SQL and argument binding for updating a timetable or one of its time slots, matched
@@ -40,7 +40,7 @@ public final class TimetableUpdateAdapter extends UpdateStatementAdapter {
      * there means renumbering here. Null fields are bound as SQL NULL.
      */
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
                 {

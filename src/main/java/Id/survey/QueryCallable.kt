@@ -157,7 +157,7 @@ class QueryCallable(val owner: SurveyDao, val statement: SqlQuery, val kind: Int
                                 questionsByChat.get(cursor.getLong(_cursorIndexOfId)) as ArrayList<Any?>
                             val _item = SurveyWithQuestions()
                             _item.survey = _item_1
-                            _item.questions = _tmpQuestionsCollection
+                            _item.questions = _tmpQuestionsCollection as List<relation.SurveyItem>
                             _result.add(_item)
 
                         }
