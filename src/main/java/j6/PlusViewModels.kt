@@ -22,30 +22,16 @@ internal fun buildPlusViewModel(appComponent: AppComponent, key: String, handle:
         TracxPlusSubscribeViewModel::class.java.name ->
             TracxPlusSubscribeViewModel(appComponent.provider26.get() as InAppProductsRepository)
         compare.CompareViewModel::class.java.name -> {
-            val database = appComponent.databaseProvider.get() as nu.veldezo.event_core.data.db.EventDatabase
             compare.CompareViewModel(
                 handle,
-                app.event.refresh.ParticipantRepository(
-                    appComponent.participantApiProvider.get() as app.weatherkit.ParticipantApi,
-                    dao.ParticipantDao(database),
-                    dao.ParticipantSplitsDao(database),
-                    dao.ParticipantMultiSportStatsDao(database),
-                    dao.LivePassingDao(database),
-                ),
+                participantRepository(appComponent),
                 appComponent.billingWrapperProvider.get() as billing.BillingWrapper,
             )
         }
         nu.veldezo.event_core.feature.share_result.RaceViewModel::class.java.name -> {
-            val database = appComponent.databaseProvider.get() as nu.veldezo.event_core.data.db.EventDatabase
             nu.veldezo.event_core.feature.share_result.RaceViewModel(
                 appComponent.applicationModule.application as android.app.Application,
-                app.event.refresh.ParticipantRepository(
-                    appComponent.participantApiProvider.get() as app.weatherkit.ParticipantApi,
-                    dao.ParticipantDao(database),
-                    dao.ParticipantSplitsDao(database),
-                    dao.ParticipantMultiSportStatsDao(database),
-                    dao.LivePassingDao(database),
-                ),
+                participantRepository(appComponent),
             )
         }
         // plus: the first-commit race view model (a participant's splits)
@@ -55,13 +41,7 @@ internal fun buildPlusViewModel(appComponent: AppComponent, key: String, handle:
             app.race.ui.RaceViewModel(
                 appComponent.applicationModule.application as android.app.Application,
                 appComponent.provider21.get() as app.event.refresh.ProfileRepository,
-                app.event.refresh.ParticipantRepository(
-                    appComponent.participantApiProvider.get() as app.weatherkit.ParticipantApi,
-                    dao.ParticipantDao(database),
-                    dao.ParticipantSplitsDao(database),
-                    dao.ParticipantMultiSportStatsDao(database),
-                    dao.LivePassingDao(database),
-                ),
+                participantRepository(appComponent),
                 app.event.refresh.RaceRepository(database.profileDao(), appComponent.raceApiProvider.get() as api.RaceApi),
                 app.event.refresh.EventRepository(restClient.create(app.event.refresh.EventApi::class.java), app.data.db2.OverlayDao2(database)),
                 appComponent.timelineRepositoryProvider.get() as repository.TimelineRepository,
@@ -72,13 +52,7 @@ internal fun buildPlusViewModel(appComponent: AppComponent, key: String, handle:
             val database = appComponent.databaseProvider.get() as nu.veldezo.event_core.data.db.EventDatabase
             app.race.replay.RaceReplayViewModel(
                 handle,
-                app.event.refresh.ParticipantRepository(
-                    appComponent.participantApiProvider.get() as app.weatherkit.ParticipantApi,
-                    dao.ParticipantDao(database),
-                    dao.ParticipantSplitsDao(database),
-                    dao.ParticipantMultiSportStatsDao(database),
-                    dao.LivePassingDao(database),
-                ),
+                participantRepository(appComponent),
                 appComponent.provider59.get() as app.event.refresh.PassingRepository,
                 app.event.refresh.RaceRepository(database.profileDao(), appComponent.raceApiProvider.get() as api.RaceApi),
                 app.core.TaggedHolder(20, LinkedHashMap<app.replay.data.ParticipantKey, kotlinx.coroutines.Job?>())

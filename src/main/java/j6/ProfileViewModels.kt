@@ -79,7 +79,8 @@ internal fun buildProfileViewModel(appComponent: AppComponent, key: String, hand
     }
 }
 
-private fun participantRepository(appComponent: AppComponent): ParticipantRepository {
+/** The participants' repository over the app's API and event database (the view-model factories share it). */
+internal fun participantRepository(appComponent: AppComponent): ParticipantRepository {
     val database = appComponent.databaseProvider.get() as EventDatabase
     return ParticipantRepository(
         appComponent.participantApiProvider.get() as ParticipantApi,

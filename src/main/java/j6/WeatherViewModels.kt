@@ -43,13 +43,7 @@ internal fun buildWeatherViewModel(appComponent: AppComponent, key: String, hand
             SelfieActionViewModel(SelfieRepository((appComponent.restClientProvider.get() as RestClient).create(SelfieApi::class.java)))
         selfie.SelfieViewModel::class.java.name -> selfie.SelfieViewModel(
             SelfieRepository((appComponent.restClientProvider.get() as RestClient).create(SelfieApi::class.java)),
-            (appComponent.databaseProvider.get() as nu.veldezo.event_core.data.db.EventDatabase).let { database ->
-                app.event.refresh.ParticipantRepository(
-                    appComponent.participantApiProvider.get() as app.weatherkit.ParticipantApi,
-                    dao.ParticipantDao(database), dao.ParticipantSplitsDao(database),
-                    dao.ParticipantMultiSportStatsDao(database), dao.LivePassingDao(database),
-                )
-            },
+            participantRepository(appComponent),
             app.session.SessionStore(appComponent.firebaseTrackerProvider.get() as app.analytics.FirebaseTracker),
         )
         else -> throw IllegalArgumentException("No weather view model bound under $key")
