@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -31,9 +30,13 @@ import viewmodel.ViewModelFactories
 
 /** The Plus race replay screen: the race's passings replayed over time; the player's slider and buttons move the time. */
 class RaceReplayFragment : Fragment(R.layout.fragment_race_replay) {
-    val viewModel: RaceReplayViewModel by viewModels(factoryProducer = {
-        ViewModelFactories.createFactory(this, defaultViewModelProviderFactory)
-    })
+    /** The replay's view model, kept by the race_replay_navigation graph's entry, so the graph's screens share it. */
+    val viewModel: RaceReplayViewModel by createViewModelLazy(
+        RaceReplayViewModel::class,
+        { (ReplayFragmentProvider(this, 3)() as NavBackStackEntry).viewModelStore },
+        { (ReplayFragmentProvider(this, 3)() as NavBackStackEntry).defaultViewModelCreationExtras },
+        { ViewModelFactories.createFactory(this, defaultViewModelProviderFactory) },
+    )
 
     /** The compare view model of the replay's graph: the replay's colours. */
     val compareViewModel: Lazy<CompareViewModel> = createViewModelLazy(
