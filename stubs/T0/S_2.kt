@@ -36,4 +36,8 @@ object S_2 {
             colorSpace,
         )
     }
+
+    /** The relative luminance of [color], 0 for black to 1 for white. */
+    @JvmStatic
+    fun x(color: Long): Float = Color.luminance(color)
 }

@@ -18,5 +18,8 @@ data class v_2(@JvmField val a: Long) {
         /** Whether both packed colors are the same color in the same color space. */
         @JvmStatic
         fun c(first: Long, second: Long): Boolean = first == second
+
+        /** White, as a Compose colour. */
+        val d: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.White
     }
 }

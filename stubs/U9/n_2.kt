@@ -1,4 +1,5 @@
-// Stand-in for the chart library's shrunk automatic scroll (to the start or the end) under the name the code calls.
+// Stand-in for the chart library's shrunk absolute scroll (Scroll.Absolute) under the name the code
+// calls: a fixed number of pixels (m_2) or a value worked out from the chart's layout (l_2).
 package U9
 
-class n_2(val toEnd: Boolean)
+sealed class n_2

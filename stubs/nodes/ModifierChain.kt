@@ -6,4 +6,8 @@ package nodes
 class ModifierChain {
     @JvmField
     var f: ModifierNode = ModifierNode()
+
+    /** The layout node's outer coordinator (an androidx.compose.ui.node.t_2), null until placed. */
+    @JvmField
+    var c: Any? = null
 }

@@ -8,4 +8,7 @@ class LocalKey<T>(private val defaultFactory: () -> T) {
 
     /** [value] provided under this local (Compose's provides), for CompositionLocalProvider. */
     fun a(value: T): A0.w0 = A0.w0(this, value)
+
+    /** The value read by Compose code that runs outside the stand-in composer: the default. */
+    val current: T get() = defaultValue
 }

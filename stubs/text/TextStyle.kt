@@ -2,6 +2,7 @@
 package text
 
 import android.text.Layout
+import androidx.compose.ui.unit.sp
 
 /**
  * How text looks. [color] is packed as android.graphics.Color packs colors; sizes are packed as
@@ -21,6 +22,22 @@ data class TextStyle(
     /** The font family, null for the default one. */
     val fontFamily: Any? = null,
 ) {
+    /** This style as a Compose TextStyle, with [fontSize] and [fontWeight] in place of its own. */
+    fun copy(
+        fontSize: androidx.compose.ui.unit.TextUnit,
+        fontWeight: androidx.compose.ui.text.font.FontWeight,
+    ): androidx.compose.ui.text.TextStyle =
+        androidx.compose.ui.text.TextStyle(
+            color = androidx.compose.ui.graphics.Color(color.toULong()),
+            fontSize = fontSize,
+            fontWeight = fontWeight,
+            letterSpacing = spOf(letterSpacing),
+            lineHeight = spOf(lineHeight),
+        )
+
+    private fun spOf(packed: Long): androidx.compose.ui.unit.TextUnit =
+        if ((packed shr 32) == 1L) Float.fromBits(packed.toInt()).sp else androidx.compose.ui.unit.TextUnit.Unspecified
+
     companion object {
         /**
          * A copy of [style] (TextStyle.copy, shrunk) with the given values; a set bit of [mask]

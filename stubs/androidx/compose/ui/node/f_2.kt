@@ -30,6 +30,10 @@ object f_2 {
     @JvmStatic
     fun t(node: nodes.ModifierNode, kind: Int): Any = node
 
+    /** The layout node whose chain holds [node] (requireLayoutNode); it must be attached. */
+    @JvmStatic
+    fun v(node: Any): D_2 = checkNotNull((node as nodes.ModifierNode).layoutNode) { "The node is not attached" }
+
     /** Pops the last node of [stack] (the pending branches of a traversal); null when none is left. */
     @JvmStatic
     fun f(stack: vectors.NodeVector?): nodes.ModifierNode? =

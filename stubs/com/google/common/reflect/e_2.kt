@@ -32,6 +32,10 @@ object e_2 {
     private fun loggerTag(tag: String): String =
         if (tag.length > 23 && Build.VERSION.SDK_INT < 26) tag.substring(0, 23) else tag
 
+    /** Whether debug messages under [tag] are logged. */
+    @JvmStatic
+    fun x(tag: String): Boolean = Log.isLoggable(loggerTag(tag), Log.DEBUG)
+
     /** Logs [message] as a warning under [tag]. */
     @JvmStatic
     fun N(tag: String, message: String) {
