@@ -2,7 +2,7 @@ package app.startup
 
 import android.content.Intent
 import androidx.lifecycle.withResumed
-import app.util3.AppUtils
+import app.util3.ensureGpsServiceRunning
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 
@@ -15,7 +15,7 @@ internal class GpsTrackingToggleJob(
         // while it is in the foreground.
         activity.lifecycle.withResumed {
             if (enable) {
-                AppUtils.startGpsTracking(activity)
+                ensureGpsServiceRunning(activity)
             } else {
                 activity.stopService(Intent(activity, GpsTrackingService::class.java))
             }

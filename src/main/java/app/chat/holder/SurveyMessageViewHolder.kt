@@ -38,7 +38,7 @@ import app.image.crop.ImageOptions
 import transformations.CornerRadiusTransform
 import app.text.StringUtils
 import app.ui.overlay.AppUiHelpers
-import app.util3.AppUtils
+import app.util3.applyTint
 import app.views.ViewFinder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -557,7 +557,7 @@ class SurveyMessageViewHolder(
         (((card.seekBar as AppCompatSeekBar).progressDrawable as LayerDrawable)
             .findDrawableByLayerId(android.R.id.progress))
             .let {
-                AppUtils.applyTint(it, progressColor, PorterDuff.Mode.SRC_IN)
+                applyTint(it, progressColor, PorterDuff.Mode.SRC_IN)
             }
     }
 }
