@@ -4,13 +4,6 @@
 package time
 
 object TrueTimeManager {
-    /** Whether [initialize] has run. */
-    @Volatile
-    var initialized: Boolean = false
-        private set
-
-    /** Starts the network time; here it only records that it was asked. */
-    fun initialize() {
-        initialized = true
-    }
+    /** Starts the network time; here there is no time server to ask, so it does nothing. */
+    fun initialize() {}
 }
