@@ -1,19 +1,19 @@
 // Stand-in for PageIndicatorView (com.romandanylyk:pageindicatorview), which no registry serves:
-// the pager's dot indicator with its count, selected page and two colours.
+// the pager's dot indicator with its count, selected page and two colours; each dot is drawn by the
+// first-commit copy of the library's drawer (indicator.IndicatorDrawer).
 package com.rd;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import indicator.IndicatorDrawer;
+
 public class PageIndicatorView extends View {
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final na.a_2 indicator = new na.a_2();
+    private final IndicatorDrawer drawer = new IndicatorDrawer();
     private int count;
-    private int selection;
-    private int selectedColor = 0xFFFFFFFF;
-    private int unselectedColor = 0x4DFFFFFF;
 
     public PageIndicatorView(Context context) {
         this(context, null);
@@ -21,6 +21,10 @@ public class PageIndicatorView extends View {
 
     public PageIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        indicator.j = 0xFFFFFFFF;
+        indicator.i = 0x4DFFFFFF;
+        drawer.basicDrawer = new pa.a_2(indicator);
+        drawer.colorDrawer = new pa.b_2(indicator);
     }
 
     public int getCount() { return count; }
@@ -28,30 +32,30 @@ public class PageIndicatorView extends View {
     /** The number of dots, one a page. */
     public void setCount(int count) {
         this.count = count;
-        if (selection >= count) selection = Math.max(0, count - 1);
+        if (indicator.r >= count) indicator.r = Math.max(0, count - 1);
         invalidate();
     }
 
-    public int getSelection() { return selection; }
+    public int getSelection() { return indicator.r; }
 
     /** The dot drawn in the selected colour; out-of-range positions are ignored. */
     public void setSelection(int position) {
         if (position < 0 || position >= count) return;
-        selection = position;
+        indicator.r = position;
         invalidate();
     }
 
-    public int getSelectedColor() { return selectedColor; }
+    public int getSelectedColor() { return indicator.j; }
 
     public void setSelectedColor(int color) {
-        selectedColor = color;
+        indicator.j = color;
         invalidate();
     }
 
-    public int getUnselectedColor() { return unselectedColor; }
+    public int getUnselectedColor() { return indicator.i; }
 
     public void setUnselectedColor(int color) {
-        unselectedColor = color;
+        indicator.i = color;
         invalidate();
     }
 
@@ -62,9 +66,12 @@ public class PageIndicatorView extends View {
         float radius = getHeight() / 2f;
         float step = radius * 3f;
         float start = (getWidth() - step * (count - 1)) / 2f;
+        indicator.a = radius;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == selection ? selectedColor : unselectedColor);
-            canvas.drawCircle(start + i * step, radius, radius, paint);
+            drawer.position = i;
+            drawer.centerX = (int) (start + i * step);
+            drawer.centerY = (int) radius;
+            drawer.drawIndicator(canvas, i == indicator.r);
         }
     }
 }

@@ -21,7 +21,7 @@ class ObjectJsonAdapter(
     when (kind) {
       0 -> {
         reader.skipValue()
-        return NoOpListUpdate
+        return NoOpListUpdate.INSTANCE
       }
       1 -> {
         // Every member is skipped, so the object's contents never affect the result and the same
