@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.profile
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -30,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import server.EventServer
 import server.IdentityServer
 import nu.veldezo.eventapp.textsOf
@@ -53,6 +56,7 @@ class GlobalAnonymousProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anonymousUserSeesTheTourAndPagesThroughIt() = withServers { server, _ ->
         val anonymous = openProfile<AnonymousProfileFragment>(server)
         val view = anonymous.requireView()
@@ -62,8 +66,18 @@ class GlobalAnonymousProfileTest {
         assertEquals(3, dots.count)
         view.findViewById<View>(R.id.anonymous_next).performClick()
         waitFor({ "${pager.currentItem}" }) { pager.currentItem == 1 && dots.selection == 1 }
+        // Of the three dots, the middle one sits at the indicator's centre.
+        assertEquals(dots.selectedColor, middleDot(dots))
         view.findViewById<View>(R.id.anonymous_skip).performClick()
         waitFor({ "${pager.currentItem}" }) { pager.currentItem == 2 && dots.selection == 2 }
+        assertEquals(dots.unselectedColor, middleDot(dots))
+    }
+
+    /** The colour that the indicator draws at its centre. */
+    private fun middleDot(dots: View): Int {
+        val shot = Bitmap.createBitmap(dots.width, dots.height, Bitmap.Config.ARGB_8888)
+        dots.draw(Canvas(shot))
+        return shot.getPixel(dots.width / 2, dots.height / 2)
     }
 
     @Test

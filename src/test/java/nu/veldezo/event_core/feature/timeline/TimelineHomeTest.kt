@@ -76,6 +76,17 @@ class TimelineHomeTest {
         }
     }
 
+    @Test
+    fun anUpdateOfATypeTheAppDoesNotKnowIsPassedOver() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val timeline = JSONObject(File("src/test/resources/server/timeline.json").readText())
+            timeline.getJSONArray("updates").put(JSONObject().put("type", "poll").put("id", 504))
+            server.timelines[1201L] = timeline
+            val root = startHome(server).requireView()
+            waitFor({ "${textsOf(root)} ${server.received}" }) { "Start area opens at 7:00" in textsOf(root) }
+        }
+    }
+
     /** Starts the app as MainActivityTest does and returns the home it opens. */
     private fun startHome(server: EventServer): TimelineFragment {
         val host = awaitDestination(launchMain(server).get())
