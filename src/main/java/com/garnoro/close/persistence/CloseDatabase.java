@@ -1,5 +1,6 @@
 package com.garnoro.close.persistence;
 
+import Id.survey.PurchasedItemCollectionDao;
 import androidx.room.InvalidationTracker;
 import db.BaseDatabase;
 
@@ -10,4 +11,7 @@ import db.BaseDatabase;
 public abstract class CloseDatabase extends BaseDatabase {
     /** The tracker Room created for this database in its constructor. */
     public final InvalidationTracker invalidationTracker = getInvalidationTracker();
+
+    /** The DAO of the purchased item collections, their items and the messages' links to them. */
+    public abstract PurchasedItemCollectionDao purchasedItemCollectionDao();
 }

@@ -4,6 +4,7 @@ import A0.a1_2
 import I2.j_2
 import J2.i_2
 import J2.r_2
+import Id.survey.PurchasedItemCollectionDao
 import app.data.db.DatabaseSchemaDelegate
 
 /**
@@ -34,4 +35,8 @@ class CloseDatabase_Impl : CloseDatabase() {
     override fun j(): Map<*, *> = HashMap<Class<*>, Any>()
 
     override fun i(): Set<*> = HashSet<Any>()
+
+    private val _purchasedItemCollectionDao: PurchasedItemCollectionDao by lazy { PurchasedItemCollectionDao(this) }
+
+    override fun purchasedItemCollectionDao(): PurchasedItemCollectionDao = _purchasedItemCollectionDao
 }

@@ -37,7 +37,7 @@ public final class PurchasedItemQuery implements Callable {
             case 0:
                 {
                     PurchasedItemCollectionDao dao = this.dao;
-                    BaseDatabase database = dao.database;
+                    BaseDatabase database = dao.get__db();
                     database.beginTransaction();
                     Object result;
                     try {
@@ -102,7 +102,7 @@ public final class PurchasedItemQuery implements Callable {
             default:
                 {
                     PurchasedItemCollectionDao dao = this.dao;
-                    BaseDatabase database = dao.database;
+                    BaseDatabase database = dao.get__db();
                     database.beginTransaction();
                     ArrayList list;
                     try {

@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.camera.core.impl.utils.executor.g_2
 import collection.KeyedListMap
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.RelationFetch as e_2
 import com.bumptech.glide.f_2
 import com.garnoro.close.persistence.CloseDatabase
 import com.garnoro.close.persistence.CloseDatabase_Impl
@@ -15,8 +15,8 @@ import entity.ChatMessageCollectionLink
 import entity.PurchasedItemCollectionEntity
 import entity.PurchasedItemData
 import entity.PurchasedItemPropertyData
-import model.ChatMessageWithDetails
-import model.CollectionContent
+import relations.ChatMessageWithDetails
+import relations.CollectionContent
 import app.dispatch.StringBuilderFactory
 
 /**
@@ -78,7 +78,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
       }
       return
     }
-    val __stringBuilder = StringBuilderFactory.createBuilder("SELECT `uuid`,`purchasedItemCollectionUuid`,`typeCode`,`templateCode`,`sortOrder`,`scanCode`,`humanReadableCode`,`numberOfImages`,`numberOfTicketImages`,`name`,`description`,`currency`,`price`,`tax`,`priceInclTax`,`infoUrl`,`infoButtonText`,`buyMoreUrl`,`buyMoreButtonText`,`receiver`,`receiverState` FROM `purchased_item` WHERE `purchasedItemCollectionUuid` IN (")
+    val __stringBuilder = StringBuilderFactory.create("SELECT `uuid`,`purchasedItemCollectionUuid`,`typeCode`,`templateCode`,`sortOrder`,`scanCode`,`humanReadableCode`,`numberOfImages`,`numberOfTicketImages`,`name`,`description`,`currency`,`price`,`tax`,`priceInclTax`,`infoUrl`,`infoButtonText`,`buyMoreUrl`,`buyMoreButtonText`,`receiver`,`receiverState` FROM `purchased_item` WHERE `purchasedItemCollectionUuid` IN (")
     val _inputSize: Int = _map.size
     // Whatever goes between the parentheses must take exactly _inputSize arguments. The statement
     // is acquired with that count, and that many values are bound below.
@@ -292,7 +292,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
               _properties = ArrayList<PurchasedItemPropertyData>()
             }
             val _item_2: ChatMessageWithDetails = ChatMessageWithDetails()
-            _item_2.item = _item_1
+            _item_2.purchasedItem = _item_1
             _item_2.properties = _properties
             _collection.add(_item_2)
           }
@@ -345,7 +345,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
    * them.
    */
   public fun insertCollectionWithItems(purchasedItemCollectionFull: CollectionContent) {
-    val _entity: PurchasedItemCollectionEntity = purchasedItemCollectionFull.entity
+    val _entity: PurchasedItemCollectionEntity = purchasedItemCollectionFull.collection
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
@@ -354,8 +354,8 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
     } finally {
       __db.endTransaction()
     }
-    for (_item in purchasedItemCollectionFull.items) {
-      insertPurchasedItem(_item.item)
+    for (_item in purchasedItemCollectionFull.purchasedItems) {
+      insertPurchasedItem(_item.purchasedItem)
       for (_entry in _item.properties) {
         insertPurchasedItemProperty(_entry)
       }
@@ -375,7 +375,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
     // reads. The true argument asks Room to run the query inside a transaction.
     return __db.invalidationTracker.createLiveData(arrayOf("purchased_item_property",
         "purchased_item", "purchased_item_collection", "chat_message_x_purchased_item_collection"),
-        true, TemplateService(this,
+        true, PurchasedItemQuery(this,
         _statement, 0))
   }
 
@@ -395,7 +395,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
       }
       return
     }
-    val __stringBuilder = StringBuilderFactory.createBuilder("SELECT `uuid` FROM `purchased_item_collection` WHERE `uuid` IN (")
+    val __stringBuilder = StringBuilderFactory.create("SELECT `uuid` FROM `purchased_item_collection` WHERE `uuid` IN (")
     val _inputSize: Int = _map.size
     f_2.f(_inputSize, __stringBuilder)
     __stringBuilder.append(")")
@@ -471,8 +471,8 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
               _items = ArrayList<ChatMessageWithDetails>()
             }
             val _item_2: CollectionContent = CollectionContent()
-            _item_2.entity = _item_1
-            _item_2.items = _items
+            _item_2.collection = _item_1
+            _item_2.purchasedItems = _items
             _collection.add(_item_2)
           }
         }
@@ -510,7 +510,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
    * writes committed.
    */
   public fun upsertCollectionWithItems(purchasedItemCollectionFull: CollectionContent) {
-    val _entity: PurchasedItemCollectionEntity = purchasedItemCollectionFull.entity
+    val _entity: PurchasedItemCollectionEntity = purchasedItemCollectionFull.collection
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
@@ -523,7 +523,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
     val _itemsStatement: RoomSqlQuery = RoomSqlQueryFactory.acquire(1, _itemsSql)
     // A null collection uuid binds NULL, which matches no row under "=". Every given item then
     // takes the insert branch.
-    val _collectionUuid: String? = purchasedItemCollectionFull.entity.uuid
+    val _collectionUuid: String? = purchasedItemCollectionFull.collection.uuid
     if (_collectionUuid == null) {
       _itemsStatement.bindNull(1)
     } else {
@@ -638,7 +638,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
             _properties = ArrayList<PurchasedItemPropertyData>()
           }
           val _itemWithProperties: ChatMessageWithDetails = ChatMessageWithDetails()
-          _itemWithProperties.item = _purchasedItem
+          _itemWithProperties.purchasedItem = _purchasedItem
           _itemWithProperties.properties = _properties
           _result.add(_itemWithProperties)
         }
@@ -659,10 +659,10 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
     // associateBy keeps the last one. Example: stored A, B, C and given A, D. A goes through the
     // upsert adapter, D is inserted with its properties, and B and C are left over for
     // updatePurchasedItem.
-    val _existingItemsMap = _existingItems.associateBy { it.item.uuid }
+    val _existingItemsMap = _existingItems.associateBy { it.purchasedItem.uuid }
     val _existingItemsMutableMap = _existingItemsMap.toMutableMap()
-    for (_item in purchasedItemCollectionFull.items) {
-      val _purchasedItem: PurchasedItemData = _item.item
+    for (_item in purchasedItemCollectionFull.purchasedItems) {
+      val _purchasedItem: PurchasedItemData = _item.purchasedItem
       val _key = _purchasedItem.uuid
       // Matching is by uuid alone. A handled key is removed below, so a second given item with the
       // same uuid finds no key and takes the insert branch.
@@ -678,7 +678,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
         }
         val _propertiesSql: String = "SELECT * FROM purchased_item_property WHERE purchasedItemUuid = ?"
         val _propertiesStatement: RoomSqlQuery = RoomSqlQueryFactory.acquire(1, _propertiesSql)
-        val _itemUuid: String? = _item.item.uuid
+        val _itemUuid: String? = _item.purchasedItem.uuid
         if (_itemUuid == null) {
           _propertiesStatement.bindNull(1)
         } else {
@@ -774,7 +774,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
         // longer counts as left over.
         _existingItemsMutableMap.remove(_key)
       } else {
-        insertPurchasedItem(_item.item)
+        insertPurchasedItem(_item.purchasedItem)
         for (_entry_2 in _item.properties) {
           insertPurchasedItemProperty(_entry_2)
         }
@@ -785,7 +785,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
       // Leftover items are passed as they were read, one transaction each. Their properties are
       // not touched here.
       for (_item_1 in _existingItemsMutableMap.values) {
-        updatePurchasedItem(_item_1.item)
+        updatePurchasedItem(_item_1.purchasedItem)
       }
     }
   }
@@ -853,8 +853,8 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
             _items = ArrayList<ChatMessageWithDetails>()
           }
           val _item: CollectionContent = CollectionContent()
-          _item.entity = _entity
-          _item.items = _items
+          _item.collection = _entity
+          _item.purchasedItems = _items
           _result = _item
         } else {
           _result = null
@@ -885,7 +885,7 @@ class PurchasedItemCollectionDao(__db: CloseDatabase_Impl) {
       }
       return
     }
-    val __stringBuilder = StringBuilderFactory.createBuilder("SELECT `uuid`,`purchasedItemUuid`,`groupCode`,`groupSortOrder`,`groupName`,`keyCode`,`keySortOrder`,`keyName`,`value` FROM `purchased_item_property` WHERE `purchasedItemUuid` IN (")
+    val __stringBuilder = StringBuilderFactory.create("SELECT `uuid`,`purchasedItemUuid`,`groupCode`,`groupSortOrder`,`groupName`,`keyCode`,`keySortOrder`,`keyName`,`value` FROM `purchased_item_property` WHERE `purchasedItemUuid` IN (")
     val _inputSize: Int = _map.size
     f_2.f(_inputSize, __stringBuilder)
     __stringBuilder.append(")")
