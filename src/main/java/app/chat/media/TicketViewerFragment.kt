@@ -1,8 +1,6 @@
 package app.chat.media
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.garvizo.close.channel.sdk.CloseChannelController
-import java.util.concurrent.Executors
+import relation.ChatMessageWithItems
 
 /**
  * Shows the tickets bought through one chat message, one page each, with the name and the code to
@@ -39,17 +37,15 @@ class TicketViewerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val messageUuid = arguments?.getString("ARGS_CHAT_MESSAGE_UUID").orEmpty()
         val selected = arguments?.getInt("ARGS_SELECTED_ITEM") ?: 0
-        val main = Handler(Looper.getMainLooper())
-        val executor = Executors.newSingleThreadExecutor()
-        executor.execute {
-            val found = loadTickets(messageUuid)
-            main.post {
-                tickets.clear()
-                tickets.addAll(found)
-                adapter.notifyDataSetChanged()
-                if (selected in found.indices) pager?.setCurrentItem(selected, false)
-            }
-            executor.shutdown()
+        // The tickets of the purchased item collections attached to the message, in their order.
+        val collections = CloseChannelController.graph.database().purchasedItemCollectionDao()
+        collections.observeChatMessageLinks(messageUuid).observe(viewLifecycleOwner) { found ->
+            val items = (found as ChatMessageWithItems?)?.collections.orEmpty()
+                .flatMap { it.purchasedItems }.map { it.purchasedItem }.sortedBy { it.sortOrder }
+            tickets.clear()
+            tickets.addAll(items.map { Ticket(it.name, it.humanReadableCode, it.scanCode) })
+            adapter.notifyDataSetChanged()
+            if (selected in tickets.indices) pager?.setCurrentItem(selected, false)
         }
     }
 
@@ -57,26 +53,6 @@ class TicketViewerFragment : Fragment() {
         super.onDestroyView()
         pager = null
     }
-
-    /** The tickets of the purchased item collections attached to message [messageUuid], in their order. */
-    private fun loadTickets(messageUuid: String): List<Ticket> {
-        val database = CloseChannelController.graph.database()
-        val cursor = database.query(
-            "SELECT name, humanReadableCode, scanCode FROM purchased_item WHERE purchasedItemCollectionUuid IN " +
-                "(SELECT purchasedItemCollectionUuid FROM chat_message_x_purchased_item_collection " +
-                "WHERE chatMessageUuid = ?) ORDER BY sortOrder",
-            arrayOf(messageUuid),
-        )
-        return cursor.use {
-            val result = ArrayList<Ticket>(it.count)
-            while (it.moveToNext()) {
-                result.add(Ticket(it.getStringOrNull(0), it.getStringOrNull(1), it.getStringOrNull(2)))
-            }
-            result
-        }
-    }
-
-    private fun android.database.Cursor.getStringOrNull(index: Int): String? = if (isNull(index)) null else getString(index)
 
     /** One page per ticket: its name above its codes, centred. */
     private inner class TicketPagerAdapter : PagerAdapter() {

@@ -82,11 +82,13 @@ class ChatSyncQueueTest {
     fun thePurchasesViewerShowsThePurchasedItems() {
         ChatServer().start().use { chat ->
             chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            // An earlier purchase in the same chat: its items are stored too, but belong to its own message.
+            val earlier = chat.addPurchase(7L, "Your earlier order", "Race shirt")
             val purchase = chat.addPurchase(7L, "Your order is ready", "Pasta party ticket", "Finish line photo")
             System.setProperty("app.server.chat.race-service.example", chat.origin)
             EventServer().start().use { server ->
                 val chatScreen = openChat(chat, server, "Your order is ready")
-                waitFor({ chat.received.toString() }) { "GET /purchased_item_collections/${purchase.getString("uuid")}" in chat.received }
+                waitFor({ chat.received.toString() }) { listOf(earlier, purchase).all { "GET /purchased_item_collections/${it.getString("uuid")}" in chat.received } }
                 val rows = chatScreen.findViewById<ViewGroup>(R.id.chat_rows)
                 (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Your order is ready" in texts(it) || (it as? TextView)?.text == "Your order is ready" }.performClick()
                 val opened = shadowOf(chatScreen).nextStartedActivity
@@ -94,6 +96,7 @@ class ChatSyncQueueTest {
                 val viewer = Robolectric.buildActivity(PurchasesViewerActivity::class.java, opened).setup().also { openScreens.add(it) }.get()
                 val shown = { texts(viewer.window.decorView).joinToString("|") }
                 waitFor({ shown() }) { "Pasta party ticket" in shown() && "Finish line photo" in shown() }
+                assertTrue("Race shirt" !in shown())
             }
         }
     }
