@@ -25,13 +25,14 @@ import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import app.weather.WeatherForecastViewModel
+import app.weather.WeatherInfoRow
 import datetime.DateTimeUtils
 import nu.veldezo.event_core.R
 import weather.WeatherSharedViewModel
 
 /**
  * The forecast sheet's content: the forecast that the sheet's [WeatherForecastViewModel] loads
- * (summary, condition rows, the chart's hourly points, the days and the alerts; a tapped alert
+ * (summary, condition rows (the first-commit `WeatherInfoRow`: icon, title, value), the chart's hourly points, the days and the alerts; a tapped alert
  * opens its detail sheet), then one row per forecast measure, with its title. The selected
  * measure is shown in bold; clicking a row selects its measure in [viewModel].
  */
@@ -46,9 +47,7 @@ fun WeatherForecastContent(modifier: Modifier, viewModel: WeatherSharedViewModel
     Column(modifier = modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         BasicText(forecast.summary, style = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold))
         forecast.errorMessage?.let { BasicText(it) }
-        forecast.conditions.forEach { info ->
-            BasicText(stringResource(info.title) + ": " + info.subtitle, modifier = Modifier.padding(vertical = 4.dp))
-        }
+        forecast.conditions.forEach { info -> WeatherInfoRow(info.resId, stringResource(info.title), info.subtitle)() }
         forecast.chartPoints.forEach { point ->
             BasicText("${point.x.toInt()}:00  ${point.y}")
         }

@@ -45,7 +45,8 @@ class WeatherForecastTest {
             waitFor({ "${texts(sheet.requireView())} ${weather.received}" }) { texts(sheet.requireView()).any { "mostly cloudy" in it } }
             val shown = texts(sheet.requireView())
             assertTrue(shown.toString(), shown.any { it.startsWith("Now 11") })
-            assertTrue(shown.toString(), "Humidity: 63%" in shown)
+            // A condition row (WeatherInfoRow): its title, then its value.
+            assertTrue(shown.toString(), "Humidity" to "63%" in shown.zipWithNext())
             assertTrue(shown.toString(), "Severe gale warning" in shown)
             assertTrue(weather.received.toString(), weather.received.any { it.startsWith("GET /api/v1/weather/en/51.9225/4.47917?dataSets=forecastHourly") })
             assertTrue(weather.received.toString(), weather.received.any { it.startsWith("GET /api/v1/weather/en/51.9225/4.47917?dataSets=forecastDaily") })
@@ -67,7 +68,7 @@ class WeatherForecastTest {
             idle()
             val shown = texts(sheet.requireView())
             // No summary, condition rows or alerts; the measures still show.
-            assertTrue(shown.toString(), shown.none { it.startsWith("Now") || it.startsWith("Humidity:") })
+            assertTrue(shown.toString(), shown.none { it.startsWith("Now") || it.endsWith("%") })
             assertTrue(shown.toString(), "Temperature" in shown)
         }
     }

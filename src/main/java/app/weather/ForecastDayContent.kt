@@ -10,7 +10,7 @@ class ForecastDayContent(
     private val forecastEntries: List<ZonedDateTime>,
     private val today: ZonedDateTime,
     private val onDaySelected: (ZonedDateTime) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         // The index must lie within forecastEntries; a larger index throws
