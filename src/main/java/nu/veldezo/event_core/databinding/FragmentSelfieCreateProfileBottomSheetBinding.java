@@ -3,50 +3,37 @@ package nu.veldezo.event_core.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
+import app.ui.callbacks.ViewBindingFunction;
 import binding.LayoutBinding;
-import com.google.android.material.button.MaterialButton;
-import nu.veldezo.event_core.R;
+import nu.veldezo.event_core.components.EventButton;
 
 /**
- * View binding of fragment_selfie_create_profile_bottom_sheet: the sheet that offers to create a profile for selfies: its animated container, the description with links and the confirm button.
+ * View binding of fragment_selfie_create_profile_bottom_sheet: the sheet that offers to create a profile for selfies: its animated container, the confirm button and the description with links.
  */
 public final class FragmentSelfieCreateProfileBottomSheetBinding implements LayoutBinding {
-  private final LinearLayout rootView;
+  private final NestedScrollView rootView;
 
   public final LinearLayout container;
 
+  public final EventButton btnConfirm;
+
   public final TextView tvDescription;
 
-  public final MaterialButton btnConfirm;
-
-  private FragmentSelfieCreateProfileBottomSheetBinding(LinearLayout rootView, LinearLayout container, TextView tvDescription, MaterialButton btnConfirm) {
+  public FragmentSelfieCreateProfileBottomSheetBinding(NestedScrollView rootView, LinearLayout container, EventButton btnConfirm, TextView tvDescription) {
     this.rootView = rootView;
     this.container = container;
-    this.tvDescription = tvDescription;
     this.btnConfirm = btnConfirm;
+    this.tvDescription = tvDescription;
   }
 
   /** The root view of the layout. */
-  public LinearLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
-  /** Binds the views of an inflated fragment_selfie_create_profile_bottom_sheet; throws if one of them is missing. */
+  /** Binds the views of an inflated fragment_selfie_create_profile_bottom_sheet (the first-commit ViewBindingFunction); throws if one of them is missing. */
   public static FragmentSelfieCreateProfileBottomSheetBinding bind(View rootView) {
-    int id;
-    missingId: {
-      id = R.id.container;
-      LinearLayout container = rootView.findViewById(id);
-      if (container == null) break missingId;
-      id = R.id.tv_description;
-      TextView tvDescription = rootView.findViewById(id);
-      if (tvDescription == null) break missingId;
-      id = R.id.btn_confirm;
-      MaterialButton btnConfirm = rootView.findViewById(id);
-      if (btnConfirm == null) break missingId;
-      return new FragmentSelfieCreateProfileBottomSheetBinding((LinearLayout) rootView, container, tvDescription, btnConfirm);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return (FragmentSelfieCreateProfileBottomSheetBinding) ViewBindingFunction.INSTANCE.invoke(rootView);
   }
 }
