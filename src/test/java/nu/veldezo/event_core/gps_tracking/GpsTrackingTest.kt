@@ -3,22 +3,16 @@ package nu.veldezo.event_core.gps_tracking
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import di.SingletonComponentImpl
 import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
-import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
-import nu.veldezo.event_core.feature.timeline.TimelineFragment
-import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import java.io.File
+import nu.veldezo.event_core.feature.tracking.openMap
 import nu.veldezo.eventapp.AppProcess
-import nu.veldezo.eventapp.awaitDestination
-import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.waitFor
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -83,14 +77,7 @@ class GpsTrackingTest {
                 System.setProperty("app.server.gps.race-service.example", gps.origin)
                 val app = RuntimeEnvironment.getApplication()
                 shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                val main = launchMain(server).get()
-                val host = awaitDestination(main)
-                waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-                val navView = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-                waitFor { navView.menu.findItem(R.id.main_navigation_livetracking_entry) != null }
-                navView.selectedItemId = R.id.main_navigation_livetracking_entry
-                waitFor { (host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment)?.view != null }
-                val map = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
+                val map = openMap(server)
                 val moshi = ((((app as Va.b_2).b() as SingletonComponentImpl).moshiProvider.get()) as F_2).moshi
                 val trackedRace = moshi.adapter(Race::class.java).fromJson(race.toString())!!
                 val participant = moshi.adapter(Participant::class.java).fromJson(

@@ -44,7 +44,7 @@ class StartupServerJobsTest {
         signedIn { identity ->
             ownParticipant(server, identity, "DURING")
             // The map tab, then its location button, as a user starts tracking.
-            val (_, map) = openMap(server)
+            val map = openMap(server)
             awaitTrackable(map)
             map.binding.locationButton.performClick()
 

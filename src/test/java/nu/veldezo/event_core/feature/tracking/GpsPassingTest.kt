@@ -63,7 +63,7 @@ class GpsPassingTest {
     }.use { server ->
         signedIn { identity ->
             ownParticipant(server, identity, "BEFORE", startIn = 600)
-            val (_, map) = openMap(server)
+            val map = openMap(server)
             awaitTrackable(map)
             // Play services' fused provider does not run under Robolectric: the fix goes to
             // the map's location callback as the provider hands fixes in.

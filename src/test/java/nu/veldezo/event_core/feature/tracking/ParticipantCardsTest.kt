@@ -7,15 +7,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
-import nu.veldezo.eventapp.awaitDestination
-import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.waitFor
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -75,21 +70,6 @@ class ParticipantCardsTest {
 
     private fun loop(id: Long, name: String, distance: Double) =
         JSONObject().put("id", id).put("name", name).put("distance", distance).put("latitude", 52.0 + distance / 111000).put("longitude", 5.0)
-
-    /** Opens the map tab from the home as a user does (the bottom navigation's map item). */
-    private fun openMap(server: EventServer): TrackingMapFragment {
-        event.state.EventState.currentEvent.value = null
-        val main = launchMain(server).get()
-        val host = awaitDestination(main)
-        waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-        val navView = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        waitFor { navView.menu.findItem(R.id.main_navigation_livetracking_entry) != null }
-        navView.selectedItemId = R.id.main_navigation_livetracking_entry
-        waitFor({ "${host.navController.currentDestination} ${server.received}" }) {
-            (host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment)?.view != null
-        }
-        return host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
-    }
 
     /** The composed texts of the participant pager's cards, each page shown in turn as a swipe shows it. */
     private fun cards(map: TrackingMapFragment): List<String> {

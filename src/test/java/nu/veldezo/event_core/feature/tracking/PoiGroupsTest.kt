@@ -3,17 +3,12 @@ package nu.veldezo.event_core.feature.tracking
 import androidx.lifecycle.Observer
 import app.selection.SelectableItem
 import app.ui.poi.PoiGroup
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Icon
 import nu.veldezo.event_core.data.model.Poi
-import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
-import nu.veldezo.eventapp.awaitDestination
-import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.waitFor
 import org.json.JSONArray
 import org.json.JSONObject
@@ -66,17 +61,7 @@ class PoiGroupsTest {
         if (pois != null) data.getJSONObject(0).getJSONArray("races").getJSONObject(0).put("pois", pois)
         val events = File.createTempFile("poi_groups", ".json").apply { deleteOnExit(); writeText(data.toString()) }
         EventServer().load(events).start().use { server ->
-            event.state.EventState.currentEvent.value = null
-            val main = launchMain(server).get()
-            val host = awaitDestination(main)
-            waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-            val navView = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-            waitFor { navView.menu.findItem(R.id.main_navigation_livetracking_entry) != null }
-            navView.selectedItemId = R.id.main_navigation_livetracking_entry
-            waitFor({ "${host.navController.currentDestination} ${server.received}" }) {
-                (host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment)?.view != null
-            }
-            val viewModel = (host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment).raceDetailViewModel
+            val viewModel = openMap(server).raceDetailViewModel
             val observer = Observer<List<Any?>> {}
             viewModel.poiGroups.observeForever(observer)
             try {

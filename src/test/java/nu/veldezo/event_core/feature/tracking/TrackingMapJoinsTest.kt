@@ -39,7 +39,7 @@ class TrackingMapJoinsTest {
     private fun journey(gps: Boolean, block: (EventServer, TrackingMapFragment) -> Unit) = trackingServer().use { server ->
         signedIn { identity ->
             ownParticipant(server, identity, "DURING", gps = gps)
-            val (_, map) = openMap(server)
+            val map = openMap(server)
             awaitTrackable(map)
             block(server, map)
         }

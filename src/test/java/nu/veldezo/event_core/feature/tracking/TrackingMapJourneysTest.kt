@@ -3,7 +3,8 @@ package nu.veldezo.event_core.feature.tracking
 import android.app.Dialog
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
+import app.tracking.raceLive
+import server.EventServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
@@ -29,11 +30,11 @@ class TrackingMapJourneysTest {
         trackingServer().use { server ->
             server.raceRoutes.records[701L] = JSONArray("""[{"type": "duration", "result": 2712}]""")
             server.raceRoutes.teams[701L] = JSONArray("""[{"id": 4, "name": "Dune Striders", "join_url": null, "register_url": null}]""")
-            val (host, map) = openMap(server)
+            val map = openMapWithRace(server)
             // No own participant and no race viewed before: the map shows the event's first race.
             map.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
                 .findViewById<View>(R.id.menu_race_info)!!.performClick()
-            val sheet = waitForFragment<RaceDetailBottomSheetFragment>(host)
+            val sheet = waitForFragment<RaceDetailBottomSheetFragment>(map)
             waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) { "Dune Striders" in textsOf(sheet.requireView()) }
             assertTrue(server.received.containsAll(listOf("GET /v1/races/701/records", "GET /v1/races/701/teams")))
         }
@@ -42,10 +43,10 @@ class TrackingMapJourneysTest {
     @Test
     fun racesOnTheMapOpenTheEventsRaceList() {
         trackingServer().use { server ->
-            val (host, map) = openMap(server)
+            val map = openMapWithRace(server)
             map.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
                 .findViewById<View>(R.id.menu_race_select)!!.performClick()
-            val sheet = waitForFragment<nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment>(host)
+            val sheet = waitForFragment<nu.veldezo.event_core.feature.race_list.RaceListBottomSheetFragment>(map)
             waitFor({ "${textsOf(sheet.requireView())} ${server.received}" }) { "Dune 5K" in textsOf(sheet.requireView()) }
             assertTrue(textsOf(sheet.requireView()).toString(), "Dune 10K" in textsOf(sheet.requireView()))
         }
@@ -55,7 +56,7 @@ class TrackingMapJourneysTest {
     fun theLocationButtonStartsGpsTrackingOfTheUsersOwnParticipant() {
         trackingServer().use { server -> signedIn { identity ->
             ownParticipant(server, identity, "DURING")
-            val (_, map) = openMap(server)
+            val map = openMap(server)
             awaitTrackable(map)
             map.binding.locationButton.performClick()
             waitFor({ "${server.received}" }) { server.trackingRoutes.trackingTimes[9L].orEmpty().isNotEmpty() }
@@ -71,7 +72,7 @@ class TrackingMapJourneysTest {
     fun aFinishedParticipantIsOfferedToFollowTheEventInsteadOfTracking() {
         trackingServer().use { server -> signedIn { identity ->
             ownParticipant(server, identity, "FINISHED")
-            val (_, map) = openMap(server)
+            val map = openMap(server)
             awaitTrackable(map)
             map.binding.locationButton.performClick()
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -81,9 +82,15 @@ class TrackingMapJourneysTest {
         } }
     }
 
-    private inline fun <reified T : Fragment> waitForFragment(host: NavHostFragment): T {
-        waitFor { host.childFragmentManager.fragments.any { it is T && it.view != null } }
-        return host.childFragmentManager.fragments.first { it is T } as T
+    /** The map once it shows its race. */
+    private fun openMapWithRace(server: EventServer) = openMap(server).also { map ->
+        waitFor({ "${server.received}" }) { map.raceDetailViewModel.raceLive.value != null }
+    }
+
+    /** The fragment [T] that a navigation beside [map] shows. */
+    private inline fun <reified T : Fragment> waitForFragment(map: TrackingMapFragment): T {
+        waitFor { map.parentFragmentManager.fragments.any { it is T && it.view != null } }
+        return map.parentFragmentManager.fragments.first { it is T } as T
     }
 
 }

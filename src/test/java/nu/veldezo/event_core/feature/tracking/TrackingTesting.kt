@@ -2,12 +2,10 @@ package nu.veldezo.event_core.feature.tracking
 
 import android.Manifest
 import android.location.LocationManager
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Instant
 import java.time.temporal.ChronoUnit
-import app.tracking.raceLive
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.awaitDestination
@@ -59,8 +57,8 @@ fun ownParticipant(server: EventServer, identity: IdentityServer, state: String,
     shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, gps)
 }
 
-/** Opens the map tab from the home, as a user does, once the map shows its race. */
-fun openMap(server: EventServer): Pair<NavHostFragment, TrackingMapFragment> {
+/** Opens the map tab from the home as a user does (the bottom navigation's map item). */
+fun openMap(server: EventServer): TrackingMapFragment {
     // The event an earlier test left selected is forgotten, as AccountsTesting does.
     event.state.EventState.currentEvent.value = null
     val main = launchMain(server).get()
@@ -72,9 +70,7 @@ fun openMap(server: EventServer): Pair<NavHostFragment, TrackingMapFragment> {
     waitFor({ "${host.navController.currentDestination} ${server.received}" }) {
         (host.childFragmentManager.primaryNavigationFragment as? TrackingMapFragment)?.view != null
     }
-    val map = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
-    waitFor({ "${server.received}" }) { map.raceDetailViewModel.raceLive.value != null }
-    return host to map
+    return host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
 }
 
 /** Waits until the map's view model knows the participant and race to track. */
