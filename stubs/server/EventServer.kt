@@ -61,9 +61,17 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     override fun close() = server.stop(0)
 
     private fun serve(exchange: HttpExchange) {
+        // A call that failed before its answer is received all the same.
+        try { handle(exchange, exchange.requestURI) } finally { if (exchange.responseCode == -1) log(exchange) }
+    }
+
+    /**
+     * A call counts as received once it is handled and before it is answered: what the routes keep
+     * is there when a test sees the call, and the call is there when the app shows the answer.
+     */
+    private fun log(exchange: HttpExchange) {
         val uri = exchange.requestURI
-        // A call counts as received once it is handled, so what the routes keep is there when a test sees it.
-        try { handle(exchange, uri) } finally { received.add("${exchange.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""}") }
+        received.add("${exchange.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""}")
     }
 
     private fun handle(exchange: HttpExchange, uri: java.net.URI) {
@@ -122,6 +130,7 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     }
 
     private fun respond(exchange: HttpExchange, status: Int, body: String) {
+        log(exchange)
         val bytes = body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())

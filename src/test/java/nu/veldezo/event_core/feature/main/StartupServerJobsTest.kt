@@ -24,8 +24,8 @@ class StartupServerJobsTest {
     fun theStartSavesTheEventIdOnTheServer() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             launchMain(server)
-            waitFor({ "${server.received}" }) { 1201L in server.startupRoutes.savedEventIds }
-            assertTrue(server.received.contains("POST /v1/notifications/event"))
+            waitFor({ "${server.received}" }) { server.received.contains("POST /v1/notifications/event") }
+            assertTrue(1201L in server.startupRoutes.savedEventIds)
         }
     }
 
@@ -48,9 +48,9 @@ class StartupServerJobsTest {
             awaitTrackable(map)
             map.binding.locationButton.performClick()
 
-            waitFor({ "${server.received}" }) { server.refresh.gpsEnabled[9L] != null }
+            // The server logs a call once it has answered it, so the kept setting is there by then.
+            waitFor({ "${server.received}" }) { server.received.any { it.startsWith("PUT /v1/participants/9/gps") } }
             assertEquals(false, server.refresh.gpsEnabled[9L])
-            assertTrue(server.received.any { it.startsWith("PUT /v1/participants/9/gps") })
         }
     }
 }

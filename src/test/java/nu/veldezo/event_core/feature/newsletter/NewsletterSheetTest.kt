@@ -32,6 +32,8 @@ class NewsletterSheetTest {
     /** Opens the sheet by its action (no first-commit code opens it) and taps Subscribe. */
     private fun openAndSubscribe(server: EventServer): androidx.navigation.fragment.NavHostFragment {
         val host = awaitDestination(launchMain(server).get())
+        // The sheet subscribes to the selected event, once the start has loaded it.
+        waitFor { event.state.EventState.selectedEvent.value != null }
         host.navController.navigate(R.id.action_open_newsletter)
         waitFor { host.childFragmentManager.fragments.any { it is NewsletterBottomSheetFragment && it.view != null } }
         val sheet = host.childFragmentManager.fragments.filterIsInstance<NewsletterBottomSheetFragment>().first()
