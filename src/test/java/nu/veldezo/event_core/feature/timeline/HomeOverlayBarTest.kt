@@ -1,12 +1,7 @@
 package nu.veldezo.event_core.feature.timeline
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
+import nu.veldezo.eventapp.composedTexts
+import nu.veldezo.eventapp.clickComposed
 import java.io.File
 import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppProcess
@@ -29,9 +24,9 @@ class HomeOverlayBarTest {
             val host = awaitDestination(launchMain(server).get())
             waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
             val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            waitFor({ "${texts(root)}" }) { "Harbour City Marathon" in texts(root) && "Notifications" in texts(root) }
+            waitFor({ "${composedTexts(root)}" }) { "Harbour City Marathon" in composedTexts(root) && "Notifications" in composedTexts(root) }
 
-            click(root, "Notifications")
+            clickComposed(root, "Notifications")
             waitFor({ "${host.navController.currentDestination}" }) {
                 host.navController.currentDestination?.id == R.id.main_navigation_news_entry
             }
@@ -44,9 +39,9 @@ class HomeOverlayBarTest {
             val host = awaitDestination(launchMain(server).get())
             waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
             val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            waitFor({ "${texts(root)}" }) { "Harbour City Marathon" in texts(root) }
+            waitFor({ "${composedTexts(root)}" }) { "Harbour City Marathon" in composedTexts(root) }
 
-            click(root, "Harbour City Marathon")
+            clickComposed(root, "Harbour City Marathon")
             waitFor({ "${host.navController.currentDestination}" }) {
                 host.navController.currentDestination?.id == R.id.main_navigation_map_entry
             }
@@ -62,15 +57,15 @@ class HomeOverlayBarTest {
             val host = awaitDestination(launchMain(server).get())
             waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
             val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            waitFor({ "${texts(root)}" }) { "Settings" in texts(root) && "Following" in texts(root) }
+            waitFor({ "${composedTexts(root)}" }) { "Settings" in composedTexts(root) && "Following" in composedTexts(root) }
 
-            click(root, "Settings")
+            clickComposed(root, "Settings")
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.action_settings }
             host.navController.popBackStack()
             waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
             val home = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            waitFor({ "${texts(home)}" }) { "Following" in texts(home) }
-            click(home, "Following")
+            waitFor({ "${composedTexts(home)}" }) { "Following" in composedTexts(home) }
+            clickComposed(home, "Following")
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.following }
         }
     }
@@ -81,25 +76,7 @@ class HomeOverlayBarTest {
             val host = awaitDestination(launchMain(server).get())
             waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
             val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            waitFor({ "${texts(root)}" }) { "Harbour City Marathon" in texts(root) }
+            waitFor({ "${composedTexts(root)}" }) { "Harbour City Marathon" in composedTexts(root) }
         }
     }
-
-    private fun texts(view: View): List<String> = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }
-
-    private fun click(view: View, text: String) {
-        var node: SemanticsNode? = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }

@@ -1,12 +1,7 @@
 package nu.veldezo.event_core.feature.tracking
 
+import nu.veldezo.eventapp.composedTexts
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -77,16 +72,7 @@ class ParticipantCardsTest {
         return (0 until (pager.adapter?.itemCount ?: 0)).flatMap { page ->
             pager.setCurrentItem(page, false)
             shadowOf(Looper.getMainLooper()).idle()
-            roots(pager).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-                .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }
+            composedTexts(pager)
         }.distinct()
     }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }

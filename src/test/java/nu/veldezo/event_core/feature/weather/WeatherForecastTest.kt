@@ -1,14 +1,9 @@
 package nu.veldezo.event_core.feature.weather
 
+import nu.veldezo.eventapp.composedTexts
+import nu.veldezo.eventapp.clickComposed
 import event.state.EventState
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import dates.Timex
@@ -34,7 +29,6 @@ import server.WeatherServer
 @RunWith(AppProcess::class)
 class WeatherForecastTest {
 
-
     /** The day the forecast opens for: now, as the weather shortcut writes it (MainActivity). */
     private val day = Timex.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now())
 
@@ -42,8 +36,8 @@ class WeatherForecastTest {
     fun weatherShortcutShowsTheForecastAndAnAlertOpensItsDetail() {
         servers(File("src/test/resources/server/weather.json")) { host, weather ->
             val sheet = waitForFragment<WeatherForecastBottomSheet>(host)
-            waitFor({ "${texts(sheet.requireView())} ${weather.received}" }) { texts(sheet.requireView()).any { "mostly cloudy" in it } }
-            val shown = texts(sheet.requireView())
+            waitFor({ "${composedTexts(sheet.requireView())} ${weather.received}" }) { composedTexts(sheet.requireView()).any { "mostly cloudy" in it } }
+            val shown = composedTexts(sheet.requireView())
             assertTrue(shown.toString(), shown.any { it.startsWith("Now 11") })
             // A condition row (WeatherInfoRow): its title, then its value.
             assertTrue(shown.toString(), "Humidity" to "63%" in shown.zipWithNext())
@@ -52,10 +46,10 @@ class WeatherForecastTest {
             assertTrue(weather.received.toString(), weather.received.any { it.startsWith("GET /api/v1/weather/en/51.9225/4.47917?dataSets=forecastDaily") })
 
             // The alert opens its detail sheet.
-            click(sheet.requireView(), "Severe gale warning")
+            clickComposed(sheet.requireView(), "Severe gale warning")
             val alert = waitForFragment<WeatherAlertDetailBottomSheet>(host)
-            waitFor({ "${texts(alert.requireView())}" }) { "KNMI" in texts(alert.requireView()) }
-            assertTrue("https://weather.example/alerts/storm-1" in texts(alert.requireView()))
+            waitFor({ "${composedTexts(alert.requireView())}" }) { "KNMI" in composedTexts(alert.requireView()) }
+            assertTrue("https://weather.example/alerts/storm-1" in composedTexts(alert.requireView()))
             assertEquals(R.id.weather_alert, host.navController.currentDestination?.id)
         }
     }
@@ -66,7 +60,7 @@ class WeatherForecastTest {
             val sheet = waitForFragment<WeatherForecastBottomSheet>(host)
             waitFor({ "${weather.received}" }) { weather.received.any { "dataSets=weatherAlerts" in it } }
             idle()
-            val shown = texts(sheet.requireView())
+            val shown = composedTexts(sheet.requireView())
             // No summary, condition rows or alerts; the measures still show.
             assertTrue(shown.toString(), shown.none { it.startsWith("Now") || it.endsWith("%") })
             assertTrue(shown.toString(), "Temperature" in shown)
@@ -99,24 +93,4 @@ class WeatherForecastTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-
-    /** The texts that the composed views under [view] show. */
-    private fun texts(view: View): List<String> = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } }
-
-    /** Taps the composed text [text] under [view]. */
-    private fun click(view: View, text: String) {
-        val node = roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 }
