@@ -9,6 +9,7 @@ import event.state.EventState
 import java.io.File
 import java.time.Instant
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
@@ -16,38 +17,46 @@ import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.waitFor
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
 import server.EventServer
 
 /** The replay player's controls (the first-commit RaceReplayObserver and ReplayClickListener). */
 @RunWith(AppProcess::class)
 class ReplayPlayerTest {
+    private var launched: ActivityController<MainActivity>? = null
+
     @Before
     fun noEventSelected() {
         EventState.currentEvent.value = null
     }
 
+    @After
+    fun closeMain() {
+        launched?.pause()?.stop()?.destroy()
+    }
+
     @Test
     fun playRunsTheReplayToItsFinishAtTheChosenSpeed() {
         server().use { server ->
-            server.raceRoutes.replays[7101L] = JSONArray(listOf(passing("START", "PT0S"), passing("FINISH", "PT30M")))
+            server.raceRoutes.replays[7101L] = JSONArray(listOf(passing("START", "PT0S"), passing("FINISH", "PT10M")))
             val view = openReplay(server, 7101L).requireView()
             fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
-            waitFor({ text(R.id.replay_end_time) }) { text(R.id.replay_end_time) == "30:00" }
+            waitFor({ text(R.id.replay_end_time) }) { text(R.id.replay_end_time) == "10:00" }
             assertEquals("128x", text(R.id.replay_speed_up))
             view.findViewById<MaterialButton>(R.id.replay_speed_up).performClick()
             waitFor({ text(R.id.replay_speed_up) }) { text(R.id.replay_speed_up) == "256x" }
             assertEquals("Play", text(R.id.replay_play_pause))
             view.findViewById<MaterialButton>(R.id.replay_play_pause).performClick()
             waitFor({ text(R.id.replay_play_pause) }) { text(R.id.replay_play_pause) == "Pause" }
-            // At 256 replay seconds a real second (the clock runs on its own thread), the thirty
-            // minutes end within seven seconds: long enough for the screen to show the playing state.
+            // At 256 replay seconds a real second, the ten minutes end within a few seconds.
             waitFor({ "${text(R.id.replay_current_time)} ${text(R.id.replay_passings)}" }) {
-                text(R.id.replay_current_time) == "30:00" && "finish" in text(R.id.replay_passings)
+                text(R.id.replay_current_time) == "10:00" && "finish" in text(R.id.replay_passings)
             }
             waitFor({ text(R.id.replay_play_pause) }) { text(R.id.replay_play_pause) == "Play" }
         }
@@ -102,7 +111,7 @@ class ReplayPlayerTest {
 
     /** Opens the replay of [participantId] by its graph's id (no built first-commit code opens it). */
     private fun openReplay(server: EventServer, participantId: Long, before: (NavHostFragment) -> Unit = {}): RaceReplayFragment {
-        val host: NavHostFragment = awaitDestination(launchMain(server).get())
+        val host: NavHostFragment = awaitDestination(launchMain(server).also { launched = it }.get())
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
         before(host)
         host.navController.navigate(R.id.race_replay_navigation, bundleOf("participantId" to participantId, "raceId" to 1L))
