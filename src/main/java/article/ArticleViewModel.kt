@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import analytics.Analytics
 import app.event.refresh.ArticleRepository
 import event.state.EventState
 import helpers.getOrNull
@@ -24,7 +25,11 @@ enum class ArticleUiState { LOADING, LOADED, FAILED }
 class ArticleViewModel(
     handle: SavedStateHandle,
     val articleRepository: ArticleRepository,
+    val analytics: Analytics,
 ) : ScopedViewModel() {
+
+    /** The id of the article shown; -1 without one. */
+    val articleId = handle.get<Long>("updateId") ?: handle.get<Long>("articleId") ?: -1L
 
     private val article = MutableStateFlow<Article?>(null)
 
@@ -35,7 +40,7 @@ class ArticleViewModel(
     val uiState: LiveData<ArticleUiState> = state
 
     init {
-        val id = handle.get<Long>("updateId") ?: handle.get<Long>("articleId") ?: -1L
+        val id = articleId
         viewModelScope.launch {
             val loaded = safeCall { articleRepository.articleApi.getArticle(EventState.raceId, id) }.getOrNull()
             article.value = loaded

@@ -66,6 +66,7 @@ internal fun buildContentViewModel(appComponent: AppComponent, key: String, hand
         ArticleViewModel::class.java.name -> ArticleViewModel(
             handle,
             ArticleRepository(restClient.create(ArticleApi::class.java), app.data.db2.WeatherDao(database)),
+            analytics.Analytics(tracker),
         )
         ShortcutDetailViewModel::class.java.name -> ShortcutDetailViewModel(handle, shortcutRepository(database, restClient), ExploreAnalytics(tracker, 1))
         SponsorViewModel::class.java.name -> SponsorViewModel(

@@ -59,7 +59,10 @@ internal fun buildRaceViewModel(appComponent: AppComponent, key: String, handle:
                 RacePromoAnalytics(appComponent.firebaseTrackerProvider.get() as FirebaseTracker),
             )
         }
-        TimetableViewModel::class.java.name -> TimetableViewModel(restClient.create(TimetableApi::class.java))
+        TimetableViewModel::class.java.name -> TimetableViewModel(
+            restClient.create(TimetableApi::class.java),
+            analytics.Analytics(appComponent.firebaseTrackerProvider.get() as FirebaseTracker),
+        )
         else -> throw IllegalArgumentException("No race view model bound under $key")
     }
 }

@@ -65,7 +65,7 @@ class ParticipantsViewModel(
         // Reload whenever the selected race changes
         addSource(selectedRaceId.asLiveData()) { reloadAll() }
     }
-    val participants: LiveData<List<Participant>> = participantsData
+    val participants: MediatorLiveData<List<Participant>> = participantsData
 
     fun reloadAll() {
         viewModelScope.launch { refreshRaceState() }

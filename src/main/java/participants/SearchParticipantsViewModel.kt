@@ -17,7 +17,7 @@ class SearchParticipantsViewModel(val repository: ParticipantRepository) : Scope
     var keyboardController: SoftwareKeyboardController? = null
 
     private val found = MutableLiveData<List<Participant>>()
-    val participants: LiveData<List<Participant>> = found
+    val participants: MutableLiveData<List<Participant>> = found
 
     /** How long the last search took in milliseconds; "<1" under one. */
     val elapsedTime = MutableLiveData<String?>()

@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.F0_2
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
+import app.binding.ViewLifecycleBinder
 import animation.AnimVector
 import animation.FloatAnimation
 import animation.FloatAnimations
@@ -119,7 +120,6 @@ import metadata.DeserializationComponents
 import names.NameResolving
 import nametable.NameLookup
 import nodes.NodeBounds
-import observer.BindingLifecycleObserver
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -161,6 +161,8 @@ class TaggedHolder : BlurEffect, ClassDataSource, VectorAnimation, kotlin.reflec
 
     @JvmField
     var fourth: Any? = null
+
+    val fragment get() = first
 
     constructor(kind: Int, value: Any?) {
         this.kind = kind
@@ -1290,7 +1292,7 @@ class TaggedHolder : BlurEffect, ClassDataSource, VectorAnimation, kotlin.reflec
         second = viewBindingFactory
         third = onDestroyed
         // The observer gets this holder, so it is registered the moment the holder exists.
-        fragment.lifecycle.addObserver(BindingLifecycleObserver(this))
+        fragment.lifecycle.addObserver(ViewLifecycleBinder(this))
     }
 
     constructor(parent: TaggedHolder?, store: Store) {

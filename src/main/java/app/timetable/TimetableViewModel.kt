@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.navigation.NavDirections
+import analytics.Analytics
 import api.TimetableApi
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.flow.first
 import nu.veldezo.event_core.data.model.TimetableItem
 
 /** The timetable's state: the schedule (program) of one event, from the event API. */
-class TimetableViewModel(val timetableApi: TimetableApi) : ViewModel() {
+class TimetableViewModel(val timetableApi: TimetableApi, val analytics: Analytics) : ViewModel() {
 
     /** The event shown. */
     val eventId = AtomicLong(-1)

@@ -21,7 +21,7 @@ class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
 
     val binding by viewBinding(FragmentArticleBottomSheetBinding::bind) {}
 
-    private val viewModel: ArticleViewModel by viewModels()
+    val viewModel: ArticleViewModel by viewModels()
 
     /**
      * Opens fully expanded and fitted to content, skipping the collapsed peek state.

@@ -31,7 +31,7 @@ class SearchParticipantsFragment : Hilt_SearchParticipantsFragment() {
      * when the binding is released.
      */
     private val binding by viewBinding(FragmentSearchParticipantsBinding::bind) { it.scroll.adapter = null }
-    private val viewModel: SearchParticipantsViewModel by viewModels()
+    val viewModel: SearchParticipantsViewModel by viewModels()
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
     private val navController by lazyNavController()

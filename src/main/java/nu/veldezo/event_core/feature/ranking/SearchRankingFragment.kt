@@ -28,7 +28,7 @@ class SearchRankingFragment : Hilt_SearchRankingFragment() {
      * the old list when the binding is released.
      */
     private val binding by viewBinding(FragmentSearchRankingsBinding::bind) { it.list.adapter = null }
-    private val viewModel: SearchRankingViewModel by viewModels()
+    val viewModel: SearchRankingViewModel by viewModels()
     private val eventViewModel: StartupViewModel by activityViewModels()
     private val dependencyHelper by eventArgs()
     private val args by navArgs<SearchRankingFragmentArgs>()

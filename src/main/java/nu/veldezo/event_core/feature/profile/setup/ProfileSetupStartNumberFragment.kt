@@ -24,7 +24,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
     companion object {}
 
-    private val binding by viewBinding(StartNumberBinder.BINDING_FACTORY)
+    val binding by viewBinding(StartNumberBinder.BINDING_FACTORY)
 
     private val startNumberViewModel by viewModels<ProfileSetupStartNumberViewModel>()
 
@@ -35,7 +35,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
     /**
      * Held per view and replaced on each onViewCreated.
      */
-    private var animation: Animation? = null
+    var animation: Animation? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         /** Handle insets */

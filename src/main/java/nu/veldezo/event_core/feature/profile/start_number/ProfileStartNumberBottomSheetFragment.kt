@@ -44,7 +44,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
     private val detailViewModel = lazyDetailViewModel(this)
     private val argsProvider by navArgs<ProfileStartNumberBottomSheetFragmentArgs>()
 
-    private var animation: Animation? = null
+    var animation: Animation? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

@@ -182,6 +182,15 @@ class EditProfilePagesTest {
         assertEquals(R.id.settingsEditProfileFragment, host.navController.currentDestination!!.id)
     }
 
+    @Test
+    fun backFromTheEditProfileTheSettingsListOpensItAgain() = withEditProfile { _, _, host ->
+        // The list's view is made anew on return; its binding follows the new view, so its rows work.
+        waitForFragment<SettingsEditProfileFragment>(host).requireView().findViewById<View>(R.id.toolbar).performClick()
+        waitFor { host.childFragmentManager.primaryNavigationFragment.let { it is SettingsFragment && "Edit profile" in texts(it.requireView()) } }
+        tapRow(host, "Edit profile")
+        waitFor { host.childFragmentManager.primaryNavigationFragment.let { it is SettingsEditProfileFragment && "Ana Ruiz" in texts(it.requireView()) } }
+    }
+
     /** The page closes and the edit profile list shows [value], read back from the server. */
     private fun showsInTheList(host: NavHostFragment, value: String) {
         val list = waitForFragment<SettingsEditProfileFragment>(host)

@@ -29,13 +29,13 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class SettingsEditProfileStartNumberFragment : Fragment(R.layout.fragment_settings_edit_profile_start_number) {
 
-    private val binding by viewBinding(FragmentSettingsEditProfileStartNumberBinding::bind)
+    val binding by viewBinding(FragmentSettingsEditProfileStartNumberBinding::bind)
 
     /**
      * Loaded in onViewCreated because requireContext() is only valid once the fragment is
      * attached.
      */
-    private var animation: Animation? = null
+    var animation: Animation? = null
 
     val viewModel: StartNumberViewModel by viewModels()
 

@@ -4,6 +4,7 @@ import androidx.camera.core.c_2
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsParams
 import app.core.TaggedHolder
 import app.dispatch.AnalyticsEvent
@@ -52,7 +53,7 @@ class ObserverDispatcher<T>(
             // A null owner is skipped, so a DeleteAdapter is added only for each non-null view
             // lifecycle owner.
             0 -> {
-                (value as LifecycleOwner?)?.lifecycle.addObserver(DeleteAdapter(target as TaggedHolder))
+                (value as LifecycleOwner?)?.lifecycle?.addObserver(DeleteAdapter(target as TaggedHolder))
             }
             
             1 -> {
@@ -60,31 +61,31 @@ class ObserverDispatcher<T>(
                 // a null value fails the cast.
                 value as Boolean
                 target as SettingsEditProfileCountryFragment
-                target.navController.popBackStack()
+                target.findNavController().popBackStack()
             }
             
             2 -> {
                 value as Boolean
                 target as SettingsEditProfileDateOfBirthFragment
-                target.navController.popBackStack()
+                target.findNavController().popBackStack()
             }
             
             3 -> {
                 value as Boolean
                 target as SettingsEditProfileEmailFragment
-                target.navController.popBackStack()
+                target.findNavController().popBackStack()
             }
             
             4 -> {
                 value as Boolean
                 target as NewsletterBottomSheetFragment
-                target.submit()
+                target.dismiss()
             }
             
             5 -> {
                 value as Boolean
                 target as SettingsSeltaViaFragment
-                target.navController.popBackStack()
+                target.findNavController().popBackStack()
             }
             
             // Forwards the observed value unchanged into the holder.
@@ -95,25 +96,25 @@ class ObserverDispatcher<T>(
             7 -> {
                 value as Boolean
                 target as SettingsEditProfileNameFragment
-                target.navController.popBackStack()
+                target.findNavController().popBackStack()
             }
             
             8 -> {
                 value as Boolean
                 target as SettingsEditProfilePasswordFragment
-                target.navController.popBackStack()
+                target.findNavController().popBackStack()
             }
             
             9 -> {
                 value as Boolean
                 target as SettingsEditProfileRoleFragment
-                target.navController.popBackStack()
+                target.findNavController().popBackStack()
             }
             
             10 -> {
                 value as Boolean
                 target as SettingsEditProfileStartNumberFragment
-                target.binding.startNumber.card.startAnimation(target.animation)
+                target.binding.startNumber.root.startAnimation(target.animation)
             }
             
             // The observed string goes into the event's params alongside the shortcut id.
@@ -122,7 +123,7 @@ class ObserverDispatcher<T>(
                 target as ShortcutDetailBottomSheetFragment
                 val viewModel = target.viewModel
                 val analytics = viewModel.analytics
-                analytics.tracker.track(
+                analytics.sender.track(
                     AnalyticsEvent("custom_shortcut_view", AnalyticsParams(viewModel.shortcutId, value, null))
                 )
             }
@@ -159,7 +160,7 @@ class ObserverDispatcher<T>(
                 value as String
                 target as TimetableFragment
                 val viewModel = target.viewModel
-                val eventId = target.args.id
+                val eventId = target.args.eventId
                 val analytics = viewModel.analytics
                 analytics.tracker.track(
                     AnalyticsEvent("timetable_view", AnalyticsParams(value, 3, eventId))
@@ -191,23 +192,23 @@ class ObserverDispatcher<T>(
             18 -> {
                 value as Profile
                 target as ProfileSetupFragment
-                val pager = target.binding.pager
+                val pager = target.binding.vpSetupPages
                 val newAdapter = ProfileSetupPagerAdapter(target, value)
-                target.setupState = newAdapter
-                target.binding.indicator.setCount(newAdapter.pages.size)
+                target.pagerAdapter = newAdapter
+                target.binding.pageIndicator.setCount(newAdapter.pages.size)
                 pager.adapter = newAdapter
             }
             
             19 -> {
                 value as Boolean
                 target as ProfileSetupStartNumberFragment
-                target.binding.startNumber.card.startAnimation(target.animation)
+                target.binding.startNumberInput.root.startAnimation(target.animation)
             }
             
             20 -> {
                 value as Boolean
                 target as ProfileStartNumberBottomSheetFragment
-                target.binding.startNumber.card.startAnimation(target.animation)
+                target.binding.inputLayout.root.startAnimation(target.animation)
             }
             
             // The result carries only the participant id under "request_scanned_qr" and is
@@ -227,7 +228,7 @@ class ObserverDispatcher<T>(
                 target as SearchRankingFragment
                 val liveData = target.viewModel.rankings
                 val newList = liveData.value.orEmpty().toMutableList()
-                val index = newList.indexOfFirst { it.id == value.id }
+                val index = newList.indexOfFirst { (it as Participant).id == value.id }
                 if (index != -1) {
                     newList[index] = value
                     liveData.value = newList
