@@ -77,6 +77,13 @@ class SearchRankingViewModel(
     }
 
     fun reloadRankings(query: String?, resetList: Boolean) {
+        // The end of the list: the page after the last one, when that one named it and no load runs
+        // (a new search cancels it like a reload).
+        if (!resetList) {
+            val cursor = nextCursor
+            if (cursor != null && searchJob?.isActive != true) searchJob = viewModelScope.launch(block = LoadNextPageAction(this, cursor))
+            return
+        }
         val job = searchJob
         job?.cancel(null)
         searchJob = viewModelScope.launch(block = ReloadRankingsAction(resetList, this, query))

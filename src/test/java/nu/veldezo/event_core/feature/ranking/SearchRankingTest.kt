@@ -71,6 +71,18 @@ class SearchRankingTest {
         }
     }
 
+    @Test
+    fun scrollingToTheEndOfASearchShowsItsNextPage() {
+        server().use { server ->
+            val (_, rows) = openSearch(server)
+            rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+            waitFor({ "${server.received}" }) { server.received.any { it.startsWith("GET /v1/rankings/9001?page=2") } }
+            waitFor { rows.adapter!!.itemCount == 25 }
+            rows.scrollToPosition(24)
+            waitFor({ "${texts(rows)}" }) { "25  Yde Runner25" in texts(rows) }
+        }
+    }
+
     private fun search(field: EditText, name: String) {
         field.setText(name)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
