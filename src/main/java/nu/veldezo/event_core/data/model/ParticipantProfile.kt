@@ -8,6 +8,7 @@ import com.squareup.moshi.Json
 data class ParticipantProfile(
     val id: Long,
     @Json(name = "avatar_url") val avatarUrl: String?,
+    @Json(name = "is_private") val isPrivate: Boolean = false,
 ) {
     /** The id of the user this profile belongs to. */
     val userId: Long
@@ -17,9 +18,9 @@ data class ParticipantProfile(
     val imageUrl: String?
         get() = avatarUrl
 
-    /** tracking: whether the profile is public; the server links only public profiles to participants. */
+    /** tracking: whether the profile is public (not private, as the profile's own is_private says). */
     val isPublic: Boolean
-        get() = true
+        get() = !isPrivate
 
     /** plus: the profile's avatar, where it is. */
     val avatar: String?

@@ -57,6 +57,18 @@ class SheetPageChooserTest {
     }
 
     @Test
+    fun aPrivateProfileTheUserDoesNotFollowShowsItsPage() = withParticipantsApp({
+        it.hold(713) {
+            put("race", JSONObject("""{"id":1201,"name":"10K","distance":10.0,"sport":"running","state":"AFTER"}"""))
+            put("profile", JSONObject().put("id", 91).put("avatar_url", JSONObject.NULL).put("is_private", true)).put("follow_status", "none")
+        }
+    }) { _, host ->
+        val sheet = host.openSheet(713)
+        waitUntil { sheet.childFragmentManager.findFragmentById(R.id.fragmentContainer) is ParticipantDetailAfterFragment }
+        assertEquals(R.id.participant_detail, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aParticipantTheServerDoesNotKnowLeavesTheHeaderEmpty() = withParticipantsApp { server, host ->
         val sheet = host.openSheet(798)
         waitUntil { server.received.any { it.startsWith("GET /v1/participants/798") } }
