@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.eventfilter.FilterViewCallback
 import db.ProgressBinding
+import tabs.SelectableAdapter
 import nu.veldezo.event_core.data.model.SelfieOverlay
 
 // Shows a label for each available overlay; the label of the selected overlay is fully opaque,
 // the others are faded.
 class OverlayAdapter(
-    val listener: SelfieStateObserver
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    override val listener: SelfieStateObserver
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SelectableAdapter {
 
     /**
      * Filled from outside: the list is cleared, refilled and followed by notifyDataSetChanged().
@@ -26,7 +27,7 @@ class OverlayAdapter(
      * Row at this position is drawn fully opaque. After changing it, both the old and new rows
      * must be rebound.
      */
-    var selectedPosition = 0
+    override var selectedPosition = 0
 
     override fun getItemCount(): Int = items.size
 

@@ -6,13 +6,16 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ui.SelectableRanking
 import app.eventfilter.FilterViewCallback
+import app.recycler.BaseListAdapter
 import tabs.SelectableAdapter
 
 /**
  * The rankings of the race as a strip of tabs, the selected one activated; a tap passes the tab's
- * position to [onTabSelected] and moves the selection there.
+ * position to [listener] and moves the selection there.
  */
-class RankingTabAdapter(onTabSelected: (Int) -> Unit) : SelectableAdapter(onTabSelected, DIFF) {
+class RankingTabAdapter(override val listener: (Int) -> Unit) : BaseListAdapter<Any, RecyclerView.ViewHolder>(DIFF), SelectableAdapter {
+
+    override var selectedPosition: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val tab = TextView(parent.context).apply {

@@ -7,6 +7,9 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.camera.core.CameraSelector
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -69,6 +72,18 @@ class SelfieScreenTest {
             waitFor({ "${server.received}" }) { server.selfieRoutes.selfies.isNotEmpty() }
             assertTrue(server.selfieRoutes.selfies[0].getInt("image_size") > 0)
             assertTrue(server.received.toString(), server.received.contains("POST /v1/selfies"))
+        }
+    }
+
+    @Test
+    fun aTapOnAnOverlayLabelShowsThatOverlay() {
+        server().use { server ->
+            val b = openSelfie(server).binding
+            fun label(name: String) = rows(b.overlayList).flatMap { (it as ViewGroup).children }.first { it is TextView && it.text == name }
+            waitFor { b.overlayList.childCount == 2 }
+            rows(b.overlayList).first { "Red frame" in textsOf(it) }.performClick()
+            waitFor { b.viewPager.currentItem == 1 && label("Red frame").alpha == 1f }
+            assertEquals(0.4f, label("No frame").alpha)
         }
     }
 
