@@ -16,8 +16,6 @@ import entity.Chat
 import entity.Show
 import event.state.EventState
 import java.util.UUID
-import android.os.Bundle
-import app.lantavia.ChatMessageSheet
 import app.sync2.ShopProductRepository
 import app.sync2.HeaderBinding
 import app.sync2.saveTimetable
@@ -26,6 +24,7 @@ import app.chat.adapter.ChatAdapterState
 import holder.ChatMessageHolder
 import app.chat.holder.SurveyMessageViewHolder
 import app.chat.holder.PurchaseMessageViewHolder
+import app.chat.holder.ProductMessageViewHolder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import chatadapter.ChatMessageAdapter
@@ -107,8 +106,8 @@ object ChatScreens {
      * The message sync of one open chat: each run asks the server for the chat's messages, stores
      * them in the chat database (a new shop product or survey message with the product or survey it
      * carries) and shows them, a survey in its survey row; messages from others that arrived since
-     * the last run are notified. A tap on a picture or video opens its viewer, on a shop product the
-     * message's detail sheet.
+     * the last run are notified. A tap on a picture or video opens its viewer; a stored shop product
+     * shows in the first-commit product row, whose tap opens the message's detail sheet.
      */
     class MessageSync(private val fragment: Fragment, private val view: View, private val chatId: Long) : Runnable {
         private val facade = CloseChannelController.graph.chatMessageApiFacadeProvider.get()
@@ -125,6 +124,9 @@ object ChatScreens {
 
         /** The stored timetables of the messages shown, by message uuid. */
         private var shownTimetables: Map<String, model.MessageMetadata> = emptyMap()
+
+        /** The stored products of the shop product messages shown, by message uuid. */
+        private var shownProducts: Map<String, model.ShopProductFull> = emptyMap()
 
         /** The answers given to the surveys shown, by message uuid. */
         private var shownAnswers: Map<String, List<entity.SurveyAnswer>> = emptyMap()
@@ -175,14 +177,19 @@ object ChatScreens {
                 messages.forEach(messageService::save)
                 val stored = messages.filter { it.type == MessageKind.TIMETABLE }
                     .mapNotNull { m -> timetables.timetableDao.findFor(m.id)?.let { m.id to it } }.toMap()
+                val shop = messages.filter { it.type == MessageKind.SHOP_PRODUCT }.mapNotNull { m -> products.findFor(m.id)?.let { m.id to it } }.toMap()
                 val surveys = messages.filter { it.type == MessageKind.SURVEY }.mapNotNull { m -> surveyService.findFor(m.id)?.let { m.id to it } }.toMap()
                 // The answers already given in this chat to each survey, which its row shows.
                 val answers = HashMap<String, List<entity.SurveyAnswer>>()
                 surveys.keys.forEach { uuid -> app.sync2.SurveyAnswerLoader(surveyService, uuid, chatId, { given -> if (given != null) answers[uuid] = given }, {}).load() }
                 withContext(Dispatchers.Main) {
+                    // A product shows in its row once it is stored, with the next run.
                     fresh.filter { it.type == MessageKind.SHOP_PRODUCT }.forEach { message ->
                         products.shopProductApiFacade.getShopProduct(message.id, { product ->
-                            GlobalScope.launch(Dispatchers.IO) { app.sync2.ShopProductSyncJob(product, products, message.id).run() }
+                            GlobalScope.launch(Dispatchers.IO) {
+                                app.sync2.ShopProductSyncJob(product, products, message.id).run()
+                                withContext(Dispatchers.Main) { run() }
+                            }
                         }) { showStatus(view, R.string.chat_load_failed) }
                     }
                     // A ticket's or purchase's items are stored for the purchases viewer, which reads them there.
@@ -210,6 +217,7 @@ object ChatScreens {
                         }) { showStatus(view, R.string.chat_load_failed) }
                     }
                     shownTimetables = stored
+                    shownProducts = shop
                     shownAnswers = answers
                     show(messages, surveys, queued)
                 }
@@ -246,6 +254,13 @@ object ChatScreens {
                     rows.addView(row.itemView)
                     return@forEachIndexed
                 }
+                val product = shownProducts[message.id]
+                if (product != null) {
+                    val row = ProductMessageViewHolder(LayoutInflater.from(view.context), rows, MessageAdapterType.CHAT, false, fragment.parentFragmentManager)
+                    row.bind(position, ChatMessageContent(message).also { it.shopProductFull = product }, false, false)
+                    rows.addView(row.itemView)
+                    return@forEachIndexed
+                }
                 val survey = surveys[message.id]
                 if (survey != null) {
                     val row = SurveyMessageViewHolder(LayoutInflater.from(view.context), rows, fragment as ChatController, MessageAdapterType.CHAT, fragment.parentFragmentManager)
@@ -258,10 +273,6 @@ object ChatScreens {
                     when (message.type) {
                         MessageKind.IMAGE -> setOnClickListener { (fragment as ChatController).goToImageViewer(message) }
                         MessageKind.VIDEO -> setOnClickListener { (fragment as ChatController).goToVideoViewer(message) }
-                        MessageKind.SHOP_PRODUCT -> setOnClickListener {
-                            ChatMessageSheet().apply { arguments = Bundle().apply { putString("ARGS_CHAT_MESSAGE_UUID", message.uuid) } }
-                                .show(fragment.parentFragmentManager, "ChatMessageDetailFragment")
-                        }
                         else -> Unit
                     }
                 })

@@ -29,10 +29,10 @@ class ChatShopAndMediaTest {
     private fun ViewGroup.findViewsWithText(text: String): View? =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.isShown }
 
-    /** Taps the conversation's row [text] and waits for its detail sheet to show the product's name. */
-    private fun openProduct(chatScreen: ChatActivity, text: String, name: String): ChatMessageSheet {
+    /** Taps the product row showing the product's [name] and waits for its detail sheet to show the name. */
+    private fun openProduct(chatScreen: ChatActivity, name: String): ChatMessageSheet {
         val rows = chatScreen.findViewById<ViewGroup>(R.id.chat_rows)
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.performClick()
         lateinit var sheet: ChatMessageSheet
         waitFor({ "product sheet" }) {
             val shown = chatScreen.supportFragmentManager.findFragmentByTag("ChatMessageDetailFragment") as ChatMessageSheet?
@@ -62,8 +62,8 @@ class ChatShopAndMediaTest {
             val offer = chat.addShopProduct(7L, "Finish line massage", "15 minutes of massage after the finish", 2500)
             System.setProperty("app.server.chat.race-service.example", chat.origin)
             EventServer().start().use { server ->
-                val chatScreen = openChat(chat, server, "15 minutes of massage after the finish")
-                val sheet = openProduct(chatScreen, "15 minutes of massage after the finish", "Finish line massage")
+                val chatScreen = openChat(chat, server, "Finish line massage")
+                val sheet = openProduct(chatScreen, "Finish line massage")
 
                 buy(chatScreen, sheet, DialogInterface.BUTTON_POSITIVE)
                 waitFor({ chat.received.toString() }) { chat.orders.isNotEmpty() }
@@ -82,8 +82,8 @@ class ChatShopAndMediaTest {
             chat.addShopProduct(7L, "Finish line massage", "15 minutes of massage after the finish", 2500)
             System.setProperty("app.server.chat.race-service.example", chat.origin)
             EventServer().start().use { server ->
-                val chatScreen = openChat(chat, server, "15 minutes of massage after the finish")
-                val sheet = openProduct(chatScreen, "15 minutes of massage after the finish", "Finish line massage")
+                val chatScreen = openChat(chat, server, "Finish line massage")
+                val sheet = openProduct(chatScreen, "Finish line massage")
 
                 buy(chatScreen, sheet, DialogInterface.BUTTON_NEGATIVE)
                 waitFor { !ShadowAlertDialog.getLatestAlertDialog().isShowing }
