@@ -1,8 +1,12 @@
 package com.garnoro.close.ui.chat
 
+import android.app.NotificationManager
+import android.content.Intent
 import com.garvizo.close.channel.sdk.CloseChannelController
+import com.google.firebase.messaging.FirebaseMessagingService
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.push.PushMessageService
 import nu.veldezo.eventapp.AppProcess
-import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.waitFor
 import org.junit.Assert.assertEquals
@@ -18,8 +22,11 @@ import server.EventServer
 @RunWith(AppProcess::class)
 class ChatChannelLookupTest {
 
-    /** Starts the app, lets the chats tab store chat 7, then starts the main screen again from a Close notification for [channelId]. */
-    private fun openFromNotification(chat: ChatServer, server: EventServer, channelId: String): nu.veldezo.event_core.feature.main.MainActivity {
+    /**
+     * Starts the app, lets the chats tab store chat 7, then hands the push service a Close push for
+     * [channelId] and starts the main screen from its notification's tap.
+     */
+    private fun openFromNotification(chat: ChatServer, server: EventServer, channelId: String): MainActivity {
         server.load(events("HARBOUR-2027"))
         val first = openChatsTab(server)
         waitFor({ texts(first.window.decorView).toString() + chat.received }) { "Marathon runners chat" in texts(first.window.decorView) }
@@ -28,7 +35,13 @@ class ChatChannelLookupTest {
             CloseChannelController.getInstance(first.application).getChannels({ stored = it.isNotEmpty() })
             stored
         }
-        return launchMain(server, "origin" to "close", "channel_id" to channelId).get()
+        val push = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("origin", "close").putExtra("channel_id", channelId)
+            .putExtra("gcm.n.title", "Marathon runners chat").putExtra("gcm.n.body", "Bibs are ready at gate B")
+        Robolectric.buildService(PushMessageService::class.java, push).create().startCommand(0, 1)
+        val notifications = shadowOf(first.getSystemService(NotificationManager::class.java))
+        waitFor({ "no notification" }) { notifications.allNotifications.isNotEmpty() }
+        val tap = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        return Robolectric.buildActivity(MainActivity::class.java, tap).setup().also { openScreens.add(it) }.get()
     }
 
     @Test
