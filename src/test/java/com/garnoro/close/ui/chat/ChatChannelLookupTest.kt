@@ -6,7 +6,11 @@ import com.garvizo.close.channel.sdk.CloseChannelController
 import com.google.firebase.messaging.FirebaseMessagingService
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.push.PushMessageService
+import androidx.navigation.fragment.NavHostFragment
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.clickComposed
+import nu.veldezo.eventapp.composedTexts
 import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.waitFor
 import org.junit.Assert.assertEquals
@@ -18,15 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 import server.EventServer
 
-/** A Close notification opens its chat through the first-commit chat lookup (`LoadChatCoroutine`). */
+/** A Close notification and the home's chat button open a chat through the first-commit chat lookup (`LoadChatCoroutine`). */
 @RunWith(AppProcess::class)
 class ChatChannelLookupTest {
 
-    /**
-     * Starts the app, lets the chats tab store chat 7, then hands the push service a Close push for
-     * [channelId] and starts the main screen from its notification's tap.
-     */
-    private fun openFromNotification(chat: ChatServer, server: EventServer, channelId: String): MainActivity {
+    /** Starts the app and lets the chats tab store chat 7. */
+    private fun storeChat(chat: ChatServer, server: EventServer): MainActivity {
         server.load(events("HARBOUR-2027"))
         val first = openChatsTab(server)
         waitFor({ texts(first.window.decorView).toString() + chat.received }) { "Marathon runners chat" in texts(first.window.decorView) }
@@ -35,6 +36,12 @@ class ChatChannelLookupTest {
             CloseChannelController.getInstance(first.application).getChannels({ stored = it.isNotEmpty() })
             stored
         }
+        return first
+    }
+
+    /** After [storeChat], hands the push service a Close push for [channelId] and starts the main screen from its notification's tap. */
+    private fun openFromNotification(chat: ChatServer, server: EventServer, channelId: String): MainActivity {
+        val first = storeChat(chat, server)
         val push = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("origin", "close").putExtra("channel_id", channelId)
             .putExtra("gcm.n.title", "Marathon runners chat").putExtra("gcm.n.body", "Bibs are ready at gate B")
         Robolectric.buildService(PushMessageService::class.java, push).create().startCommand(0, 1)
@@ -59,6 +66,25 @@ class ChatChannelLookupTest {
                 waitFor({ texts(screen.window.decorView).toString() + chat.received }) {
                     texts(screen.findViewById(com.garnoro.close.R.id.chat_rows)).any { "Bibs are ready at gate B" in it }
                 }
+            }
+        }
+    }
+
+    @Test
+    fun theHomesChatButtonOpensTheStoredChat() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().start().use { server ->
+                val main = storeChat(chat, server)
+                val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+                host.navController.popBackStack()
+                waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+                val home = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+                waitFor({ composedTexts(home).toString() }) { "Chat" in composedTexts(home) }
+                clickComposed(home, "Chat")
+                waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == ChatActivity::class.java.name }
+                assertEquals(7L, shadowOf(main).nextStartedActivity.getLongExtra("com.garnoro.close.CHAT_ID", -1))
             }
         }
     }
