@@ -402,9 +402,9 @@ class RaceReplayViewModel(
                 delay(1000L / speed.value)
                 setReplayTime(replayTime.value.plusSeconds(1))
             }
-            // Reached only on a normal exit. A cancel during delay throws past this line, so
-            // pauseReplay clears the flag itself.
-            isPlaying.value = false
+            // Reached on the end or on a cancel outside delay; a cancelled clock leaves the flag
+            // to what cancelled it (pauseReplay clears it, a restart keeps it).
+            if (isActive) isPlaying.value = false
         }
     }
 
