@@ -19,6 +19,10 @@ class EventServer(private val pageSize: Int = 20) : AutoCloseable {
     /** Each event's timeline by event id, as the API sends it; a change shows in the next GET. */
     val timelines: MutableMap<Long, JSONObject> = Collections.synchronizedMap(HashMap())
 
+    /** The ids of the events it holds. */
+    val eventIds: List<Long>
+        get() = synchronized(events) { events.map { it.getLong("id") } }
+
     /** Method and path with query of every request served, in order. */
     val received: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 

@@ -13,10 +13,12 @@ import server.EventServer
 /**
  * Launches the app as a phone does, against [server]: the launcher SplashActivity, then MainActivity
  * with the intent it hands over (with [extras] put on it), the main looper run until the navigation
- * graph shows a destination.
+ * graph shows a destination; unless [returning] is false, as a user who saw the events' welcome before.
  */
-fun launchMain(server: EventServer, vararg extras: Pair<String, String>): ActivityController<MainActivity> {
+fun launchMain(server: EventServer, vararg extras: Pair<String, String>, returning: Boolean = true): ActivityController<MainActivity> {
     System.setProperty("app.server.api.race-service.example", server.origin)
+    // home: a returning user has seen the welcome overlay of each event (saved under "welcome_shown" once shown).
+    if (returning) preferences.AppPreferences.defaultPreferences.edit().putString("welcome_shown", server.eventIds.joinToString(";")).commit()
     val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
     val next = shadowOf(splash).nextStartedActivity

@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
@@ -88,6 +89,20 @@ class TimelineHomeTest {
     }
 
     /** Starts the app as MainActivityTest does and returns the home it opens. */
+    @Test
+    fun firstOpenOfAnEventsHomeShowsItsWelcomeOverlayAndCloseReturnsHome() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val host = awaitDestination(launchMain(server, returning = false).get())
+            waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is ImageOverlayFragment }
+            val overlay = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            assertTrue(overlay.findViewById<View>(R.id.image)!!.isShown)
+
+            overlay.findViewById<View>(R.id.btn_close)!!.performClick()
+            waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+            assertTrue(host.navController.currentDestination!!.id == R.id.main_navigation_home_entry)
+        }
+    }
+
     private fun startHome(server: EventServer): TimelineFragment {
         val host = awaitDestination(launchMain(server).get())
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
