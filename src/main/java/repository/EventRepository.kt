@@ -94,12 +94,12 @@ class EventRepository(
      * The settings kept on this device for the selected event while no one is signed in (the
      * `anonymous_settings` row of [raceId]); null when none are stored.
      */
-    fun getEventDetails(): AnonymousSettings? {
+    suspend fun getEventDetails(): AnonymousSettings? = CoroutinesRoom.execute(eventTable.database, false, Callable {
         val database = eventTable.database
         val query = RoomSQLiteQuery.acquire("SELECT settings FROM anonymous_settings WHERE eventId=?", 1)
         query.bindLong(1, raceId)
         val cursor = database.query(query)
-        return try {
+        try {
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 CoreModule.moshi.adapter(EventSettings::class.java).fromJson(cursor.getString(0))
                     ?.let { settings -> AnonymousSettings(raceId, settings) }
@@ -110,5 +110,5 @@ class EventRepository(
             cursor.close()
             query.release()
         }
-    }
+    })
 }

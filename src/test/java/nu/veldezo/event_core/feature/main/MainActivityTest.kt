@@ -6,7 +6,6 @@ import androidx.navigation.fragment.NavHostFragment
 import java.io.File
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.splash.SplashActivity
-import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,9 +36,8 @@ class MainActivityTest {
                 Thread.sleep(50)
             }
 
-            assertEquals(R.id.main_navigation_home_entry, host.navController.currentDestination!!.id)
-            assertEquals(1201L, host.navController.currentBackStackEntry!!.arguments!!.getLong("event_id"))
-            assertTrue(host.childFragmentManager.primaryNavigationFragment is TimelineFragment)
+            // The first event's home, under its welcome overlay once that shows (a fresh install's first open).
+            assertEquals(1201L, host.navController.getBackStackEntry(R.id.main_navigation_home_entry).arguments!!.getLong("event_id"))
             assertTrue(server.received.contains("GET /v1/events?page=1"))
         }
     }
