@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import com.garnoro.close.ui.chat.events
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.File
 import notifications.ForecastConditionItem
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.ChatServer
 import server.EventServer
 
 @RunWith(AppProcess::class)
@@ -88,6 +90,22 @@ class PushMessageTest {
             val tap = shadowOf(notification.contentIntent).savedIntent
             assertEquals(MainActivity::class.java.name, tap.component!!.className)
             assertNull(tap.extras?.get("extra_notification_action"))
+        }
+    }
+
+    @Test
+    fun aNewTokenIsRegisteredWithTheChatServer() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().load(events("HARBOUR-2027")).start().use { server ->
+                launchMain(server)
+                // The start registers the device's chat user and joins the event's channel.
+                waitFor({ "${chat.received}" }) { "POST /channels" in chat.received }
+                val intent = Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "fcm-token-1")
+                Robolectric.buildService(PushMessageService::class.java, intent).create().startCommand(0, 1)
+                waitFor({ "${chat.users.values}" }) { chat.users.values.any { it.optString("firebaseToken") == "fcm-token-1" } }
+            }
         }
     }
 }

@@ -150,13 +150,21 @@ class SelfieScreenTest {
         return host
     }
 
-    /** Opens the selfie screen by the action that the home's selfie shortcut names (ListShortcut.toDirections). */
+    /** Opens the selfie screen by a tap on the home's selfie shortcut (the server lists it with the event's shortcuts). */
     private fun openSelfie(server: EventServer): SelfieFragment {
+        server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText()).apply {
+            put("shortcuts", org.json.JSONArray().put(JSONObject().put("id", 33).put("title", "Selfie").put("url", JSONObject.NULL).put("type", "selfie")))
+        }
         val host = launchHome(server)
-        host.navController.navigate(R.id.action_open_selfie)
+        val home = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitFor({ "${textsOf(home)}" }) { "Selfie" in textsOf(home) }
+        val label = allViews(home).first { it is TextView && it.text == "Selfie" && it.isShown }
+        generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         waitFor { host.childFragmentManager.fragments.any { it is SelfieFragment && it.view != null } }
         return host.childFragmentManager.fragments.first { it is SelfieFragment } as SelfieFragment
     }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun allViews(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { allViews(it) }?.toList() ?: emptyList())
 }

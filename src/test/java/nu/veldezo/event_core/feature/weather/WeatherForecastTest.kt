@@ -6,10 +6,8 @@ import event.state.EventState
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import dates.Timex
-import directions.WeatherForecastDestination
-import java.time.ZonedDateTime
-import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import androidx.core.content.pm.ShortcutManagerCompat
+import nu.veldezo.event_core.feature.main.MainActivity
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
@@ -17,20 +15,19 @@ import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBot
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.EventServer
 import server.WeatherServer
 
 @RunWith(AppProcess::class)
 class WeatherForecastTest {
-
-    /** The day the forecast opens for: now, as the weather shortcut writes it (MainActivity). */
-    private val day = Timex.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now())
 
     @Test
     fun weatherShortcutShowsTheForecastAndAnAlertOpensItsDetail() {
@@ -67,18 +64,18 @@ class WeatherForecastTest {
         }
     }
 
-    /** Starts the app on the event's home and opens the weather forecast as the weather shortcut does. */
+    /** Starts the app on the event's home, then opens the weather forecast from the launcher's weather shortcut. */
     private fun servers(readings: File?, body: (NavHostFragment, WeatherServer) -> Unit) {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             val weather = WeatherServer().also { w -> readings?.let { w.load(it) } }.start()
             try {
                 System.setProperty("app.server.weatherkit.apple.com", weather.origin)
-                val host = awaitDestination(launchMain(server).get())
-                waitFor({ "${host.navController.currentDestination} ${host.childFragmentManager.fragments} ${host.childFragmentManager.primaryNavigationFragment}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-                // The directions that the launcher's weather shortcut opens (MainActivity), once the event's home shows its event.
-                waitFor { EventState.eventFlow.value != null }
-                host.navController.navigate(WeatherForecastDestination(day))
-                body(host, weather)
+                val first = launchMain(server).get()
+                waitFor { EventState.eventFlow.value != null && EventState.currentEvent.value != null }
+                // The user taps the launcher's "Weather forecast" shortcut, which MainActivity pushed.
+                val shortcut = ShortcutManagerCompat.getDynamicShortcuts(first).first { it.id == "open_weather_forecast" }
+                val main = Robolectric.buildActivity(MainActivity::class.java, shortcut.intent).setup().also { openScreens.add(it) }.get()
+                body(awaitDestination(main), weather)
             } finally {
                 weather.close()
             }
