@@ -58,7 +58,7 @@ class AccountsJoinTest {
 
     @Test
     fun registeredUserThenLogsIn() = withServers { identity, main ->
-        // No built screen opens the registration: started with the extras the parked settings and profile openers give it.
+        // Started with the extras that the settings' and the profile tab's Register give it (tested there).
         val intent = Intent(main.get(), RegisterActivity::class.java)
             .putExtra("extra_uses_poe_editor", true)
             .putExtra("extra_hide_nationality", false)

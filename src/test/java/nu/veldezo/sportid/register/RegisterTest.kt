@@ -85,7 +85,7 @@ class RegisterTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
     }
 
-    /** No built screen opens it yet (the profile's ProfileNavigationObserver, still parked, does): started from the app with the extras that observer gives. */
+    /** Started with the extras that the profile tab's and the settings' Register give it (those openers are tested in ProfileTabActionsTest and SettingsRowsTest). */
     private fun openRegister(main: ActivityController<MainActivity>): Activity {
         val intent = Intent(main.get(), RegisterActivity::class.java)
             .putExtra("extra_uses_poe_editor", true)

@@ -83,7 +83,7 @@ class ProfileJourneysTest {
             openTab(launched!!.get(), R.id.main_navigation_profile_entry)
             waitFor { host.childFragmentManager.primaryNavigationFragment is ProfileFragment && "Name: Ana Ruiz" in textsOf(host.childFragmentManager.primaryNavigationFragment!!.requireView()) }
             settleProfileTab()
-            // No built first-commit code opens the setup; it is reached by its graph's id.
+            // The setup, by its graph's id (the home's profiles row opens it too: ProfileScreensTest).
             host.navController.navigate(R.id.profile_setup_graph)
             val setup = waitForFragment<ProfileSetupFragment>(host)
             val pager = setup.requireView().findViewById<ViewPager2>(R.id.vp_setup_pages)

@@ -27,6 +27,7 @@ import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.settleProfileTab
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,7 +92,7 @@ class ProfileScreensTest {
             withStartNumber(server)
             val (main, host) = startHome(server)
             openProfileTab(main, host)
-            // The setup graph; no built first-commit code opens it (its action is action_timeline_to_profile_setup).
+            // The setup graph, by its id (the home's profiles row opens it too: theHomesProfileRowOpensTheProfileSetupForAProfileWithoutAParticipant).
             host.navController.navigate(R.id.profile_setup_graph)
             val setup = waitForFragment<ProfileSetupFragment>(host)
             val pager = setup.requireView().findViewById<ViewPager2>(R.id.vp_setup_pages)
@@ -110,6 +111,30 @@ class ProfileScreensTest {
             waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/settings") }
             assertEquals("PARTICIPANT", server.profileRoutes.settingsUpdates.last().getJSONObject("event_settings").getString("role"))
             waitFor({ "${pager.currentItem}" }) { pager.currentItem == 3 }
+        }
+    }
+
+    @Test
+    fun theHomesProfileRowOpensTheProfileSetupForAProfileWithoutAParticipant() {
+        // The profile events' first event with live tracking too, so that its home shows the profiles row.
+        val events = JSONArray(File("src/test/resources/server/profile_events.json").readText())
+        events.getJSONObject(0).getJSONArray("features").put("live_tracking")
+        val file = File.createTempFile("events", ".json").apply { deleteOnExit(); writeText(events.toString()) }
+        EventServer().load(file).start().use { server ->
+            server.refresh.load(File("src/test/resources/server/profile.json"))
+            withStartNumber(server)
+            val (main, host) = startHome(server)
+            openProfileTab(main, host)
+            openTab(main, R.id.main_navigation_home_entry)
+            waitFor { (host.childFragmentManager.primaryNavigationFragment as? TimelineFragment)?.view?.findViewById<View>(R.id.liveTrackingView)?.isVisible == true }
+            val row = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<ViewGroup>(R.id.liveTrackingView)
+            waitFor({ "${textsOf(row)}" }) { "Ana Ruiz" in textsOf(row) }
+            // The first-commit TimelineActionHandler (kind 3): a profile that links no participant opens the setup.
+            (0 until row.childCount).map(row::getChildAt).first { "Ana Ruiz" in textsOf(it) }.performClick()
+            val setup = waitForFragment<ProfileSetupFragment>(host)
+            val pager = setup.requireView().findViewById<ViewPager2>(R.id.vp_setup_pages)
+            waitFor { (pager.adapter?.itemCount ?: 0) > 0 }
+            assertEquals(R.id.profile_setup, host.navController.currentDestination?.id)
         }
     }
 

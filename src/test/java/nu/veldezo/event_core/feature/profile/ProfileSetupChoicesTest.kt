@@ -1,6 +1,8 @@
 package nu.veldezo.event_core.feature.profile
 
+import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,8 @@ import java.time.Instant
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment
+import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
@@ -27,10 +31,12 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.settleProfileTab
 import nu.veldezo.eventapp.signIn
 import nu.veldezo.eventapp.waitFor
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -124,6 +130,26 @@ class ProfileSetupChoicesTest {
     }
 
     @Test
+    fun withGpsTrackingTheGpsPageWaitsForLocationThenTheLiveTrackingPageEndsTheSetup() {
+        server("gps_tracking").use { server ->
+            // Image, notifications, role, GPS, live tracking (the first-commit pager's GPS pages) and privacy.
+            val (setup, pager) = openSetup(server, pages = 6)
+            while (pager.currentItem < 3) next(setup)
+            waitForFragment<ProfileSetupGpsFragment>(setup)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            assertEquals(3, pager.currentItem)
+            // Location turned on and allowed; back on the page, it reads both again and moves on.
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+            openScreens.last().pause().resume()
+            waitFor({ "${pager.currentItem}" }) { pager.currentItem == 4 }
+            waitForFragment<ProfileSetupLiveTrackingFragment>(setup).requireView().findViewById<View>(R.id.button_done).performClick()
+            waitForFragment<ProfileSetupShareProfileFragment>(host)
+        }
+    }
+
+    @Test
     fun continuingWithoutPickingARoleSendsNothingAndMovesOn() {
         server().use { server ->
             val (setup, pager) = openSetup(server)
@@ -175,10 +201,18 @@ class ProfileSetupChoicesTest {
     }
 
     /** Events with the profile feature, the participant Ana Ruiz (start number 1042) and her profile, which has a start number. */
-    private fun server(): EventServer = EventServer().load(File("src/test/resources/server/profile_events.json")).start().also {
+    private fun server(feature: String? = null): EventServer = EventServer().load(events(feature)).start().also {
         it.refresh.load(File("src/test/resources/server/profile.json"))
         it.refresh.profile!!.put("is_private", false)
             .put("event_settings", JSONObject().put("general", false).put("live_tracking", false).put("start_number", "1042"))
+    }
+
+    /** The profile events, the first with [feature] too. */
+    private fun events(feature: String?): File {
+        val file = File("src/test/resources/server/profile_events.json")
+        if (feature == null) return file
+        val events = JSONArray(file.readText()).apply { getJSONObject(0).getJSONArray("features").put(feature) }
+        return File.createTempFile("events", ".json").apply { deleteOnExit(); writeText(events.toString()) }
     }
 
     private fun startHome(server: EventServer): MainActivity {
@@ -188,7 +222,7 @@ class ProfileSetupChoicesTest {
         return main
     }
 
-    /** The profile tab stores the server's profile; the setup is then opened by its graph's id (no built first-commit code opens it). */
+    /** The profile tab stores the server's profile; the setup is then opened by its graph's id (the home's profiles row opens it too: ProfileScreensTest). */
     private fun openSetup(server: EventServer, pages: Int = 4): Pair<ProfileSetupFragment, ViewPager2> {
         val main = startHome(server)
         openTab(main, R.id.main_navigation_profile_entry)

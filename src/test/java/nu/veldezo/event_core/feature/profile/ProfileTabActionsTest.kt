@@ -18,9 +18,11 @@ import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.settleProfileTab
 import nu.veldezo.eventapp.signIn
+import nu.veldezo.eventapp.textsOf
 import nu.veldezo.eventapp.waitFor
 import nu.veldezo.sportid.login.LoginActivity
 import nu.veldezo.sportid.register.RegisterActivity
+import nu.veldezo.sportid.type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.EventServer
@@ -54,6 +57,26 @@ class ProfileTabActionsTest {
         val login = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertTrue(login.hasExtra("extra_customization"))
+    }
+
+    @Test
+    fun aRightPasswordAtTheTabsLogInShowsTheSignedInProfile() = withServers { server, identity ->
+        identity.addUser("ana.ruiz@example.org", "secret12", "Ana", "Ruiz")
+        val tab = openProfile(server) { it is AnonymousProfileFragment }
+        tab.requireView().findViewById<View>(R.id.profile_login).performClick()
+        waitFor { shadowOf(main).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(main).nextStartedActivityForResult.intent
+        val login = Robolectric.buildActivity(LoginActivity::class.java, started).setup().get()
+        type(login, nu.veldezo.sportid.R.id.email_input, "ana.ruiz@example.org")
+        type(login, nu.veldezo.sportid.R.id.password_input, "secret12")
+        login.findViewById<View>(nu.veldezo.sportid.R.id.login_button).performClick()
+        waitFor { login.isFinishing }
+        // The login's result goes back to the tab (ProfileResultCallback), which shows the global profile.
+        shadowOf(main).receiveResult(started, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        waitFor({ "${tab.childFragmentManager.fragments}" }) { tab.childFragmentManager.fragments.any { it is GlobalProfileFragment && it.view != null } }
+        val global = tab.childFragmentManager.fragments.first { it is GlobalProfileFragment }.requireView()
+        waitFor({ "${textsOf(global)}" }) { "Ana R." in textsOf(global) }
+        assertTrue(identity.received.contains("POST /v2/auth/login"))
     }
 
     @Test

@@ -11,6 +11,7 @@ import nu.veldezo.event_core.feature.settings.appearance.SettingsAppearanceFragm
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
 import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
 import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment
+import nu.veldezo.event_core.feature.settings.editprofile.tapRow
 import nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesFragment
 import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
@@ -44,6 +45,14 @@ class SettingsScreensTest {
         // The answer is kept in the stored profile, so the row shows it turned on.
         waitFor { switchOf(settings, "General updates").isChecked }
         assertTrue(kept(server)!!.getBoolean("general"))
+    }
+
+    @Test
+    fun theLiveTrackingSwitchIsSentToTheServerWhichKeepsIt() = withSettings { server, _, host ->
+        val settings = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        switchOf(settings, "Live tracking updates").performClick()
+        waitFor({ "${server.settingsRoutes.settings}" }) { kept(server)?.optBoolean("live_tracking_updates") == true }
+        waitFor { switchOf(settings, "Live tracking updates").isChecked }
     }
 
     @Test
@@ -114,8 +123,8 @@ class SettingsScreensTest {
         rowOf(host, "Edit profile").performClick()
         val edit = waitForFragment<SettingsEditProfileFragment>(host)
         waitFor({ "${texts(edit.requireView())}" }) { "Ana Ruiz" in texts(edit.requireView()) }
-        // No built first-commit code opens the name page (its opener, EditProfileActionHandler, is parked).
-        host.navController.navigate(R.id.settingsEditProfileNameFragment)
+        // The list's Name row (the first-commit EditProfileActionHandler) opens the name page.
+        tapRow(host, "Name")
         val name = waitForFragment<SettingsEditProfileNameFragment>(host).requireView()
         idle()
         val fields = all(name).filterIsInstance<android.widget.EditText>()
@@ -134,8 +143,7 @@ class SettingsScreensTest {
     fun theEmailPageSendsTheAddressWhichTheServerKeepsAndTheProfileShows() = withSettings { server, _, host ->
         rowOf(host, "Edit profile").performClick()
         waitForFragment<SettingsEditProfileFragment>(host)
-        // No built first-commit code opens the e-mail page (its opener, EditProfileActionHandler, is parked).
-        host.navController.navigate(R.id.settingsEditProfileEmailFragment)
+        tapRow(host, "E-mail")
         val page = waitForFragment<SettingsEditProfileEmailFragment>(host).requireView()
         idle()
         all(page).filterIsInstance<android.widget.EditText>().first().setText("ana.gil@example.org")

@@ -26,7 +26,7 @@ import server.IdentityServer
  * Starts the app against the event server (loaded with the start's profile events) and the identity
  * server's stand-in, [signedIn] (the event server then holds the profile, which opening the profile
  * tab stores) or with no session token, and opens the settings list by the destination id that the
- * code names for it (no built first-commit code opens it), once it shows [shows]; then runs [test].
+ * code names for it (the profile tab's Settings opens it too: ProfileTabActionsTest), once it shows [shows]; then runs [test].
  */
 internal fun withSettingsList(
     signedIn: Boolean,

@@ -42,7 +42,7 @@ class ForgotPasswordTest {
         assertTrue(identity.received.isEmpty())
     }
 
-    /** No built screen opens it yet (its opener, the login's result callback, is parked): started from the app as the manifest declares it. */
+    /** No built screen opens it (the login's result callback, kind 0, waits for an event that nothing sends): started from the app as the manifest declares it. */
     private fun open(main: android.app.Activity): ForgotPasswordActivity {
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, Intent(main, ForgotPasswordActivity::class.java)).setup().get()
         idle()
