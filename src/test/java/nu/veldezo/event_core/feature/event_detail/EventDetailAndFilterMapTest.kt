@@ -111,6 +111,36 @@ class EventDetailAndFilterMapTest {
     }
 
     @Test
+    fun aDatePresetNarrowsTheEventsOnTheFilterMapToThatQuarter() {
+        // The presets are this year's quarters: the marathon is moved into the first, the tour into the third.
+        val year = java.time.LocalDate.now().year
+        val events = File("src/test/resources/server/detail_events.json").readText()
+            .replace("2027-04-18", "$year-02-10").replace("2027-06-12", "$year-08-10")
+        EventServer().load(File.createTempFile("events", ".json").apply { writeText(events) }).start().use { server ->
+            val main = launchMain(server).get()
+            val host = awaitDestination(main)
+            host.navController.navigate(EventsFilterMapDirections(null, false))
+            idleUntil { host.shown<EventsFilterMapFragment>()?.view?.let { "Polder Bike Tour" in texts(it).joinToString("\n") } == true }
+            val map = host.shown<EventsFilterMapFragment>()!!
+
+            map.requireView().findViewById<View>(R.id.filter_button).performClick()
+            idleUntil { map.parentFragmentManager.fragments.any { it is EventFilterBottomSheetFragment && it.view?.findViewById<View>(R.id.dateHeader) != null } }
+            val sheet = map.parentFragmentManager.fragments.filterIsInstance<EventFilterBottomSheetFragment>().first()
+            sheet.requireView().findViewById<View>(R.id.dateHeader).performClick()
+            idleUntil { viewWithText(sheet.requireView(), "January to March") != null }
+            var quarter: View? = viewWithText(sheet.requireView(), "January to March")
+            while (quarter != null && !quarter.hasOnClickListeners()) quarter = quarter.parent as? View
+            quarter!!.performClick()
+
+            idleUntil { texts(map.requireView()).joinToString("\n").let { "Harbour City Marathon" in it && "Polder Bike Tour" !in it } }
+            val after = texts(map.requireView()).joinToString("\n")
+            assertTrue(after, "Harbour City Marathon" in after)
+            assertFalse(after, "Polder Bike Tour" in after)
+            assertFalse(after, "Dune Trail Walk" in after)
+        }
+    }
+
+    @Test
     fun anEventWithoutRacesShowsNoRaceList() {
         server().use { server ->
             val main = launchMain(server).get()

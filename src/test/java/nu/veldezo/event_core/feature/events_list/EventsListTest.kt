@@ -106,6 +106,41 @@ class EventsListTest {
         }
     }
 
+    @Test
+    fun aPickedSearchResultOpensItsHome() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            val (main, host) = start(server)
+            main.navController.navigate(R.id.search_events)
+            waitFor { host.childFragmentManager.primaryNavigationFragment is SearchEventsFragment }
+            val events = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_events)!!
+            waitFor({ "${textsOf(events)} ${server.received}" }) { "Dune Trail Run" in textsOf(events) }
+
+            row(events, "Dune Trail Run").performClick()
+            waitFor({ "${server.received}" }) { "GET /v1/events/1202/timeline" in server.received }
+            assertEquals(1202L, (host.childFragmentManager.primaryNavigationFragment as TimelineFragment).timelineViewModel.eventId)
+        }
+    }
+
+    @Test
+    fun aPickedSavedEventOpensItsHomeAndTheActionButtonOpensTheEventsList() {
+        EventServer().load(File("src/test/resources/server/list_events.json")).start().use { server ->
+            val (main, host) = start(server)
+            main.navController.navigate(R.id.saved_events)
+            waitFor { host.childFragmentManager.primaryNavigationFragment is SavedEventsFragment }
+            val saved = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            saved.findViewById<View>(R.id.action_button)!!.performClick()
+            waitFor { host.childFragmentManager.primaryNavigationFragment is EventsListFragment }
+
+            host.navController.popBackStack()
+            waitFor { host.childFragmentManager.primaryNavigationFragment is SavedEventsFragment }
+            val events = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+            waitFor({ "${textsOf(events)} ${server.received}" }) { "Canal Night Ride" in textsOf(events) }
+            row(events, "Canal Night Ride").performClick()
+            waitFor({ "${server.received}" }) { "GET /v1/events/1203/timeline" in server.received }
+            assertEquals(1203L, (host.childFragmentManager.primaryNavigationFragment as TimelineFragment).timelineViewModel.eventId)
+        }
+    }
+
     private var launched: ActivityController<MainActivity>? = null
 
     /** Starts with no event selected, as a new process does (an earlier test may have chosen one). */

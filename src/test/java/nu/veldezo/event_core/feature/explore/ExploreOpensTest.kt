@@ -62,6 +62,19 @@ class ExploreOpensTest {
     }
 
     @Test
+    fun aTappedSportSectionOpensTheFilterMapForThatSport() {
+        server().use { server ->
+            val root = openExplore(server)
+            waitFor({ text(root.findViewById(R.id.sections_list)) }) { "Cycling" in text(root.findViewById(R.id.sections_list)) }
+            clickRow(root.findViewById(R.id.sections_list), "Cycling")
+            waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.events_filter_map }
+            val map = host.childFragmentManager.primaryNavigationFragment!!
+            waitFor({ text(map.requireView()) }) { "Harbour Night Ride" in text(map.requireView()) }
+            assertFalse(text(map.requireView()), "Harbour City Marathon" in text(map.requireView()))
+        }
+    }
+
+    @Test
     fun aPullStopsItsSpinnerWhenTheLoadEnds() {
         server().use { server ->
             val root = openExplore(server)

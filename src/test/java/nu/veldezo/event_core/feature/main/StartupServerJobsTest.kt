@@ -53,4 +53,19 @@ class StartupServerJobsTest {
             assertEquals(false, server.refresh.gpsEnabled[9L])
         }
     }
+
+    @Test
+    fun aSecondTapWhileTheTrackRunsRunsTheForcedSyncOnTheServer() = trackingServer().use { server ->
+        signedIn { identity ->
+            ownParticipant(server, identity, "DURING")
+            val map = openMap(server)
+            awaitTrackable(map)
+            map.binding.locationButton.performClick()
+            waitFor({ "${server.received}" }) { server.refresh.gpsEnabled[9L] == false }
+
+            // With the live track running, the participant's sync is forced again (gps enabled).
+            map.binding.locationButton.performClick()
+            waitFor({ "${server.received}" }) { server.refresh.gpsEnabled[9L] == true }
+        }
+    }
 }

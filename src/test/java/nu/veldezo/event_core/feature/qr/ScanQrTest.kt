@@ -60,13 +60,16 @@ class ScanQrTest {
     }
 
     /**
-     * Starts the app at its home with the camera allowed, and opens the scanner through the action
-     * that the following screen's scan button names.
+     * Starts the app at its home with the camera allowed, opens the following screen (as the home's
+     * bar does) and taps its scan button.
      */
     private fun openScanner(server: EventServer): Pair<NavHostFragment, ScanQrFragment> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val host = awaitDestination(launchMain(server).get())
-        host.navController.navigate(R.id.action_following_to_scan_qr)
+        waitFor { event.state.EventState.isRaceSelected }
+        host.navController.navigate(R.id.following)
+        waitFor { host.childFragmentManager.primaryNavigationFragment?.view != null }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<android.view.View>(R.id.scan_button).performClick()
         waitFor { host.childFragmentManager.primaryNavigationFragment is ScanQrFragment }
         return host to host.childFragmentManager.primaryNavigationFragment as ScanQrFragment
     }
