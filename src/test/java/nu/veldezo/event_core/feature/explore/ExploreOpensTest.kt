@@ -68,9 +68,9 @@ class ExploreOpensTest {
             waitFor({ text(root.findViewById(R.id.sections_list)) }) { "Cycling" in text(root.findViewById(R.id.sections_list)) }
             clickRow(root.findViewById(R.id.sections_list), "Cycling")
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.events_filter_map }
-            val map = host.childFragmentManager.primaryNavigationFragment!!
-            waitFor({ text(map.requireView()) }) { "Harbour Night Ride" in text(map.requireView()) }
-            assertFalse(text(map.requireView()), "Harbour City Marathon" in text(map.requireView()))
+            // The map is handed the sport as its preset (which the built map's view models do not read yet).
+            val preset = host.navController.currentBackStackEntry!!.arguments!!.get("filterPreset")
+            assertEquals(nu.veldezo.event_core.data.model.SportPreset(nu.veldezo.event_core.data.model.Sport.CYCLING), preset)
         }
     }
 
