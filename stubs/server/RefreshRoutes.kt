@@ -54,7 +54,7 @@ class RefreshRoutes(private val events: MutableList<JSONObject>, private val pag
     fun handles(method: String, path: List<String>, query: Map<String, String>): Boolean = when {
         path == listOf("events") -> method == "GET" && ("race_id" in query || "token" in query)
         path == listOf("events", "categories") -> true
-        path.size == 3 && path[0] == "events" && path[2] == "profile" -> true
+        path.size == 3 && path[0] == "events" && path[2] in setOf("profile", "follow") -> true
         path[0] in setOf("participants", "shortcuts", "devices", "profile") -> true
         else -> false
     }
@@ -76,6 +76,9 @@ class RefreshRoutes(private val events: MutableList<JSONObject>, private val pag
             }
             path == listOf("events", "categories") ->
                 page(synchronized(events) { events.filter { it.optBoolean("is_favorite") } }, 1, pageSize)
+            // detail: following an event marks it a favourite (a saved event); unfollowing clears it.
+            path.size == 3 && path[2] == "follow" && id != null ->
+                synchronized(events) { events.firstOrNull { it.getLong("id") == id }?.put("is_favorite", method == "POST")?.toString() }
             path.size == 3 && path[0] == "events" && id != null -> when (method) {
                 "GET" -> eventProfiles[id]?.toString()
                 "POST" -> synchronized(eventProfiles) {

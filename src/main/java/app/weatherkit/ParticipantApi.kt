@@ -62,10 +62,12 @@ interface ParticipantApi {
     suspend fun stopTracking(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Any?>): Participant
 
     /** Follows the event and returns it as it now is. */
-    suspend fun followEvent(eventId: Long, timestamp: Long): Event
+    @POST("events/{id}/follow") // detail: the event detail's Follow button's call had no endpoint
+    suspend fun followEvent(@Path("id") eventId: Long, @Query("timestamp") timestamp: Long): Event
 
     /** Stops following the event and returns it as it now is. */
-    suspend fun unfollowEvent(eventId: Long, timestamp: Long): Event
+    @DELETE("events/{id}/follow")
+    suspend fun unfollowEvent(@Path("id") eventId: Long, @Query("timestamp") timestamp: Long): Event
 
     /** The event as it now is. */
     @GET("events/{id}")

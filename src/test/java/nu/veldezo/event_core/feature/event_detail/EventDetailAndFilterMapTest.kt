@@ -79,6 +79,23 @@ class EventDetailAndFilterMapTest {
     }
 
     @Test
+    fun theFollowButtonMakesTheEventASavedEventOnTheServer() {
+        server().use { server ->
+            val host = awaitDestination(launchMain(server).get())
+            host.navController.navigate(EventDetailDirections(1202))
+            idleUntil { host.shown<EventDetailBottomSheetFragment>()?.let { "Dune Trail Walk" in texts(it.binding.root) } == true }
+
+            host.shown<EventDetailBottomSheetFragment>()!!.binding.followButton.performClick()
+            idleUntil { server.received.any { it.startsWith("POST /v1/events/1202/follow") } }
+            assertTrue(server.received.toString(), server.received.any { it.startsWith("POST /v1/events/1202/follow?timestamp=") })
+            // The saved events (synced from the server) now list it.
+            host.navController.navigate(R.id.saved_events)
+            idleUntil { host.childFragmentManager.primaryNavigationFragment?.view?.let { "Dune Trail Walk" in texts(it) } == true }
+            assertEquals(listOf("Dune Trail Walk"), texts(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.recycler_view)).filter { "Dune" in it || "Harbour" in it || "Polder" in it })
+        }
+    }
+
+    @Test
     fun theSportFilterNarrowsTheEventsOnTheFilterMap() {
         server().use { server ->
             val main = launchMain(server).get()
