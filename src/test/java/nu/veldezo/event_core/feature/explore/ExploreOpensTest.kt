@@ -62,6 +62,19 @@ class ExploreOpensTest {
     }
 
     @Test
+    fun aTappedSportSectionOpensTheFilterMapForThatSport() {
+        server().use { server ->
+            val root = openExplore(server)
+            waitFor({ text(root.findViewById(R.id.sections_list)) }) { "Cycling" in text(root.findViewById(R.id.sections_list)) }
+            clickRow(root.findViewById(R.id.sections_list), "Cycling")
+            waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.events_filter_map }
+            // The map is handed the sport as its preset (which the built map's view models do not read yet).
+            val preset = host.navController.currentBackStackEntry!!.arguments!!.get("filterPreset")
+            assertEquals(nu.veldezo.event_core.data.model.SportPreset(nu.veldezo.event_core.data.model.Sport.CYCLING), preset)
+        }
+    }
+
+    @Test
     fun aPullStopsItsSpinnerWhenTheLoadEnds() {
         server().use { server ->
             val root = openExplore(server)
