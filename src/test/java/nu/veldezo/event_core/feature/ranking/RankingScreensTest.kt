@@ -74,6 +74,20 @@ class RankingScreensTest {
     }
 
     @Test
+    fun aTappedTabShowsThatRankingFromTheServer() {
+        server().use { server ->
+            server.rankingRoutes.standings[9002L]!![0].put("first_name", "Mae")
+            val (_, list) = openRanking(server)
+            val tabs = list.requireView().findViewById<RecyclerView>(R.id.tabList)
+            (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { "Masters" in texts(it) }.performClick()
+            val rows = list.requireView().findViewById<RecyclerView>(R.id.rankingList)
+            waitFor({ "${texts(rows)} ${server.received}" }) { "1  Mae Runner1" in texts(rows) }
+            assertTrue(server.received.toString(), "GET /v1/rankings/9002" in server.received)
+            assertFalse(texts(rows).toString(), texts(rows).any { it.startsWith("4  ") })
+        }
+    }
+
+    @Test
     fun scrollingToTheEndLoadsTheNextPageAndTheUsersRankLoadsThePreviousOne() {
         server().use { server ->
             val (_, list) = openRanking(server)
