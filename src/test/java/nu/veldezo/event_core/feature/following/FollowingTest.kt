@@ -7,9 +7,12 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.waitUntil
 import nu.veldezo.eventapp.withParticipantsApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppProcess::class)
 class FollowingTest {
@@ -49,5 +52,27 @@ class FollowingTest {
         waitUntil { host.childFragmentManager.primaryNavigationFragment is FollowingFragment }
         val empty = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.empty_state)
         waitUntil { empty.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun shareSendsTheFollowedParticipantsAsText() = withParticipantsApp({ it.refresh.participants[503L]!!.put("is_following", true) }) { _, host ->
+        host.navController.navigate(R.id.following)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is FollowingFragment }
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.following_list)
+        waitUntil { (list.adapter as participants.ParticipantAdapter).currentList.any { it is Participant } }
+        view.findViewById<View>(R.id.share_button).performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("DEPRECATION")
+        assertEquals("3307 Mila Jansen", chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theScanButtonOpensTheQrScanner() = withParticipantsApp { _, host ->
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA)
+        host.navController.navigate(R.id.following)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is FollowingFragment }
+        host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.scan_button).performClick()
+        waitUntil({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.scan }
     }
 }

@@ -19,8 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Follow by pin code. No built first-commit code opens the screen yet (the find participants
- * screen's button that names it is parked): the tests open it by that destination id.
+ * Follow by pin code. Its only first-commit opener, find participants' PIN button, names no
+ * participant, which PinCodeArgs requires (it throws): the tests open it by its destination id.
  */
 @RunWith(AppProcess::class)
 class FollowPinCodeTest {
