@@ -22,6 +22,7 @@ import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,6 +81,20 @@ class SearchRankingTest {
             waitFor { rows.adapter!!.itemCount == 25 }
             rows.scrollToPosition(24)
             waitFor({ "${texts(rows)}" }) { "25  Yde Runner25" in texts(rows) }
+        }
+    }
+
+    @Test
+    fun aFoundRowOpensTheParticipant() {
+        server().use { server ->
+            val (field, rows) = openSearch(server)
+            search(field, "Bea")
+            waitFor({ "${texts(rows)} ${server.received}" }) { texts(rows) == listOf("2  Bea Runner2") }
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { "2  Bea Runner2" in texts(it) }.performClick()
+            val host = awaitDestination(launched!!.get())
+            waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.participant_detail }
+            assertEquals(7002L, host.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+            assertEquals(501L, host.navController.currentBackStackEntry!!.arguments!!.getLong("raceId"))
         }
     }
 
