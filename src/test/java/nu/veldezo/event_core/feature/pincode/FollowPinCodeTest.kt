@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Follow by pin code. Its only first-commit opener, find participants' PIN button, names no
- * participant, which PinCodeArgs requires (it throws): the tests open it by its destination id.
+ * participant: the tests of a follow open it by its destination id with one.
  */
 @RunWith(AppProcess::class)
 class FollowPinCodeTest {
@@ -54,6 +54,16 @@ class FollowPinCodeTest {
         assertEquals("", screen.findViewById<TextView>(R.id.code).text.toString())
         assertEquals(R.id.followPinCodeFragment, host.navController.currentDestination!!.id)
         assertFalse(server.refresh.participants.getValue(503).optBoolean("is_following"))
+    }
+
+    @Test
+    fun findParticipantsPinButtonOpensThePinScreen() = withParticipantsApp { _, host ->
+        host.navController.navigate(R.id.findParticipantsFragment)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is nu.veldezo.event_core.feature.participants.FindParticipantsFragment }
+        val fab = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.fab)
+        waitUntil { fab.isShown }
+        fab.performClick()
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? FollowPinCodeFragment)?.view != null }
     }
 
     /** Opens the follow pin code screen for participant 503. */
