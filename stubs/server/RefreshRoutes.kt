@@ -77,7 +77,7 @@ class RefreshRoutes(private val events: MutableList<JSONObject>, private val pag
             path == listOf("events", "categories") ->
                 page(synchronized(events) { events.filter { it.optBoolean("is_favorite") } }, 1, pageSize)
             // detail: following an event marks it a favourite (a saved event); unfollowing clears it.
-            path.size == 3 && path[2] == "follow" && id != null ->
+            path.size == 3 && path[0] == "events" && path[2] == "follow" && id != null ->
                 synchronized(events) { events.firstOrNull { it.getLong("id") == id }?.put("is_favorite", method == "POST")?.toString() }
             path.size == 3 && path[0] == "events" && id != null -> when (method) {
                 "GET" -> eventProfiles[id]?.toString()
