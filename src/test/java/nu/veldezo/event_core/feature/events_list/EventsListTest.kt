@@ -48,11 +48,7 @@ class EventsListTest {
             assertTrue(textsOf(events).toString(), "Harbour City Marathon" in textsOf(events))
 
             // The user picks the second event: its home opens.
-            row(events, "Dune Trail Run").performClick()
-            waitFor({ "${server.received}" }) { "GET /v1/events/1202/timeline" in server.received }
-            val home = host.childFragmentManager.primaryNavigationFragment
-            assertTrue("$home", home is TimelineFragment)
-            assertEquals(1202L, (home as TimelineFragment).timelineViewModel.eventId)
+            pickOpensItsHome(host, server, events, "Dune Trail Run", 1202L)
         }
     }
 
@@ -115,9 +111,7 @@ class EventsListTest {
             val events = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_events)!!
             waitFor({ "${textsOf(events)} ${server.received}" }) { "Dune Trail Run" in textsOf(events) }
 
-            row(events, "Dune Trail Run").performClick()
-            waitFor({ "${server.received}" }) { "GET /v1/events/1202/timeline" in server.received }
-            assertEquals(1202L, (host.childFragmentManager.primaryNavigationFragment as TimelineFragment).timelineViewModel.eventId)
+            pickOpensItsHome(host, server, events, "Dune Trail Run", 1202L)
         }
     }
 
@@ -135,9 +129,7 @@ class EventsListTest {
             waitFor { host.childFragmentManager.primaryNavigationFragment is SavedEventsFragment }
             val events = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
             waitFor({ "${textsOf(events)} ${server.received}" }) { "Canal Night Ride" in textsOf(events) }
-            row(events, "Canal Night Ride").performClick()
-            waitFor({ "${server.received}" }) { "GET /v1/events/1203/timeline" in server.received }
-            assertEquals(1203L, (host.childFragmentManager.primaryNavigationFragment as TimelineFragment).timelineViewModel.eventId)
+            pickOpensItsHome(host, server, events, "Canal Night Ride", 1203L)
         }
     }
 
@@ -163,6 +155,15 @@ class EventsListTest {
         val host = awaitDestination(main)
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
         return main to host
+    }
+
+    /** Taps the row of [events] named [name]: the home of event [id] opens, its timeline fetched from [server]. */
+    private fun pickOpensItsHome(host: NavHostFragment, server: EventServer, events: RecyclerView, name: String, id: Long) {
+        row(events, name).performClick()
+        waitFor({ "${server.received}" }) { "GET /v1/events/$id/timeline" in server.received }
+        val home = host.childFragmentManager.primaryNavigationFragment
+        assertTrue("$home", home is TimelineFragment)
+        assertEquals(id, (home as TimelineFragment).timelineViewModel.eventId)
     }
 
     /** The shown row of [list] whose text is [text]. */
