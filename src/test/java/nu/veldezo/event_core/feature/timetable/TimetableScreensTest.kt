@@ -12,12 +12,14 @@ import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.notifications.NotificationsFragment
 import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.openTab
 import nu.veldezo.eventapp.waitFor
 import org.json.JSONArray
 import org.json.JSONObject
@@ -73,6 +75,25 @@ class TimetableScreensTest {
             waitFor { !timetable.requireView().findViewById<View>(R.id.progress_bar).isShown }
             idle()
             assertFalse(timetable.requireView().findViewById<View>(R.id.recycler_view).isShown)
+        }
+    }
+
+    @Test
+    fun newsOfficialResultsRowOpensTheCurrentEventsTimetable() {
+        server().use { server ->
+            server.raceRoutes.programs[1201L] = SCHEDULE
+            server.contentRoutes.notifications[1201L] = mutableListOf(JSONObject(
+                """{"type": "official_results", "id": 704, "title": "Official results are out", "image_url": null, "time": "2027-04-18T16:00:00Z", "read_at": null}"""))
+            val host = startHome(server)
+            openTab(launched!!.get(), R.id.main_navigation_news_entry)
+            waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is NotificationsFragment }
+            val news = host.childFragmentManager.primaryNavigationFragment as NotificationsFragment
+            waitFor({ "${textsOf(news.requireView())} ${server.received}" }) { "Official results are out" in textsOf(news.requireView()) }
+            tap(news.requireView(), "Official results are out")
+            val timetable = awaitTimetable(host)
+            assertTrue(host.navController.currentDestination?.id == R.id.main_navigation_results_entry)
+            waitFor({ "${textsOf(timetable.requireView())} ${server.received}" }) { "Marathon start" in textsOf(timetable.requireView()) }
+            assertTrue(server.received.contains("GET /v1/events/1201/program"))
         }
     }
 
