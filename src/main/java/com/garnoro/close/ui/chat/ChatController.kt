@@ -168,8 +168,12 @@ open class ChatController : Fragment() {
     /** Opens [url] in the app the device has for it; a missing address is ignored. */
     fun openUrl(url: String?) = UrlLauncher.openUrl(this, url)
 
-    /** Opens the address that [message] links to. */
-    fun openUrl(message: ChatMessage) = openUrl(message.url)
+    /** Opens the address that [message] links to: in the chat's web page viewer when the message asks for the app. */
+    fun openUrl(message: ChatMessage) {
+        if (!message.openUrlInApp) return openUrl(message.url)
+        startActivity(Intent(requireContext(), com.garnoro.close.ui.chat.viewer.WebPageViewerActivity::class.java)
+            .putExtra("com.garnoro.close.WEB_PAGE_URL", message.url))
+    }
 
     /**
      * A survey that was saved or sent counts as changed once an answer differs; a new one counts

@@ -261,6 +261,13 @@ object ChatScreens {
                     rows.addView(row.itemView)
                     return@forEachIndexed
                 }
+                if (message.type == MessageKind.WEB_PAGE) {
+                    // A web page shows in the first-commit link card, whose tap opens it (UrlClickListener).
+                    val row = ChatMessageHolder(LayoutInflater.from(view.context), rows, fragment as ChatController, MessageAdapterType.CHAT, 1)
+                    row.bind(position, ChatMessageContent(message), false, false)
+                    rows.addView(row.itemView)
+                    return@forEachIndexed
+                }
                 val survey = surveys[message.id]
                 if (survey != null) {
                     val row = SurveyMessageViewHolder(LayoutInflater.from(view.context), rows, fragment as ChatController, MessageAdapterType.CHAT, fragment.parentFragmentManager)

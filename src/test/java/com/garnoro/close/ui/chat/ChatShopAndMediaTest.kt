@@ -4,11 +4,13 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import app.chat.media.ChatMediaFragment
 import app.lantavia.ChatMessageSheet
 import com.garnoro.close.R
 import com.garnoro.close.ui.chat.viewer.ImageViewerActivity
+import com.garnoro.close.ui.chat.viewer.WebPageViewerActivity
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.waitFor
@@ -124,6 +126,24 @@ class ChatShopAndMediaTest {
                     .also { openScreens.add(it) }.get()
                 val shown = player.supportFragmentManager.fragments.single().view as ViewGroup
                 assertTrue(shown.getChildAt(0) is android.widget.VideoView)
+            }
+        }
+    }
+
+    @Test
+    fun aWebPageMessageForTheAppOpensInTheWebPageViewer() {
+        ChatServer().start().use { chat ->
+            chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            chat.addMessage(7L, "Course map", minutesAgo = 1).put("type", "WEB_PAGE").put("url", chat.origin + "/pages/course").put("openUrlInApp", true)
+            System.setProperty("app.server.chat.race-service.example", chat.origin)
+            EventServer().start().use { server ->
+                val chatScreen = openChat(chat, server, "Course map")
+                chatScreen.findViewById<View>(R.id.chat_link_card_layout).performClick()
+                val opened = shadowOf(chatScreen).nextStartedActivity
+                assertEquals(WebPageViewerActivity::class.java.name, opened.component!!.className)
+                val viewer = Robolectric.buildActivity(WebPageViewerActivity::class.java, opened).setup().also { openScreens.add(it) }.get()
+                val page = viewer.supportFragmentManager.fragments.single().view as WebView
+                assertEquals(chat.origin + "/pages/course", shadowOf(page).lastLoadedUrl)
             }
         }
     }
