@@ -10,7 +10,9 @@ import nu.veldezo.event_core.R
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
+import nu.veldezo.eventapp.signIn
 import nu.veldezo.eventapp.waitFor
+import nu.veldezo.event_core.feature.tracking.signedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.EventServer
+import server.IdentityServer
 
 @RunWith(AppProcess::class)
 class NewsletterSheetTest {
@@ -59,6 +62,20 @@ class NewsletterSheetTest {
             val host = openAndSubscribe(server)
             waitFor { host.navController.currentDestination?.id != R.id.newsletter_bottom_sheet }
             assertTrue(server.received.none { it.contains("newsletter") })
+        }
+    }
+
+    /** The reminder (`NewsletterReminderCheck`, each resume) waits two minutes from the start; the test moves the start back. */
+    @Test
+    fun twoMinutesAfterTheStartAResumeOpensTheSheetForAProfileWithoutANewsletterChoice() = signedIn { identity: IdentityServer ->
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            signIn(identity, "ana@example.org", "secret12")
+            server.refresh.load(File("src/test/resources/server/profile.json"))
+            val main = launchMain(server)
+            val host = awaitDestination(main.get())
+            app.startup.StartupViewModel::class.java.getDeclaredField("startedAt").apply { isAccessible = true }
+                .setLong(main.get().viewModel, java.util.Date().time - 120_000)
+            waitFor { main.pause().resume(); host.navController.currentDestination?.id == R.id.newsletter_bottom_sheet }
         }
     }
 }
