@@ -9,14 +9,19 @@ import helpers.getOrNull
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.EventFilterPreset
 import repository.EventRepository
 
 /**
  * The event filter map's state: the events that the current filter lets through ([events], the
  * map's and the card row's), the list in the sheet ([results]: those events, or the one picked),
- * the state the sheet should take, and whether there is anything to download.
+ * the state the sheet should take, and whether there is anything to download. The map's
+ * `filterPreset` argument ([preset], Explore's sport section) narrows the events while no filter is stored.
  */
-class EventsFilterMapViewModel(private val eventRepository: EventRepository) : androidx.lifecycle.ViewModel() {
+class EventsFilterMapViewModel(
+    private val eventRepository: EventRepository,
+    private val preset: EventFilterPreset? = null,
+) : androidx.lifecycle.ViewModel() {
 
     private val matching = MutableLiveData<List<Event>>(emptyList())
 
@@ -43,8 +48,9 @@ class EventsFilterMapViewModel(private val eventRepository: EventRepository) : a
 
     private var loading: Job? = null
 
-    /** Loads the events and keeps those that [filter] lets through; a null filter keeps all. */
-    fun applyFilter(filter: EventFilter?) {
+    /** Loads the events and keeps those that [stored] (else the preset's filter) lets through; neither keeps all. */
+    fun applyFilter(stored: EventFilter?) {
+        val filter = stored ?: preset?.filter
         loading?.cancel()
         loading = viewModelScope.launch {
             val all = eventRepository.fetchEvents().getOrNull()?.items ?: return@launch

@@ -37,9 +37,8 @@ internal val FILTER_SCREEN_VIEW_MODEL_KEYS: List<String> = listOf(
 
 /**
  * Builds the view model of the event filter, explore or ranking screens whose class name is [key]
- * from the bindings of [appComponent]; none of them keeps saved state in [handle].
+ * from the bindings of [appComponent]; only the events filter map reads [handle] (its `filterPreset` argument).
  */
-@Suppress("UNUSED_PARAMETER")
 internal fun buildFilterScreenViewModel(appComponent: AppComponent, key: String, handle: SavedStateHandle): ViewModel {
     val analytics = { ExploreAnalytics(appComponent.firebaseTrackerProvider.get() as FirebaseTracker, 1) }
     val eventFilters = { appComponent.provider38.get() as EventFilterRepository }
@@ -60,7 +59,7 @@ internal fun buildFilterScreenViewModel(appComponent: AppComponent, key: String,
             FilterSheetViewModel(appComponent.applicationModule.application as Application, eventFilters())
         EventFilterViewModel::class.java.name -> EventFilterViewModel(eventFilters())
         FilterViewModel::class.java.name -> FilterViewModel(rankings(), analytics())
-        EventsFilterMapViewModel::class.java.name -> EventsFilterMapViewModel(events())
+        EventsFilterMapViewModel::class.java.name -> EventsFilterMapViewModel(events(), handle.get("filterPreset"))
         ExploreViewModel::class.java.name -> ExploreViewModel(analytics(), events(), participants())
         RankingListViewModel::class.java.name -> RankingListViewModel(analytics(), rankings())
         profile.ProfileViewModel::class.java.name ->

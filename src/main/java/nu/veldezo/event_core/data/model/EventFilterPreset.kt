@@ -21,6 +21,7 @@ abstract class EventFilterPreset(@StringRes val labelRes: Int) : Parcelable, Ser
     val filter: EventFilter
         get() = when (this) {
             is CountryPreset -> EventFilter(country = CountryCodeParser.parse(country))
+            is SportPreset -> EventFilter(sport = listOf(sport))
             else -> EventFilter()
         }
 }

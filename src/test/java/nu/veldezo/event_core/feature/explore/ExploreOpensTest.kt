@@ -68,9 +68,10 @@ class ExploreOpensTest {
             waitFor({ text(root.findViewById(R.id.sections_list)) }) { "Cycling" in text(root.findViewById(R.id.sections_list)) }
             clickRow(root.findViewById(R.id.sections_list), "Cycling")
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.events_filter_map }
-            // The map is handed the sport as its preset (which the built map's view models do not read yet).
-            val preset = host.navController.currentBackStackEntry!!.arguments!!.get("filterPreset")
-            assertEquals(nu.veldezo.event_core.data.model.SportPreset(nu.veldezo.event_core.data.model.Sport.CYCLING), preset)
+            // The map opens narrowed to that sport: the cycling event only.
+            val map = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+            waitFor({ text(map()) }) { "Harbour Night Ride" in text(map()) }
+            assertFalse(text(map()), "Harbour City Marathon" in text(map()) || "Dune Trail Run" in text(map()))
         }
     }
 
