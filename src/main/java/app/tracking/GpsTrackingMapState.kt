@@ -1,6 +1,7 @@
 package app.tracking
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.google.android.gms.maps.model.Circle
@@ -43,9 +44,9 @@ val GpsTrackingViewModel.filter: LiveData<TrackingFilterState>
 val GpsTrackingViewModel.trackList: LiveData<TrackingFilterState>
     get() = filter
 
-/** True each time the GPS start was rejected (the start posts it as the tracking signal): the map then offers its dialog. */
+/** True each time the tracking state (TrackingStateSelector) finds the started participant's GPS session off: the map then shows its "Location is off" popup. */
 val GpsTrackingViewModel.currentPosition: LiveData<Boolean>
-    get() = trackingSignalView.map { true }
+    get() = MediatorLiveData<Boolean>().apply { addSource(trackingSignalView) { if (it == true) value = true } }
 
 /** The timer's state (livemap: what the tracking state's tickers publish on [GpsTrackingViewModel.manualTrigger]). */
 @Suppress("UNCHECKED_CAST")

@@ -74,7 +74,7 @@ class GpsTrackingViewModel(
         // results equal to the last one.
         trackingState =
             LiveDataCombine.quadruple(baseState, participantLive, raceLive, liveTracking)
-                .map(GpsTrackingMappers<Any?>(this, 2))
+                .map(TrackingStateSelector(this, 2))
                 .distinctUntilChanged()
         // Follows trackingState, so it fires only after a distinct tracking state or a race
         // change.

@@ -26,8 +26,8 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
     /** The participants' sync that runs for the live track, if one does. */
     var activeSync: Job? = null
 
-    /** Whether the live track runs. */
-    fun trackingState(): LiveData<Boolean> = trackActive
+    /** The GPS session last saved, as the tracking state selector reads it (null while none was started). */
+    fun trackingState(): LiveData<app.event.ui.EventTimelineEntity?> = savedSession
 
     /** The server started the participant's tracking: the live track runs. */
     fun startTrack() {
@@ -82,6 +82,7 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
 
     // tracking: the GPS session GpsSessionStarter saves and StartTimelineTrackingCoroutine reads.
     private var session: app.event.ui.EventTimelineEntity? = null
+    private val savedSession = MutableLiveData<app.event.ui.EventTimelineEntity?>(null)
 
     /** The session store (this repository) under the name the session starter calls. */
     val converters: GpsLiveTrackingRepository get() = this
@@ -89,6 +90,7 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
     /** Keeps [entity] as the current session; its participant is the one tracked. */
     suspend fun saveGpsSession(entity: app.event.ui.EventTimelineEntity) {
         session = entity
+        savedSession.postValue(entity)
         trackParticipant(entity.participantId)
     }
 

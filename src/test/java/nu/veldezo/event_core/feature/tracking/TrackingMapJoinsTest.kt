@@ -30,9 +30,15 @@ class TrackingMapJoinsTest {
     @Test
     fun gpsStartWithGpsOffAsksToTurnItOn() = journey(gps = false) { server, map ->
         map.binding.locationButton.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue("Turn on GPS" in textsOf(ShadowDialog.getLatestDialog().window!!.decorView))
+        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Turn on GPS" in textsOf(it.window!!.decorView) } == true }
         assertEquals(null, server.trackingRoutes.trackingTimes[9L])
+    }
+
+    /** The running participant without a started GPS session is asked to turn location on (TrackingStateSelector). */
+    @Test
+    fun aRunningParticipantWithoutGpsSessionSeesLocationIsOff() = journey(gps = true) { _, _ ->
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue("Location is off" in textsOf(ShadowDialog.getLatestDialog().window!!.decorView))
     }
 
     /** Signed in as participant 9 (race 701, running), the map tab opens and knows what to track. */
