@@ -5,14 +5,14 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.main.MainActivity
 
 /**
- * Receives the selected event once it has been reloaded: a new event is selected, and the main
- * activity's bottom navigation is re-themed with the reloaded colours and features.
+ * Receives the selected event once it has been reloaded and selects it. A new event reaches the
+ * main activity's bottom navigation through its current-event observer; rebuilding the bar here as
+ * well threw while the bar's selection transition ran (a tab picked just before).
  */
 class EventRefreshCallback(private val activity: MainActivity) : (Event?) -> Unit {
     override fun invoke(event: Event?) {
         if (event != null) {
             EventState.selectEvent(event)
-            activity.updateBottomNavigation(event)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import com.garnoro.close.ui.chat.events
 import com.google.firebase.messaging.FirebaseMessagingService
 import java.io.File
@@ -70,6 +71,9 @@ class PushMessageTest {
             val host = awaitDestination(main)
             waitFor({ "destination ${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.article }
             assertEquals(7L, host.navController.currentBackStackEntry!!.arguments!!.getLong("articleId"))
+            // The reload of the event leaves the tapped notification's screen a whole bottom bar.
+            val bar = main.binding.bottomNavigation
+            assertEquals(bar.menu.size(), (bar.getChildAt(0) as ViewGroup).childCount)
         }
     }
 
