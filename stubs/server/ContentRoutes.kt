@@ -1,9 +1,10 @@
 // Stand-in for the content endpoints of the event API (https://api.race-service.example/v1/),
-// served by server.EventServer: an event's notifications (paged), shortcuts, articles and contact details,
+// served by server.EventServer: an event's notifications (paged; marked read, the unread counted), shortcuts, articles and contact details,
 // from the data this server holds; a change shows in the next GET.
 package server
 
 import java.io.File
+import java.time.Instant
 import java.util.Collections
 import org.json.JSONArray
 import org.json.JSONObject
@@ -52,11 +53,18 @@ class ContentRoutes(var pageSize: Int) {
     }
 
     fun handles(method: String, path: List<String>): Boolean =
+        (method == "GET" && path == listOf("notifications", "unread")) || (method == "POST" && path.size == 3 && path[0] == "notifications" && path[2] == "read") ||
         (method == "GET" && path.size == 4 && path[0] == "events" && path[2] == "articles") || path.size == 3 && path[0] == "events" && path[2] in setOf("notifications", "shortcuts", "contact", "sponsors", "newsletter") &&
             (method == "GET" || (method == "POST" && path[2] in setOf("notifications", "newsletter")))
 
     /** The body for [path], or null (not found) when the server holds nothing there. */
     fun serve(method: String, path: List<String>, query: Map<String, String>, origin: String, body: () -> String): String? {
+        if (path[0] == "notifications") {
+            val all = synchronized(notifications) { notifications.values.flatMap { synchronized(it) { it.toList() } } }
+            // notifications/unread: how many of the held notifications have no read_at; notifications/{id}/read: that one is read now.
+            if (path[1] == "unread") return JSONObject().put("count", all.count { it.isNull("read_at") }).toString()
+            return all.firstOrNull { it.optLong("id") == path[1].toLongOrNull() }?.put("read_at", Instant.now().toString())?.toString()
+        }
         val id = path[1].toLongOrNull() ?: return null
         if (path.size == 4) return articles[id]?.get(path[3].toLongOrNull())?.toString()
         return when (path[2]) {

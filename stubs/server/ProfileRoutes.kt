@@ -1,5 +1,5 @@
 // Stand-in for the profile endpoints of the event API (https://api.race-service.example/v1/) that the
-// profile screens call besides those of RefreshRoutes: the device's profile sync and the event
+// profile screens call besides those of RefreshRoutes: the device's profile sync, the newsletter subscription and the event
 // settings update (role, start number, notifications...), and the updates of the
 // participant the profile links (profile/participants) and of those followed (profile/activities), kept in the profile that RefreshRoutes
 // holds, so the next GET of the profile shows them.
@@ -13,7 +13,7 @@ class ProfileRoutes(private val refresh: RefreshRoutes) {
     val settingsUpdates: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
 
     fun handles(method: String, path: List<String>): Boolean =
-        (method == "PUT" && path == listOf("profile", "settings")) || (method == "POST" && path == listOf("profile", "sync")) ||
+        (method == "PUT" && (path == listOf("profile", "settings") || path == listOf("profile", "newsletter"))) || (method == "POST" && path == listOf("profile", "sync")) ||
             (method == "GET" && (path == listOf("profile", "participants") || path == listOf("profile", "activities")))
 
     fun serve(method: String, path: List<String>, body: () -> String): String? = synchronized(refresh) {
@@ -28,6 +28,9 @@ class ProfileRoutes(private val refresh: RefreshRoutes) {
         if (method == "POST") {
             // The device's identifier is linked to the profile it syncs; a new device gets a new profile.
             sent.optString("unique_identifier").takeIf { it.isNotEmpty() }?.let { profile.put("unique_identifier", it) }
+        } else if (path[1] == "newsletter") {
+            // newsletter: the profile's subscription is kept as sent.
+            profile.put("newsletter", sent.optBoolean("newsletter"))
         } else {
             settingsUpdates.add(sent)
             // settings: the name and e-mail that the edit profile pages send are kept in the profile.

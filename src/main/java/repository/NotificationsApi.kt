@@ -4,6 +4,7 @@ import nu.veldezo.event_core.data.model.UnreadCount
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * The notification endpoints of the event API.
@@ -13,7 +14,9 @@ interface NotificationsApi {
     @POST("notifications/event")
     suspend fun saveEventId(@Body body: @JvmSuppressWildcards Map<String, Long>)
 
-    suspend fun markAsRead(notificationId: Long)
+    /** Marks the notification [notificationId] read. */
+    @POST("notifications/{id}/read")
+    suspend fun markAsRead(@Path("id") notificationId: Long)
 
     /** How many notifications are unread. */
     @GET("notifications/unread")

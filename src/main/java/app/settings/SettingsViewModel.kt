@@ -54,6 +54,7 @@ class SettingsViewModel(
             Button(null, SettingsButtonAction.EDIT_PROFILE),
             profile?.let { IconToggleItem(R.drawable.ic_notifcation_bell, SettingsSwitchAction.PRIVATE_ACCOUNT, it.isPrivate) },
             profile?.let { HeaderItem(R.string.settings_header_notifications) },
+            profile?.let { IconToggleItem(R.drawable.ic_notifcation_bell, SettingsSwitchAction.NEWSLETTER, settings?.newsletter ?: false) },
             profile?.let { SwitchNotification(notificationChannelId = "general", currentValue = settings?.general ?: false, action = SettingsSwitchAction.GENERAL_UPDATES) },
             profile?.let { SwitchNotification(notificationChannelId = "live_tracking", currentValue = settings?.liveTracking ?: false, action = SettingsSwitchAction.LIVE_TRACKING_UPDATES) },
             HeaderItem(R.string.settings_header_app),

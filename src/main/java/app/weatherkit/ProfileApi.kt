@@ -23,7 +23,9 @@ interface ProfileApi {
     @POST("profile/sync")
     suspend fun sync(@Body body: Map<String, String?>): Profile
 
-    suspend fun updateNewsletter(body: Map<String, Boolean>): Profile
+    /** Subscribes the profile to the newsletter ([body]'s "newsletter") and returns the profile. */
+    @PUT("profile/newsletter")
+    suspend fun updateNewsletter(@Body body: Map<String, Boolean>): Profile
 
     @PUT("profile/settings")
     suspend fun updateSettings(@Body body: Map<String, @JvmSuppressWildcards Any>): Profile

@@ -45,12 +45,13 @@ class PushMessageTest {
     @Test
     fun anArticlePushShowsItsNotificationAndItsTapOpensTheArticle() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            server.contentRoutes.load(File("src/test/resources/server/content.json"))
             launchMain(server)
             deliver(Bundle().apply {
                 putString("category", "article")
                 putString("event_id", "1202")
                 putString("article_id", "7")
-                putString("notification_id", "31")
+                putString("notification_id", "702")
                 putString("gcm.n.title", "Course change")
                 putString("gcm.n.body", "The route now runs along the beach.")
             })
@@ -71,6 +72,8 @@ class PushMessageTest {
             val host = awaitDestination(main)
             waitFor({ "destination ${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.article }
             assertEquals(7L, host.navController.currentBackStackEntry!!.arguments!!.getLong("articleId"))
+            // The tap marks the notification read at the server.
+            waitFor({ "${server.received}" }) { server.received.contains("POST /v1/notifications/702/read") }
             // The reload of the event leaves the tapped notification's screen a whole bottom bar.
             val bar = main.binding.bottomNavigation
             assertEquals(bar.menu.size(), (bar.getChildAt(0) as ViewGroup).childCount)

@@ -56,6 +56,14 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun theNewsletterSwitchSubscribesAtTheServerWhichKeepsIt() = withSettings { server, _, host ->
+        val settings = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        switchOf(settings, "Newsletter").performClick()
+        waitFor({ "${server.received}" }) { server.received.contains("PUT /v1/profile/newsletter") }
+        waitFor { switchOf(settings, "Newsletter").isChecked }
+    }
+
+    @Test
     fun theAppearanceButtonAppliesTheNextNightMode() = withSettings { _, _, host ->
         try {
             rowOf(host, "Appearance").performClick()
