@@ -42,6 +42,9 @@ class ChatServer : AutoCloseable {
     /** The timetables by the uuid of the message that shows them. */
     val timetables: MutableMap<String, JSONObject> = Collections.synchronizedMap(LinkedHashMap())
 
+    /** The images by type and id ("CHAT_MESSAGE/" and the uuid of the message that shows it), as their encoded bytes. */
+    val images: MutableMap<String, ByteArray> = Collections.synchronizedMap(HashMap())
+
     /** The survey answers and orders received, in order. */
     val answers: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
     val orders: MutableList<JSONObject> = Collections.synchronizedList(ArrayList())
@@ -256,6 +259,9 @@ class ChatServer : AutoCloseable {
                 timetables[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
             method == "GET" && parts.size == 2 && parts[0] == "surveys" ->
                 surveys[parts[1]]?.let { respond(exchange, 200, it.toString()) } ?: respond(exchange, 404, "{}")
+            method == "GET" && parts.size == 3 && parts[0] == "images" ->
+                images["${parts[1]}/${parts[2]}"]?.let { bytes -> exchange.sendResponseHeaders(200, bytes.size.toLong()); exchange.responseBody.write(bytes) }
+                    ?: respond(exchange, 404, "{}")
             method == "POST" && path == "/survey_answers" -> {
                 val sent = JSONArray(raw.ifEmpty { "[]" })
                 (0 until sent.length()).forEach { answers.add(sent.getJSONObject(it).put("id", answers.size + 1L)) }

@@ -104,6 +104,8 @@ class ChatShopAndMediaTest {
             val picture = chat.addMessage(7L, "Photo of the finish line", minutesAgo = 2)
                 .put("type", "IMAGE").put("url", chat.origin + "/images/CHAT_MESSAGE/finish").put("width", 640).put("height", 480)
             chat.addMessage(7L, "Video of the start", minutesAgo = 1).put("type", "VIDEO").put("url", chat.origin + "/videos/start.mp4")
+            chat.images["CHAT_MESSAGE/" + picture.getString("uuid")] = java.io.ByteArrayOutputStream()
+                .also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
             System.setProperty("app.server.chat.race-service.example", chat.origin)
             EventServer().start().use { server ->
                 val chatScreen = openChat(chat, server, "Photo of the finish line")
@@ -118,6 +120,9 @@ class ChatShopAndMediaTest {
                 waitFor({ media.messageContents.toString() }) {
                     media.messageContents.any { (it as? model.ChatMessageContent)?.message?.uuid == picture.getString("uuid") }
                 }
+                // Its page shows the picture that the chat server holds for the message.
+                val pages = media.binding!!.footer as ViewGroup
+                waitFor { (0 until pages.childCount).any { (((pages.getChildAt(it) as ViewGroup).getChildAt(0) as android.widget.ImageView).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.width == 64 } }
 
                 rows.getChildAt(1).performClick()
                 val video = shadowOf(chatScreen).nextStartedActivity
