@@ -25,6 +25,8 @@ class FeaturesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureHolder =
         FeatureHolder(MaterialSwitch(parent.context).apply {
+            // The app's theme gives the switch no style, whose default shows on/off texts that it has none of.
+            showText = false
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,

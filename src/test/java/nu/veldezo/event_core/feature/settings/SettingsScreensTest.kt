@@ -80,15 +80,17 @@ class SettingsScreensTest {
     @Test
     fun theUnitsRowOpensTheUnits() = withSettings { _, _, host ->
         rowOf(host, "Units").performClick()
-        waitForFragment<SettingsUnitsFragment>(host)
+        val units = waitForFragment<SettingsUnitsFragment>(host)
         assertEquals(R.id.settings_units, host.navController.currentDestination!!.id)
+        waitFor { units.requireView().findViewById<RecyclerView>(R.id.unitsRv).childCount > 0 }
     }
 
     @Test
     fun theFeaturesRowOpensTheFeatures() = withSettings { _, _, host ->
         rowOf(host, "Features").performClick()
-        waitForFragment<SettingsFeaturesFragment>(host)
+        val features = waitForFragment<SettingsFeaturesFragment>(host)
         assertEquals(R.id.settings_features, host.navController.currentDestination!!.id)
+        waitFor { features.requireView().findViewById<RecyclerView>(R.id.recycler_view).childCount > 0 }
     }
 
     @Test
