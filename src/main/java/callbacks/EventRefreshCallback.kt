@@ -9,7 +9,8 @@ import nu.veldezo.event_core.feature.main.MainActivity
  * main activity's bottom navigation through its current-event observer; rebuilding the bar here as
  * well threw while the bar's selection transition ran (a tab picked just before).
  */
-class EventRefreshCallback(private val activity: MainActivity) : (Event?) -> Unit {
+@Suppress("UNUSED_PARAMETER") // the first-commit caller hands in the activity, which the observer now serves
+class EventRefreshCallback(activity: MainActivity) : (Event?) -> Unit {
     override fun invoke(event: Event?) {
         if (event != null) {
             EventState.selectEvent(event)
