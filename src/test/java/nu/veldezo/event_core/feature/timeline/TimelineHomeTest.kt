@@ -4,6 +4,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import nu.veldezo.event_core.global.Feature
+import nu.veldezo.eventapp.openTab
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
@@ -69,11 +73,30 @@ class TimelineHomeTest {
     }
 
     @Test
-    fun homeWithoutATimelineOnTheServerShowsThatThereAreNoUpdates() {
+    fun homeWithoutATimelineOnTheServerShowsThatThereAreNoUpdatesAndItsButtonOpensTheSettings() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             val home = startHome(server)
             waitFor { "No updates yet" in textsOf(home.requireView()) }
             assertTrue(server.received.contains("GET /v1/events/1201/timeline"))
+            // The empty row's Settings button (UpdateAdapter's retry, TimelineSetupTask kind 3).
+            home.requireView().findViewById<View>(R.id.update_button)!!.performClick()
+            waitFor({ "${home.findNavController().currentDestination}" }) { home.findNavController().currentDestination?.id == R.id.action_settings }
+        }
+    }
+
+    @Test
+    fun theProfilesRowsAddItemOpensFindParticipants() {
+        EventServer().load(File("src/test/resources/server/refresh_live_events.json")).start().use { server ->
+            val main = launchMain(server).get()
+            val host = awaitDestination(main)
+            waitFor { Feature.LIVE_TRACKING.isEnabled() }
+            // The home shows its profiles row when it is built for an event with live tracking.
+            openTab(main, R.id.main_navigation_news_entry)
+            openTab(main, R.id.main_navigation_home_entry)
+            val row = { (host.childFragmentManager.primaryNavigationFragment as? TimelineFragment)?.view?.findViewById<ViewGroup>(R.id.liveTrackingView) }
+            waitFor({ "${row()?.let(::textsOf)}" }) { row()?.let { "Add participant" in textsOf(it) } == true }
+            (0 until row()!!.childCount).map(row()!!::getChildAt).first { "Add participant" in textsOf(it) }.performClick()
+            waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.findParticipantsFragment }
         }
     }
 
