@@ -65,14 +65,14 @@ class ShortcutDetailTest {
         }
     }
 
-    /** Home, its "Contact" shortcut, the shortcut list, and the list's custom "Wave starts" row. */
+    /** Home, the "See all" of its shortcuts' header, the shortcut list, and the list's custom "Wave starts" row. */
     private fun openDetailFromTheHome(server: EventServer): ShortcutDetailBottomSheetFragment {
         val main = launchMain(server).also { launched = it }.get()
         val host = awaitDestination(main)
         waitFor { main.findViewById<RecyclerView>(R.id.timelineRecycler)?.adapter?.itemCount ?: 0 > 3 }
         main.findViewById<RecyclerView>(R.id.timelineRecycler).scrollToPosition(0)
-        waitFor({ "${textsOf(main.window.decorView)}" }) { "Contact" in textsOf(main.window.decorView) }
-        tap(main.window.decorView, "Contact")
+        waitFor({ "${textsOf(main.window.decorView)}" }) { "Information" in textsOf(main.window.decorView) }
+        tap(allViews(main.window.decorView).first { it is TextView && it.text.toString() == "Information" && it.isShown }.parent as View, "See all")
         waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_list }
         val list = host.childFragmentManager.primaryNavigationFragment as ShortcutListFragment
         waitFor({ "${textsOf(list.requireView())} ${server.received}" }) { "Your wave" in textsOf(list.requireView()) }

@@ -43,7 +43,7 @@ class ShortcutScreensTest {
     }
 
     @Test
-    fun homesShortcutOpensTheShortcutListWhoseContactRowOpensTheContactSheet() {
+    fun homesSeeAllOpensTheShortcutListWhoseContactRowOpensTheContactSheet() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText())
             server.contentRoutes.load(File("src/test/resources/server/content.json"))
@@ -67,15 +67,16 @@ class ShortcutScreensTest {
         }
     }
 
-    /** Home, its "Contact" shortcut, the shortcut list, and the list's "Contact" row. */
+    /** Home, the "See all" of its shortcuts' header, the shortcut list, and the list's "Contact" row. */
     private fun openContactFromTheHome(server: EventServer): ContactBottomSheetFragment {
         val main = launchMain(server).also { launched = it }.get()
         val host = awaitDestination(main)
         // The shortcuts sit at the top of the home's list, where the user scrolls back to.
         waitFor { main.findViewById<RecyclerView>(R.id.timelineRecycler)?.adapter?.itemCount ?: 0 > 3 }
         main.findViewById<RecyclerView>(R.id.timelineRecycler).scrollToPosition(0)
-        waitFor({ "${textsOf(main.window.decorView)}" }) { "Contact" in textsOf(main.window.decorView) }
-        tap(main.window.decorView, "Contact")
+        waitFor({ "${textsOf(main.window.decorView)}" }) { "Information" in textsOf(main.window.decorView) }
+        val header = allViews(main.window.decorView).first { it is TextView && it.text.toString() == "Information" && it.isShown }.parent as View
+        tap(header, "See all")
         waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_list }
         val list = host.childFragmentManager.primaryNavigationFragment as ShortcutListFragment
         // The list shows the event's shortcuts from the server; the user taps its contact row.

@@ -14,7 +14,6 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.notifications.NotificationsFragment
 import nu.veldezo.event_core.feature.program.ProgramBottomSheetFragment
-import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
@@ -105,15 +104,11 @@ class TimetableScreensTest {
             server.raceRoutes.programs[1201L] = SCHEDULE
             val main = launchMain(server).also { launched = it }.get()
             val host = awaitDestination(main)
-            // The home's shortcut opens the shortcut list; its "Programme" row opens the program.
+            // The home's "Programme" shortcut opens the program.
             waitFor { main.findViewById<RecyclerView>(R.id.timelineRecycler)?.adapter?.itemCount ?: 0 > 3 }
             main.findViewById<RecyclerView>(R.id.timelineRecycler).scrollToPosition(0)
-            waitFor({ "${textsOf(main.window.decorView)}" }) { "Contact" in textsOf(main.window.decorView) }
-            tap(main.window.decorView, "Contact")
-            waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.shortcut_list }
-            val list = host.childFragmentManager.primaryNavigationFragment as ShortcutListFragment
-            waitFor({ "${textsOf(list.requireView())} ${server.received}" }) { "Programme" in textsOf(list.requireView()) }
-            tap(list.requireView(), "Programme")
+            waitFor({ "${textsOf(main.window.decorView)}" }) { "Programme" in textsOf(main.window.decorView) }
+            tap(main.window.decorView, "Programme")
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.program }
             waitFor { host.childFragmentManager.fragments.any { it is ProgramBottomSheetFragment && it.view != null } }
             val sheet = host.childFragmentManager.fragments.filterIsInstance<ProgramBottomSheetFragment>().first()
