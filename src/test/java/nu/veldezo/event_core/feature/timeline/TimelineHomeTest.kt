@@ -95,7 +95,8 @@ class TimelineHomeTest {
             openTab(main, R.id.main_navigation_home_entry)
             val row = { (host.childFragmentManager.primaryNavigationFragment as? TimelineFragment)?.view?.findViewById<ViewGroup>(R.id.liveTrackingView) }
             waitFor({ "${row()?.let(::textsOf)}" }) { row()?.let { "Add participant" in textsOf(it) } == true }
-            (0 until row()!!.childCount).map(row()!!::getChildAt).first { "Add participant" in textsOf(it) }.performClick()
+            val shown = row()!!
+            (0 until shown.childCount).map(shown::getChildAt).first { "Add participant" in textsOf(it) }.performClick()
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.findParticipantsFragment }
         }
     }
