@@ -65,18 +65,20 @@ object ChatScreens {
                 if (!joinTried && !code.isNullOrEmpty() && chats.none { it.first.publicId == code }) {
                     controller.addChannel(code, { listChats(fragment, view, controller, true) }, { listChats(fragment, view, controller, true) })
                 } else {
-                    // The chats and their shows are kept in the chat database, where the chat's screens read them.
                     GlobalScope.launch(Dispatchers.IO) {
-                        chats.forEach { (chat, show) ->
-                            CloseChannelController.graph.showService().save(show)
-                            CloseChannelController.graph.chatService().save(chat)
-                        }
+                        storeChats(chats)
                         withContext(Dispatchers.Main) { if (fragment.view != null) showChats(fragment, view, chats) }
                     }
                 }
             },
             { showStatus(view, R.string.chat_load_failed) },
         )
+    }
+
+    /** Keeps [chats] and their shows in the chat database, where the chat's screens and the chat lookup read them. Blocks. */
+    fun storeChats(chats: List<Pair<Chat, Show>>) = chats.forEach { (chat, show) ->
+        CloseChannelController.graph.showService().save(show)
+        CloseChannelController.graph.chatService().save(chat)
     }
 
     private fun showChats(fragment: Fragment, view: View, chats: List<Pair<Chat, Show>>) {

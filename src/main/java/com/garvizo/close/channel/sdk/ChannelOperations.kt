@@ -7,6 +7,7 @@ import app.channel.ChannelService
 import app.channel.loadChatCoroutine
 import entity.AccountEntity.PermissionState
 import auth.ApiTokenHolder
+import com.garnoro.close.ui.chat.ChatScreens
 import content.ChatShowPair
 import entity.Show
 import java.util.Date
@@ -28,16 +29,24 @@ private const val CHAT_WITH_SHOW =
 /** The type under which channel properties are kept in `chat_storage`. */
 private const val CHANNEL_PROPERTY = "CHANNEL_PROPERTY"
 
-/** Joins the channel with [closeCode] and reports it as an SDK channel. */
+/**
+ * Joins the channel with [closeCode], keeps the user's chats as the chats tab keeps them (where
+ * [getChat] looks them up) and reports the channel as an SDK channel.
+ */
 fun ChannelService.addChannel(
     closeCode: String,
     onSuccess: (Channel) -> Unit,
     onFailure: ((CloseChannelError) -> Unit)?,
 ) {
+    val failed = ChannelResultHandler(this, onFailure?.let { report -> { error: Any? -> report(error as CloseChannelError) } }, 0)
     onboardingService.onboardingApiFacade.joinChannel(
         closeCode,
-        { chat, show -> onSuccess(toChannel(chat, show)) },
-        ChannelResultHandler(this, onFailure?.let { report -> { error: Any? -> report(error as CloseChannelError) } }, 0),
+        { chat, show ->
+            CloseChannelController.graph.chatApiFacadeProvider.get().getChats({ chats ->
+                inBackground(onFailure) { ChatScreens.storeChats(chats); onMain { onSuccess(toChannel(chat, show)) } }
+            }, failed)
+        },
+        failed,
     )
 }
 

@@ -2,19 +2,24 @@ package com.garnoro.close.ui.chat
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.garnoro.close.R
 import com.garvizo.close.channel.sdk.CloseChannelController
 import com.google.firebase.messaging.FirebaseMessagingService
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.push.PushMessageService
-import androidx.navigation.fragment.NavHostFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.eventapp.AppProcess
+import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.clickComposed
 import nu.veldezo.eventapp.composedTexts
+import nu.veldezo.eventapp.launchMain
 import nu.veldezo.eventapp.openScreens
 import nu.veldezo.eventapp.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,13 +31,12 @@ import server.EventServer
 @RunWith(AppProcess::class)
 class ChatChannelLookupTest {
 
-    /** Starts the app and lets the chats tab store chat 7. */
+    /** Starts the app, whose start joins the event's channel and so stores chat 7. */
     private fun storeChat(chat: ChatServer, server: EventServer): MainActivity {
         server.load(events("HARBOUR-2027"))
-        val first = openChatsTab(server)
-        waitFor({ texts(first.window.decorView).toString() + chat.received }) { "Marathon runners chat" in texts(first.window.decorView) }
+        val first = launchMain(server).get()
         var stored = false
-        waitFor({ "chat not stored" }) {
+        waitFor({ "chat not stored: ${chat.received}" }) {
             CloseChannelController.getInstance(first.application).getChannels({ stored = it.isNotEmpty() })
             stored
         }
@@ -71,20 +75,30 @@ class ChatChannelLookupTest {
     }
 
     @Test
-    fun theHomesChatButtonOpensTheStoredChat() {
+    fun theHomesChatButtonOpensTheJoinedChatWhereAMessageIsSent() {
         ChatServer().start().use { chat ->
             chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
+            chat.addMessage(7L, "Bibs are ready at gate B", 3)
+            chat.addMessage(7L, "Course map", minutesAgo = 1).put("type", "WEB_PAGE").put("url", chat.origin + "/pages/course")
             System.setProperty("app.server.chat.race-service.example", chat.origin)
             EventServer().start().use { server ->
                 val main = storeChat(chat, server)
-                val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-                host.navController.popBackStack()
+                val host = awaitDestination(main)
                 waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
                 val home = host.childFragmentManager.primaryNavigationFragment!!.requireView()
                 waitFor({ composedTexts(home).toString() }) { "Chat" in composedTexts(home) }
                 clickComposed(home, "Chat")
                 waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == ChatActivity::class.java.name }
-                assertEquals(7L, shadowOf(main).nextStartedActivity.getLongExtra("com.garnoro.close.CHAT_ID", -1))
+                val screen = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { openScreens.add(it) }.get()
+                val rows = { texts(screen.findViewById(R.id.chat_rows)) }
+                waitFor({ rows().toString() + chat.received }) { rows().any { "Bibs are ready at gate B" in it } && rows().any { "Course map" in it } }
+                assertTrue(screen.findViewById<View>(R.id.chat_link_card_layout).isShown)
+
+                screen.findViewById<EditText>(R.id.chat_input).setText("See you at gate B")
+                val send = screen.findViewById<View>(R.id.chat_send)
+                assertTrue(send.isShown)
+                send.performClick()
+                waitFor({ chat.received.toString() }) { chat.messages[7L]!!.any { it.getString("body") == "See you at gate B" } }
             }
         }
     }
