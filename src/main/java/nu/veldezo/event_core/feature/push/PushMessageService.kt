@@ -156,10 +156,10 @@ class PushMessageService : CloseFcmService(), LifecycleOwner {
             putExtra("extra_notification_action", action)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every event intent share one
-        // PendingIntent, so the newest extras replace those of earlier notifications still shown.
+        // The notification id as request code gives each notification its own PendingIntent, so
+        // FLAG_UPDATE_CURRENT only replaces the extras of a notification posted again under its id.
         return PendingIntent.getActivity(
-            this, 0, mainAct, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            this, notificationId, mainAct, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

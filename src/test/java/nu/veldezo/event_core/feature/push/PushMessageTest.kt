@@ -101,6 +101,37 @@ class PushMessageTest {
     }
 
     @Test
+    fun ofTwoShownNotificationsTheFirstOpensTheFinishedParticipant() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            server.refresh.load(File("src/test/resources/server/startup_participants.json"))
+            launchMain(server)
+            deliver(Bundle().apply {
+                putString("category", "participant_finished")
+                putString("event_id", "1201")
+                putString("notification_id", "801")
+                putString("participant", """{"id":77,"first_name":"Ada","last_name":"Runner","start":"2027-06-12T20:00:00Z","race_id":31,""" +
+                    """"race_distance":10000.0,"state":"FINISHED","positions":{"overall":3,"gender":1},"speed":3.4}""")
+                putString("gcm.n.title", "Ada Runner finished")
+            })
+            waitFor({ "posted: ${posted().size}" }) { posted().size == 1 }
+            deliver(Bundle().apply {
+                putString("category", "official_results")
+                putString("event_id", "1201")
+                putString("notification_id", "802")
+                putString("gcm.n.title", "Official results are out")
+            })
+            waitFor({ "posted: ${posted().size}" }) { posted().size == 2 }
+
+            val tap = shadowOf(shadowOf(notificationManager).getNotification(801).contentIntent).savedIntent
+            val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().also { openScreens.add(it) }.get()
+            val host = awaitDestination(main)
+            waitFor({ "destination ${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.participant_detail }
+            assertEquals(77L, host.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
+            waitFor({ "${server.received}" }) { server.received.contains("POST /v1/notifications/801/read") }
+        }
+    }
+
+    @Test
     fun aNewTokenIsRegisteredWithTheChatServer() {
         ChatServer().start().use { chat ->
             chat.addChannel("HARBOUR-2027", 7L, "Marathon runners chat")
