@@ -12,11 +12,9 @@ import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
-import nu.veldezo.event_core.global.Feature
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
 import nu.veldezo.eventapp.launchMain
-import nu.veldezo.eventapp.openTab
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -87,16 +85,12 @@ class TimelineHomeTest {
     @Test
     fun theProfilesRowsAddItemOpensFindParticipants() {
         EventServer().load(File("src/test/resources/server/refresh_live_events.json")).start().use { server ->
-            val main = launchMain(server).get()
-            val host = awaitDestination(main)
-            waitFor { Feature.LIVE_TRACKING.isEnabled() }
-            // The home shows its profiles row when it is built for an event with live tracking.
-            openTab(main, R.id.main_navigation_news_entry)
-            openTab(main, R.id.main_navigation_home_entry)
+            val host = awaitDestination(launchMain(server).get())
+            // The home's first open shows its profiles row once the event's live tracking is known.
             val row = { (host.childFragmentManager.primaryNavigationFragment as? TimelineFragment)?.view?.findViewById<ViewGroup>(R.id.liveTrackingView) }
-            waitFor({ "${row()?.let(::textsOf)}" }) { row()?.let { "Add participant" in textsOf(it) } == true }
+            waitFor({ "${row()?.let(::textsOf)}" }) { row()?.let { it.isShown && "Add participant" in textsOf(it) } == true }
             val shown = row()!!
-            (0 until shown.childCount).map(shown::getChildAt).first { "Add participant" in textsOf(it) }.performClick()
+            (0 until shown.childCount).map(shown::getChildAt).first { "Add participant" in textsOf(it) }.also { assertTrue(it.isShown) }.performClick()
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.findParticipantsFragment }
         }
     }
