@@ -84,7 +84,7 @@ class TimelineHomeTest {
 
     @Test
     fun theProfilesRowsAddItemOpensFindParticipants() {
-        EventServer().load(File("src/test/resources/server/refresh_live_events.json")).start().use { server ->
+        EventServer().load(File("src/test/resources/server/tracking_events.json")).start().use { server ->
             val host = awaitDestination(launchMain(server).get())
             // The home's first open shows its profiles row once the event's live tracking is known.
             val row = { (host.childFragmentManager.primaryNavigationFragment as? TimelineFragment)?.view?.findViewById<ViewGroup>(R.id.liveTrackingView) }
@@ -92,6 +92,9 @@ class TimelineHomeTest {
             val shown = row()!!
             (0 until shown.childCount).map(shown::getChildAt).first { "Add participant" in textsOf(it) }.also { assertTrue(it.isShown) }.performClick()
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.findParticipantsFragment }
+            // The event's races show as rows to pick from.
+            val races = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<ViewGroup>(R.id.recycler) }
+            waitFor({ "${races()?.let(::textsOf)} ${server.received}" }) { races()?.let { it.isShown && textsOf(it).containsAll(listOf("Marathon", "Harbour 10K")) } == true }
         }
     }
 
