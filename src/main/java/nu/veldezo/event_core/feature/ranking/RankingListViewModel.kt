@@ -22,6 +22,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Ranking
 import nu.veldezo.event_core.data.model.RankingPagedCollection
 import nu.veldezo.event_core.data.model.RankingFilter
+import preferences.AppPreferences
 
 /**
  * The ranking list's state: the rankings of the picked race as tabs (from the API), the standings
@@ -33,7 +34,8 @@ class RankingListViewModel(
     private val rankingRepository: RankingRepository,
 ) : ViewModel() {
 
-    private val raceId = MutableLiveData<Long>()
+    /** The race shown: at first the race last viewed in this event (-1 for none, as stored). */
+    private val raceId = MutableLiveData(AppPreferences.defaultPreferences.getLong("last_viewed_ranking_race", -1L))
 
     private val rankingsOfRace: LiveData<List<Ranking>> = raceId.switchMap { id ->
         liveData { emit(runCatching { rankingRepository.rankingApi.getRankings(id) }.getOrDefault(emptyList())) }
@@ -137,6 +139,7 @@ class RankingListViewModel(
         if (this.raceId.value == raceId) return
         tabIndex.value = 0
         this.raceId.value = raceId
+        AppPreferences.defaultPreferences.edit().putLong("last_viewed_ranking_race", raceId).apply()
     }
 
     /** Selects the tab at [position]. */

@@ -186,6 +186,19 @@ class RankingScreensTest {
         }
     }
 
+    @Test
+    fun theTabComesBackToTheRaceLastViewed() {
+        server().use { server ->
+            openRanking(server)
+            closeMain()
+            val main = launchMain(server).also { launched = it }.get()
+            openTab(main, R.id.main_navigation_ranking_entry)
+            val list = waitForFragment<RankingListFragment>(awaitDestination(main))
+            val rows = list.requireView().findViewById<RecyclerView>(R.id.rankingList)
+            waitFor({ "${texts(rows)} ${server.received}" }) { "1  Ada Runner1" in texts(rows) }
+        }
+    }
+
     private fun server() = EventServer().load(File("src/test/resources/server/ranking_events.json")).start().also {
         it.rankingRoutes.load(File("src/test/resources/server/rankings.json"))
     }
@@ -197,7 +210,9 @@ class RankingScreensTest {
         waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
         openTab(main, R.id.main_navigation_ranking_entry)
         val list = waitForFragment<RankingListFragment>(host)
-        list.requireView().findViewById<View>(R.id.courseButton).performClick()
+        val course = list.requireView().findViewById<View>(R.id.courseButton)
+        waitFor { course.isShown }
+        course.performClick()
         val races = waitForFragment<RaceListBottomSheetFragment>(host)
         val raceRows = races.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor({ "${texts(raceRows)}" }) { race in texts(raceRows) }
