@@ -2,4 +2,4 @@
 package com.facebook
 
 /** What a log line of the SDK is about. */
-enum class LoggingBehavior { APP_EVENTS }
+enum class LoggingBehavior { APP_EVENTS, INCLUDE_ACCESS_TOKENS }

@@ -7,6 +7,7 @@ import app.dispatch.AnalyticsEvent;
 import app.following.RoleSelectionTracker;
 import app.participant.ActionToTracxPlus;
 import participant.ParticipantDetailViewModel;
+import app.util.ProfileInstallerBridge;
 
 import event.state.EventState;
 
@@ -43,7 +44,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
         Participant participant = this.participant;
         switch (this.kind) {
             case 0: {
-                ParticipantDetailAfterFragment.Companion profileInstallerBridge = ParticipantDetailAfterFragment.Companion;
+                ProfileInstallerBridge profileInstallerBridge = ParticipantDetailAfterFragment.bridge;
                 long participantId = participant.getId();
                 ParticipantDetailViewModel viewModel = fragment.getViewModel();
                 RoleSelectionTracker roleSelectionTracker = viewModel.roleSelectionTracker;
@@ -55,7 +56,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ParticipantDetailAfterFragment.Companion profileInstallerBridge2 = ParticipantDetailAfterFragment.Companion;
+                ProfileInstallerBridge profileInstallerBridge2 = ParticipantDetailAfterFragment.bridge;
                 ParticipantDetailViewModel viewModel2 = fragment.getViewModel();
                 long participantId2 = participant.getId();
                 RoleSelectionTracker roleSelectionTracker2 = viewModel2.roleSelectionTracker;
@@ -66,7 +67,7 @@ public final class ParticipantClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ParticipantDetailAfterFragment.Companion profileInstallerBridge3 = ParticipantDetailAfterFragment.Companion;
+                ProfileInstallerBridge profileInstallerBridge3 = ParticipantDetailAfterFragment.bridge;
                 // A null resultUnlocked value counts as locked, so the locked screen is shown
                 // until the value is known to be true.
                 Boolean bool = (Boolean) fragment.getViewModel().resultUnlocked.d();

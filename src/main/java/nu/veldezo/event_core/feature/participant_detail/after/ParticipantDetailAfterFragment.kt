@@ -140,5 +140,9 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
         /** The page's logger. */
         @JvmField
         val logger: java.util.logging.Logger = java.util.logging.Logger.getLogger("ParticipantDetailAfterFragment")
+
+        /** The companion as the first-commit click listener reads it. */
+        @JvmField
+        val bridge = app.util.ProfileInstallerBridge()
     }
 }
