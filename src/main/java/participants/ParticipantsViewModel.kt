@@ -29,13 +29,10 @@ class ParticipantsViewModel(
     /**
      * Holds the metadata of the most recently appended page and is replaced on every append.
      */
-    val pagination = androidx.lifecycle.MutableLiveData<Pagination>()
+    var pagination: Pagination? = null
 
     /** The tracker of the screen's analytics events. */
     val analytics: ExploreAnalytics get() = requireNotNull(tracker)
-
-    /** Shows the participants of [race] (its id; -1 for all races). */
-    fun selectRace(race: SelectableRace) { selectedRaceId.value = race.race.id }
 
     /** Shows the participant's sheet. */
     fun openParticipant(participant: Participant) { ParticipantOpenings.value = participant }
@@ -75,7 +72,7 @@ class ParticipantsViewModel(
     }
 
     fun appendPage(page: PagedCollection<Participant>, clearExisting: Boolean) {
-        pagination.value = page.meta
+        pagination = page.meta
 
         participantsData.apply {
             // With clearing, the new page replaces the list instead of extending it.

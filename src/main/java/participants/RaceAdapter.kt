@@ -14,7 +14,7 @@ import event.state.EventState
 
 class RaceAdapter(
   
-  private val onItemClick: (SelectableRace) -> Unit,
+  private val onItemClick: ParticipantsHandler,
     
 ) :
     ListAdapter<SelectableRace, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
@@ -24,7 +24,7 @@ class RaceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = RaceViewHolder(
         ItemSearchRankingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    ) { onItemClick(getItem(it)) }
+    ) { onItemClick(getItem(it).race) }
 
     /**
      * Holders other than RaceViewHolder are left unbound.

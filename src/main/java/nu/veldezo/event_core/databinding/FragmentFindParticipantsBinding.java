@@ -21,14 +21,14 @@ public final class FragmentFindParticipantsBinding implements LayoutBinding {
   public final ImageView icon;
   public final LinearLayout list;
   public final RecyclerView recycler;
-  public final SwipeRefreshLayout refresh;
+  public final SwipeRefreshLayout swipeRefreshLayout;
   public final RecyclerView scroll;
   public final FloatingActionButton fab;
   public final View scrollToTopButton;
   public final View header;
 
   private FragmentFindParticipantsBinding(LinearLayout rootView, View back, View searchButton, ImageView icon,
-      LinearLayout list, RecyclerView recycler, SwipeRefreshLayout refresh, RecyclerView scroll, FloatingActionButton fab,
+      LinearLayout list, RecyclerView recycler, SwipeRefreshLayout swipeRefreshLayout, RecyclerView scroll, FloatingActionButton fab,
       View scrollToTopButton, View header) {
     this.rootView = rootView;
     this.back = back;
@@ -36,7 +36,7 @@ public final class FragmentFindParticipantsBinding implements LayoutBinding {
     this.icon = icon;
     this.list = list;
     this.recycler = recycler;
-    this.refresh = refresh;
+    this.swipeRefreshLayout = swipeRefreshLayout;
     this.scroll = scroll;
     this.fab = fab;
     this.scrollToTopButton = scrollToTopButton;

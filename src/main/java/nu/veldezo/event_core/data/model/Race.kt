@@ -24,6 +24,10 @@ data class Race(
     /** replay: how many replay seconds pass per real second when the race is replayed. */
     @Json(name = "replay_multiplier") val multiplier: Double = 1.0,
 ) {
+    /** The race as the first-commit participants callbacks build their "all races" row; the title is its name, the length its distance. */
+    constructor(id: Long, title: String, startTime: java.time.ZonedDateTime, length: Double, state: RaceState, sport: Sport, raceStartType: RaceStartType, stats: RaceStats, meta: models.ParsedObject) :
+        this(id, title, length, sport, state, startTime = startTime)
+
     /** livemap: whether the race is followed live on the map: it has timing loops to pass. */
     val trackingEnabled: Boolean
         get() = timingLoops.isNotEmpty()

@@ -18,7 +18,9 @@ import navigation.lazyNavController
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentFindParticipantsBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.lifecycle.Observer
 import participants.ParticipantAdapter
+import participants.ParticipantsHandler
 import participants.ParticipantsClickListener
 import participants.ParticipantsViewModel
 import participants.RaceAdapter
@@ -37,17 +39,19 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
     val viewModel: ParticipantsViewModel by viewModels()
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
-    val navController by lazyNavController()
+    /** The navigation, looked up on first use; the participants callbacks read it. */
+    val navigationArgs = lazyNavController()
+    val navController by navigationArgs
 
-    private val participantAdapter: RaceAdapter = RaceAdapter { viewModel.selectRace(it) }
+    val participantAdapter: RaceAdapter = RaceAdapter(ParticipantsHandler(this, 5))
     /**
      * Pull-to-refresh is off while an item is swiped, so the swipe gesture cannot start a refresh.
      */
-    private val pagingAdapter: ParticipantAdapter = ParticipantAdapter(
+    val pagingAdapter: ParticipantAdapter = ParticipantAdapter(
         this,
-        onParticipantClick = { viewModel.openParticipant(it) },
-        onSwipeStart = { binding.refresh.isEnabled = false },
-        onSwipeEnd = { binding.refresh.isEnabled = true }
+        onParticipantClick = ParticipantsHandler(this, 1),
+        onSwipeStart = { binding.swipeRefreshLayout.isEnabled = false },
+        onSwipeEnd = { binding.swipeRefreshLayout.isEnabled = true }
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +79,7 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
         binding.back.setOnClickListener { navController.popBackStack() }
         // When invalidatePager returns true the spinner stops at once; otherwise it stops after
         // the new data is submitted below.
-        binding.refresh.setOnRefreshListener { if (viewModel.invalidatePager()) binding.refresh.isRefreshing = false }
+        binding.swipeRefreshLayout.setOnRefreshListener { if (viewModel.invalidatePager()) binding.swipeRefreshLayout.isRefreshing = false }
         binding.recycler.apply {
             adapter = participantAdapter
         }
@@ -89,19 +93,14 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
             adapter = pagingAdapter
         }
 
-        viewModel.raceLiveData.observe(viewLifecycleOwner) {
-            participantAdapter.submitList(it)
-        }
-
-        viewModel.pagination.observe(viewLifecycleOwner) {
-            binding.icon.isVisible = it.isNotEmpty()
-        }
+        viewModel.raceLiveData.observe(viewLifecycleOwner, Observer(ParticipantsHandler(this, 2)))
 
         viewModel.participants.observe(viewLifecycleOwner) {
             // The refresh spinner is cleared only once submitData returns in this coroutine.
             lifecycleScope.launch {
                 pagingAdapter.submitData(it)
-                binding.refresh.isRefreshing = false
+                binding.icon.isVisible = viewModel.pagination?.isNotEmpty() == true
+                binding.swipeRefreshLayout.isRefreshing = false
             }
         }
 

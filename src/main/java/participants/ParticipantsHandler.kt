@@ -8,7 +8,7 @@ import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.RaceStats
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.event_core.feature.participants.FindParticipantsFragment
-import parsing.ParsedObject
+import models.ParsedObject
 import app.event.ui.SelectableRace
 import java.time.ZonedDateTime
 
@@ -95,10 +95,10 @@ class ParticipantsHandler(
         // More pages are reported only when a next link exists. A null pagination or null links
         // counts as the last page.
         if (viewModel.pagination?.links?.next != null) {
-            match.pagingAdapter.submitParticipants(it, true)
+            match.pagingAdapter.submitList(it as List<Participant>, true)
         } else {
             hasNextPage = false
-            match.pagingAdapter.submitParticipants(it, hasNextPage)
+            match.pagingAdapter.submitList(it as List<Participant>, hasNextPage)
         }
     }
 
@@ -109,6 +109,6 @@ class ParticipantsHandler(
 
     private fun invoke5(race: Race) {
         // Only the race id is passed on.
-        match.viewModel.elapsedTime.updateState(null, race.id)
+        match.viewModel.selectedRaceId.value = race.id
     }
 }
