@@ -22,8 +22,7 @@ import nu.veldezo.event_core.databinding.FragmentEventDetailBottomSheetBinding
  * Binds the event detail sheet layout to [FragmentEventDetailBottomSheetBinding].
  */
 class EventDetailBindingFunction(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (View) -> FragmentEventDetailBottomSheetBinding {
+    FunctionReferenceImpl(arity, owner, name, signature, flags) {
 
     /**
      * There is one shared instance. It names FragmentEventDetailBottomSheetBinding.bind(View) by
@@ -40,7 +39,7 @@ class EventDetailBindingFunction(arity: Int, owner: Class<*>, name: String, sign
         )
     }
 
-    override fun invoke(view: View): FragmentEventDetailBottomSheetBinding {
+    operator fun invoke(view: View): FragmentEventDetailBottomSheetBinding {
         // Id of the view being looked up, reported when it is missing
         var id = 2131362105
         // A null lookup leaves this block at once and skips the remaining lookups. Because the
