@@ -92,9 +92,11 @@ class TimelineHomeTest {
             val shown = row()!!
             (0 until shown.childCount).map(shown::getChildAt).first { "Add participant" in textsOf(it) }.also { assertTrue(it.isShown) }.performClick()
             waitFor({ "${host.navController.currentDestination}" }) { host.navController.currentDestination?.id == R.id.findParticipantsFragment }
-            // The event's races show as rows to pick from.
+            // The event's races show as rows to pick after "All races"; a picked race lists its participants.
             val races = { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<ViewGroup>(R.id.recycler) }
-            waitFor({ "${races()?.let(::textsOf)} ${server.received}" }) { races()?.let { it.isShown && textsOf(it).containsAll(listOf("Marathon", "Harbour 10K")) } == true }
+            waitFor({ "${races()?.let(::textsOf)} ${server.received}" }) { races()?.let { it.isShown && textsOf(it) == listOf("All races", "Marathon", "Harbour 10K") } == true }
+            races()!!.getChildAt(2).also { assertTrue(it.isShown) }.performClick()
+            waitFor({ "${server.received}" }) { server.received.any { it.startsWith("GET /v1/participants") && "race_id=502" in it } }
         }
     }
 
