@@ -142,6 +142,11 @@ class RefreshRoutes(private val events: MutableList<JSONObject>, private val pag
                     else -> null
                 }
             }
+            // Follow by pin code (POST participants/{id}/pincode): the participant whose "pincode" the body's is.
+            path.size == 3 && path[0] == "participants" && path[2] == "pincode" && method == "POST" -> synchronized(participants) {
+                val pincode = JSONObject(body()).optString("pincode")
+                participants.values.firstOrNull { pincode.isNotEmpty() && it.optString("pincode") == pincode }?.put("is_following", true)?.toString()
+            }
             // participants: end
             // startup: the participants' sync keeps gps_enabled per participant and answers the participant.
             path.size == 3 && path[0] == "participants" && path[2] == "gps" && method == "PUT" && id != null ->

@@ -17,8 +17,9 @@ import viewmodel.ScopedViewModel
 
 /**
  * The follow pin code screen: the digits typed (or scanned) so far; once [PIN_LENGTH] digits are
- * in, the participant of the screen's arguments is followed with them. A wrong pin clears the
- * digits and fires [errors]; a follow that succeeds opens the participant.
+ * in, the participant of the screen's arguments (without one, the participant whose pin it is) is
+ * followed with them. A wrong pin clears the digits and fires [errors]; a follow that succeeds
+ * opens the participant.
  */
 class PinCodeViewModel(
     handle: SavedStateHandle,
@@ -83,7 +84,8 @@ class PinCodeViewModel(
         if (loadRunning.value == true) return
         viewModelScope.launch {
             startLoading()
-            val response = participantRepository.followParticipant(participantId, code)
+            // Without a participant (find participants' PIN button), the pin itself names whom to follow.
+            val response = if (participantId == -1L) participantRepository.updatePincode(participantId, code) else participantRepository.followParticipant(participantId, code)
             stopLoading()
             val participant = response.data
             if (response.status == Status.SUCCESS && participant != null) {

@@ -45,7 +45,9 @@ interface ParticipantApi {
     @DELETE("participants/{id}/follow")
     suspend fun unfollowParticipant(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long): Participant
 
-    suspend fun updatePincode(participantId: Long, timestamp: Long, body: Map<String, String>): Participant
+    /** Follows the participant whose pin code is the body's "pincode" (-1: the pin alone names it); returns it. */
+    @POST("participants/{id}/pincode")
+    suspend fun updatePincode(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: Map<String, String>): Participant
 
     @POST("participants/{id}/passing") // gps (issue 16): the call had no endpoint
     suspend fun updatePassingTime(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Any?>): Participant

@@ -57,13 +57,22 @@ class FollowPinCodeTest {
     }
 
     @Test
-    fun findParticipantsPinButtonOpensThePinScreen() = withParticipantsApp { _, host ->
+    fun findParticipantsPinButtonFollowsTheParticipantWhosePinIsTyped() = withParticipantsApp { server, host ->
         host.navController.navigate(R.id.findParticipantsFragment)
         waitUntil { host.childFragmentManager.primaryNavigationFragment is nu.veldezo.event_core.feature.participants.FindParticipantsFragment }
         val fab = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.fab)
         waitUntil { fab.isShown }
         fab.performClick()
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? FollowPinCodeFragment)?.view != null }
+        // No participant named: a wrong pin is refused, the pin of participant 503 follows them.
+        type(host, "1111")
+        val message = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<TextView>(R.id.message)
+        waitUntil({ "${server.received}" }) { message.isShown }
+        assertEquals("This pin code is not right", message.text.toString())
+        type(host, "4821")
+        waitUntil({ "${host.navController.currentDestination} ${server.received}" }) { host.navController.currentDestination?.id == R.id.participant_detail }
+        assertTrue(server.refresh.participants.getValue(503).getBoolean("is_following"))
+        assertEquals(503L, host.navController.currentBackStackEntry!!.arguments!!.getLong("participantId"))
     }
 
     /** Opens the follow pin code screen for participant 503. */
@@ -76,7 +85,7 @@ class FollowPinCodeTest {
     private fun type(host: NavHostFragment, code: String) {
         val grid = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.grid)
         for (digit in code) {
-            grid.findViewWithTag<View>("digit$digit").performClick()
+            grid.findViewWithTag<View>("digit$digit").also { assertTrue(it.isShown) }.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
