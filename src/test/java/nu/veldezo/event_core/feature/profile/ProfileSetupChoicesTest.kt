@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -60,12 +61,13 @@ class ProfileSetupChoicesTest {
         server().use { server ->
             server.refresh.profile!!.put("pincode", "4711")
             val (setup, pager) = openSetup(server)
-            // Notifications (page 1): general updates on, live tracking left off.
+            // Notifications (page 1): both channels on, the user switches live tracking off.
             while (pager.currentItem < 1) next(setup)
             val notifications = waitForFragment<ProfileSetupNotificationsFragment>(setup)
-            val rows = notifications.requireView().findViewById<View>(R.id.notifications)
-            rows.findViewById<View>(R.id.primaryView).findViewById<View>(R.id.switchView).performClick()
-            notifications.requireView().findViewById<View>(R.id.continue_btn).performClick()
+            val liveTracking = all(notifications.requireView()).first { it.isShown && it.findViewById<TextView>(R.id.textView)?.text == "Live tracking" }
+            assertEquals(listOf("General", "Live tracking"), all(notifications.requireView()).filter { it.id == R.id.textView && it.isShown }.flatMap { textsOf(it) })
+            tap(liveTracking.findViewById(R.id.switchView))
+            tap(notifications.requireView().findViewById(R.id.continue_btn))
             waitFor({ "${server.profileRoutes.settingsUpdates}" }) { server.profileRoutes.settingsUpdates.isNotEmpty() }
             val sent = server.profileRoutes.settingsUpdates.last().getJSONObject("event_settings")
             assertTrue(sent.getBoolean("general_updates"))
@@ -74,8 +76,9 @@ class ProfileSetupChoicesTest {
             // Role (page 2): a supporter.
             waitFor({ "${pager.currentItem}" }) { pager.currentItem == 2 }
             val role = waitForFragment<ProfileSetupRoleFragment>(setup)
-            role.requireView().findViewById<View>(R.id.role_spectator).performClick()
-            role.requireView().findViewById<View>(R.id.continue_btn).performClick()
+            assertEquals(listOf("Participant", "Supporter", "Volunteer", "Next"), textsOf(role.requireView()))
+            tap(role.requireView().findViewById(R.id.role_spectator))
+            tap(role.requireView().findViewById(R.id.continue_btn))
             waitFor({ "${server.profileRoutes.settingsUpdates}" }) { server.profileRoutes.settingsUpdates.size == 2 }
             assertEquals("SUPPORTER", server.refresh.profile!!.getJSONObject("event_settings").getString("role"))
             // Privacy (page 3, the last): maybe later keeps the profile public, continue ends the setup.
@@ -245,6 +248,12 @@ class ProfileSetupChoicesTest {
     private inline fun <reified T : Fragment> waitForFragment(parent: Fragment): T {
         waitFor({ "${parent.childFragmentManager.fragments}" }) { parent.childFragmentManager.fragments.any { it is T && it.view != null } }
         return parent.childFragmentManager.fragments.first { it is T } as T
+    }
+
+    /** Taps [view], which must show. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown)
+        view.performClick()
     }
 
     private fun all(view: View): List<View> =

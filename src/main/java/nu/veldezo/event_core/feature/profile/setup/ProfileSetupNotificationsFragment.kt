@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import app.di.handlers.bindSwitchRow
 import app.dispatch2.ProfileSetupNotificationsFactory
 import app.ui.callbacks.ViewClickListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -92,11 +93,11 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
         binding.continueBtn.setOnClickListener(ViewClickListener(26, this))
 
         notificationsViewModel.channels.observe(viewLifecycleOwner) { channels ->
-            val rows = listOf(binding.generalToggle, binding.liveTrackingToggle)
+            val rows = listOf(binding.notifications.primaryView, binding.notifications.secondaryView)
             // zip stops at the shorter list, so extra channels or rows are skipped. Every row but
             // the last gets a divider.
             rows.zip(channels).forEachIndexed { index, (row, channel) ->
-                setToggleState(row, channel.title, index < rows.lastIndex, channel.enabled)
+                bindSwitchRow(row, channel.title, index < rows.lastIndex, channel.enabled)
             }
         }
     }
