@@ -10,10 +10,10 @@ enum class OnboardingPart(val value: Int) {
 
     /**
      * The part that follows this one, or null when onboarding is done. Without a stored
-     * [profile] the user has not registered yet, so onboarding starts at its first part.
+     * [profile] there is no part to lead to (nothing would ever mark an onboarding done).
      */
     fun getNextPart(profile: Profile?): OnboardingPart? {
-        if (profile == null) return First
+        if (profile == null) return null
         return when (this) {
             None -> First
             First -> Second

@@ -174,6 +174,21 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun aProfileWhoseOnboardingIsNotFinishedIsLedToItAtTheNextStart() {
+        server().use { server ->
+            // The profile tab stores the profile, which has no onboarding part yet.
+            server.refresh.profile!!.remove("event_settings")
+            val (main, host) = startHome(server)
+            openProfileTab(main, host)
+            launched!!.pause().stop().destroy()
+            val controller = launchMain(server)
+            launched = controller
+            val onboarding = waitForFragment<OnboardingRoleFragment>(awaitDestination(controller.get()))
+            assertTrue("${textsOf(onboarding.requireView())}", "What is your role?" in textsOf(onboarding.requireView()))
+        }
+    }
+
+    @Test
     fun profileQrSheetShowsTheStoredProfilesCode() {
         server().use { server ->
             val (main, host) = startHome(server)
@@ -230,7 +245,7 @@ class ProfileScreensTest {
      * loads its shake animation by a numeric id that this build's resources cannot pin).
      */
     private fun withStartNumber(server: EventServer) {
-        server.refresh.profile!!.put("event_settings", JSONObject().put("general", false).put("live_tracking", false).put("start_number", "1042"))
+        server.refresh.profile!!.put("event_settings", JSONObject().put("onboarding_part", 2).put("general", false).put("live_tracking", false).put("start_number", "1042"))
     }
 
     private fun field(view: View): EditText = all(view).filterIsInstance<EditText>().first()
