@@ -10,7 +10,7 @@ enum class OnboardingPart(val value: Int) {
 
     /**
      * The part that follows this one, or null when onboarding is done. Without a stored
-     * [profile] there is no part to lead to (nothing would ever mark an onboarding done).
+     * [profile] there is no onboarding to lead to.
      */
     fun getNextPart(profile: Profile?): OnboardingPart? {
         if (profile == null) return null

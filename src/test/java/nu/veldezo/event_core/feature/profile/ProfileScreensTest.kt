@@ -185,6 +185,8 @@ class ProfileScreensTest {
             launched = controller
             val onboarding = waitForFragment<OnboardingRoleFragment>(awaitDestination(controller.get()))
             assertTrue("${textsOf(onboarding.requireView())}", "What is your role?" in textsOf(onboarding.requireView()))
+            // Its options are labelled in the order that the page gives them roles.
+            assertEquals(listOf("Participant", "Volunteer", "Supporter"), textsOf(onboarding.requireView().findViewById(R.id.role_view)))
         }
     }
 
