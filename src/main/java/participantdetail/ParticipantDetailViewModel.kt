@@ -41,11 +41,16 @@ class ParticipantDetailViewModel(
 
     private val participantResponse = participantRepository.getParticipantAsync(participantId)
 
-    /** The participant each time the server returns it; null until the first load succeeds. */
+    /** The participant each time the server returns it (or a follow stores it); null until the first load succeeds. */
     val participant: LiveData<Participant?> = MediatorLiveData<Participant?>().apply {
         addSource(participantResponse) { response ->
             val loaded = response.data
             if (response.status == Status.SUCCESS && loaded != null) value = loaded
+        }
+        // A follow stores the participant that the server answers: the sheet takes its follow state.
+        addSource(participantRepository.observeParticipant(participantId)) { stored ->
+            val shown = value
+            if (stored?.isFollowing == true && shown != null && !shown.isFollowing) value = shown.copy(isFollowing = true, followState = null)
         }
     }
 

@@ -56,7 +56,7 @@ class ParticipantSplitsAndFollowTest {
     }
 
     @Test
-    fun followingAParticipantFromItsSheetShowsItInTheFollowedList() = withParticipantsApp { server, host ->
+    fun followingAParticipantFromItsSheetShowsItFollowedThereAndInTheFollowedList() = withParticipantsApp { server, host ->
         IdentityServer().start().use { identity ->
             signIn(identity, "ana@example.com", "secret12")
             // The event's follow setting that the settings carry for the signed-in caller.
@@ -65,9 +65,16 @@ class ParticipantSplitsAndFollowTest {
             val sheet = sheetOf(host, 501).requireView()
             waitUntil({ "${textsOf(sheet)} ${server.received}" }) { sheet.findViewById<TextView>(R.id.name).text.toString() == "Ana Ruiz" }
             waitUntil { sheet.findViewById<View>(R.id.follow).isShown }
+            // The sheet's three loads of the participant end (and are stored) before the user taps Follow:
+            // the first-commit sync stores the follow state it read before, so a follow between would be lost.
+            waitUntil({ "${server.received}" }) { server.received.count { it.startsWith("GET /v1/participants/501?") } >= 3 }
+            val settled = System.currentTimeMillis() + 1000
+            waitUntil { System.currentTimeMillis() > settled }
             sheet.findViewById<View>(R.id.follow).performClick()
             waitUntil({ "${server.received}" }) { server.received.any { it.startsWith("POST /v1/participants/501/follow") } }
             assertTrue(server.refresh.participants.getValue(501L).getBoolean("is_following"))
+            // The sheet stays open and shows the follow: its Follow button goes.
+            waitUntil({ "${textsOf(sheet)}" }) { !sheet.findViewById<View>(R.id.follow).isShown }
             host.navController.navigate(R.id.following)
             waitUntil { host.childFragmentManager.primaryNavigationFragment is FollowingFragment }
             val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.following_list)
