@@ -129,7 +129,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun theNamePageSendsTheNameWhichTheServerKeepsAndTheProfileShows() = withSettings { server, _, host ->
+    fun theNamePageSendsTheNameWhichTheServerKeepsAndTheProfileShowsAndOpensAgain() = withSettings { server, _, host ->
         rowOf(host, "Edit profile").performClick()
         val edit = waitForFragment<SettingsEditProfileFragment>(host)
         waitFor({ "${texts(edit.requireView())}" }) { "Ana Ruiz" in texts(edit.requireView()) }
@@ -147,6 +147,11 @@ class SettingsScreensTest {
         val back = waitForFragment<SettingsEditProfileFragment>(host)
         waitFor({ "${texts(back.requireView())}" }) { "María Ruiz Gil" in texts(back.requireView()) }
         assertEquals("María", server.refresh.profile!!.getString("first_name"))
+        // Opened again, the page stays: the earlier save does not close it.
+        tapRow(host, "Name")
+        waitForFragment<SettingsEditProfileNameFragment>(host)
+        repeat(10) { idle() }
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is SettingsEditProfileNameFragment)
     }
 
     @Test

@@ -28,9 +28,9 @@ internal fun tapRow(host: NavHostFragment, label: String) {
     val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
     val list = all(root).filterIsInstance<RecyclerView>().first()
     for (position in 0 until list.adapter!!.itemCount) {
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { label in texts(it) }?.let { it.performClick(); return }
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { label in texts(it) && it.isShown }?.let { it.performClick(); return }
         list.scrollToPosition(position)
         idle()
     }
-    (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) }.performClick()
+    (0 until list.childCount).map { list.getChildAt(it) }.first { label in texts(it) && it.isShown }.performClick()
 }
