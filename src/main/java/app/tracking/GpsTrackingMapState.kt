@@ -40,9 +40,9 @@ var GpsTrackingViewModel.positionCenterCircle: Circle?
 val GpsTrackingViewModel.filter: LiveData<TrackingFilterState>
     get() = trackingState as LiveData<TrackingFilterState>
 
-/** The tracking state, as the map's buttons read it; the same as [filter]. */
+/** The tracking state, as the map's buttons read it: [filter], with the user's last location that the map knows. */
 val GpsTrackingViewModel.trackList: LiveData<TrackingFilterState>
-    get() = filter
+    get() = filter.map { it.apply { lastLocation = this@trackList.lastLocation } }
 
 /** True each time the tracking state (TrackingStateSelector) finds the started participant's GPS session off: the map then shows its "Location is off" popup. */
 val GpsTrackingViewModel.currentPosition: LiveData<Boolean>

@@ -1,5 +1,7 @@
 package app.tracking
 
+import android.location.Location
+
 /**
  * The tracking screen's state, with the flags that decide what the screen offers: whether the
  * onboarding shows, whether tracking runs or is paused, whether the QR code and forecast show,
@@ -17,11 +19,14 @@ abstract class TrackingFilterState(
     open val gpsEnabled: Boolean,
     val locationPermissionAsked: Boolean,
 ) {
-    /** Whether the user's own position is known on the map: it is while GPS tracking is on. */
-    open val hasLastLocation: Boolean get() = gpsEnabled
+    /** The user's last location as the screen showing this state knows it (GpsTrackingViewModel.trackList); null while none is. */
+    var lastLocation: Location? = null
 
-    /** Whether location updates run: while GPS tracking is on. */
-    open val locationVisible: Boolean get() = gpsEnabled
+    /** Whether the user's last location is known to the screen. */
+    open val hasLastLocation: Boolean get() = lastLocation != null
+
+    /** Whether location updates run: while the screen shows the user's own participant, so that the user's position gets known. */
+    open val locationVisible: Boolean get() = this !is DefaultTrackingFilter
 
     /** Whether a track button shows: while tracking runs or is paused. */
     open val tracksVisible: Boolean get() = isTracking || isPaused

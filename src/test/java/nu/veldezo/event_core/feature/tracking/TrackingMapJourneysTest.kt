@@ -1,8 +1,10 @@
 package nu.veldezo.event_core.feature.tracking
 
 import android.app.Dialog
+import android.location.Location
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.google.android.gms.location.LocationResult
 import app.tracking.raceLive
 import server.EventServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import tracking.TrackingLocationCallback
 import nu.veldezo.eventapp.textsOf
 
 /** The live map as a user reaches it: its race info item and its GPS (location) button. */
@@ -58,6 +61,9 @@ class TrackingMapJourneysTest {
             ownParticipant(server, identity, "DURING")
             val map = openMap(server)
             awaitTrackable(map)
+            // The button shows once the map knows the user's position (handed in as the fused provider does).
+            TrackingLocationCallback(0, map).onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 52.0; longitude = 5.0 })))
+            waitFor { map.binding.locationButton.isShown }
             map.binding.locationButton.performClick()
             waitFor({ "${server.received}" }) { server.trackingRoutes.trackingTimes[9L].orEmpty().isNotEmpty() }
             assertTrue(server.trackingRoutes.trackingTimes[9L]!!.single().startsWith("start "))
