@@ -17,8 +17,9 @@ import server.EventServer
  */
 fun launchMain(server: EventServer, vararg extras: Pair<String, String>, returning: Boolean = true): ActivityController<MainActivity> {
     System.setProperty("app.server.api.race-service.example", server.origin)
-    // home: a returning user has seen the welcome overlay of each event (saved under "welcome_shown" once shown).
-    if (returning) preferences.AppPreferences.defaultPreferences.edit().putString("welcome_shown", server.eventIds.joinToString(";")).commit()
+    // home: a returning user has seen the welcome overlay of each event (saved under "welcome_shown" once shown)
+    // and the feature discovery that follows it ("feature_discovery_shown").
+    if (returning) preferences.AppPreferences.defaultPreferences.edit().putString("welcome_shown", server.eventIds.joinToString(";")).putBoolean("feature_discovery_shown", true).commit()
     val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
     val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
     val next = shadowOf(splash).nextStartedActivity

@@ -114,14 +114,20 @@ class TimelineHomeTest {
     /** Starts the app as MainActivityTest does and returns the home it opens. */
     @Test
     fun firstOpenOfAnEventsHomeShowsItsWelcomeOverlayAndCloseReturnsHome() {
-        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+        // Events on more than one page: the app is a multi-event one, which shows the feature discovery.
+        EventServer(pageSize = 1).load(File("src/test/resources/server/events.json")).start().use { server ->
             val host = awaitDestination(launchMain(server, returning = false).get())
             waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is ImageOverlayFragment }
             val overlay = host.childFragmentManager.primaryNavigationFragment!!.requireView()
             assertTrue(overlay.findViewById<View>(R.id.image)!!.isShown)
 
             overlay.findViewById<View>(R.id.btn_close)!!.performClick()
+            // Back on the home, the feature discovery shows once, over the same image.
+            waitFor({ "${host.navController.currentDestination}" }) { (host.childFragmentManager.primaryNavigationFragment as? ImageOverlayFragment)?.view?.takeIf { it !== overlay } != null }
+            assertTrue(preferences.AppPreferences.defaultPreferences.getBoolean("feature_discovery_shown", false))
+            host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.btn_close).also { assertTrue(it.isShown) }.performClick()
             waitFor({ "${host.navController.currentDestination}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             assertTrue(host.navController.currentDestination!!.id == R.id.main_navigation_home_entry)
         }
     }
