@@ -1,7 +1,8 @@
 // Stand-in for the settings endpoints of the event API (https://api.race-service.example/v1/) that
 // the settings screens call: the settings switches (PATCH settings: the settings kept for the
-// caller, its bearer token, answered as stored, so the next change starts from them; GET settings
-// answers them, and a caller without a bearer token gets 401); the edit
+// caller, its bearer token, answered as stored, so the next change starts from them, first from the
+// held profile's event_settings, which then take them; GET settings answers them, and a caller
+// without a bearer token gets 401); the edit
 // profile's pages (PUT profile/settings: the date of birth, country and gender they send are kept in
 // the profile that RefreshRoutes holds, the rest as ProfileRoutes keeps it) and the avatar upload
 // (POST profile/avatar: the uploaded image is kept and the profile's avatar_url names it).
@@ -26,9 +27,10 @@ class SettingsRoutes {
     fun serve(exchange: HttpExchange, path: List<String>, server: EventServer): String? {
         val body = exchange.requestBody.readBytes()
         return when (path) {
-            listOf("settings") -> serve(exchange.requestHeaders.getFirst("Authorization"), body.decodeToString().ifEmpty { "{}" })?.let { kept ->
+            listOf("settings") -> serve(exchange.requestHeaders.getFirst("Authorization"), body.decodeToString().ifEmpty { "{}" }, server.refresh.profile?.optJSONObject("event_settings"))?.let { kept ->
                 // participants: GET settings answers the signed-in profile with the kept settings as its event_settings.
-                if (exchange.requestMethod != "GET") kept
+                // onboarding: a change is kept as the held (signed-in) profile's event_settings too, which GET profile answers.
+                if (exchange.requestMethod != "GET") kept.also { server.refresh.profile?.put("event_settings", JSONObject(it)) }
                 else JSONObject((server.refresh.profile ?: JSONObject().put("id", 1).put("first_name", "").put("last_name", "")).toString())
                     .put("event_settings", JSONObject(kept)).toString()
             }
@@ -48,10 +50,10 @@ class SettingsRoutes {
         }
     }
 
-    fun serve(authorization: String?, body: String): String? {
+    fun serve(authorization: String?, body: String, profileSettings: JSONObject? = null): String? {
         val caller = authorization?.removePrefix("Bearer ") ?: return null
         val sent = JSONObject(body)
-        val kept = settings.getOrPut(caller) { JSONObject().put("general", true).put("live_tracking", true) }
+        val kept = settings.getOrPut(caller) { JSONObject((profileSettings ?: JSONObject().put("general", true).put("live_tracking", true)).toString()) }
         synchronized(kept) {
             sent.keys().forEach { kept.put(it, sent.get(it)) }
             // The API answers the updates switches under the names its settings carry.

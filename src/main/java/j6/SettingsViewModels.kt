@@ -14,6 +14,7 @@ internal val SETTINGS_VIEW_MODEL_KEYS: List<String> = listOf(
     nu.veldezo.event_core.feature.settings.pincode.PinCodeViewModel::class.java.name,
     app.settings.editprofile.ProfileViewModel::class.java.name,
     startnumber.StartNumberViewModel::class.java.name,
+    app.screens.OnboardingViewModel::class.java.name,
 )
 
 /** Builds the settings view model whose class name is [key]. */
@@ -31,5 +32,7 @@ internal fun buildSettingsViewModel(appComponent: AppComponent, key: String): Vi
     )
     startnumber.StartNumberViewModel::class.java.name ->
         startnumber.StartNumberViewModel(appComponent.provider21.get() as ProfileRepository)
+    app.screens.OnboardingViewModel::class.java.name ->
+        app.screens.OnboardingViewModel(appComponent.provider63.get() as SettingsRepository)
     else -> throw IllegalArgumentException("No settings view model bound under $key")
 }

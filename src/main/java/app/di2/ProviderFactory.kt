@@ -791,7 +791,8 @@ class ProviderFactory(
                 val cacheDao = provider1.get() as CacheDao
                 val settingsRepository = SettingsRepository(
                     settingsApi,
-                    cacheDao
+                    cacheDao,
+                    module.provider21.get() as ProfileRepository
                 )
                 return settingsRepository
             }

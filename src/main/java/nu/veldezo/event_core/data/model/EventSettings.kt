@@ -19,8 +19,8 @@ data class EventSettings(
     @Json(name = "start_number") val startNumber: String? = null,
     /** The pattern the event's start numbers follow, null when the event asks for none. */
     @Json(name = "start_number_pattern") val startNumberPattern: String? = null,
-    /** The onboarding part the user last finished at the event, null when none. */
-    @Json(name = "onboarding_part") val onboardingPart: OnboardingPart? = null,
+    /** The onboarding part the user last finished at the event (sent as "onboarded"), null when none. */
+    @Json(name = "onboarded") val onboardingPart: OnboardingPart? = null,
     /** profile: the event's information for the user (its container shows while there is some), null when none. */
     val info: String? = null,
     /** livemap: whether the live map refreshes itself (else it stops after a while idle). */

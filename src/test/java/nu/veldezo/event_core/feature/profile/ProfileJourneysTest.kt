@@ -77,7 +77,7 @@ class ProfileJourneysTest {
     fun theSetupsLastStepOpensTheShareStepWhichSharesTheProfile() {
         server().use { server ->
             server.refresh.profile!!.put("pincode", "4711").put("is_private", true)
-                .put("event_settings", JSONObject().put("onboarding_part", 2).put("general", false).put("live_tracking", false).put("start_number", "1042"))
+                .put("event_settings", JSONObject().put("onboarded", 2).put("general", false).put("live_tracking", false).put("start_number", "1042"))
             val host = startHome(server)
             // The profile tab stores the server's profile.
             openTab(launched!!.get(), R.id.main_navigation_profile_entry)

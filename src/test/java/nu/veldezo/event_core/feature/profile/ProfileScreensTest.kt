@@ -15,6 +15,8 @@ import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.onboarding.create_profile.OnboardingCreateProfileFragment
+import nu.veldezo.event_core.feature.onboarding.name.OnboardingAnonymousNameFragment
 import nu.veldezo.event_core.feature.onboarding.role.OnboardingRoleFragment
 import nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
@@ -38,6 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.EventServer
+import server.IdentityServer
+import nu.veldezo.eventapp.signIn
 import nu.veldezo.eventapp.waitFor
 import nu.veldezo.eventapp.textsOf
 
@@ -174,20 +178,41 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun aProfileWhoseOnboardingIsNotFinishedIsLedToItAtTheNextStart() {
+    fun aSignedInProfileIsLedThroughTheOnboardingOnceAndReachesTheHomeAgainAtTheNextStart() {
         server().use { server ->
-            // The profile tab stores the profile, which has no onboarding part yet.
-            server.refresh.profile!!.remove("event_settings")
-            val (main, host) = startHome(server)
-            openProfileTab(main, host)
-            launched!!.pause().stop().destroy()
-            val controller = launchMain(server)
-            launched = controller
-            val onboarding = waitForFragment<OnboardingRoleFragment>(awaitDestination(controller.get()))
-            assertTrue("${textsOf(onboarding.requireView())}", "What is your role?" in textsOf(onboarding.requireView()))
-            // Its options are labelled in the order that the page gives them roles.
-            assertEquals(listOf("Participant", "Volunteer", "Supporter"), textsOf(onboarding.requireView().findViewById(R.id.role_view)))
+            IdentityServer().start().use { identity ->
+                signIn(identity, "ana@example.com", "secret12")
+                // A profile that never went through the onboarding: its event settings carry no part.
+                server.refresh.profile!!.remove("event_settings")
+                val host = startOnboarding(server)
+                // The home's next part, First, opens the create-profile page; its Continue leads to the name page.
+                val page = waitForFragment<OnboardingCreateProfileFragment>(host).requireView()
+                assertTrue("${textsOf(page)}", "Create your profile" in textsOf(page))
+                page.findViewById<View>(R.id.btn_continue).performClick()
+                waitFor { host.childFragmentManager.primaryNavigationFragment is OnboardingAnonymousNameFragment }
+                host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.skip).performClick()
+                waitFor { host.childFragmentManager.primaryNavigationFragment is OnboardingCreateProfileFragment }
+                host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.update_body).performClick()
+                waitFor({ "${host.navController.currentDestination} ${server.received}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+                // The stand-in keeps the part that the page sent as the profile's.
+                assertEquals(1, server.refresh.profile!!.getJSONObject("event_settings").getInt("onboarded"))
+                stillHome(host)
+                launched!!.pause().stop().destroy()
+                stillHome(startOnboarding(server))
+            }
         }
+    }
+
+    private fun startOnboarding(server: EventServer): NavHostFragment {
+        val controller = launchMain(server)
+        launched = controller
+        return awaitDestination(controller.get())
+    }
+
+    /** The home shows, and no onboarding page opens over it. */
+    private fun stillHome(host: NavHostFragment) {
+        repeat(40) { idle(); Thread.sleep(25) }
+        assertTrue("${host.navController.currentDestination}", host.childFragmentManager.primaryNavigationFragment is TimelineFragment)
     }
 
     @Test
@@ -247,7 +272,7 @@ class ProfileScreensTest {
      * loads its shake animation by a numeric id that this build's resources cannot pin).
      */
     private fun withStartNumber(server: EventServer) {
-        server.refresh.profile!!.put("event_settings", JSONObject().put("onboarding_part", 2).put("general", false).put("live_tracking", false).put("start_number", "1042"))
+        server.refresh.profile!!.put("event_settings", JSONObject().put("onboarded", 2).put("general", false).put("live_tracking", false).put("start_number", "1042"))
     }
 
     private fun field(view: View): EditText = all(view).filterIsInstance<EditText>().first()

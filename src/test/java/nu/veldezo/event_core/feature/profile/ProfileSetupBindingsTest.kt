@@ -92,7 +92,7 @@ class ProfileSetupBindingsTest {
     private fun server(): EventServer = EventServer().load(File("src/test/resources/server/profile_events.json")).start().also {
         it.refresh.load(File("src/test/resources/server/profile.json"))
         it.refresh.profile!!.put("is_private", false)
-            .put("event_settings", JSONObject().put("onboarding_part", 2).put("general", false).put("live_tracking", false).put("start_number", "1042"))
+            .put("event_settings", JSONObject().put("onboarded", 2).put("general", false).put("live_tracking", false).put("start_number", "1042"))
     }
 
     private fun startHome(server: EventServer) {

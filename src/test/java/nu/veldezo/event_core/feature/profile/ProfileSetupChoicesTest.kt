@@ -207,7 +207,7 @@ class ProfileSetupChoicesTest {
     private fun server(feature: String? = null): EventServer = EventServer().load(events(feature)).start().also {
         it.refresh.load(File("src/test/resources/server/profile.json"))
         it.refresh.profile!!.put("is_private", false)
-            .put("event_settings", JSONObject().put("onboarding_part", 2).put("general", false).put("live_tracking", false).put("start_number", "1042"))
+            .put("event_settings", JSONObject().put("onboarded", 2).put("general", false).put("live_tracking", false).put("start_number", "1042"))
     }
 
     /** The profile events, the first with [feature] too. */

@@ -57,7 +57,7 @@ class LivePositionsTest {
                 server.refresh.participants[9L] = sam
                 server.refresh.profile = JSONObject(
                     """{"id": 77, "first_name": "Sam", "last_name": "Berg", "email": "sam@example.org", "country": "NL",
-                        "following_count": 0, "followers_count": 0, "event_settings": {"general": false, "live_tracking": false, "onboarding_part": 2}}"""
+                        "following_count": 0, "followers_count": 0, "event_settings": {"general": false, "live_tracking": false, "onboarded": 2}}"""
                 ).put("participant", JSONObject(sam.toString()))
                 val map = openMap(server)
                 // Sam started 15 minutes ago; the timer ticks every second.

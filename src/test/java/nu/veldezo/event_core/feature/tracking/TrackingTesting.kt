@@ -47,7 +47,7 @@ fun ownParticipant(server: EventServer, identity: IdentityServer, state: String,
     server.refresh.participants[9L] = participant
     server.refresh.profile = JSONObject(
         """{"id": 77, "first_name": "Sam", "last_name": "Berg", "email": "sam@example.org", "country": "NL",
-            "following_count": 0, "followers_count": 0, "event_settings": {"general": false, "live_tracking": false, "onboarding_part": 2}}"""
+            "following_count": 0, "followers_count": 0, "event_settings": {"general": false, "live_tracking": false, "onboarded": 2}}"""
     ).put("participant", JSONObject(participant.toString()))
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(

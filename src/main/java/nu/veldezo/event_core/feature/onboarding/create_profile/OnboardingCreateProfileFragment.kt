@@ -42,5 +42,7 @@ class OnboardingCreateProfileFragment : Hilt_OnboardingCreateProfileFragment() {
                 )
             }
         }
+        // The page's finishing text marks the part done and leads back (ViewClickListener 10).
+        view.findViewById<View>(R.id.update_body).setOnClickListener(app.ui.callbacks.ViewClickListener(10, this))
     }
 }
