@@ -30,7 +30,7 @@ class SettingsRoutes {
             listOf("settings") -> serve(exchange.requestHeaders.getFirst("Authorization"), body.decodeToString().ifEmpty { "{}" }, server.refresh.profile?.optJSONObject("event_settings"))?.let { kept ->
                 // participants: GET settings answers the signed-in profile with the kept settings as its event_settings.
                 // onboarding: a change is kept as the held (signed-in) profile's event_settings too, which GET profile answers.
-                if (exchange.requestMethod != "GET") kept.also { server.refresh.profile?.put("event_settings", JSONObject(it)) }
+                if (exchange.requestMethod != "GET") kept.also { synchronized(server.refresh) { server.refresh.profile?.put("event_settings", JSONObject(it)) } }
                 else JSONObject((server.refresh.profile ?: JSONObject().put("id", 1).put("first_name", "").put("last_name", "")).toString())
                     .put("event_settings", JSONObject(kept)).toString()
             }
