@@ -328,7 +328,7 @@ class MainActivity : InjectableActivity() {
         viewModel.participant.observe(this, MainActivityCallback(this, 2))
         viewModel.completeRegistration.observe(this, MainActivityCallback(this, 3))
         viewModel.showCashier.observe(this, MainActivityCallback(this, 4))
-        viewModels<onboarding.OnboardingViewModel>().value.nextPart.observe(this) { if (it == nu.veldezo.event_core.data.model.OnboardingPart.First) viewModel.showProfileCompletion.value = it } // the home's next onboarding part opens its page; the first commit gives part Second none
+        viewModels<onboarding.OnboardingViewModel>().value.nextPart.observe(this) { if (it == nu.veldezo.event_core.data.model.OnboardingPart.First) viewModel.showProfileCompletion.value = it } // the home's next onboarding part opens its page; part Second has no page in the first commit
         viewModel.showProfileCompletion.observe(this, MainActivityCallback(this, 5))
         viewModel.newsletterReminder.observe(this) { navController.navigate(R.id.action_open_newsletter) } // startup
         // The loading view is hidden only after the graph is set, so no empty host is shown.

@@ -46,6 +46,8 @@ class ProfileFirstCommitPagesTest {
         host.navController.navigate(EventOnboardingAction(false))
         val page = waitForFragment<OnboardingRoleFragment>(host).requireView()
         assertTrue("${textsOf(page)}", "What is your role?" in textsOf(page))
+        // Its options are labelled in the order that the page gives them roles.
+        assertEquals(listOf("Participant", "Volunteer", "Supporter"), textsOf(page.findViewById(R.id.role_view)))
         val spectator = page.findViewById<View>(R.id.role_spectator)
         spectator.performClick()
         waitFor { spectator.isSelected }
