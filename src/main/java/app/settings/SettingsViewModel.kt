@@ -15,7 +15,6 @@ import app.event.refresh.ProfileRepository
 import app.event.refresh.SettingsRepository
 import app.event.ui.IconToggleItem
 import app.event.ui.SwitchNotification
-import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.Profile
 import app.event.ui.Button
 import app.event.ui.HeaderItem
@@ -118,15 +117,12 @@ class SettingsViewModel(
 
     companion object {
         /**
-         * Keeps what a settings update answered: a profile is stored as it is, event settings
-         * replace those of the stored profile. A failed update leaves the stored profile as it was.
+         * Keeps what a settings update answered: a profile is stored as it is (event settings are
+         * kept in the stored profile by SettingsRepository itself). A failed update leaves the
+         * stored profile as it was.
          */
         suspend fun handleResult(viewModel: SettingsViewModel, result: ApiResponse<Any?>) {
-            val repository = viewModel.profileRepository
-            when (val data = result.data) {
-                is Profile -> repository.updateProfile(data, false)
-                is EventSettings -> repository.getProfile()?.let { repository.updateProfile(it.copy(eventSettings = data), false) }
-            }
+            (result.data as? Profile)?.let { viewModel.profileRepository.updateProfile(it, false) }
         }
     }
 }
