@@ -351,7 +351,7 @@ abstract class PlayerBase :
                 target as TimelineWindow,
                 0L,
               )
-            TimeConversion.usToMs(window.durationMs)
+            window.durationMs
           }
         }
       // For example, position 5000 plus offset 10000 with duration 12000 seeks to 12000. An offset
