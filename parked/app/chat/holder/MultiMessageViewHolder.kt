@@ -126,8 +126,7 @@ class MultiMessageViewHolder : BaseChatViewHolder {
                 val imageContent = chatContent.image
                 val priority = Priority.NORMAL
                 val context = this.context
-                // With no context or no image, no request is made and the image view is left as it
-                // was.
+                // With no context or no image, no request is made and the image view is cleared.
                 if (context != null && imageContent != null) {
                     val requestBuilder = Glide.with(context) as GlideRequestBuilder
                     requestBuilder.load(imageContent.url)
@@ -135,6 +134,8 @@ class MultiMessageViewHolder : BaseChatViewHolder {
                         .priority(priority)
                         .transform(MultiTransform(ImageOptions(), CornerRadiusTransform(cornerRadius, cornerType)))
                         .into(bubbleImageView)
+                } else {
+                    Glide.with(bubbleImageView).clear(bubbleImageView)
                 }
                 resizeBubble(detailBinding.bodyView as LinearLayout, adapterType, isSameSender)
             }
