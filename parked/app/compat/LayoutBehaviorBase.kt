@@ -593,7 +593,7 @@ public abstract class LayoutBehaviorBase(val kind: Int) {
         public fun getApplication(context: Context): Application? {
             // The walk starts from the application context, not the given one, and unwraps
             // ContextWrapper layers until an Application is found.
-            var context: Context? = getBaseContextCompat(context)
+            var context: Context? = context.applicationContext
             while (context is ContextWrapper) {
                 if (context is Application) {
                     return context
