@@ -540,11 +540,11 @@ class SwitchLambda(
                 Unit
             }
 
-            // Width zero or NaN is skipped because the pivot divides by the width.
+            // Height zero or NaN is skipped because the pivot divides by the height.
             19 -> {
                 val u_ = p1 as DrawScope
                 val i1 = (first as androidx.compose.material3.r0_2).b.i.i()
-                val b1 = Sizes.width(u_.size)
+                val b1 = Sizes.height(u_.size)
                 if (!(i1.isNaN())
                     && !(b1.isNaN())
                     && b1 != 0.0f
@@ -554,7 +554,7 @@ class SwitchLambda(
                     u_.setScaleX(androidx.compose.material3.c0_2.d(u_, floatValue))
                     u_.setScaleY(androidx.compose.material3.c0_2.e(u_, floatValue))
                     // The pivot is horizontally centred; vertically it is (i1 + b1) / b1, e.g. i1
-                    // = 10 and width 100 give 1.1, just below the bottom edge.
+                    // = 10 and height 100 give 1.1, just below the bottom edge.
                     u_.setTransformOrigin(TransformOrigins.of(0.5f, (i1 + b1) / b1))
                 }
                 Unit
