@@ -188,7 +188,7 @@ public class HiltViewModelFactory public constructor(
         // order is used.
         val initializer = initializers.firstOrNull { it.clazz == kClass }
         if (initializer != null) {
-          viewModel = DefaultViewModelInitializer.create.invoke(extras) as ViewModel?
+          viewModel = initializer.initializer.invoke(extras) as ViewModel?
         }
         // Throws IllegalArgumentException naming the class when nothing was created.
         requireNotNull(viewModel) { "No initializer set for given class " + kClass.qualifiedName }
