@@ -63,6 +63,6 @@ class ParticipantDetailAction private constructor(
             index++
         }
         // index is -1 when no participant in the list has this id.
-        pager.setCurrentItem(index)
+        if (index != -1) pager.setCurrentItem(index)
     }
 }
