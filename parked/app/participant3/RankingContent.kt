@@ -30,6 +30,6 @@ fun RankingContent() = Column {
     Spacer(Modifier.padding(16.dp))
     ParticipantItem(sampleParticipant, T0.S_2.J(T0.v_2.b))
     // Only the middle row is shown as selected.
-    ParticipantItem(sampleParticipant, T0.S_2.J(T0.v_2.b), isSelected = true)
+    ParticipantItem(sampleParticipant, T0.S_2.J(T0.v_2.b), isCompare = true)
     ParticipantItem(sampleParticipant, T0.S_2.J(T0.v_2.b))
 }
