@@ -62,8 +62,8 @@ class ReplayPassingAdapter(
     val onItemClick: Function1<*, *> = PresetMapper(12)
 
     /**
-     * Every launched job is kept here until i runs, so the list grows with each bind while the
-     * adapter stays attached.
+     * Launched jobs are kept here until i runs; a holder's previous job is dropped from the list
+     * when that holder is bound again.
      */
     val jobs = ArrayList<b0_2>()
     var currentDistance = 1.0
@@ -82,6 +82,7 @@ class ReplayPassingAdapter(
             // This clears the job a recycled holder kept from its previous bind before new work is
             // launched for it. m uses the same call.
             holder.model?.g(null)
+            holder.model?.let { jobs.remove(it) }
             holder.recycle()
             holder.binding.apply {
                 progress.finishedStrokeColor = color
@@ -107,8 +108,7 @@ class ReplayPassingAdapter(
                     f_2.x(request, avatar, imageLoader)
                 }
 
-                // Only Loop and Pass jobs are stored in holder.model. A Once job is reachable only
-                // through jobs.
+                // Every job is stored in holder.model as well as in jobs.
                 when (passing.type) {
                     ReplayPassing.Type.Loop, ReplayPassing.Type.Pass -> {
                         // The job runs against the holder's lifecycleOwner at the RESUMED state.
@@ -126,7 +126,9 @@ class ReplayPassingAdapter(
                             holder.lifecycleOwner,
                             Lifecycle.State.RESUMED,
                             ReplayOnceContinuation(holder, passing, distance, null)
-                        )
+                        ).apply {
+                            holder.model = this
+                        }
                     }
                 }
             }
@@ -204,7 +206,8 @@ class ReplayPassingAdapter(
     }
 
     /**
-     * On recycle, only the job in holder.model is reached. Once jobs stay in jobs until i runs.
+     * On recycle, only the job in holder.model is reached. It stays in jobs until the holder is
+     * bound again or i runs.
      */
     override fun m(holder: y0_2) {
         if (holder is ReplayTimingViewHolder) {
