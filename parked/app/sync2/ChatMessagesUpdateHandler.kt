@@ -4,6 +4,8 @@ import com.garnoro.close.model.transfer.AllChatMessages
 import coroutine.CoroutineCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import logging.LogTags
 import result.ResultCallback
@@ -25,12 +27,13 @@ class ChatMessagesUpdateHandler(
         messageProcessor.isSynced = true
         val messageProcessor1 = messageProcessor
         val image = this.image
+        val jobs = mutableListOf<Job>()
 
         allChatMessages.chatMessages?.let { list ->
             if (!list.isEmpty()) {
                 // Launched on GlobalScope: the blocks run in no fixed order and are not cancelled
                 // with any caller.
-                GlobalScope.launch(Dispatchers.Default) {
+                jobs += GlobalScope.launch(Dispatchers.Default) {
                     ChatMessagesNewBlock(list, messageProcessor1, image).run()
                 }
                 // Set when the block is launched, not when it finishes, and only for a non-empty
@@ -41,7 +44,7 @@ class ChatMessagesUpdateHandler(
 
         allChatMessages.updatedChatMessages?.let { updatedList ->
             if (!updatedList.isEmpty()) {
-                GlobalScope.launch(Dispatchers.Default) {
+                jobs += GlobalScope.launch(Dispatchers.Default) {
                     ChatMessagesUpdatedBlock(updatedList, messageProcessor1, image).run()
                 }
                 messageProcessor1.lastUpdateTime = System.currentTimeMillis()
@@ -50,7 +53,7 @@ class ChatMessagesUpdateHandler(
 
         allChatMessages.deletedChatMessages?.let { deletedList ->
             if (!deletedList.isEmpty()) {
-                GlobalScope.launch(Dispatchers.Default) {
+                jobs += GlobalScope.launch(Dispatchers.Default) {
                     ChatMessagesDeletedBlock(deletedList, messageProcessor1, image).run()
                 }
                 messageProcessor1.lastUpdateTime = System.currentTimeMillis()
@@ -59,6 +62,7 @@ class ChatMessagesUpdateHandler(
 
         // Always launched, even when every list is null or empty.
         GlobalScope.launch(Dispatchers.Default) {
+            jobs.joinAll()
             AllChatMessagesBlock(messageProcessor, containerWidth, allChatMessages, resultCallback, isRefresh).run()
         }
     }
