@@ -243,13 +243,13 @@ class RequestUtils : kotlin.reflect.jvm.internal.impl.protobuf.r_2, FileCache, a
 
     val router: ErrorClassification
         /**
-         * Synchronized on this instance; the shared default is created on first read and reused
-         * afterwards.
+         * Synchronized on the RequestUtils class; the shared default is created on first read and
+         * reused afterwards.
          */
-        @Synchronized get() {
+        get() = synchronized(RequestUtils::class.java) {
             if (ErrorClassification.defaultInstance == null) {
                 ErrorClassification.defaultInstance = createErrorClassification()
             }
-            return ErrorClassification.defaultInstance as ErrorClassification
+            ErrorClassification.defaultInstance as ErrorClassification
         }
 }
