@@ -192,8 +192,9 @@ class DispatchingCallback(
 
     @Suppress("UNCHECKED_CAST")
     override fun onComplete(task: Task<Any?>) {
-        // On a failed task, reading result throws instead of returning null, and a null location
+        // A failed task is ignored without reading its result, and a null location
         // is silently dropped, so the callback only ever receives a real fix.
+        if (!task.isSuccessful) return
         val location = task.result as Location?
         if (location != null) {
             (target as (Location) -> Unit).invoke(location)
