@@ -80,8 +80,12 @@ class RankingListActionHandler(
                     val adapter = fragment.participantAdapter
                     val selectedId = participant.id
                     // The ID is set before notifyItemChanged so the rebind sees the new selection.
-                    // Only the newly selected row is rebound here.
+                    // The previously selected row is rebound too, so its highlight is cleared.
+                    val previousId = adapter.selectedParticipantId
                     adapter.selectedParticipantId = selectedId
+                    adapter.currentList.indexOfFirst { it is Participant && it.id == previousId }
+                        .takeIf { it != -1 }
+                        ?.let { adapter.notifyItemChanged(it) }
                     adapter.currentList.indexOfFirst { it is Participant && it.id == selectedId }
                         .takeIf { it != -1 }
                         ?.let { adapter.notifyItemChanged(it) }
