@@ -78,7 +78,7 @@ class RankingListAdapter(
             holder.apply {
                 // Holders are reused. Without this cancel, an earlier row's progress job would
                 // keep writing into these views.
-                progressJob?.cancel()
+                progressJob?.let { loadingJobs.remove(it); it.cancel() }
                 // The image is cleared first so a reused row never shows the previous
                 // participant's picture when this one has no URL.
                 clearImage()
@@ -154,7 +154,7 @@ class RankingListAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is ParticipantViewHolder) {
-            holder.progressJob?.cancel()
+            holder.progressJob?.let { loadingJobs.remove(it); it.cancel() }
         }
     }
 
