@@ -210,7 +210,7 @@ class QueueItemDao(__db: CloseDatabase_Impl) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            database.compileStatement("UPDATE queue_item SET status = 'CANCELLED', pickUpToken = null WHERE id = ?").apply { bindLong(1, queueItem.id) }.executeUpdateDelete()
+            database.compileStatement("UPDATE queue_item SET status = 'CANCELLED', pickUpToken = null WHERE id = ?").apply { bindLong(1, queueItem.id) }.use { it.executeUpdateDelete() }
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
@@ -223,7 +223,7 @@ class QueueItemDao(__db: CloseDatabase_Impl) {
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {
-            database.compileStatement("DELETE FROM queue_item WHERE id = ?").apply { bindLong(1, queueItem.id) }.executeUpdateDelete()
+            database.compileStatement("DELETE FROM queue_item WHERE id = ?").apply { bindLong(1, queueItem.id) }.use { it.executeUpdateDelete() }
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
