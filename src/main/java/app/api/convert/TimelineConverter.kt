@@ -49,13 +49,13 @@ class TimelineConverter(val moshi: Moshi, val type: Int)
     // timeline.
     else -> {
       // Needs more than one key. The header, shortcuts and updates arrays are required, and
-      // pagination is copied only when meta is the first key and an object.
+      // pagination is copied only when meta is present and an object.
       JSONObject(value.string()).let { originalTimelineJson ->
         originalTimelineJson.names()?.let { names ->
           if (names.length() > 1) {
             JSONObject().let { timelineJson ->
               // 'meta' holds the pagination data.
-              if (names.getString(0) == "meta") {
+              if (originalTimelineJson.has("meta")) {
                 originalTimelineJson.get("meta").let { metaJsonRaw ->
                   if (metaJsonRaw is JSONObject) timelineJson.put("pagination", metaJsonRaw.getJSONObject("pagination"))
                 }
