@@ -16,7 +16,7 @@ class UriBytesReader(private val uri: Uri) : suspend (kotlinx.coroutines.Corouti
         // while opening or reading is logged and also gives null.
         return try {
             val stream = DateTimeConverter.context.contentResolver.openInputStream(uri)
-            val bytes = stream?.readBytes()
+            val bytes = try { stream?.readBytes() } finally {
             // A failing close is only logged; the bytes already read are still returned.
             if (stream != null) {
                 try {
@@ -24,6 +24,7 @@ class UriBytesReader(private val uri: Uri) : suspend (kotlinx.coroutines.Corouti
                 } catch (e: Exception) {
                     AppLogger.error(e)
                 }
+            }
             }
             bytes
         } catch (e: Exception) {
