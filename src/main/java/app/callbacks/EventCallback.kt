@@ -343,7 +343,9 @@ class EventCallback(
                     ) {
                         val now = ZonedDateTime.now()
                         // Check if the current day is listed
-                        val currentIndex = events!!.indexOfFirst { it.startDate == now }
+                        val currentIndex = events!!.indexOfFirst {
+                            it.startDate?.withZoneSameInstant(now.zone)?.toLocalDate() == now.toLocalDate()
+                        }
                         if (currentIndex != -1) {
                             Logger.instance.debug("Found the event on the current date")
                             eventListCallback.scrolledToDate = true
