@@ -1,6 +1,8 @@
 package app.callbacks
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.tracking.RaceDetailViewModel
@@ -26,9 +28,14 @@ import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 
 private val snackbars = WeakHashMap<Fragment, Snackbar>()
 
-/** The fragment's one indefinite snackbar, made on its view at first use. */
+/** The fragment's one indefinite snackbar, made on its current view at first use and dropped with that view. */
 private fun snackbarOf(fragment: Fragment): Snackbar =
-    snackbars.getOrPut(fragment) { Snackbar.make(fragment.requireView(), "", Snackbar.LENGTH_INDEFINITE) }
+    snackbars.getOrPut(fragment) {
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) snackbars.remove(fragment)
+        })
+        Snackbar.make(fragment.requireView(), "", Snackbar.LENGTH_INDEFINITE)
+    }
 
 internal val ExploreFragment.weatherScope: Snackbar get() = snackbarOf(this)
 
