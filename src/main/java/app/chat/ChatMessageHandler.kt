@@ -27,10 +27,12 @@ class ChatMessageHandler(val viewModel: ChatViewModel, val id: Int) : Function1<
         id?.let {
             val showId = viewModel.chatService.api.getChat(it.chatMessage.chatId)
             val mediatorLiveData = viewModel.chatsLiveData
-            // Each non-null selection adds another source to chatsLiveData; none is ever removed
-            // here.
+            // Each non-null selection replaces the previously added source on chatsLiveData.
+            val source = showId.switchMap(ChatMessageHandler(viewModel, 1) as (Chat) -> LiveData<Show?>)
+            viewModel.chatSource?.let { mediatorLiveData.removeSource(it) }
+            viewModel.chatSource = source
             mediatorLiveData.addSource(
-                showId.switchMap(ChatMessageHandler(viewModel, 1) as (Chat) -> LiveData<Show?>),
+                source,
                 ChatMessageObserverWrapper(ChatMessageHandler(viewModel, 0), 6)
             )
         }

@@ -24,6 +24,8 @@ import java.util.regex.Pattern
 class ChatViewModel(application: Application) : AndroidViewModel(application) {
 
     val chatsLiveData = MediatorLiveData<Show?>()
+    /** The show source that ChatMessageHandler last added to chatsLiveData (handlers are created per selection). */
+    var chatSource: androidx.lifecycle.LiveData<Show?>? = null
     val refreshTimer = ChatSheetConfig(8, false)
 
     val selectedChatLiveData = MediatorLiveData<ChatMessageContent?>()
