@@ -128,6 +128,8 @@ class ProductMessageViewHolder(
                     .priority(priority)
                     .transform(MultiTransform(ImageOptions(), CornerRadiusTransform(cornerRadius, cornerType)))
                     .into(imageView)
+            } else {
+                Glide.with(imageView).clear(imageView)
             }
 
             // isLastMessage is passed as detailDisabled, so tapping the last message never opens
@@ -150,6 +152,7 @@ class ProductMessageViewHolder(
             }
         } else {
             ViewExt.hide(cardBinding)
+            parentView.setOnClickListener(null)
         }
 
         // Extra content is bound only in the chat adapter and only for cards that are not
