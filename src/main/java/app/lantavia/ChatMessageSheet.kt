@@ -39,6 +39,8 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
     var surveyArgs: app.args.ChatMessageArgs? = null
     /** Where the submitted survey goes, set by the row that opened this sheet. */
     var resultCallback: app.chat.SurveyResultCallback? = null
+    /** The show observer that the last bind of the message put on viewModel.chatsLiveData; the next bind removes it. */
+    var chatsObserver: Observer<in entity.Show?>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(2131558489, container, false).apply {
