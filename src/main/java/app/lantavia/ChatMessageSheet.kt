@@ -41,6 +41,8 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
     var resultCallback: app.chat.SurveyResultCallback? = null
     /** The show observer that the last bind of the message put on viewModel.chatsLiveData; the next bind removes it. */
     var chatsObserver: Observer<in entity.Show?>? = null
+    /** The payment result observer that the last bind of a shop product put on viewModel.paymentResultLiveData; the next bind removes it. */
+    var paymentObserver: Observer<in DetailCallback>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(2131558489, container, false).apply {

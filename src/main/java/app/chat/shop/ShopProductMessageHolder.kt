@@ -109,6 +109,11 @@ class ShopProductMessageHolder(
     {
         // Stored first so quantity changes and payment results refer to the content bound last.
         chatMessageContent = content
+        // A holder is made for every bind, so the sheet keeps the observers that the last bind added.
+        lantaViaHost.paymentObserver?.let { viewModel.paymentResultLiveData.removeObserver(it) }
+        lantaViaHost.paymentObserver = null
+        lantaViaHost.chatsObserver?.let { viewModel.chatsLiveData.removeObserver(it) }
+        lantaViaHost.chatsObserver = null
         val message = content.chatMessage
         v.loadChatMessageImage(message)
 
@@ -189,14 +194,18 @@ class ShopProductMessageHolder(
             }
 
             // Live data
-            viewModel.paymentResultLiveData.observe(lantaViaHost, ShopStatusObserver(this@ShopProductMessageHolder, content, 0))
+            val newPaymentObserver = ShopStatusObserver(this@ShopProductMessageHolder, content, 0)
+            lantaViaHost.paymentObserver = newPaymentObserver
+            viewModel.paymentResultLiveData.observe(lantaViaHost, newPaymentObserver)
         }
 
         // The holder is registered weakly as well, for the same reason.
         val weakReference = WeakReference<Any>(this@ShopProductMessageHolder)
         productQuantityStorage.listeners.add(weakReference)
 
-        // Both observers are tied to lantaViaHost's lifecycle, and every bind adds another pair.
-        viewModel.chatsLiveData.observe(lantaViaHost, ShopStatusObserver(this@ShopProductMessageHolder, binding, 1))
+        // Both observers are tied to lantaViaHost's lifecycle, and each bind replaces the previous pair.
+        val newChatsObserver = ShopStatusObserver(this@ShopProductMessageHolder, binding, 1)
+        lantaViaHost.chatsObserver = newChatsObserver
+        viewModel.chatsLiveData.observe(lantaViaHost, newChatsObserver)
     }
 }
