@@ -321,7 +321,7 @@ internal fun Type.typeToString(): String {
       // generateSequence stops at the first null componentType, so last() is the innermost
       // non-array class.
       val unwrap = generateSequence(this) { it.componentType }
-      "${unwrap.last().name}${"[]".repeat(unwrap.count())}"
+      "${unwrap.last().name}${"[]".repeat(unwrap.count() - 1)}"
     } else name
     else -> toString()
   }
