@@ -25,8 +25,12 @@ class SponsorCategoryDaoImpl(val database: RoomDatabase) {
         val sql = "DELETE FROM sponsor_category WHERE id IN (" + ids.joinToString(",") { "?" } + ")"
         database.withTransaction {
             val statement = database.compileStatement(sql)
-            ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
-            statement.executeUpdateDelete()
+            try {
+                ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+                statement.executeUpdateDelete()
+            } finally {
+                statement.close()
+            }
         }
     }
 }
