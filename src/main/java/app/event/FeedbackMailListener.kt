@@ -73,7 +73,7 @@ class FeedbackMailListener(
                     |Event Start Date: $eventStartDate
                     |––––––––––––––––––––––––––––––
                 """.trimMargin()
-            emailBody.append(eventContext)
+            emailBody.append("\n").append(eventContext)
         }
 
         // Profile context (if any)
@@ -84,7 +84,7 @@ class FeedbackMailListener(
                     |Start Number: ${profile.eventSettings?.startNumber ?: ""}
                     |––––––––––––––––––––––––––––––
                 """.trimMargin()
-            emailBody.append(profileContext)
+            emailBody.append("\n").append(profileContext)
         }
 
         // Instructions for the user; their margins are trimmed with the whole body below

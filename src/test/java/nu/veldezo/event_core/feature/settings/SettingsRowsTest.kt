@@ -105,7 +105,8 @@ class SettingsRowsTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("team@support.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertEquals("Feedback on Events", mail.getStringExtra(Intent.EXTRA_SUBJECT))
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("User: Ana Ruiz"))
+        // The profile's lines stand on their own lines, not glued to the separator before them.
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.lines().contains("User: Ana Ruiz"))
     }
 
     @Test
