@@ -8,6 +8,7 @@ import app.media.handlers.DimensionUtils.dpToPx
 import app.markers.raceMarkerIcon
 import app.util.observeLayout
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
@@ -143,11 +144,17 @@ class EventDetailStateHandler(private val fragment: EventDetailBottomSheetFragme
                     val bounds = builder.build()
                     // The 24 dp padding keeps markers at the edge of the bounds clear of the map
                     // border.
-                    fragment.googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, dpToPx(24)))
-                    // Zoom out eight levels from the current camera position
-                    fragment.googleMap?.cameraPosition?.let { position ->
-                        fragment.googleMap?.moveCamera(CameraUpdateFactory.zoomTo(position.zoom - 8))
-                    }
+                    fragment.googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, dpToPx(24)), object : GoogleMap.CancelableCallback {
+                        override fun onFinish() {
+                            // Zoom out eight levels from the current camera position
+                            fragment.googleMap?.cameraPosition?.let { position ->
+                                fragment.googleMap?.moveCamera(CameraUpdateFactory.zoomTo(position.zoom - 8))
+                            }
+                        }
+
+                        override fun onCancel() {
+                        }
+                    })
                 }
             }
             else -> {
