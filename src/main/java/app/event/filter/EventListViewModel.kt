@@ -245,9 +245,13 @@ class EventListViewModel(
 
         pagination = page.pagination
 
-        events.appendItems(
-            page.items
-        )
+        if (reset) {
+            events.value = page.items
+        } else {
+            events.appendItems(
+                page.items
+            )
+        }
 
         // Fetch our target event (if any) when the first page doesn't contain it
         if (reset) {
