@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.di.handlers.MutableLiveEvent
 import com.journeyapps.barcodescanner.BarcodeResult
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mapping.ParticipantMapper
 import nu.veldezo.event_core.R
@@ -25,6 +26,8 @@ class ProfileQrViewModel(
 ) : ScopedViewModel() {
 
     private var scannedCode: String? = null
+
+    private var lookup: Job? = null
 
     /** Participant loaded for the scanned [ProfileQr] */
     internal val mutableParticipant = MutableLiveData<Participant?>()
@@ -58,6 +61,7 @@ class ProfileQrViewModel(
     fun onQrScanned(result: BarcodeResult) {
         val text = result.text ?: return
         if (text == scannedCode) return
+        if (lookup?.isActive == true) return
         scannedCode = text
         val code = try {
             moshi.adapter(ProfileQr::class.java).fromJson(text)
@@ -71,7 +75,7 @@ class ProfileQrViewModel(
             return
         }
         mutableProfile.value = code
-        viewModelScope.launch(block = ParticipantLoadContinuation(this, code))
+        lookup = viewModelScope.launch(block = ParticipantLoadContinuation(this, code))
     }
 
     /** Marks the lookup of the scanned code as running. */
