@@ -16,6 +16,6 @@ inline suspend fun WeatherRepository.forecastDaily(
 ) = weatherKitApi.getDailyForecast(
     latitude = latitude,
     longitude = longitude,
-    start = formatDateTime("yyyy-MM-dd'T'HH:mm:ss.ss'Z'", start),
-    end = end?.let { formatDateTime("yyyy-MM-dd'T'HH:mm:ss.ss'Z'", it) }
+    start = formatDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", start),
+    end = end?.let { formatDateTime("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", it) }
 ).daily.data
