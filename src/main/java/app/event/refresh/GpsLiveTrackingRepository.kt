@@ -23,6 +23,10 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
     /** Whether the live track runs: true after [startTrack], false after [stopTrack]. */
     private val trackActive = MutableLiveData(false)
 
+    /** The value last given to [trackActive], applied or still pending on the main thread. */
+    @Volatile
+    private var trackActiveTarget = false
+
     /** The participants' sync that runs for the live track, if one does. */
     var activeSync: Job? = null
 
@@ -31,19 +35,21 @@ class GpsLiveTrackingRepository(val gpsSessionDao: GpsSessionDao) {
 
     /** The server started the participant's tracking: the live track runs. */
     fun startTrack() {
+        trackActiveTarget = true
         trackActive.postValue(true)
     }
 
     /** The server stopped the participant's tracking: the live track and its sync stop. */
     fun stopTrack() {
         cancelActiveCoroutine()
+        trackActiveTarget = false
         trackActive.postValue(false)
         trackedParticipant.postValue(null)
     }
 
     /** The server took a new passing: observers of the track read it again. */
     fun syncTrack() {
-        trackActive.postValue(trackActive.value ?: false)
+        trackActive.postValue(trackActiveTarget)
     }
 
     /** Waits until the sync under way has delivered the track's first locations. */
