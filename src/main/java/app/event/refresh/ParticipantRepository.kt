@@ -267,8 +267,10 @@ class ParticipantRepository(
             val statement = participantDao.db.compileStatement(
                 "UPDATE participant SET is_following = 1 WHERE id IN (${participantIds.joinToString(",") { "?" }})"
             )
-            participantIds.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
-            statement.executeUpdateDelete()
+            statement.use {
+                participantIds.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+                statement.executeUpdateDelete()
+            }
         })
     }
 
