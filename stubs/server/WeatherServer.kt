@@ -10,6 +10,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.Collections
 import org.json.JSONArray
@@ -42,13 +43,13 @@ class WeatherServer : AutoCloseable {
     }
 
     /**
-     * Takes the readings of a JSON file with `currentWeather`, `days`, `hours` and `alerts`. Times are
+     * Takes the readings of a JSON file with `currentWeather`, `days`, `hours` and `alerts`. Times are in UTC, as the service sends them, and
      * relative to now: the current reading is as of now unless it says, an alert's `startsInHours`
      * and `expiresInHours` become its start and expiry dates.
      */
     fun load(file: File): WeatherServer {
         val json = JSONObject(file.readText())
-        val now = ZonedDateTime.now().withNano(0)
+        val now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0)
         current = json.getJSONObject("currentWeather").apply { if (!has("asOf")) put("asOf", now.toOffsetDateTime().toString()) }
         json.getJSONArray("days").let { for (i in 0 until it.length()) days.add(it.getJSONObject(i)) }
         json.getJSONArray("hours").let { for (i in 0 until it.length()) hours.add(it.getJSONObject(i)) }

@@ -20,6 +20,7 @@ import preferences.AppPreferences
 import event.state.EventState
 import util.needsRefresh
 import util.toZonedDateTime
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.math.max
@@ -287,9 +288,9 @@ class WeatherRepository(
         return if (isToday) {
             // Indexes the list by the current hour, so for today hourlyWeather must hold one entry
             // per hour starting at midnight, as refreshHourlyForecasts returns it ordered by
-            // dateTime. A list shorter than the current hour plus one throws
-            // IndexOutOfBoundsException.
-            hourlyWeather[ZonedDateTime.now().hour].condition == WeatherCondition.THUNDERSTORM
+            // dateTime. A list shorter than the current hour plus one counts as no storm for the
+            // current hour.
+            hourlyWeather.getOrNull(ZonedDateTime.now().hour)?.condition == WeatherCondition.THUNDERSTORM
         } else {
             // On other days a storm in any hour counts.
             hourlyWeather.any { it.condition == WeatherCondition.THUNDERSTORM }
@@ -353,16 +354,18 @@ class WeatherRepository(
 
         // The time and event id are read again after the fetch, so the read uses the values
         // current at this point.
-        val now = System.currentTimeMillis()
+        val now = weatherDao.converters().fromZonedDateTime(ZonedDateTime.now(ZoneOffset.UTC))
         val eventId = AppPreferences.getEventId()
 
-        // Only rows with a set expireTime no later than now, belonging to the currently selected
-        // event, are returned. With no selected event nothing matches.
+        // Only rows with a set expireTime later than now, belonging to the currently selected
+        // event, are returned. With no selected event nothing matches. expireTime is stored as the
+        // converter's text of the service's UTC times, so now is bound in that form (a number would
+        // compare as text).
         val query = RoomSQLiteQuery.acquire(
-            "SELECT * FROM weather_alerts WHERE expireTime <= ? AND expireTime IS NOT NULL AND selectedEventId = ?",
+            "SELECT * FROM weather_alerts WHERE expireTime > ? AND expireTime IS NOT NULL AND selectedEventId = ?",
             2
         )
-        query.bindLong(1, now)
+        query.bindString(1, now)
         if (eventId == null) {
             query.bindNull(2)
         } else {
@@ -576,11 +579,11 @@ class WeatherRepository(
         val date = ZonedDateTime.parse(startTime, DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         val currentTime = System.currentTimeMillis()
 
-        // Freshness here keys only on dayDate, so rows stored for that day under any event count
-        // as fresh. Hourly data is reused for 240 minutes.
+        // Freshness here keys on dayDate and the event id used when storing, so only rows for
+        // that day under the current event count as fresh. Hourly data is reused for 240 minutes.
         val outdatedQuery = RoomSQLiteQuery.acquire(
-            "SELECT CASE WHEN EXISTS (SELECT 1 FROM weather_hourly WHERE dayDate = ? AND ((? - lastUpdatedTimestamp) / 60000) <= ?) THEN 0 ELSE 1 END",
-            3
+            "SELECT CASE WHEN EXISTS (SELECT 1 FROM weather_hourly WHERE dayDate = ? AND ((? - lastUpdatedTimestamp) / 60000) <= ? AND selectedEventId = ?) THEN 0 ELSE 1 END",
+            4
         )
         val dateValue = weatherDao.converters().fromZonedDateTime(date)
         if (dateValue == null) {
@@ -590,6 +593,7 @@ class WeatherRepository(
         }
         outdatedQuery.bindLong(2, currentTime)
         outdatedQuery.bindLong(3, 240L)
+        outdatedQuery.bindLong(4, AppPreferences.getEventId() ?: 0L)
 
         val refetch = CoroutinesRoom.execute(
             weatherDao.db,

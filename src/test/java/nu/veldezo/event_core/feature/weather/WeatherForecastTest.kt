@@ -39,6 +39,8 @@ class WeatherForecastTest {
             // A condition row (WeatherInfoRow): its title, then its value.
             assertTrue(shown.toString(), "Humidity" to "63%" in shown.zipWithNext())
             assertTrue(shown.toString(), "Severe gale warning" in shown)
+            // An alert that has expired is not shown.
+            assertTrue(shown.toString(), "Ground frost warning" !in shown)
             assertTrue(weather.received.toString(), weather.received.any { it.startsWith("GET /api/v1/weather/en/51.9225/4.47917?dataSets=forecastHourly") })
             assertTrue(weather.received.toString(), weather.received.any { it.startsWith("GET /api/v1/weather/en/51.9225/4.47917?dataSets=forecastDaily") })
 
