@@ -74,6 +74,10 @@ class EventFilterAdapter(
      * One callback instance is shared by the sport and date holders.
      */
     private val onExpanded = FilterStateCallback(this, 6)
+    /**
+     * The date text watcher currently attached for each date holder.
+     */
+    private val dateWatchers = mutableMapOf<RecyclerView.ViewHolder, DateTextWatcher>()
 
     override fun getItemViewType(position: Int): Int {
         return getItem(position).key.ordinal
@@ -149,7 +153,10 @@ class EventFilterAdapter(
                     } ?: holder.binding.textView.context.getString(R.string.no_date)
                     holder.binding.textView.text = text
                     // Listen for future text changes
-                    holder.binding.textView.addTextChangedListener(DateTextWatcher(2, holder))
+                    dateWatchers.remove(holder)?.let { holder.binding.textView.removeTextChangedListener(it) }
+                    val watcher = DateTextWatcher(2, holder)
+                    dateWatchers[holder] = watcher
+                    holder.binding.textView.addTextChangedListener(watcher)
                     // Set year and clear btn visibility
                     holder.binding.yearBtn.visibility = if (item.value == null) View.VISIBLE else View.INVISIBLE
                     holder.binding.clearBtn.apply {
