@@ -13,6 +13,7 @@ import app.event.refresh.EventFilterRepository
 import app.event.refresh.EventRepository2
 import app.event.ui.EventFilter
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
@@ -30,6 +31,8 @@ class EventsListViewModel(
 ) : ViewModel() {
 
     private var filter: EventFilter? = null
+
+    private var loadJob: Job? = null
 
     private val events = MediatorLiveData<List<Event>>().apply {
         addSource(eventFilterRepository.observeEventFilter()) {
@@ -51,7 +54,8 @@ class EventsListViewModel(
     fun loadEvents() {
         headerMessage.value = R.string.events_loading
         headerLoading.value = true
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             eventRepository.fetchEvents(shouldFilter = true, filter = filter)
                 .onSuccess {
                     events.value = it.items
