@@ -267,7 +267,7 @@ class FilterAdapter(
 
                     // The stored value is "start,end". A single number such as "30" serves as both
                     // start and end.
-                    val values = item.filterValue?.split(",")?.map { it.toFloat() }
+                    val values = item.filterValue?.split(",")?.mapNotNull { it.toFloatOrNull() }
 
                     val minSliderValue = values?.firstOrNull() ?: valueFrom
 
@@ -275,7 +275,7 @@ class FilterAdapter(
 
                     // Keep the stored range inside the slider bounds, at least 5 apart when swapped
                     val startValue =
-                        if (valueFrom <= minSliderValue && minSliderValue <= maxSliderValue) {
+                        if (valueFrom <= minSliderValue && minSliderValue <= maxSliderValue && minSliderValue <= valueTo) {
                             minSliderValue
                         } else if (maxSliderValue <= minSliderValue && minSliderValue <= valueTo) {
                             Math.max(valueFrom, maxSliderValue - 5)
@@ -285,7 +285,7 @@ class FilterAdapter(
 
                     // The empty branch keeps an end that already lies between the start and
                     // valueTo.
-                    if (minSliderValue <= maxSliderValue && maxSliderValue <= valueTo) {
+                    if (minSliderValue <= maxSliderValue && valueFrom <= maxSliderValue && maxSliderValue <= valueTo) {
                     } else if (valueFrom <= maxSliderValue && maxSliderValue <= minSliderValue) {
                         maxSliderValue = Math.min(valueTo, minSliderValue + 5)
                     } else {
@@ -325,7 +325,7 @@ class FilterAdapter(
 
                     // A missing value starts at valueFrom, and an out-of-range one is pinned to
                     // the nearest bound; with bounds 0..100, "150" shows as 100.
-                    value = item.filterValue?.toFloat().let {
+                    value = item.filterValue?.toFloatOrNull().let {
 
                         when {
                             it == null -> valueFrom
@@ -350,6 +350,7 @@ class FilterAdapter(
                     text = optionText ?: ""
 
                     // A click handler is attached only when the option names a target screen.
+                    setOnClickListener(null)
                     filterOption.screenType?.let {
                         setOnClickListener(
                             ClickHandler(holder, filterOption, it, 3))
