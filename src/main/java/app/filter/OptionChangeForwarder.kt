@@ -19,7 +19,7 @@ class OptionChangeForwarder(
     override fun invoke(key: Any?, value: Any?): Any? {
         val option = adapter.currentList.firstOrNull { it.filterOption.key == key }?.filterOption ?: return Unit
         if (option.type == FilterType.DATE_PICKER) {
-            onDatesChanged(option, (value as String?)?.toLongOrNull())
+            onDatesChanged(option.copy(value = value as String?), (value as String?)?.toLongOrNull())
         }
         onItemChanged(option.copy(value = value as String?))
         return Unit
