@@ -20,7 +20,7 @@ public final class FloatValue {
 
     @Override
     public final int hashCode() {
-        int result = Float.hashCode(this.value);
+        int result = Float.hashCode(this.value == 0.0f ? 0.0f : this.value);
         // Adds a fixed offset to result*31. For value 0.0f, result is 0, so the hash is
         // Float.hashCode(Float.MAX_VALUE).
         return Float.hashCode(Float.MAX_VALUE) + (result * 31);
