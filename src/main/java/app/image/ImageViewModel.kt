@@ -42,7 +42,7 @@ class ImageViewModel(repository: SportIdRepository) : ImagePickerViewModel() {
 
     /**
      * With nothing selected, the upload is skipped and success fires at once. Completed uploads
-     * instead signal through cameraLaunchEvent.
+     * also signal through successEvent.
      */
     fun upload() {
         val uri = selectedUri.value ?: run {
@@ -69,7 +69,7 @@ class ImageViewModel(repository: SportIdRepository) : ImagePickerViewModel() {
                         imageBytes.toRequestBody("image/*".toMediaType())
                     ).dataOrNull()
                     if (location != null) {
-                        cameraLaunchEvent.value = true
+                        successEvent.value = true
                     } else {
                         // This is the same string ID the loading dialog uses as its message.
                         errorEvent.value = 2132018471
@@ -100,7 +100,7 @@ class ImageViewModel(repository: SportIdRepository) : ImagePickerViewModel() {
                             }
                         }
 
-                        this@ImageViewModel.cameraLaunchEvent.value = true
+                        this@ImageViewModel.successEvent.value = true
                     }
                 }
 
