@@ -161,7 +161,7 @@ class EventsOverviewAdapter(
             var addBottomPadding = true
             if (category != EventCategory.FINISHED) {
                 addBottomPadding = false
-            } else if (currentList.any { it is CountryCount } && showDivider) {
+            } else if (currentList.any { it is List<*> && it.firstOrNull() is CountryCount } && showDivider) {
                 addBottomPadding = false
             }
 
