@@ -170,6 +170,9 @@ public final class MapMarkerLayer {
      */
     public final void reset() {
         this.selectedLoop = null;
+        this.latestLoopId = null;
+        this.selectedId = null;
+        this.overlays.clear();
         this.passings.clear();
         this.loops.clear();
         LinkedHashMap linkedHashMap = this.animators;
