@@ -77,14 +77,15 @@ class NotificationsAction(
                             // Items are split at one hour before now. At 14:00, an item from 13:30
                             // is recent and one from 12:45 is earlier. Each group keeps its input
                             // order.
+                            val cutoff = ZonedDateTime.now().minusHours(1)
                             val recent = p1.filter {
                                 it.time.isAfter(
-                                    ZonedDateTime.now().minusHours(1)
+                                    cutoff
                                 )
                             }
                             val earlier = p1.filter {
                                 !it.time.isAfter(
-                                    ZonedDateTime.now().minusHours(1)
+                                    cutoff
                                 )
                             }
 
