@@ -88,6 +88,7 @@ class RaceListAdapter(
                     .5f
                 }
                 (webPageBar as DonutProgress).finishedStrokeColor = color
+                (icon as ImageView).setImageDrawable(null)
                 if (participant.profile != null) {
                     participant.profile!!.imageUrl?.let {
                         val imageView = icon as ImageView
