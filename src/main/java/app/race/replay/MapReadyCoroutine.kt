@@ -24,6 +24,7 @@ class MapReadyCoroutine(
         suspendCoroutine<Unit> { continuation ->
             map.k { continuation.resume(Unit) }
         }
+        lifecycleScope.ensureActive()
         val autoRemove = lifecycleObserver.autoRemove
 
         map.g(MapStyleOptions.loadRawResourceStyle(lifecycleObserver.fragment.requireContext(), 2131952113))
