@@ -385,7 +385,7 @@ class RaceReplayViewModel(
         cancelReplayJob()
 
         // Start over when the replay already reached its end
-        if (replayTime.value == replayEnd.value) {
+        if (replayEnd.value?.let { replayTime.value >= it } == true) {
             setReplayTime(Duration.ZERO)
         }
 
@@ -399,8 +399,13 @@ class RaceReplayViewModel(
                 if (replayTime.value >= end) break
                 // Each replay second takes 1000 / speed ms, using integer division: speed 64 gives
                 // 15 ms, speed 256 gives 3 ms, speed 1 gives a full second.
+                val current = replayTime.value
                 delay(1000L / speed.value)
-                setReplayTime(replayTime.value.plusSeconds(1))
+                // Only steps on from the time read before the delay, so a time set meanwhile is kept.
+                val next = current.plusSeconds(1)
+                if (replayTime.compareAndSet(current, next)) {
+                    replayTimeSeconds.compareAndSet(current.toSeconds().toInt(), next.toSeconds().toInt())
+                }
             }
             // Reached on the end or on a cancel outside delay; a cancelled clock leaves the flag
             // to what cancelled it (pauseReplay clears it, a restart keeps it).
