@@ -50,7 +50,7 @@ class SettingsViewModel(
             HeaderItem(R.string.settings_header_account),
             if (profile == null) Button(null, SettingsButtonAction.REGISTER) else null,
             if (profile == null) Button(null, SettingsButtonAction.LOG_IN) else null,
-            Button(null, SettingsButtonAction.EDIT_PROFILE),
+            profile?.let { Button(null, SettingsButtonAction.EDIT_PROFILE) },
             profile?.let { IconToggleItem(R.drawable.ic_notifcation_bell, SettingsSwitchAction.PRIVATE_ACCOUNT, it.isPrivate) },
             profile?.let { HeaderItem(R.string.settings_header_notifications) },
             profile?.let { IconToggleItem(R.drawable.ic_notifcation_bell, SettingsSwitchAction.NEWSLETTER, settings?.newsletter ?: false) },

@@ -29,6 +29,12 @@ class SettingsShapeTest {
     }
 
     @Test
+    fun signedOutTheListOffersNoEditProfile() = withSettingsList(signedIn = false, shows = "Log in") { _, _, _, host ->
+        val list = waitForFragment<SettingsFragment>(host).requireView()
+        assertFalse(texts(list).toString(), "Edit profile" in texts(list))
+    }
+
+    @Test
     fun theGenderPageOffersFemaleWhichIsSentAndShown() = withEditProfile { server, _, host ->
         tapRow(host, "Gender")
         val page = waitForFragment<SettingsSeltaViaFragment>(host).requireView()
