@@ -55,11 +55,12 @@ class LinearGradientShaderProvider(
     if (!colors.contentEquals(other.colors)) return false
     // On nullable arrays, contentEquals treats two null position arrays as equal.
     if (!positions.contentEquals(other.positions)) return false
+    if (isHorizontal != other.isHorizontal) return false
     return true
   }
 
   override fun hashCode(): Int {
-    return Objects.hash(colors.contentHashCode(), positions.contentHashCode())
+    return Objects.hash(colors.contentHashCode(), positions.contentHashCode(), isHorizontal)
   }
 
   override fun toString(): String {
