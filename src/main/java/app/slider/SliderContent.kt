@@ -72,10 +72,10 @@ fun SliderContent(
     val fraction =
         (if (span == 0f) 0f else (coercedValue - valueRange.start) / span).coerceIn(0f, 1f)
 
-    // Keyed on Unit, these blocks do not restart when enabled, isRtl or valueRange change; they
-    // keep the values from their first run.
+    // Keyed on enabled, isRtl and valueRange, these blocks restart when any of them changes and
+    // pick up the new values.
     val gestureModifier = Modifier
-        .pointerInput(Unit) {
+        .pointerInput(enabled, isRtl, valueRange) {
             SliderDragJob(
                 enabled = enabled,
                 rawPosition = rawOffset,
@@ -87,7 +87,7 @@ fun SliderContent(
                 valueRange = valueRange,
             ).invoke(this)
         }
-        .pointerInput(Unit) {
+        .pointerInput(enabled, isRtl, valueRange) {
             DragGestureJob(
                 enabled = enabled,
                 rawPosition = rawOffset,
