@@ -94,6 +94,11 @@ class StartupViewModel(
     /** A participant that a list row opened (participants.ParticipantOpenings) is shown like a selected one. */
     private val openings = androidx.lifecycle.Observer<Participant> { participantSelections.value = it }
         .also { ParticipantOpenings.observeForever(it) }
+
+    override fun onCleared() {
+        ParticipantOpenings.removeObserver(openings)
+        super.onCleared()
+    }
     private val profileUpdates = MutableLiveEvent<Unit>(3)
     val profileChangedEvent: MutableLiveEvent<Unit> = profileUpdates
     private val startupEvents = MutableLiveEvent<Unit>(3)
