@@ -80,7 +80,8 @@ class StartupStateLoader(
             // Missing pagination also falls back, since null never equals 1; only page 1 yields
             // its first item.
             page.pagination?.page != 1 -> ReadyStartupState.INSTANCE
-            else -> page.items[0].let { EventSession.selectEvent(it); StartupState.EventApp(it) }
+            else -> page.items.firstOrNull()?.let { EventSession.selectEvent(it); StartupState.EventApp(it) }
+                ?: ReadyStartupState.INSTANCE
         }
     }
 }
