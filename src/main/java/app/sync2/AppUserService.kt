@@ -107,8 +107,10 @@ class AppUserService(
         // @Synchronized covers only the launch. The save, cache update and push run later on
         // Default, after this method has returned.
         GlobalScope.launch(Dispatchers.Default) {
-            appUserDao.saveAppUser(updatedAppUser)
-            cachedAppUser = updatedAppUser
+            synchronized(this@AppUserService) {
+                appUserDao.saveAppUser(updatedAppUser)
+                cachedAppUser = updatedAppUser
+            }
             saveApiToken(updatedAppUser)
             pushAppUser(updatedAppUser, null)
         }
