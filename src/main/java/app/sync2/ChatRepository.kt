@@ -32,7 +32,7 @@ class ChatRepository(val database: CloseDatabase) {
                 bindString(6, JSONArray(chat.invitedUserIds.orEmpty()).toString())
                 bindString(7, JSONArray(chat.invitedPhoneNumbers).toString())
                 bindString(8, chat.publicId.orEmpty())
-            }.executeInsert()
+            }.use { it.executeInsert() }
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()
