@@ -158,9 +158,15 @@ class QueueProcessor(
                             }
                         }
                     }
-                    else -> LogForCrashlyticsException(
-                        "Queue item type not yet implemented ${queueItem.type}"
-                    )
+                    else -> {
+                        LogForCrashlyticsException(
+                            "Queue item type not yet implemented ${queueItem.type}"
+                        )
+                        GlobalScope.launch(Dispatchers.IO) {
+                            queueItem.doAfterFailure(queueService)
+                            semaphore.release()
+                        }
+                    }
                 }
                 // Each branch above releases one permit exactly once, through a callback or its
                 // own failure path, before the next item starts.
@@ -168,6 +174,7 @@ class QueueProcessor(
             }
         } catch (e: Exception) {
             // an error ends this run of the queue
+            LogForCrashlyticsException("Queue processing error: ${e.message}")
         } finally {
             // Always cleared, even after an exception, so a later run can start.
             queueService.running = false
