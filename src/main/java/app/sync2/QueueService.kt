@@ -46,17 +46,20 @@ class QueueService(val queueItemDao: QueueItemDao) {
         val db = surveyDao.__db
         db.beginTransaction()
         try {
-            answers.map { it.surveyQuestionId }.distinct().forEach { questionId ->
-                db.compileStatement("DELETE FROM survey_answer WHERE chatId = ? AND surveyQuestionId = ?")
-                    .apply { bindLong(1, chatId); bindLong(2, questionId) }.executeUpdateDelete()
+            db.compileStatement("DELETE FROM survey_answer WHERE chatId = ? AND surveyQuestionId = ?").use { delete ->
+                answers.map { it.surveyQuestionId }.distinct().forEach { questionId ->
+                    delete.apply { bindLong(1, chatId); bindLong(2, questionId) }.executeUpdateDelete()
+                }
             }
-            answers.forEach { answer ->
-                db.compileStatement("INSERT INTO survey_answer (surveyQuestionId, chatId, valueInt, valueString) VALUES (?,?,?,?)").apply {
-                    bindLong(1, answer.surveyQuestionId)
-                    bindLong(2, chatId)
-                    answer.valueInt?.let { bindLong(3, it.toLong()) } ?: bindNull(3)
-                    answer.valueString?.let { bindString(4, it) } ?: bindNull(4)
-                }.executeInsert()
+            db.compileStatement("INSERT INTO survey_answer (surveyQuestionId, chatId, valueInt, valueString) VALUES (?,?,?,?)").use { insert ->
+                answers.forEach { answer ->
+                    insert.apply {
+                        bindLong(1, answer.surveyQuestionId)
+                        bindLong(2, chatId)
+                        answer.valueInt?.let { bindLong(3, it.toLong()) } ?: bindNull(3)
+                        answer.valueString?.let { bindString(4, it) } ?: bindNull(4)
+                    }.executeInsert()
+                }
             }
             db.setTransactionSuccessful()
         } finally {
