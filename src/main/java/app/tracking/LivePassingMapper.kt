@@ -71,7 +71,7 @@ class LivePassingMapper(
                 results.add(
                     ParticipantPassingInfo(
                         participant = participant,
-                        lastPassing = null,
+                        lastPassing = lastPassing,
                         action = nextLoop?.hasAction ?: false,
                         distance = nextLoop?.distance ?: 0.0
                     )
