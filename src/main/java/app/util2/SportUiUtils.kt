@@ -242,6 +242,7 @@ abstract class SportUiUtils() {
                     CrashGuard.handleThrowable(e, LayoutObserver::class.java)
                 }
             }
+            if (map == null) return
             var observer: LayoutObserver? = map!![key]
             if (observer == null) {
                 observer = LayoutObserver(activity)
@@ -285,6 +286,7 @@ abstract class SportUiUtils() {
                     CrashGuard.handleThrowable(e, LayoutObserver::class.java)
                 }
             }
+            if (map == null) return
             // The observer leaves the map first, so a later start call creates a fresh one.
             val observer: LayoutObserver? = map!!.remove(key)
             if (observer != null && !CrashGuard.isObjectCrashing(LayoutObserver::class.java)) {
