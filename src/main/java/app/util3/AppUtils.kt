@@ -198,12 +198,13 @@ fun addColumnWithDefault(
   // Only a match after offset 0 counts. The quoted, then backticked, then bare spellings are each
   // tried in turn.
   if (columnIndex > 0) {
-    // The column definition runs up to the next comma. If the column is last and no comma follows,
-    // indexOf returns -1 and substring throws.
+    // The column definition runs up to the next comma, or up to the closing parenthesis when the
+    // column is last and no comma follows.
+    val commaIndex = createTableSql.indexOf(",", columnIndex)
     var columnDef =
         createTableSql.substring(
             columnIndex,
-            createTableSql.indexOf(",", columnIndex))
+            if (commaIndex >= 0) commaIndex else createTableSql.lastIndexOf(")"))
 
     if (!columnType.isNullOrEmpty()) {
       columnDef += " $columnType"
