@@ -10,7 +10,7 @@ class LoadingDialog(private val parent: ViewGroup, icon: Drawable, color: Int, p
     val view = TextView(parent.context).apply {
         setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         setTextColor(color)
-        text = message
+        text = if (message.isEmpty()) title else "$title\n$message"
         visibility = View.GONE
     }
 
