@@ -221,6 +221,7 @@ object ChatScreens {
                     shownTimetables = stored
                     shownProducts = shop
                     shownAnswers = answers
+                    view.findViewById<View>(R.id.chat_status).visibility = View.GONE
                     show(messages, surveys, queued)
                 }
             }
