@@ -23,9 +23,9 @@ class PasteActionEditText(context: Context, attr: AttributeSet) :
                         pasteListener?.invoke(clipboardText)
                     }
                     // With a listener set, the paste is consumed and the field's text is left
-                    // untouched. Without one, false is returned and super is not called, so
-                    // nothing is pasted.
-                    pasteListener != null
+                    // untouched. Without one, super is called and performs the normal
+                    // paste.
+                    pasteListener != null || super.onTextContextMenuItem(id)
                 }
                 else -> super.onTextContextMenuItem(id)
             }
