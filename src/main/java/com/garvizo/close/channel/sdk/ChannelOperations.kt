@@ -182,7 +182,7 @@ fun ChannelService.storeChannelProperties(
     onFailure: ((CloseChannelError) -> Unit)?,
 ) {
     inBackground(onFailure) {
-        val chat = queryChats(channelId).firstOrNull()
+        val chat = queryChats(channelId).let { if (channelId == null) it.lastOrNull() else it.firstOrNull() }
         if (chat == null) {
             onMain { onFailure?.invoke(CloseChannelError.API_CALL_FAILED_ACCESS_CODE_NOT_VALID) }
             return@inBackground
@@ -195,19 +195,24 @@ fun ChannelService.storeChannelProperties(
             val insert = database.compileStatement(
                 "INSERT INTO chat_storage (chatId, showId, type, name, value) VALUES (?,?,?,?,?)"
             )
-            for ((name, value) in properties) {
-                delete.clearBindings()
-                delete.bindLong(1, chat.chatInfo.chat.id)
-                delete.bindString(2, CHANNEL_PROPERTY)
-                delete.bindString(3, name)
-                delete.executeUpdateDelete()
-                insert.clearBindings()
-                insert.bindLong(1, chat.chatInfo.chat.id)
-                insert.bindLong(2, chat.show.id)
-                insert.bindString(3, CHANNEL_PROPERTY)
-                insert.bindString(4, name)
-                insert.bindString(5, value)
-                insert.executeInsert()
+            try {
+                for ((name, value) in properties) {
+                    delete.clearBindings()
+                    delete.bindLong(1, chat.chatInfo.chat.id)
+                    delete.bindString(2, CHANNEL_PROPERTY)
+                    delete.bindString(3, name)
+                    delete.executeUpdateDelete()
+                    insert.clearBindings()
+                    insert.bindLong(1, chat.chatInfo.chat.id)
+                    insert.bindLong(2, chat.show.id)
+                    insert.bindString(3, CHANNEL_PROPERTY)
+                    insert.bindString(4, name)
+                    insert.bindString(5, value)
+                    insert.executeInsert()
+                }
+            } finally {
+                delete.close()
+                insert.close()
             }
         }
         onMain { onSuccess?.invoke() }
