@@ -12,6 +12,8 @@ import app.di.handlers.MutableLiveEvent
 import app.dispatch.AnalyticsEvent
 import app.network.sportid.SportIdRepository
 import countries.CountryCodeParser
+import java.time.LocalDate
+import java.time.Period
 import kotlinx.coroutines.launch
 import nu.veldezo.shared.data.model.Gender
 import nu.veldezo.sportid.R
@@ -43,6 +45,10 @@ class RegisterViewModel(
     val termsConditions: Boolean get() = handle["terms_conditions"] ?: false
     /** The user's confirmation of being old enough. */
     val isOldEnough: Boolean get() = handle["age_permission"] ?: false
+    /** The picked date of birth gives 18 whole years or more; as in AuthViewModel, only then is [isOldEnough] required. */
+    private val isAdult: Boolean
+        get() = handle.get<String>("date_of_birth")
+            ?.let { runCatching { Period.between(LocalDate.parse(it), LocalDate.now()).years >= 18 }.getOrNull() } == true
 
     val countries = CountryCodeParser.countryList.filter { it.alpha2 != "XX" }.sortedBy { it.name }
     val genders = Gender.values().toList()
@@ -86,6 +92,7 @@ class RegisterViewModel(
             check(passwordError, password.isEmpty(), R.string.auth_register_error_password) &&
                 check(passwordError, password.trim().length < 6, R.string.auth_register_error_password_short),
             check(termsError, !termsConditions, R.string.auth_register_error_terms),
+            check(ageError, isAdult && !isOldEnough, R.string.auth_register_error_age),
         )
         if (false in checks) return
 

@@ -77,6 +77,7 @@ class AccountsJoinTest {
         pick(register, R.id.country_input, "Netherlands")
         pick(register, R.id.gender_input, "Male")
         register.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
+        register.findViewById<CheckBox>(R.id.consent).isChecked = true
         register.findViewById<View>(R.id.submit_button).performClick()
         waitFor { register.isFinishing }
         assertTrue(identity.users.containsKey("cas@example.com"))

@@ -32,20 +32,8 @@ class RegisterTest {
 
     @Test
     fun registeredUserCanLogIn() = withServers { identity, main ->
-        val register = openRegister(main)
-        type(register, R.id.first_name, "Bea")
-        type(register, R.id.last_name, "Walker")
-        type(register, R.id.email, "bea@example.com")
-        type(register, R.id.password, "strides9")
-        register.findViewById<View>(R.id.date_of_birth).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(1990, 2, 3)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        idle()
-        pick(register, R.id.country_input, "Netherlands")
-        pick(register, R.id.gender_input, "Female")
-        register.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
+        val register = fillForm(main)
+        register.findViewById<CheckBox>(R.id.consent).isChecked = true
         register.findViewById<View>(R.id.submit_button).performClick()
 
         waitFor { register.isFinishing }
@@ -75,6 +63,35 @@ class RegisterTest {
 
         assertEquals("Enter your first name", register.findViewById<VeldezoInput>(R.id.first_name).error)
         assertTrue(identity.received.isEmpty())
+    }
+
+    @Test
+    fun anAdultWhoDoesNotConfirmTheirAgeIsNotSent() = withServers { identity, main ->
+        val register = fillForm(main)
+        register.findViewById<View>(R.id.submit_button).performClick()
+        idle()
+
+        assertEquals("Confirm that you are 18 or older", register.findViewById<CheckBox>(R.id.consent).error)
+        assertTrue(identity.received.isEmpty())
+    }
+
+    /** Opens the form and fills it for an adult born on 3 March 1990, terms accepted, age not yet confirmed. */
+    private fun fillForm(main: ActivityController<MainActivity>): Activity {
+        val register = openRegister(main)
+        type(register, R.id.first_name, "Bea")
+        type(register, R.id.last_name, "Walker")
+        type(register, R.id.email, "bea@example.com")
+        type(register, R.id.password, "strides9")
+        register.findViewById<View>(R.id.date_of_birth).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(1990, 2, 3)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        pick(register, R.id.country_input, "Netherlands")
+        pick(register, R.id.gender_input, "Female")
+        register.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
+        return register
     }
 
     /** Opens the menu of [field] and picks the item titled [title]. */

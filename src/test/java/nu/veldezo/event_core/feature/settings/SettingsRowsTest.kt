@@ -148,6 +148,7 @@ class SettingsRowsTest {
         pick(register, nu.veldezo.sportid.R.id.country_input, "Netherlands")
         pick(register, nu.veldezo.sportid.R.id.gender_input, "Female")
         register.findViewById<CheckBox>(nu.veldezo.sportid.R.id.terms_checkbox).isChecked = true
+        register.findViewById<CheckBox>(nu.veldezo.sportid.R.id.consent).isChecked = true
     }
 
     private fun type(activity: Activity, id: Int, text: String) {
