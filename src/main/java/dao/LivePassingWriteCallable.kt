@@ -18,8 +18,12 @@ class LivePassingWriteCallable(
         val statement = dao.db.compileStatement(
             "DELETE FROM live_passing WHERE race_id = ? AND json_extract(participant, '$.start_number') = ?"
         )
-        statement.bindLong(1, raceId)
-        statement.bindString(2, startNumber)
-        statement.executeUpdateDelete()
+        try {
+            statement.bindLong(1, raceId)
+            statement.bindString(2, startNumber)
+            statement.executeUpdateDelete()
+        } finally {
+            statement.close()
+        }
     }
 }
