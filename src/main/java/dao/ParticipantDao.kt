@@ -52,16 +52,24 @@ class ParticipantDao(val db: RoomDatabase) {
     suspend fun deleteParticipantsNotIn(participants: List<Participant>) {
         val ids = participants.map { it.id }
         db.withTransaction {
-            val placeholders = ids.joinToString(",") { "?" }
-            val statement = db.compileStatement("DELETE FROM participant WHERE id NOT IN ($placeholders)")
-            ids.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
-            statement.executeUpdateDelete()
+            val keep = ids.toHashSet()
+            val stale = ArrayList<Long>()
+            db.query("SELECT id FROM participant", null).use { cursor ->
+                while (cursor.moveToNext()) cursor.getLong(0).let { if (it !in keep) stale.add(it) }
+            }
+            stale.chunked(999).forEach { chunk ->
+                val placeholders = chunk.joinToString(",") { "?" }
+                db.compileStatement("DELETE FROM participant WHERE id IN ($placeholders)").use { statement ->
+                    chunk.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+                    statement.executeUpdateDelete()
+                }
+            }
         }
     }
 
     /** Removes every stored participant, in the caller's transaction. */
     fun deleteAll() {
-        db.compileStatement("DELETE FROM participant").executeUpdateDelete()
+        db.compileStatement("DELETE FROM participant").use { it.executeUpdateDelete() }
     }
 
     /** The participant on the cursor's current row. */
