@@ -111,8 +111,11 @@ class NewsletterViewModel(
             R.string.newsletter_subscribe_action,
         ) {
             viewModelScope.launch {
-                safeCall { newsletterApi.subscribe(eventId, mapOf("newsletter" to true)) }
-                analytics.tracker.track(AnalyticsEvent("newsletter_popupclick_activate_newsletter", AnalyticsParams()))
+                safeCall {
+                    newsletterApi.subscribe(eventId, mapOf("newsletter" to true)).also {
+                        analytics.tracker.track(AnalyticsEvent("newsletter_popupclick_activate_newsletter", AnalyticsParams()))
+                    }
+                }
             }
         }
     }
