@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 
 import event.state.EventState
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import nu.veldezo.event_core.data.model.Follower
@@ -26,6 +27,7 @@ class FollowersViewModel(val followerRepository: FollowerRepository) : ScopedVie
     internal val _followers = MutableLiveData<List<Follower>>(emptyList())
     val followers: LiveData<List<Follower>> = _followers
     var pagination: Pagination? = null
+    private var nextPageJob: Job? = null
 
     /** The followers list each time a first page replaced it (on creation and on [refresh]). */
     private val _followersView = MutableLiveData<List<Follower>>()
@@ -52,6 +54,7 @@ class FollowersViewModel(val followerRepository: FollowerRepository) : ScopedVie
 
     /** Fetches the first page again and replaces the list with it; a failed fetch keeps the list. */
     fun refresh() {
+        nextPageJob?.cancel()
         viewModelScope.launch {
             loadPending()
             followerRepository.fetchFollowers(EventState.raceId).data?.let {
@@ -66,7 +69,8 @@ class FollowersViewModel(val followerRepository: FollowerRepository) : ScopedVie
 
     /** Appends the next page, if the last page named one. */
     fun loadNextPage() {
+        if (nextPageJob?.isActive == true) return
         val nextUrl = pagination?.links?.next ?: return
-        viewModelScope.launch { SearchFollowersCoroutine(this@FollowersViewModel, nextUrl)() }
+        nextPageJob = viewModelScope.launch { SearchFollowersCoroutine(this@FollowersViewModel, nextUrl)() }
     }
 }
