@@ -65,6 +65,7 @@ class ChatMessageHolder : BaseChatViewHolder {
     val adapter: Any
     val adapterType: Any
     val binding: Any
+    private var contentBottomMarginBase: Int? = null
 
     /**
      * Chooses the bubble layout from the display type. Any other type throws before inflation.
@@ -435,6 +436,13 @@ class ChatMessageHolder : BaseChatViewHolder {
                             hideView(includedFooter)
                         }
 
+                        itemView.findViewById<TextView>(R.id.text_delivery)?.let { hideView(it) }
+                        contentBottomMarginBase?.let { base ->
+                            val params = contentLayout.layoutParams as ViewGroup.MarginLayoutParams
+                            params.bottomMargin = base
+                            contentLayout.layoutParams = params
+                        }
+
                         // Extra content binding runs only in CHAT mode.
                         if (adapter.displayMode == MessageAdapterType.CHAT) {
                             bindMessageContent(itemView, contentLayout, messageContent)
@@ -506,6 +514,7 @@ class ChatMessageHolder : BaseChatViewHolder {
 
                         // Extra marge voor contentLayout
                         val params = contentLayout.layoutParams as ViewGroup.MarginLayoutParams
+                        if (contentBottomMarginBase == null) contentBottomMarginBase = params.bottomMargin
                         params.bottomMargin = bottomMarginDefault
                         contentLayout.layoutParams = params
                         val view = itemView.findViewById<TextView>(R.id.text_delivery)
@@ -553,6 +562,8 @@ class ChatMessageHolder : BaseChatViewHolder {
 
                 // Click listeners are attached only for a non-empty url: index 0 on the container,
                 // index 1 on the text.
+                linkContainer.setOnClickListener(null)
+                textView.setOnClickListener(null)
                 item1.url?.let { URL ->
                     if (URL.isNotEmpty()) {
                         linkContainer.setOnClickListener(
@@ -578,6 +589,7 @@ class ChatMessageHolder : BaseChatViewHolder {
                 val urlString = content.chatMessage.url
                 val details = binding as EventToggleBinding
                 // The click listener is set only when the url is non-null and non-empty.
+                (details.secondaryView as View).setOnClickListener(null)
                 if (urlString != null) {
                     if (urlString.isNotEmpty()) {
                         (details.secondaryView as View).setOnClickListener(ActionClickListener(this, 4, content))
