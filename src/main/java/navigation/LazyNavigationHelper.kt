@@ -1,5 +1,6 @@
 package navigation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
@@ -9,7 +10,11 @@ class BrowserNavigation(private val fragment: Fragment) {
     /** Opens [url]; nothing happens when it is blank. */
     fun openUrlInAppBrowser(url: String) {
         if (url.isBlank()) return
-        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        try {
+            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+            return
+        }
     }
 }
 
