@@ -140,7 +140,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
             // handled.
             mapController.setOnMarkerClickListener { marker ->
                 val event = marker.tag as? Event
-                if (event != null) {
+                if (event != null && selectedMarker?.first != marker) {
                     // The previous selection is redrawn unselected first, so at most one marker
                     // shows as selected.
                     selectedMarker?.let { (previous, previousEvent) -> replaceMarker(previous, previousEvent, false) }
