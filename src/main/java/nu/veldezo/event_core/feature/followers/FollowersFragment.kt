@@ -60,6 +60,7 @@ class FollowersFragment : Hilt_FollowersFragment() {
         viewModel.followersView.observe(viewLifecycleOwner) {
             // Jump to the top on new data, except while a pull-to-refresh is showing.
             if (!binding.refreshLayout.isRefreshing) binding.followersList.scrollToPosition(0)
+            binding.refreshLayout.isRefreshing = false
         }
     }
 
