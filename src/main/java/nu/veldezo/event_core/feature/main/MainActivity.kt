@@ -21,6 +21,7 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.d0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
@@ -45,6 +46,7 @@ import display.DarkModeUtils
 import eventbus.GlobalEventBus
 import fragments.ChannelFetchAction
 import app.startup.ActivityHolder
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
 import listeners.ItemReselectListener
@@ -232,12 +234,12 @@ class MainActivity : InjectableActivity() {
         }
 
         val startupState = viewModel.startupState
-        // A known state is applied at once. Otherwise the deep-link job runs in viewModelScope,
-        // which outlives this activity instance across configuration changes.
+        // A known state is applied at once. Otherwise the deep-link job runs in lifecycleScope,
+        // so it is cancelled together with this activity instance.
         if (startupState == null) {
             // The startup state has not been determined yet
             val startupViewModel = viewModel
-            startupViewModel.viewModelScope.launch(
+            lifecycleScope.launch(
                 block = DeepLinkStartupJob(startupViewModel, intent, MainActivityCallback(this, 15))
             )
         } else {
@@ -372,7 +374,7 @@ class MainActivity : InjectableActivity() {
 
                         "shortcut_open_weather_forecast"
                         -> {
-                            val time = ZonedDateTime.now()
+                            val time = ZonedDateTime.now(ZoneOffset.UTC)
                             WeatherForecastDestination(Timex.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", time))
                         }
 
