@@ -121,6 +121,7 @@ class ParticipantDetailBottomSheetFragment : Hilt_ParticipantDetailBottomSheetFr
                 }
             }
 
+            binding.showExtendedInfo.isVisible = false
             when (followStatus) {
                 FollowState.NONE -> {
                 }
