@@ -35,7 +35,10 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
      * timesAdapter is a fragment field that outlives each view, so this teardown callback detaches
      * it from statsRecycler.
      */
-    private val binding by viewBinding(ParticipantDetailAfterBinding::bind) { it.statsRecycler.adapter = null }
+    private val binding by viewBinding(ParticipantDetailAfterBinding::bind) {
+        it.statsRecycler.adapter = null
+        it.footer.adapter = null
+    }
 
     // Shared with the parent participant detail screen
     val viewModel by viewModels<ParticipantDetailViewModel>(ownerProducer = { requireParentFragment() })
