@@ -61,7 +61,7 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
                     timesRecycler.measuredWidth.toFloat() / timesRecycler.resources.getDimensionPixelSize(
                         R.dimen.distance_card_min_width,
                     ),
-                ).toInt()
+                ).toInt().coerceAtLeast(1)
 
                 val layoutManager = ParticipantStatsLayoutManager(requireContext(), spanCount)
                 layoutManager.justifyContent = JustifyContent.CENTER
