@@ -35,7 +35,7 @@ class FindParticipantsFragment : Hilt_FindParticipantsFragment() {
      * pagingAdapter is a fragment field and outlives the view, so it is detached from the list
      * when the binding is released.
      */
-    val binding by viewBinding(FragmentFindParticipantsBinding::bind) { it.scroll.adapter = null }
+    val binding by viewBinding(FragmentFindParticipantsBinding::bind) { it.scroll.adapter = null; it.recycler.adapter = null }
     val viewModel: ParticipantsViewModel by viewModels()
     private val sharedViewModel: StartupViewModel by activityViewModels()
 
