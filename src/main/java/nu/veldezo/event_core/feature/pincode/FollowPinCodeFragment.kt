@@ -45,7 +45,7 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
 
         // Results arrive only once the fragment is started, so a scanned code always overrides
         // this navigation argument.
-        viewModel.pinCode.value = navigationArgs.pinCode
+        if (savedInstanceState == null) viewModel.pinCode.value = navigationArgs.pinCode
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
