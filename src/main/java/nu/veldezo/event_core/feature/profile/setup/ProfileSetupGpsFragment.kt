@@ -86,9 +86,9 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
 
         binding.buttonEnableGps.setTextColor(primaryColor)
         binding.buttonEnableGps.setOnClickListener {
-            // With the GPS provider off, the user is sent to system settings first. The change is
+            // With device location off, the user is sent to system settings first. The change is
             // picked up in onResume, not through a result.
-            if (gpsManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if (viewModel.locationEnabled.value == true) {
                 permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             } else {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
