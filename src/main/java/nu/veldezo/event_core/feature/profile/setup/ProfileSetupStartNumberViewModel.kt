@@ -59,10 +59,13 @@ class ProfileSetupStartNumberViewModel(
         mutableError.value = null
         viewModelScope.launch {
             if (!patternLoaded) {
-                patternLoaded = true
-                pattern = profileRepository.getProfile()?.eventSettings?.startNumberPattern
-                    ?.takeIf { it.isNotEmpty() }
-                    ?.let { Regex(it) }
+                val profile = profileRepository.getProfile()
+                if (profile != null) {
+                    pattern = profile.eventSettings?.startNumberPattern
+                        ?.takeIf { it.isNotEmpty() }
+                        ?.let { Regex(it) }
+                    patternLoaded = true
+                }
             }
             mutableIsValid.value = isValidNumber(startNumber)
         }
