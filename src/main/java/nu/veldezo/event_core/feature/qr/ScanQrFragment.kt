@@ -38,7 +38,7 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
     fun onBarcodeScanned(result: BarcodeResult) = viewModel.onQrScanned(result)
 
     /**
-     * Restores the app's system bar color that onViewCreated replaced with black for this screen.
+     * Restores the app's system bar color that onViewCreated and onResume replace with black for this screen.
      */
     override fun onPause() {
         super.onPause()
@@ -49,6 +49,7 @@ class ScanQrFragment : Hilt_ScanQrFragment() {
     override fun onResume() {
         super.onResume()
         binding.scanner.resume()
+        requireActivity().window.statusBarColor = Color.BLACK
     }
 
     /**
