@@ -38,7 +38,14 @@ class RankingListViewModel(
     private val raceId = MutableLiveData(AppPreferences.defaultPreferences.getLong("last_viewed_ranking_race", -1L))
 
     private val rankingsOfRace: LiveData<List<Ranking>> = raceId.switchMap { id ->
-        liveData { emit(runCatching { rankingRepository.rankingApi.getRankings(id) }.getOrDefault(emptyList())) }
+        liveData {
+            val result = runCatching { rankingRepository.rankingApi.getRankings(id) }
+            result.exceptionOrNull()?.let {
+                if (it is kotlinx.coroutines.CancellationException) throw it
+                error.value = true
+            }
+            emit(result.getOrDefault(emptyList()))
+        }
     }
 
     private val tabIndex = MutableLiveData(0)
@@ -164,6 +171,10 @@ class RankingListViewModel(
 
     /** Loads the standings again from their first page. */
     fun refreshRankings() {
+        if (selectedRanking.value == null) {
+            raceId.value = raceId.value
+            return
+        }
         load { api -> firstPage(api) }
     }
 
@@ -206,7 +217,10 @@ class RankingListViewModel(
                     standings.value = it
                     error.value = false
                 }
-                .onFailure { if (it !is kotlinx.coroutines.CancellationException) error.value = true }
+                .onFailure {
+                    if (it is kotlinx.coroutines.CancellationException) throw it
+                    error.value = true
+                }
             loading.value = false
         }
     }
