@@ -116,8 +116,8 @@ class RankingFilterFragment : Hilt_RankingFilterFragment() {
         )
 
         // Position fixes the display order from 0 to 3. The age slider spans 7.0 to 110.0. This
-        // list is rebuilt from these definitions on every onViewCreated.
-        viewModel.filters.l(
+        // list is built from these definitions only while the view model holds no filters yet.
+        if (viewModel.filters.value == null) viewModel.filters.l(
             listOf(
                 FilterOption(
                     key = "sport_type",
