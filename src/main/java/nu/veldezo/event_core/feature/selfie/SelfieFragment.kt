@@ -101,13 +101,16 @@ class SelfieFragment : Hilt_SelfieFragment() {
     override fun onResume() {
         super.onResume()
 
-        // The camera must not be bound without permission. The early return skips the bind and
-        // asks for the permission again.
-        if (!hasCameraPermission) return requestMissingPermissions()
+        // Black status bar on this screen
+        requireActivity().window.statusBarColor = Color.BLACK
+
+        // The camera must not be bound without permission. The early return skips the bind; the
+        // permission is requested once from onViewCreated.
+        if (!hasCameraPermission) return
 
         // Below Android 10 (Q), saving the selfie also needs the storage write permission.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(ApplicationHolder.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            return requestMissingPermissions()
+            return
         }
 
         // The camera is bound only when no selfie has been captured, so a taken selfie stays on
