@@ -87,6 +87,8 @@ private fun ProfileViewModel.saveProfile(call: suspend () -> Profile) {
             if (saved != null) {
                 profileRepository.updateProfile(saved, syncParticipant = false)
                 profileSaved.value = true
+            } else {
+                imageState.image.value = null
             }
         } finally {
             stopLoading()
