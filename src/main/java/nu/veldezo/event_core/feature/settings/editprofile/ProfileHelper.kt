@@ -29,7 +29,10 @@ class ProfileHelper(
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             .putExtra(MediaStore.EXTRA_OUTPUT, uri)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        if (intent.resolveActivity(context.packageManager) == null) return
+        if (intent.resolveActivity(context.packageManager) == null) {
+            context.contentResolver.delete(uri, null, null)
+            return
+        }
         tracker.setImage(uri)
         tracker.tracker.analytics.track(AnalyticsEvent("profile_settings_take_photo", AnalyticsParams()))
         context.startActivity(intent)
