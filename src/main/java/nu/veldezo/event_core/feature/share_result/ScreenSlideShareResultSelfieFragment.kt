@@ -58,7 +58,7 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
         // share: the rendered result image goes out through the share sheet
         viewModel.shareImage.observe(viewLifecycleOwner) { app.race.ui.ShareResultSelfieCallback(this, 2)(it) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             loadMap()
         }
 
@@ -78,9 +78,9 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
             mapFragment.i { cont.resume(it) }
         }
 
-        // Not cancellable: if this callback never fires, the coroutine stays suspended and the map
-        // is never configured or stored.
-        suspendCoroutine<Unit> { cont ->
+        // Cancellable: if this callback never fires, the coroutine stays suspended until the view is
+        // destroyed, and the map is never configured or stored.
+        suspendCancellableCoroutine<Unit> { cont ->
             googleMap.k {
                 cont.resume(Unit)
             }
