@@ -48,11 +48,11 @@ class ShareResultFragment : Hilt_ShareResultFragment() {
 
         viewPager = binding.viewPager
 
-        val updateAdapterState = requireActivity().run {
+        val updateAdapterState = run {
 
-            // Pages belong to the activity's fragment manager and lifecycle, which is why the page
+            // Pages belong to this screen's child fragment manager and view lifecycle; the page
             // fragments use activity view models and listeners.
-            ShareResultPagerAdapter(supportFragmentManager, lifecycle)
+            ShareResultPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         }
         viewPager.adapter = updateAdapterState
 

@@ -64,7 +64,7 @@ class ShareResultTest {
     private fun tapShare(host: NavHostFragment) {
         val screen = host.childFragmentManager.fragments.first { it is ShareResultFragment }
         screen.requireView().findViewById<View>(R.id.selfieButton).performClick()
-        waitFor { screen.requireActivity().supportFragmentManager.fragments.any { it is ScreenSlideShareResultSelfieFragment && it.view != null } }
+        waitFor { screen.childFragmentManager.fragments.any { it is ScreenSlideShareResultSelfieFragment && it.view != null } }
         screen.requireView().findViewById<View>(R.id.shareButton).performClick()
     }
 
