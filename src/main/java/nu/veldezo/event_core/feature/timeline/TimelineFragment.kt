@@ -27,7 +27,7 @@ import features.showForFeatures
 import app.timeline.TimelineHeaderAdapter
 import javax.inject.Inject
 import kotlin.math.abs
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import lambdas.CloseChannelListener
@@ -266,7 +266,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         timelineViewModel.analytics.sender.track(AnalyticsEvent("timeline_click_event_switch", EmptyParams))
         // This cancels every coroutine launched on the view model scope, including the refresh and
         // onboarding jobs started in onResume.
-        timelineViewModel.viewModelScope.cancel()
+        timelineViewModel.viewModelScope.coroutineContext.cancelChildren()
 
         // Close the event specific destinations
         val currentNavigator = navigator

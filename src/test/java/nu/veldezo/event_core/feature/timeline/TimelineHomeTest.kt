@@ -5,12 +5,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
 import java.time.Duration
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.image_overlay.ImageOverlayFragment
 import nu.veldezo.eventapp.AppProcess
 import nu.veldezo.eventapp.awaitDestination
@@ -67,6 +69,25 @@ class TimelineHomeTest {
 
             waitFor({ "${textsOf(root)} ${server.received}" }) { "Start area opens at 6:30" in textsOf(root) }
             assertTrue(server.received.count { it == "GET /v1/events/1201/timeline" } > fetched)
+        }
+    }
+
+    @Test
+    fun homeReachedBackFromSwitchEventShowsTheServersChange() {
+        EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
+            server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText())
+            val home = startHome(server)
+            waitFor({ "${textsOf(home.requireView())} ${server.received}" }) { "Start area opens at 7:00" in textsOf(home.requireView()) }
+            server.timelines[1201L]!!.getJSONArray("updates").getJSONObject(0).put("title", "Start area opens at 6:30")
+
+            // The user opens "Switch event" and goes back without picking another event.
+            val host = home.parentFragment as NavHostFragment
+            home.requireView().findViewById<View>(R.id.headerButton)!!.performClick()
+            waitFor { host.childFragmentManager.primaryNavigationFragment is EventsOverviewFragment }
+            host.navController.popBackStack()
+            waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
+            val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            waitFor({ "${textsOf(root)} ${server.received}" }) { "Start area opens at 6:30" in textsOf(root) }
         }
     }
 
