@@ -145,12 +145,16 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             // and the flow goes on to the GPS check, so onSuccess can still run without location
             // permission.
             !permissionStatus && hasAppPermission -> {
-                if (!checkHasLocationPermission(true)) {
+                if (!checkHasLocationPermission(false)) {
                     rationalePermissionLauncher.launch(
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         )
+                    )
+                } else {
+                    rationalePermissionLauncher.launch(
+                        arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     )
                 }
             }
