@@ -66,9 +66,11 @@ class ImageActivity : app.image.j_2() {
             else -> VeldezoImageFragment.newInstance(intent.extras)
         }
 
-        supportFragmentManager.beginTransaction()
-            .add(2131362257, imagePage, null)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(2131362257, imagePage, null)
+                .commit()
+        }
 
         viewModel.successEvent.observe(this) {
         }
