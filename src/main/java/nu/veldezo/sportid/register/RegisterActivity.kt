@@ -83,7 +83,7 @@ class RegisterActivity : BaseActivity() {
             }
         }
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(R.id.content, fragment)
         }
         // The Material form writes to AuthViewModel, whose registration coroutine posts its result to loginError.
