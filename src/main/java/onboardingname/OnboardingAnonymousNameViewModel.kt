@@ -14,9 +14,9 @@ class OnboardingAnonymousNameViewModel : ViewModel() {
     private val _name = MutableLiveData(AppPreferences.getAnonymousName())
     val name: LiveData<String?> = _name
 
-    private val _nameError = MutableLiveData<Int>()
+    private val _nameError = MutableLiveData<Int?>()
     /** The string resource of the name's error. */
-    val nameError: LiveData<Int> = _nameError
+    val nameError: LiveData<Int?> = _nameError
 
     private val _isSuccess = MutableLiveData(false)
     val isSuccess: LiveData<Boolean> = _isSuccess
@@ -26,6 +26,7 @@ class OnboardingAnonymousNameViewModel : ViewModel() {
         if (name.isBlank()) {
             _nameError.value = R.string.onboarding_name_empty
         } else {
+            _nameError.value = null
             AppPreferences.saveAnonymousName(name.trim())
         }
     }

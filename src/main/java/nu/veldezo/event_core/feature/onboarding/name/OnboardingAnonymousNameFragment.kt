@@ -53,7 +53,7 @@ class OnboardingAnonymousNameFragment : Hilt_OnboardingAnonymousNameFragment() {
 
         viewModel.nameError.observe(viewLifecycleOwner) {
             // The error value is a string resource id, not display text.
-            binding.name.error = getString(it)
+            binding.name.error = it?.let { id -> getString(id) }
         }
 
         viewModel.isSuccess.observe(viewLifecycleOwner) {
