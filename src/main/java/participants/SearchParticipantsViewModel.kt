@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.event.refresh.ParticipantRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import network.handle
 import nu.veldezo.event_core.data.model.Participant
@@ -24,10 +25,13 @@ class SearchParticipantsViewModel(val repository: ParticipantRepository) : Scope
 
     private var query: String? = null
 
+    private var searchJob: Job? = null
+
     /** Shows the participants that [text] finds. */
     fun searchParticipants(text: String) {
         query = text
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val started = System.currentTimeMillis()
             repository.getParticipantsPagedList(text, null).handle()?.let { found.value = it.data }
             val took = System.currentTimeMillis() - started
