@@ -71,5 +71,6 @@ object AppPreferences {
     /** dispatch: the enabled features stored under "enabled_features", their names joined with ";". */
     val enabledFeatures: List<nu.veldezo.event_core.global.Feature>
         get() = defaultPreferences.getString("enabled_features", null).orEmpty().split(";")
-            .filter { it.isNotEmpty() }.map { nu.veldezo.event_core.global.Feature.valueOf(it) }
+            .filter { it.isNotEmpty() }
+            .mapNotNull { name -> nu.veldezo.event_core.global.Feature.entries.firstOrNull { it.name == name } }
 }
