@@ -103,6 +103,7 @@ class ProfileStartNumberObserver(
                     is ProfileFound -> {
                         fragment.binding.titleText.setText(2132018160)
                         (fragment.binding.startNumberLayout.statusText as TextView).setText(2132018157)
+                        fragment.binding.startNumberLayout.statusIcon.isVisible = false
                         fragment.viewModel.setLoading(false)
                     }
                 }
