@@ -16,10 +16,10 @@ suspend fun saveBitmapCoroutine(
     viewModel.startLoading()
     try {
         val file = ImageFiles.createImageFile()
-        val fileOutputStream = FileOutputStream(file)
-        // JPEG quality 98 keeps the saved selfie close to lossless.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 98, fileOutputStream)
-        fileOutputStream.close()
+        FileOutputStream(file).use { fileOutputStream ->
+            // JPEG quality 98 keeps the saved selfie close to lossless.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 98, fileOutputStream)
+        }
         val fileUri = ImageFiles.getFileUri(file)
         viewModel.pendingSelfieUri = fileUri
         // The callback runs on Main so it can touch views.
