@@ -119,7 +119,7 @@ class ProfileSetupImageViewModel(
             mutableShowError.value = false
             startLoading()
             val bytes = withContext(Dispatchers.IO) {
-                application.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+                runCatching { application.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()
             }
             val response: ApiResponse<Profile>? = bytes?.let {
                 apiCatching {
