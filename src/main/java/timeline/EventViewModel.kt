@@ -272,8 +272,10 @@ class EventViewModel(
 
     suspend fun CoroutineScope.reloadEvent() {
         prepareRefresh()
-        launch { loadRaceUpdates() }.join()
-        finishRefresh()
+        viewModelScope.launch {
+            listOf(launch { fetchTimelineOnce() }, launch { fetchNotifications() }).forEach { it.join() }
+            finishRefresh()
+        }.join()
     }
 
     suspend fun fetchEvent() {
