@@ -36,7 +36,8 @@ class ShortcutAdapter(val onItemClick: Function1<ListShortcut, Unit>) :
         val item = getItem(position) as ListShortcut
 
         // Set the icon
-        item.icon?.imageRes?.let { binding.icon.setImageResource(it) }
+        val imageRes = item.icon?.imageRes
+        if (imageRes != null) binding.icon.setImageResource(imageRes) else binding.icon.setImageDrawable(null)
 
         // Set the texts
         binding.title.text = item.title
