@@ -44,7 +44,7 @@ class TimelineSetupTask(
                 val event = EventState.event.value as Event?
                 if (event != null) {
                     // Only for events that lie more than two weeks in the past
-                    val b2 = ChronoUnit.WEEKS.between(event.date, ZonedDateTime.now()) > 2L
+                    val b2 = ChronoUnit.DAYS.between(event.date, ZonedDateTime.now()) > 14L
                     val preferences = AppPreferences.defaultPreferences
                     // A dismissed event never shows the notice; with no current event the value is
                     // left unchanged.
