@@ -404,7 +404,7 @@ class UpdateAdapter(
             VIEW_TYPE_UPDATES_HEADER -> {
                 // Read once when the holder is created; a holder built before a change keeps the
                 // old value.
-                val expanded = showComposeDetails.value as Boolean
+                val expanded = showTimelineDetails.value as Boolean
                 ToggleViewHolder(ComposeView(parent.context), timelineListener, expanded)
             }
 
