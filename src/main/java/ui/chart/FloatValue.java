@@ -25,6 +25,6 @@ public final class FloatValue {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.value);
+        return this.value == 0.0f ? Float.hashCode(0.0f) : Float.hashCode(this.value);
     }
 }
