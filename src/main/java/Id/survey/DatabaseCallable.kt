@@ -976,6 +976,7 @@ class DatabaseCallable(val query: Any, val kind: Int, val target: Any) : Callabl
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
+                    statement.close()
                 }
                 Unit
             }
