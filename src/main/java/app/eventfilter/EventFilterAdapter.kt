@@ -2,6 +2,7 @@ package app.eventfilter
 
 import B4.i_2
 import android.content.res.ColorStateList
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -78,6 +79,10 @@ class EventFilterAdapter(
      * The date text watcher currently attached for each date holder.
      */
     private val dateWatchers = mutableMapOf<RecyclerView.ViewHolder, DateTextWatcher>()
+    /**
+     * The country text watcher currently attached for each country holder.
+     */
+    private val countryWatchers = mutableMapOf<RecyclerView.ViewHolder, TextWatcher>()
 
     override fun getItemViewType(position: Int): Int {
         return getItem(position).key.ordinal
@@ -179,7 +184,8 @@ class EventFilterAdapter(
                 // Empty text when no country is set.
                 val text = item.value?.getCountryName() ?: ""
                 (inputFieldBinding.editText as EditText).setText(text)
-                (inputFieldBinding.editText as EditText).watchText { holder.onTextChanged() }
+                countryWatchers.remove(holder)?.let { (inputFieldBinding.editText as EditText).removeTextChangedListener(it) }
+                countryWatchers[holder] = (inputFieldBinding.editText as EditText).watchText { holder.onTextChanged() }
                 // The start adornment shows only when no country is set and the end (clear)
                 // adornment only when one is. They never show together.
                 inputFieldBinding.startAdornment.visibility = if (item.value == null) View.VISIBLE else View.GONE
