@@ -90,8 +90,10 @@ class AppUserService(
         appUser.publicId = account.publicId
         userApiFacade.registerAppUser(appUser, { registered ->
             GlobalScope.launch(Dispatchers.IO) {
-                appUserDao.saveAppUser(registered)
-                cachedAppUser = registered
+                synchronized(this@AppUserService) {
+                    appUserDao.saveAppUser(registered)
+                    cachedAppUser = registered
+                }
                 saveApiToken(registered)
                 registered.apiToken?.let { ApiTokenHolder.token = it }
                 withContext(Dispatchers.Main) { onSuccess(Unit) }
@@ -190,8 +192,10 @@ class AppUserService(
             // coroutine is launched.
             synchronized(appUserService) {
                 GlobalScope.launch(Dispatchers.Default) {
-                    appUserService.appUserDao.saveAppUser(updatedAppUser)
-                    appUserService.cachedAppUser = updatedAppUser
+                    synchronized(appUserService) {
+                        appUserService.appUserDao.saveAppUser(updatedAppUser)
+                        appUserService.cachedAppUser = updatedAppUser
+                    }
                     appUserService.saveApiToken(updatedAppUser)
                     appUserService.pushAppUser(updatedAppUser, null)
                 }
