@@ -117,8 +117,10 @@ fun ChannelService.registerPushInfo(
             appUser.markChanged(appUser.firebaseToken, token)
             appUser.firebaseToken = token
         }
-        appUserService.appUserDao.saveAppUser(appUser)
-        appUserService.cachedAppUser = appUser
+        synchronized(appUserService) {
+            appUserService.appUserDao.saveAppUser(appUser)
+            appUserService.cachedAppUser = appUser
+        }
         appUserService.pushAppUser(appUser) {
             GlobalScope.launch(Dispatchers.Main) { onSuccess("Push info registered") }
         }
@@ -154,8 +156,10 @@ fun ChannelService.registerUser(
             appUser,
             { registered ->
                 GlobalScope.launch(Dispatchers.IO) {
-                    appUserService.appUserDao.saveAppUser(registered)
-                    appUserService.cachedAppUser = registered
+                    synchronized(appUserService) {
+                        appUserService.appUserDao.saveAppUser(registered)
+                        appUserService.cachedAppUser = registered
+                    }
                     appUserService.saveApiToken(registered)
                     val apiToken = registered.apiToken.orEmpty()
                     if (apiToken.isNotEmpty()) ApiTokenHolder.token = apiToken
