@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import app.navigation.EventDetailDirections
 import app.navigation.EventsFilterMapDirections
 import directions.WeatherForecastDestination
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import mapping.ParticipantMapper
 import dates.Timex
@@ -132,7 +133,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
                 is Sport -> EventsFilterMapDirections(SportPreset(target), false)
                 is Participant -> ParticipantMapper.createDirections(4, target.id, target.raceId)
                 ExploreViewModel.LIVE_TRACKING -> ParticipantMapper.createDirections(7, 0L, 0L)
-                ExploreViewModel.WEATHER -> WeatherForecastDestination(Timex.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now()))
+                ExploreViewModel.WEATHER -> WeatherForecastDestination(Timex.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now(ZoneOffset.UTC)))
                 else -> return@observe
             }
             viewModel.opened.value = null
