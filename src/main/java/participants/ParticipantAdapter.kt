@@ -203,7 +203,7 @@ class ParticipantAdapter(
                 // A recycled holder may still run a job for its previous participant. Cancelling
                 // it and resetting the holder first stops stale progress from overwriting this
                 // row.
-                holder.progressJob?.cancel(null)
+                holder.progressJob?.let { jobs.remove(it); it.cancel(null) }
                 holder.reset()
                 val binding = holder.binding
 
@@ -275,11 +275,10 @@ class ParticipantAdapter(
         jobs.clear()
     }
 
-    // Only the holder's own job is cancelled here. The job stays in jobs until the adapter is
-    // detached.
+    // Only the holder's own job is cancelled here, and it is dropped from jobs.
     override fun onViewRecycled(holder: BaseViewHolder) {
         if (holder is ParticipantViewHolder) {
-            holder.progressJob?.cancel(null)
+            holder.progressJob?.let { jobs.remove(it); it.cancel(null) }
         }
     }
 
