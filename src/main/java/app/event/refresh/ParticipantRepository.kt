@@ -264,12 +264,14 @@ class ParticipantRepository(
     /** Marks the stored participants [participantIds] as followed (FollowingRefresh). */
     suspend fun insertParticipants(participantIds: List<Long>) {
         CoroutinesRoom.execute(participantDao.db, true, java.util.concurrent.Callable {
-            val statement = participantDao.db.compileStatement(
-                "UPDATE participant SET is_following = 1 WHERE id IN (${participantIds.joinToString(",") { "?" }})"
-            )
-            statement.use {
-                participantIds.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
-                statement.executeUpdateDelete()
+            participantIds.chunked(999).forEach { chunk ->
+                val statement = participantDao.db.compileStatement(
+                    "UPDATE participant SET is_following = 1 WHERE id IN (${chunk.joinToString(",") { "?" }})"
+                )
+                statement.use {
+                    chunk.forEachIndexed { index, id -> statement.bindLong(index + 1, id) }
+                    statement.executeUpdateDelete()
+                }
             }
         })
     }
