@@ -1,6 +1,7 @@
 package gallery
 
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -55,7 +56,11 @@ class ClickHandler(val fragment: ChatMediaFragment, val kind: Int) : View.OnClic
                             .putExtra("com.garnoro.close.CHAT_ID", message.chatId)
                     )
                 } else {
-                    fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device opens this address.
+                    }
                 }
             }
         }
