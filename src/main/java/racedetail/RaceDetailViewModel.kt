@@ -1,6 +1,7 @@
 package racedetail
 
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LiveData
@@ -56,6 +57,10 @@ class RaceDetailViewModel(
             TeamRegistration.JOIN -> team.joinUrl
             TeamRegistration.REGISTER -> team.registerUrl
         } ?: return
-        application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device opens this address.
+        }
     }
 }
