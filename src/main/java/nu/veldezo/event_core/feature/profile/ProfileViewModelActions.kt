@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.profile
 
 import android.content.Intent
+import android.content.ActivityNotFoundException
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsParams
@@ -49,7 +50,11 @@ fun ProfileViewModel.openSocialURL(baseUrl: String) {
     val handle = profile.value?.fullName?.replace(" ", "")?.lowercase() ?: return
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(baseUrl + Uri.encode(handle)))
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    EventState.context.startActivity(intent)
+    try {
+        EventState.context.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        // No app on the device opens this address.
+    }
 }
 
 /** Records the reaction [emotion] to the update with [id]. */
