@@ -33,7 +33,10 @@ class ParticipantDetailDuringFragment : Hilt_ParticipantDetailDuringFragment() {
      * timesAdapter is a fragment field that outlives each view, so this teardown callback detaches
      * it from statsRecycler.
      */
-    private val binding by viewBinding(ParticipantDetailDuringBinding::bind) { it.statsRecycler.adapter = null }
+    private val binding by viewBinding(ParticipantDetailDuringBinding::bind) {
+        it.statsRecycler.adapter = null
+        it.footer.adapter = null
+    }
 
     // Shared with the parent participant detail screen
     private val viewModel by viewModels<ParticipantDetailViewModel>(ownerProducer = { requireParentFragment() })
