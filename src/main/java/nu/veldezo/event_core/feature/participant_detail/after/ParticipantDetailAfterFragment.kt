@@ -71,7 +71,7 @@ class ParticipantDetailAfterFragment : Hilt_ParticipantDetailAfterFragment() {
                     timesRecycler.measuredWidth.toFloat() / timesRecycler.resources.getDimensionPixelSize(
                         R.dimen.distance_card_min_width,
                     ),
-                ).toInt()
+                ).toInt().coerceAtLeast(1)
 
                 val layoutManager = ParticipantStatsLayoutManager(requireContext(), spanCount)
                 layoutManager.justifyContent = JustifyContent.CENTER
