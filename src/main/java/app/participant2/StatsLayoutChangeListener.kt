@@ -39,7 +39,7 @@ class StatsLayoutChangeListener(
                     v.getMeasuredWidth().toFloat() / recycler.getResources()
                         .getDimensionPixelSize(2131166129)
                 )
-                    .toInt()
+                    .toInt().coerceAtLeast(1)
                 val layoutManager =
                     ParticipantStatsLayoutManager((fragment as ParticipantDetailAfterFragment).requireContext(), columns)
                 // The justify content is set to 2 (centre) only when it differs, and the layout is requested
@@ -61,7 +61,7 @@ class StatsLayoutChangeListener(
                     v.getMeasuredWidth().toFloat() / recycler.getResources()
                         .getDimensionPixelSize(2131166129)
                 )
-                    .toInt()
+                    .toInt().coerceAtLeast(1)
                 val layoutManager =
                     ParticipantStatsLayoutManager((fragment as ParticipantDetailDuringFragment).requireContext(), columns)
                 if (layoutManager.justifyContent != 2) {
