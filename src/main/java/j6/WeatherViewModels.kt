@@ -9,6 +9,7 @@ import app.event.refresh.WeatherRepository
 import app.network.SelfieApi
 import app.weather.WeatherForecastViewModel
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import rest.RestClient
@@ -31,7 +32,7 @@ internal fun buildWeatherViewModel(appComponent: AppComponent, key: String, hand
             val date = handle.get<String>("date")
             if (date != null && !handle.contains("day")) {
                 handle["day"] = date
-                handle["isNow"] = ZonedDateTime.parse(date, DateTimeFormatter.ISO_OFFSET_DATE_TIME).toLocalDate() == LocalDate.now()
+                handle["isNow"] = ZonedDateTime.parse(date, DateTimeFormatter.ISO_OFFSET_DATE_TIME).withZoneSameInstant(ZoneId.systemDefault()).toLocalDate() == LocalDate.now()
             }
             WeatherForecastViewModel(
                 handle,
