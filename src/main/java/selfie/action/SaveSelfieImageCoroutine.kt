@@ -39,10 +39,10 @@ class SaveSelfieImageCoroutine(
 
         try {
             val file = ImageFiles.createImageFile()
-            val stream = FileOutputStream(file)
-            // Quality 98 on the 0–100 scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 98, stream)
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                // Quality 98 on the 0–100 scale.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 98, stream)
+            }
 
             val uri: Uri = ImageFiles.uriForFile(file)
             // Stored before switching to the main thread, so it stays set even if posting fails.
