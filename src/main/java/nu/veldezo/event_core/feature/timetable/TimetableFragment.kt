@@ -127,7 +127,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
             mapFragment.i { continuation.resume(it) }
         }
         // Waits until the map has finished loading
-        suspendCoroutine<Unit> { continuation ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             googleMap.k { continuation.resume(Unit) }
         }
         // The context is null once the fragment is detached, and in that case this step is
