@@ -130,7 +130,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
             mapFragment.i { continuation.resume(it) }
         }
         // The map is only set up once it has finished loading
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine<Unit> { continuation ->
             mapController!!.setOnMapLoadedCallback { continuation.resume(Unit) }
         }
         if (mapController != null) {
