@@ -265,9 +265,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         val loadedMap = suspendCancellableCoroutine<e_2> { continuation ->
             mapFragment.getMapAsync(MapReadyResumer(continuation, 2))
         }
-        // This wait uses suspendCoroutine, so it is not cancellable. A cancelled caller stays
-        // suspended until MapLoadedResumer resumes the continuation.
-        suspendCoroutine<Unit> { continuation ->
+        // Cancellable: a view destroyed during the wait ends the setup, so no stale map is kept.
+        suspendCancellableCoroutine<Unit> { continuation ->
             loadedMap.k(MapLoadedResumer(continuation, 0))
         }
 
