@@ -46,7 +46,7 @@ internal fun buildTrackingViewModel(appComponent: AppComponent, key: String, han
         ParticipantMultiSportStatsDao(database),
         LivePassingDao(database),
     )
-    // tracking (issue 16): the races also come from the event API, since the race table gets no rows
+    // tracking: the races also come from the event API, since the race table gets no rows
     val races = RaceRepository(database.profileDao(), (appComponent.restClientProvider.get() as RestClient).create(RaceApi::class.java))
     return when (key) {
         TrackingViewModel::class.java.name -> TrackingViewModel(participants, races, TrackingAnalytics(tracker), appComponent.provider21.get() as ProfileRepository)

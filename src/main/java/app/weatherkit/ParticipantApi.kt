@@ -49,18 +49,18 @@ interface ParticipantApi {
     @POST("participants/{id}/pincode")
     suspend fun updatePincode(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: Map<String, String>): Participant
 
-    @POST("participants/{id}/passing") // gps (issue 16): the call had no endpoint
+    @POST("participants/{id}/passing") // gps: the call had no endpoint
     suspend fun updatePassingTime(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Any?>): Participant
 
     @PUT("participants/{id}/gps") // startup: the participants' sync (ParticipantsSyncJob) had no endpoint
     suspend fun updateGpsEnabled(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Boolean>): Participant
 
     /** Starts the participant's live tracking at the body's passing time. */
-    @POST("participants/{id}/tracking/start") // tracking (issue 16): the call had no endpoint
+    @POST("participants/{id}/tracking/start") // tracking: the call had no endpoint
     suspend fun startTracking(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Any?>): Participant
 
     /** Stops the participant's live tracking at the body's passing time. */
-    @POST("participants/{id}/tracking/stop") // tracking (issue 16): the call had no endpoint
+    @POST("participants/{id}/tracking/stop") // tracking: the call had no endpoint
     suspend fun stopTracking(@Path("id") participantId: Long, @Query("timestamp") timestamp: Long, @Body body: @JvmSuppressWildcards Map<String, Any?>): Participant
 
     /** Follows the event and returns it as it now is. */

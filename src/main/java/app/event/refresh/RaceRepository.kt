@@ -39,7 +39,7 @@ class RaceRepository(private val raceDao: RaceDao) {
             QueryCallable(raceDao, query, 3).call() as Race?
         }
 
-    // tracking (issue 16): the map's race
+    // tracking: the map's race
     /**
      * The race [raceId] as stored, else as the server lists it among the races of the current
      * event (EventState's id); null when neither has it.

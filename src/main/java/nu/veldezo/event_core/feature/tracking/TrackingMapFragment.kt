@@ -427,7 +427,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
         mapViewModel.routes.observe(viewLifecycleOwner, TrackingCallback(this, 8))
 
-        // tracking (issue 16): the user's own participant and race (RaceDetailViewModel's profile
+        // tracking: the user's own participant and race (RaceDetailViewModel's profile
         // state) select the map view model's tracking (branch 9); the location button starts GPS
         // tracking (TrackingLocationTask) once the location checks pass.
         raceDetailViewModel.profileState.observe(viewLifecycleOwner, TrackingCallback(this, 9))

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import server.ChatServer
 import server.EventServer
 
-/** The chats tab's registration and join through the first-commit channel code (issue 25). */
+/** The chats tab's registration and join through the first-commit channel code. */
 @RunWith(AppProcess::class)
 class ChatRegistrationTest {
 

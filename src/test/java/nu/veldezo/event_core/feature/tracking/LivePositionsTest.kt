@@ -18,7 +18,7 @@ import server.IdentityServer
 import nu.veldezo.eventapp.signIn
 import nu.veldezo.eventapp.textsOf
 
-/** The live map's participant pages with the positions the GPS server holds (livemap, issue 16). */
+/** The live map's participant pages with the positions the GPS server holds (livemap). */
 @RunWith(AppProcess::class)
 class LivePositionsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import server.EventServer
 import server.GpsServer
 
-/** The live map's participant cards (the first-commit ParticipantListAdapter) with the GPS server's positions (issue 16). */
+/** The live map's participant cards (the first-commit ParticipantListAdapter) with the GPS server's positions. */
 @RunWith(AppProcess::class)
 class ParticipantCardsTest {
 

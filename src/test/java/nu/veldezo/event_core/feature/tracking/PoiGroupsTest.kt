@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import server.EventServer
 
-/** The live map's points of interest grouped by icon (poi, issue 16). */
+/** The live map's points of interest grouped by icon (poi). */
 @RunWith(AppProcess::class)
 class PoiGroupsTest {
 
