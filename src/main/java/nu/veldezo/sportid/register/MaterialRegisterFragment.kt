@@ -1,10 +1,8 @@
 package nu.veldezo.sportid.register
 
 import android.app.DatePickerDialog
-import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Typeface
-import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -295,8 +293,8 @@ class MaterialRegisterFragment :
     }
 
     private fun openUrl(url: String) {
-        // Throws ActivityNotFoundException when no installed app handles ACTION_VIEW for this URL.
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        // An address that no installed app opens is ignored.
+        links.UrlLauncher.openUrl(this, url)
     }
 
     companion object : MaterialRegisterCompanion() {

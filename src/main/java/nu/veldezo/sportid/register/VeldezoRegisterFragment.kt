@@ -2,9 +2,7 @@ package nu.veldezo.sportid.register
 
 import analytics.Analytics
 import android.app.DatePickerDialog
-import android.content.Intent
 import android.content.res.ColorStateList
-import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -230,7 +228,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
                 termsString,
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(termsUrl)))
+                        links.UrlLauncher.openUrl(this@VeldezoRegisterFragment, termsUrl)
                     }
                 },
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -242,7 +240,7 @@ class VeldezoRegisterFragment : Fragment(R.layout.fragment_veldezo_register),
                 privacyString,
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl)))
+                        links.UrlLauncher.openUrl(this@VeldezoRegisterFragment, privacyUrl)
                     }
                 },
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
