@@ -40,9 +40,19 @@ class ChatMessageSheet : BottomSheetDialogFragment() {
     /** Where the submitted survey goes, set by the row that opened this sheet. */
     var resultCallback: app.chat.SurveyResultCallback? = null
     /** The show observer that the last bind of the message put on viewModel.chatsLiveData; the next bind removes it. */
-    var chatsObserver: Observer<in entity.Show?>? = null
+    private var chatsObserver: Observer<in entity.Show?>? = null
     /** The payment result observer that the last bind of a shop product put on viewModel.paymentResultLiveData; the next bind removes it. */
     var paymentObserver: Observer<in DetailCallback>? = null
+
+    /**
+     * Puts [observer] on [chats] for this sheet, in place of the one that the last bind put there (a
+     * binder or holder is made for every bind, so the sheet keeps it).
+     */
+    fun observeChats(chats: androidx.lifecycle.LiveData<entity.Show?>, observer: Observer<in entity.Show?>) {
+        chatsObserver?.let { chats.removeObserver(it) }
+        chatsObserver = observer
+        chats.observe(this, observer)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(2131558489, container, false).apply {

@@ -42,13 +42,6 @@ class ChatMessageBinder private constructor(
         viewModel: ChatViewModel,
     ) : this(1, owner, viewModel)
 
-    // A binder is made for every bind, so the sheet keeps the observer that the last bind added.
-    private fun observeChats(observer: ChatDetailObserver) {
-        lifecycleOwner.chatsObserver?.let { viewModel.chatsLiveData.removeObserver(it) }
-        lifecycleOwner.chatsObserver = observer
-        viewModel.chatsLiveData.observe(lifecycleOwner, observer)
-    }
-
     override fun bind(
         view: View,
         chatMessageContent: ChatMessageContent,
@@ -118,7 +111,7 @@ class ChatMessageBinder private constructor(
                     surveyView.setOnSubmitSurveyClickListener(SubmitSurveyListener(24, this))
                 }
                 // Registered on every bind, whether or not a survey is present.
-                observeChats(ChatDetailObserver(binding, 0))
+                lifecycleOwner.observeChats(viewModel.chatsLiveData, ChatDetailObserver(binding, 0))
             }
 
             else -> {
@@ -143,7 +136,7 @@ class ChatMessageBinder private constructor(
                     }
                 val liveData = viewModel.chatsLiveData
                 val observer = ChatDetailObserver(binding, 1)
-                observeChats(observer)
+                lifecycleOwner.observeChats(liveData, observer)
                 webPageBar.setOnButtonClickListener(ActionClickListener(this, 20, message))
             }
         }

@@ -112,8 +112,6 @@ class ShopProductMessageHolder(
         // A holder is made for every bind, so the sheet keeps the observers that the last bind added.
         lantaViaHost.paymentObserver?.let { viewModel.paymentResultLiveData.removeObserver(it) }
         lantaViaHost.paymentObserver = null
-        lantaViaHost.chatsObserver?.let { viewModel.chatsLiveData.removeObserver(it) }
-        lantaViaHost.chatsObserver = null
         val message = content.chatMessage
         v.loadChatMessageImage(message)
 
@@ -204,8 +202,6 @@ class ShopProductMessageHolder(
         productQuantityStorage.listeners.add(weakReference)
 
         // Both observers are tied to lantaViaHost's lifecycle, and each bind replaces the previous pair.
-        val newChatsObserver = ShopStatusObserver(this@ShopProductMessageHolder, binding, 1)
-        lantaViaHost.chatsObserver = newChatsObserver
-        viewModel.chatsLiveData.observe(lantaViaHost, newChatsObserver)
+        lantaViaHost.observeChats(viewModel.chatsLiveData, ShopStatusObserver(this@ShopProductMessageHolder, binding, 1))
     }
 }
