@@ -1,7 +1,6 @@
 package gallery
 
 import android.app.DownloadManager
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -56,11 +55,7 @@ class ClickHandler(val fragment: ChatMediaFragment, val kind: Int) : View.OnClic
                             .putExtra("com.garnoro.close.CHAT_ID", message.chatId)
                     )
                 } else {
-                    try {
-                        fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                    } catch (e: ActivityNotFoundException) {
-                        // No app on the device opens this address.
-                    }
+                    links.UrlLauncher.openUrl(fragment, url)
                 }
             }
         }

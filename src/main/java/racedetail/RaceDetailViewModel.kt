@@ -1,9 +1,6 @@
 package racedetail
 
 import android.app.Application
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -57,10 +54,6 @@ class RaceDetailViewModel(
             TeamRegistration.JOIN -> team.joinUrl
             TeamRegistration.REGISTER -> team.registerUrl
         } ?: return
-        try {
-            application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: ActivityNotFoundException) {
-            // No app on the device opens this address.
-        }
+        launcher.UrlLauncherHolder(application).open(url)
     }
 }

@@ -1,7 +1,6 @@
 package nu.veldezo.event_core.feature.profile
 
 import android.content.Intent
-import android.content.ActivityNotFoundException
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsParams
@@ -48,13 +47,7 @@ fun ProfileViewModel.shareEntity() {
  */
 fun ProfileViewModel.openSocialURL(baseUrl: String) {
     val handle = profile.value?.fullName?.replace(" ", "")?.lowercase() ?: return
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(baseUrl + Uri.encode(handle)))
-        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    try {
-        EventState.context.startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        // No app on the device opens this address.
-    }
+    launcher.UrlLauncherHolder(EventState.context).open(baseUrl + Uri.encode(handle))
 }
 
 /** Records the reaction [emotion] to the update with [id]. */
