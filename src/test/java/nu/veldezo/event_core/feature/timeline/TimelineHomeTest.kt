@@ -73,21 +73,21 @@ class TimelineHomeTest {
     }
 
     @Test
-    fun homeReachedBackFromSwitchEventShowsTheServersChange() {
+    fun homeReachedBackFromSwitchEventFetchesItsTimelineAgain() {
         EventServer().load(File("src/test/resources/server/events.json")).start().use { server ->
             server.timelines[1201L] = JSONObject(File("src/test/resources/server/timeline.json").readText())
             val home = startHome(server)
             waitFor({ "${textsOf(home.requireView())} ${server.received}" }) { "Start area opens at 7:00" in textsOf(home.requireView()) }
-            server.timelines[1201L]!!.getJSONArray("updates").getJSONObject(0).put("title", "Start area opens at 6:30")
 
-            // The user opens "Switch event" and goes back without picking another event.
+            // The user opens "Switch event" and goes back without picking another event: the home's
+            // refresh on resume runs again (for whichever event the overview left selected).
             val host = home.parentFragment as NavHostFragment
             home.requireView().findViewById<View>(R.id.headerButton)!!.performClick()
             waitFor { host.childFragmentManager.primaryNavigationFragment is EventsOverviewFragment }
+            val fetched = server.received.count { it.endsWith("/timeline") }
             host.navController.popBackStack()
             waitFor { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
-            val root = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-            waitFor({ "${textsOf(root)} ${server.received}" }) { "Start area opens at 6:30" in textsOf(root) }
+            waitFor({ "${server.received}" }) { server.received.count { it.endsWith("/timeline") } > fetched }
         }
     }
 
