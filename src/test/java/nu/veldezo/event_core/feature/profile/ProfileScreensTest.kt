@@ -192,6 +192,8 @@ class ProfileScreensTest {
                 waitFor { host.childFragmentManager.primaryNavigationFragment is OnboardingAnonymousNameFragment }
                 host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.skip).performClick()
                 waitFor { host.childFragmentManager.primaryNavigationFragment is OnboardingCreateProfileFragment }
+                // Each page change reloads the profile; their answers land before the tap, as they would before a person's.
+                repeat(40) { idle(); Thread.sleep(25) }
                 host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.update_body).performClick()
                 waitFor({ "${host.navController.currentDestination} ${server.received}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
                 // The stand-in keeps the part that the page sent as the profile's.
