@@ -168,6 +168,12 @@ class DataRefreshTest {
     }
 
     @Test
+    fun aParticipantsPassingsAreAskedOfTheServer() = runBlocking {
+        (component.provider59.get() as PassingRepository).fetchParticipantPassings(501L)
+        assertTrue(server.received.toString(), server.received.any { it.startsWith("GET /v1/participants/501/passings?timestamp=") })
+    }
+
+    @Test
     fun aParticipantTheServerDoesNotKnowStillShowsWhatIsStored() {
         val repository = participants()
         val shown = ArrayList<Participant?>()
