@@ -1,6 +1,7 @@
 package app.filter
 
 import android.content.res.ColorStateList
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -70,6 +71,11 @@ class FilterAdapter(
     }
 
     val onButtonClicked = LambdaDispatcher(17, this)
+
+    /**
+     * The text watcher currently attached for each text input holder.
+     */
+    private val textWatchers = mutableMapOf<BaseViewHolder, TextWatcher>()
 
     /**
      * The view type is the FilterType ordinal, so onCreateViewHolder must match against the same
@@ -431,8 +437,9 @@ class FilterAdapter(
 
                 val input = binding.indicator as EditText
                 input.hint = filterOption.hint ?: ""
+                textWatchers.remove(holder)?.let { input.removeTextChangedListener(it) }
                 input.setText(item.filterValue ?: "")
-                BitmapUtils.addTextChangedCallback(input,
+                textWatchers[holder] = BitmapUtils.addTextChangedCallback(input,
                     TextChangeCallback(holder, 17, filterOption))
 
                 val clearButton = binding.image as ImageView
