@@ -73,7 +73,7 @@ class FilterAdapter(
     val onButtonClicked = LambdaDispatcher(17, this)
 
     /**
-     * The text watcher currently attached for each text input holder.
+     * The text watcher currently attached for each holder with a text field.
      */
     private val textWatchers = mutableMapOf<BaseViewHolder, TextWatcher>()
 
@@ -400,6 +400,7 @@ class FilterAdapter(
 
                     setOnClickListener(ActionClickListener(holder, filterOption, 0))
 
+                    textWatchers.remove(holder)?.let { removeTextChangedListener(it) }
                     with(item.filterValue) {
 
                         // The value is epoch milliseconds shown in UTC, so "0" shows 1 January
@@ -413,7 +414,7 @@ class FilterAdapter(
                         setText(dateTime?.let { DateTimeUtils.formatDateTime(it, FormatStyle.SHORT) } ?: "")
                     }
 
-                    BitmapUtils.addTextChangedCallback(this, FilterViewCallback(10, holder))
+                    textWatchers[holder] = BitmapUtils.addTextChangedCallback(this, FilterViewCallback(10, holder))
                 }
 
                 // The indicator shows only while nothing is stored. The clear button below shows
@@ -480,9 +481,10 @@ class FilterAdapter(
                         options?.firstOrNull { it.key == value }?.title
                     } ?: ""
 
+                    textWatchers.remove(holder)?.let { removeTextChangedListener(it) }
                     setText(optionValueText)
 
-                    BitmapUtils.addTextChangedCallback(this, TextChangeCallback(holder, 18, this))
+                    textWatchers[holder] = BitmapUtils.addTextChangedCallback(this, TextChangeCallback(holder, 18, this))
                 }
 
                 binding.indicatorView.visibility =
