@@ -26,7 +26,7 @@ enum class WeatherCondition(val iconRes: Int, val description: Int) {
     @m_2(name = "Rain") RAIN(R.drawable.ic_weather_haze, R.string.weather_condition_rain),
     @m_2(name = "Drizzle") DRIZZLE(R.drawable.ic_weather_haze, R.string.weather_condition_drizzle),
     @m_2(name = "Snow") SNOW(R.drawable.ic_weather_haze, R.string.weather_condition_snow),
-    @m_2(name = "Windy") WINDY(R.drawable.ic_weather_haze, R.string.weather_condition_clear),
+    @m_2(name = "Windy") WINDY(R.drawable.ic_weather_haze, R.string.weather_condition_windy),
     @m_2(name = "Thunderstorms") THUNDERSTORM(R.drawable.ic_weather_haze, R.string.weather_condition_thunderstorms),
     @m_2(name = "Hail") HAIL(R.drawable.ic_weather_haze, R.string.weather_condition_hail),
     @m_2(name = "IsolatedThunderstorms") ISOLATED_THUNDERSTORMS(R.drawable.ic_weather_haze, R.string.weather_condition_isolated_thunderstorms),

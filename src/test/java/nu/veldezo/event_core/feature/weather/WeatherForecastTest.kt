@@ -54,6 +54,18 @@ class WeatherForecastTest {
     }
 
     @Test
+    fun windyWeatherIsCalledWindy() {
+        val readings = File.createTempFile("weather", ".json").apply { deleteOnExit() }
+        readings.writeText(File("src/test/resources/server/weather.json").readText().replaceFirst("\"MostlyCloudy\"", "\"Windy\""))
+        servers(readings) { host, weather ->
+            val sheet = waitForFragment<WeatherForecastBottomSheet>(host)
+            waitFor({ "${composedTexts(sheet.requireView())} ${weather.received}" }) { composedTexts(sheet.requireView()).any { it.startsWith("Now 11") } }
+            val now = composedTexts(sheet.requireView()).first { it.startsWith("Now 11") }
+            assertTrue(now, "windy" in now && "clear" !in now)
+        }
+    }
+
+    @Test
     fun placeTheWeatherServiceKnowsNothingOfShowsNoForecast() {
         servers(null) { host, weather ->
             val sheet = waitForFragment<WeatherForecastBottomSheet>(host)
