@@ -9,4 +9,6 @@ suspend fun ParticipantsViewModel.refreshRaceState() {
     startLoading()
     // The handled result is not used; the call runs only for its side effects.
     raceRepository.refreshRaces().handle()
+
+    stopLoading()
 }
