@@ -19,9 +19,9 @@ class SearchRankingCallback(
                 val t = f
                 // Search only once the query has at least three characters
                 if (t.isNullOrEmpty()) {
-                    reloadRankings(null, false)
+                    reloadRankings(null, true)
                 } else if (t.length >= 3) {
-                    reloadRankings(t, false)
+                    reloadRankings(t, true)
                 }
             }
             Unit
