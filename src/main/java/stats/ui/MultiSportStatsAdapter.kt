@@ -195,8 +195,8 @@ class MultiSportStatsAdapter(
         this.state = state
 
         // Example: items A, B, C become A, T(A.end, B.start), B, T(B.end, C.start), C. The isEmpty
-        // check adds the first item only once. With zero or one item zipWithNext yields no pairs,
-        // so the submitted list is empty.
+        // check adds the first item only once. With one item zipWithNext yields no pairs, so that
+        // item is submitted alone; with none the submitted list is empty.
         val currentList = buildList<Any> {
             items.zipWithNext { previous, item ->
                 if (isEmpty()) {
@@ -207,6 +207,7 @@ class MultiSportStatsAdapter(
 
                 add(item)
             }
+            if (items.size == 1) add(items[0])
         }
 
         submitList(
