@@ -84,7 +84,9 @@ class PageChangeListener : ViewPager2.OnPageChangeCallback {
                 trackingMapFragment.viewModel.selectParticipant(participantId)
             }
             4 -> (this.target as IndefinitePagerIndicator).c(position)
-            5 -> (this.target as RaceReplayFullScreenFragment).binding.participantPagerContainer.visibility
+            5 -> if ((this.target as RaceReplayFullScreenFragment).binding.participantPagerContainer.visibility == 0) {
+                (this.target as RaceReplayFullScreenFragment).replayViewModel.selectPassing(position)
+            }
             6 -> (this.target as AnonymousProfileFragment).binding.pageIndicator.setSelection(position)
             7 -> (this.target as ProfileSetupFragment).viewModel.setPage(position)
             else -> {
