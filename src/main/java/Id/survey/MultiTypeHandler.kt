@@ -237,6 +237,7 @@ open class MultiTypeHandler : SuccessListener, FailureListener, CancelListener, 
                 val targetTranslationX = if (swipeLeft) -distance else distance
                 v.offsetLeftAndRight(targetTranslationX)
                 v.alpha = 0f
+                behavior.listener?.onDismiss(v)
             }
         }
     }
