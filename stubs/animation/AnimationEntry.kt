@@ -1,5 +1,7 @@
 // Stand-in for Material's state-list animator entry (StateListAnimator.Tuple) under the name the
-// code calls: one state of the animator's list; the code only counts the entries it adds.
+// code calls: one state of the animator's list, the state set it matches and the animator it runs.
 package animation
 
-class AnimationEntry
+import android.animation.ValueAnimator
+
+class AnimationEntry(@JvmField val specs: IntArray?, @JvmField val animator: ValueAnimator)

@@ -699,7 +699,7 @@ open class DispatchHolder : WindowInsetsListener, CategoryBinding, ChatMessageCa
     }
 
     fun add(values: IntArray?, animator: ValueAnimator) {
-        val entry = AnimationEntry()
+        val entry = AnimationEntry(values, animator)
         animator.addListener(second as ChainedAnimatorListener)
         (third as ArrayList<Any?>).add(entry)
     }
