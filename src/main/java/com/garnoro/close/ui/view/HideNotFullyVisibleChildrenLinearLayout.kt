@@ -28,11 +28,13 @@ open class HideNotFullyVisibleChildrenLinearLayout(context: Context, attrs: Attr
      */
     final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         when (orientation) {
-            HORIZONTAL ->
-                // Reassign original width dimension for unspecified mode
+            HORIZONTAL -> {
                 super.onMeasure(
                         View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         heightMeasureSpec)
+                // Reassign original width dimension for unspecified mode
+                setMeasuredDimension(View.resolveSize(measuredWidth, widthMeasureSpec), measuredHeight)
+            }
             else ->
                 throw IllegalArgumentException(
                         "Only horizontal LinearLayout orientation is supported")
