@@ -5,19 +5,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
-import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.dispatch2.ProfileSetupViewModel
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment
-
-/**
- * Asks for the location [permissions] through a launcher of single permission requests: the
- * first of them (fine location) is asked, which lets the user grant approximate location as well.
- */
-fun ActivityResultLauncher<String>.launch(permissions: Array<String>) {
-    permissions.firstOrNull()?.let { launch(it) }
-}
 
 /** Opens this app's page of the system settings, where the user can allow location. */
 class AppSettingsLauncher(private val fragment: Fragment) {

@@ -47,7 +47,6 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment
 import nu.veldezo.event_core.feature.settings.pincode.SettingsPinCodeFragment
 import nu.veldezo.event_core.feature.contact.tracker
 import androidx.navigation.fragment.findNavController
-import profilesetup.launch
 import profilesetup.proceed
 import profilesetup.settingsLauncher
 

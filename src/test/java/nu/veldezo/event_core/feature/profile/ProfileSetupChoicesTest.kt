@@ -153,6 +153,23 @@ class ProfileSetupChoicesTest {
     }
 
     @Test
+    fun theGpsPageAsksForFineAndApproximateLocationTogether() {
+        server("gps_tracking").use { server ->
+            val (setup, pager) = openSetup(server, pages = 6)
+            while (pager.currentItem < 3) next(setup)
+            val gps = waitForFragment<ProfileSetupGpsFragment>(setup)
+            // Location is on; back on the page, it reads that again and its button asks for the permission.
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+            openScreens.last().pause().resume()
+            tap(gps.requireView().findViewById(R.id.button_enable_gps))
+            shadowOf(Looper.getMainLooper()).idle()
+            val asked = shadowOf(openScreens.last().get()).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), asked.requestedPermissions.toList())
+        }
+    }
+
+    @Test
     fun continuingWithoutPickingARoleSendsNothingAndMovesOn() {
         server().use { server ->
             val (setup, pager) = openSetup(server)

@@ -34,9 +34,9 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
     val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
 
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(),
+        ActivityResultContracts.RequestMultiplePermissions(),
     ) { granted ->
-        viewModel.locationPermissionGranted.value = granted
+        viewModel.locationPermissionGranted.value = granted[Manifest.permission.ACCESS_FINE_LOCATION] == true
     }
 
     private val gpsManager by lazy {
@@ -89,7 +89,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
             // With device location off, the user is sent to system settings first. The change is
             // picked up in onResume, not through a result.
             if (viewModel.locationEnabled.value == true) {
-                permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
             } else {
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
