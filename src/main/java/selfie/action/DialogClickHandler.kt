@@ -98,7 +98,7 @@ class DialogClickHandler(
             }
             8 -> {
                 (owner as ChatFragment).requestPermissions(
-                    arrayOf("android.permission.ACCESS_FINE_LOCATION"), 3
+                    arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"), 3
                 )
             }
             9 -> {
