@@ -193,7 +193,7 @@ class ProfileScreensTest {
                 host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.skip).performClick()
                 waitFor { host.childFragmentManager.primaryNavigationFragment is OnboardingCreateProfileFragment }
                 // Each page change reloads the profile; their answers land before the tap, as they would before a person's.
-                repeat(40) { idle(); Thread.sleep(25) }
+                settle()
                 host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.update_body).performClick()
                 waitFor({ "${host.navController.currentDestination} ${server.received}" }) { host.childFragmentManager.primaryNavigationFragment is TimelineFragment }
                 // The stand-in keeps the part that the page sent as the profile's.
@@ -211,9 +211,12 @@ class ProfileScreensTest {
         return awaitDestination(controller.get())
     }
 
+    /** Runs the main looper for about a second, so that the answers under way land. */
+    private fun settle() = repeat(40) { idle(); Thread.sleep(25) }
+
     /** The home shows, and no onboarding page opens over it. */
     private fun stillHome(host: NavHostFragment) {
-        repeat(40) { idle(); Thread.sleep(25) }
+        settle()
         assertTrue("${host.navController.currentDestination}", host.childFragmentManager.primaryNavigationFragment is TimelineFragment)
     }
 
