@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.profile
 
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.feature.compose.AlertDialogBuilder
@@ -12,6 +13,7 @@ import nu.veldezo.event_core.R
 /**
  * The global profile's delete-account question: confirmed, the profile's data is deleted at the server as the edit
  * profile's delete-profile dialog does it (a reset, whose answer is stored), in the profile tab's view model scope.
+ * A failed reset is told in a toast.
  */
 class DeleteAccountDialogFragment : DialogFragment() {
 
@@ -22,9 +24,11 @@ class DeleteAccountDialogFragment : DialogFragment() {
             .setTitle(R.string.profile_delete_account_title)
             .setMessage(R.string.profile_delete_account_message)
             .setPositiveButton(R.string.profile_global_delete_account) { _, _ ->
+                val context = requireContext().applicationContext
                 viewModel.viewModelScope.launch {
                     apiCatching { viewModel.profileRepository.profileApi.reset() }.data
                         ?.let { viewModel.profileRepository.updateProfile(it, syncParticipant = false) }
+                        ?: Toast.makeText(context, R.string.common_error_generic, Toast.LENGTH_LONG).show()
                 }
             }
             .setNegativeButton(R.string.profile_sign_out_cancel, null)

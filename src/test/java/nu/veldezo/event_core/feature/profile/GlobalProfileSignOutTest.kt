@@ -26,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import server.EventServer
 import server.IdentityServer
 
@@ -66,14 +67,28 @@ class GlobalProfileSignOutTest {
     fun deletingTheAccountResetsTheProfileAtTheServer() = withServers { server, identity ->
         server.refresh.profile!!.put("participant", server.refresh.participants.getValue(501L))
         signIn(identity, "ana.ruiz@example.org", "secret12")
-        val tab = openProfile(server)
-        val global: Fragment = tab.childFragmentManager.fragments.first { it is GlobalProfileFragment }
-        global.requireView().findViewById<View>(R.id.global_delete_account).performClick()
-        val dialog = dialogOf<DeleteAccountDialogFragment>(R.id.global_delete_account_dialog)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        deleteAccount(openProfile(server))
         waitFor({ "${server.received}" }) { server.received.contains("POST /v1/profile/reset") }
         waitFor({ "${server.refresh.profile}" }) { !server.refresh.profile!!.has("participant") }
         assertEquals("Ana", server.refresh.profile!!.optString("first_name"))
+    }
+
+    @Test
+    fun aDeletionTheServerFailsIsToldToTheUser() = withServers { server, identity ->
+        signIn(identity, "ana.ruiz@example.org", "secret12")
+        val tab = openProfile(server)
+        // The server holds no profile to reset any more and answers the reset with 404.
+        server.refresh.profile = null
+        deleteAccount(tab)
+        waitFor({ "${server.received}" }) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(tab.getString(R.string.common_error_generic), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Taps the global profile's Delete account and confirms its question. */
+    private fun deleteAccount(tab: ProfileFragment) {
+        val global: Fragment = tab.childFragmentManager.fragments.first { it is GlobalProfileFragment }
+        global.requireView().findViewById<View>(R.id.global_delete_account).performClick()
+        dialogOf<DeleteAccountDialogFragment>(R.id.global_delete_account_dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     private lateinit var host: NavHostFragment
