@@ -7,6 +7,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
+import java.time.OffsetDateTime
 import java.time.ZonedDateTime
 
 /**
@@ -17,13 +18,13 @@ interface WeatherKitApi {
     @GET("{latitude}/{longitude}?dataSets=currentWeather")
     suspend fun fetchCurrent(@Path("latitude") latitude: Double, @Path("longitude") longitude: Double): Response<Current>
 
-    /** The days from [start] to [end]. */
+    /** The days from [start] to [end], both ISO-8601 date-times with offset. */
     @GET("{latitude}/{longitude}?dataSets=forecastDaily")
     suspend fun fetchDaily(
         @Path("latitude") latitude: Double,
         @Path("longitude") longitude: Double,
-        @Query("dailyStart") start: ZonedDateTime,
-        @Query("dailyEnd") end: ZonedDateTime
+        @Query("dailyStart") start: OffsetDateTime,
+        @Query("dailyEnd") end: OffsetDateTime
     ): Response<List<Day>>
 
     /** The hours from [start] to [end], both ISO-8601 date-times with offset. */

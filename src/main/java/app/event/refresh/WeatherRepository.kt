@@ -388,7 +388,7 @@ class WeatherRepository(
     ): List<DailyForecast> {
         // A failed call still reaches the insert, with an empty list.
         if (weatherDao.needsRefresh(480, startTime)) {
-            val forecasts = safeApiCall { weatherKitApi.fetchDaily(latitude, longitude, startTime, endTime) }.body?.map {
+            val forecasts = safeApiCall { weatherKitApi.fetchDaily(latitude, longitude, startTime.toOffsetDateTime(), endTime.toOffsetDateTime()) }.body?.map {
                 DailyForecast(
                     toZonedDateTime(it.date),
                     it.temperatureMax,
