@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.profile
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import server.EventServer
 import server.IdentityServer
 import nu.veldezo.eventapp.signIn
@@ -91,6 +94,7 @@ class ProfileScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun profileSetupShowsItsPagesAndTheRolePageSendsThePickedRole() {
         server().use { server ->
             withStartNumber(server)
@@ -109,6 +113,8 @@ class ProfileScreensTest {
                 idle()
             }
             assertEquals(2, pager.currentItem)
+            // The indicator marks the third of the four pages.
+            assertEquals(listOf(2), markedPages(setup.requireView().findViewById(R.id.page_indicator), 4))
             val role = waitForFragment<ProfileSetupRoleFragment>(setup)
             role.requireView().findViewById<View>(R.id.role_participant).performClick()
             role.requireView().findViewById<View>(R.id.continue_btn).performClick()
@@ -291,5 +297,13 @@ class ProfileScreensTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** The pages of [pages] over whose middle the [indicator] draws its marker, not its grey track. */
+    private fun markedPages(indicator: View, pages: Int): List<Int> {
+        val shot = Bitmap.createBitmap(indicator.width, indicator.height, Bitmap.Config.ARGB_8888)
+        indicator.draw(Canvas(shot))
+        val grey = indicator.context.getColor(R.color.grey)
+        return (0 until pages).filter { shot.getPixel(indicator.width * (2 * it + 1) / (2 * pages), indicator.height / 2) != grey }
+    }
 
 }

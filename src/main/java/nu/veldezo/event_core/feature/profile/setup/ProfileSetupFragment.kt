@@ -33,7 +33,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
      * The page callback is removed in the binding's teardown block, so the pager holds no callback
      * once the view is gone.
      */
-    val binding by viewBinding(FragmentProfileSetupBinding::bind) {
+    val binding: FragmentProfileSetupBinding by viewBinding(FragmentProfileSetupBinding::bind) {
         it.vpSetupPages.unregisterOnPageChangeCallback(pageChangeCallback)
     }
     val profileViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_graph)
@@ -41,11 +41,12 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
     private val navController by lazyNavController()
 
     /**
-     * Copies every page change back into the view model. This includes the back button, which
-     * moves the pager directly.
+     * Copies every page change back into the view model and the indicator. This includes the back
+     * button, which moves the pager directly.
      */
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
+            binding.pageIndicator.setSelection(position)
             profileViewModel.setCurrentStep(position)
         }
     }
@@ -88,7 +89,10 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
 
         // The pages follow the stored profile as it is when the setup opens.
         profileViewModel.sessionState.observe(viewLifecycleOwner) {
-            if (binding.vpSetupPages.adapter == null) binding.vpSetupPages.adapter = ProfileSetupPagerAdapter(this, it).also { a -> pagerAdapter = a }
+            if (binding.vpSetupPages.adapter == null) binding.vpSetupPages.adapter = ProfileSetupPagerAdapter(this, it).also { a ->
+                pagerAdapter = a
+                binding.pageIndicator.setCount(a.pages.size)
+            }
         }
 
         val primaryColor = EventState.getPrimaryColor()
